@@ -1,0 +1,74 @@
+package com.eldatec.smart.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldatec.smart.R;
+
+/**
+ * Binds R.layout.fragment_smdashboard_type6 with a LinearLayout root. Its only field and lookup
+ * use the ID rv_type4.
+ */
+public final class FragmentSmdashboardType6Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvType4;
+
+  private FragmentSmdashboardType6Binding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvType4) {
+    this.rootView = rootView;
+    this.rvType4 = rvType4;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSmdashboardType6Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSmdashboardType6Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Never attaches during inflation. If attachToParent is true, parent must be non-null or
+    // addView throws.
+    View root = inflater.inflate(R.layout.fragment_smdashboard_type6, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSmdashboardType6Binding bind(@NonNull View rootView) {
+    // Breaks out at the first required view that is missing and reports its ID.
+    int id;
+    missingId: {
+      // The search is limited to views inside this root, so the same ID in another inflated layout
+      // does not interfere.
+      id = R.id.rv_type4;
+      RecyclerView rvType4 = ViewBindings.findChildViewById(rootView, id);
+      if (rvType4 == null) {
+        break missingId;
+      }
+
+      return new FragmentSmdashboardType6Binding((LinearLayout) rootView, rvType4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

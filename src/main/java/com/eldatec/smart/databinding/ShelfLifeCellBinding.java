@@ -1,0 +1,121 @@
+package com.eldatec.smart.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldatec.smart.R;
+
+/**
+ * Binds shelf_life_cell, which has a LinearLayout root and five required children found by id
+ * under that root.
+ */
+public final class ShelfLifeCellBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btn1;
+
+  @NonNull
+  public final TextView lblDescription;
+
+  @NonNull
+  public final CardView llCardview;
+
+  @NonNull
+  public final LinearLayout llContainer;
+
+  @NonNull
+  public final EditText txt1;
+
+  private ShelfLifeCellBinding(@NonNull LinearLayout rootView, @NonNull Button btn1,
+      @NonNull TextView lblDescription, @NonNull CardView llCardview,
+      @NonNull LinearLayout llContainer, @NonNull EditText txt1) {
+    this.rootView = rootView;
+    this.btn1 = btn1;
+    this.lblDescription = lblDescription;
+    this.llCardview = llCardview;
+    this.llContainer = llContainer;
+    this.txt1 = txt1;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShelfLifeCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShelfLifeCellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shelf_life_cell, parent, false);
+    // A true attachToParent with a null parent throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShelfLifeCellBinding bind(@NonNull View rootView) {
+    int id;
+    // The children are searched in the order btn_1, lbl_description, ll_cardview, ll_container,
+    // txt_1. The first missing one is the only one reported. A view found with the wrong type
+    // throws ClassCastException at its assignment.
+    missingId: {
+      id = R.id.btn_1;
+      Button btn1 = ViewBindings.findChildViewById(rootView, id);
+      if (btn1 == null) {
+        break missingId;
+      }
+
+      id = R.id.lbl_description;
+      TextView lblDescription = ViewBindings.findChildViewById(rootView, id);
+      if (lblDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_cardview;
+      CardView llCardview = ViewBindings.findChildViewById(rootView, id);
+      if (llCardview == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_container;
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_1;
+      EditText txt1 = ViewBindings.findChildViewById(rootView, id);
+      if (txt1 == null) {
+        break missingId;
+      }
+
+      // The root is cast only here, so a non-LinearLayout root fails after all five children have
+      // been found.
+      return new ShelfLifeCellBinding((LinearLayout) rootView, btn1, lblDescription, llCardview,
+          llContainer, txt1);
+    }
+    // id holds the id of the child that caused the break.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,408 @@
+package com.eldatec.smart.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.eldatec.smart.R;
+
+/**
+ * Holds the views of the smfragment_summarize layout. Every field is non-null after construction
+ * because bind checks each lookup before calling the constructor. The layout root must be a
+ * RelativeLayout, since bind casts it.
+ */
+public final class SmfragmentSummarizeBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnCommitOrder;
+
+  @NonNull
+  public final Button btnEditOrder;
+
+  @NonNull
+  public final Button btnSpotDiscount;
+
+  @NonNull
+  public final CardView cardview;
+
+  @NonNull
+  public final CardView cvTotal;
+
+  /**
+   * This is the same object as rootView. bind takes it from the root itself rather than looking it
+   * up, so the layout root is the view carrying this id.
+   */
+  @NonNull
+  public final RelativeLayout idSummarize;
+
+  @NonNull
+  public final TextView lblBrandpayment;
+
+  @NonNull
+  public final TextView lblCategorypayment;
+
+  @NonNull
+  public final TextView lblDiscount;
+
+  @NonNull
+  public final TextView lblGrosstotal;
+
+  @NonNull
+  public final TextView lblNettotal;
+
+  @NonNull
+  public final TextView lblSpotdiscount;
+
+  @NonNull
+  public final LinearLayout llBrandvisible;
+
+  @NonNull
+  public final LinearLayout llCategroyvisible;
+
+  @NonNull
+  public final LinearLayout llDiscount;
+
+  @NonNull
+  public final LinearLayout llEmptiesDeducted;
+
+  @NonNull
+  public final LinearLayout llGrosstotal;
+
+  @NonNull
+  public final LinearLayout llSpinner;
+
+  /**
+   * llSpotDiscount and llSpotdiscount differ only in case but are bound from different ids,
+   * R.id.llSpotDiscount and R.id.ll_spotdiscount. Any renaming must keep the two apart.
+   */
+  @NonNull
+  public final LinearLayout llSpotDiscount;
+
+  @NonNull
+  public final LinearLayout llSpotdiscount;
+
+  @NonNull
+  public final TextView orderno;
+
+  @NonNull
+  public final RecyclerView rvOrderSummary;
+
+  @NonNull
+  public final Spinner spnOrder;
+
+  @NonNull
+  public final TextView txtBrandpayment;
+
+  @NonNull
+  public final TextView txtCategorypayment;
+
+  @NonNull
+  public final TextView txtDiscount;
+
+  @NonNull
+  public final TextView txtEmptiesDeducted;
+
+  @NonNull
+  public final TextView txtGrosstotal;
+
+  @NonNull
+  public final TextView txtNettotal;
+
+  @NonNull
+  public final TextView txtSpotdiscount;
+
+  private SmfragmentSummarizeBinding(@NonNull RelativeLayout rootView,
+      @NonNull Button btnCommitOrder, @NonNull Button btnEditOrder,
+      @NonNull Button btnSpotDiscount, @NonNull CardView cardview, @NonNull CardView cvTotal,
+      @NonNull RelativeLayout idSummarize, @NonNull TextView lblBrandpayment,
+      @NonNull TextView lblCategorypayment, @NonNull TextView lblDiscount,
+      @NonNull TextView lblGrosstotal, @NonNull TextView lblNettotal,
+      @NonNull TextView lblSpotdiscount, @NonNull LinearLayout llBrandvisible,
+      @NonNull LinearLayout llCategroyvisible, @NonNull LinearLayout llDiscount,
+      @NonNull LinearLayout llEmptiesDeducted, @NonNull LinearLayout llGrosstotal,
+      @NonNull LinearLayout llSpinner, @NonNull LinearLayout llSpotDiscount,
+      @NonNull LinearLayout llSpotdiscount, @NonNull TextView orderno,
+      @NonNull RecyclerView rvOrderSummary, @NonNull Spinner spnOrder,
+      @NonNull TextView txtBrandpayment, @NonNull TextView txtCategorypayment,
+      @NonNull TextView txtDiscount, @NonNull TextView txtEmptiesDeducted,
+      @NonNull TextView txtGrosstotal, @NonNull TextView txtNettotal,
+      @NonNull TextView txtSpotdiscount) {
+    this.rootView = rootView;
+    this.btnCommitOrder = btnCommitOrder;
+    this.btnEditOrder = btnEditOrder;
+    this.btnSpotDiscount = btnSpotDiscount;
+    this.cardview = cardview;
+    this.cvTotal = cvTotal;
+    this.idSummarize = idSummarize;
+    this.lblBrandpayment = lblBrandpayment;
+    this.lblCategorypayment = lblCategorypayment;
+    this.lblDiscount = lblDiscount;
+    this.lblGrosstotal = lblGrosstotal;
+    this.lblNettotal = lblNettotal;
+    this.lblSpotdiscount = lblSpotdiscount;
+    this.llBrandvisible = llBrandvisible;
+    this.llCategroyvisible = llCategroyvisible;
+    this.llDiscount = llDiscount;
+    this.llEmptiesDeducted = llEmptiesDeducted;
+    this.llGrosstotal = llGrosstotal;
+    this.llSpinner = llSpinner;
+    this.llSpotDiscount = llSpotDiscount;
+    this.llSpotdiscount = llSpotdiscount;
+    this.orderno = orderno;
+    this.rvOrderSummary = rvOrderSummary;
+    this.spnOrder = spnOrder;
+    this.txtBrandpayment = txtBrandpayment;
+    this.txtCategorypayment = txtCategorypayment;
+    this.txtDiscount = txtDiscount;
+    this.txtEmptiesDeducted = txtEmptiesDeducted;
+    this.txtGrosstotal = txtGrosstotal;
+    this.txtNettotal = txtNettotal;
+    this.txtSpotdiscount = txtSpotdiscount;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SmfragmentSummarizeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * With attachToParent true, parent must be non-null, because addView is called on it directly.
+   */
+  @NonNull
+  public static SmfragmentSummarizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the returned view as the layout root, which bind expects, while parent
+    // still supplies layout params.
+    View root = inflater.inflate(R.layout.smfragment_summarize, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required view under rootView. It throws NullPointerException naming the first
+   * id that is not found, so a returned binding never holds a null view.
+   */
+  @NonNull
+  public static SmfragmentSummarizeBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // id is overwritten before each lookup, so after a break it holds the resource that was
+    // missing. The order of the lookups decides which name is reported when several views are
+    // absent.
+    missingId: {
+      id = R.id.btn_commit_order;
+      Button btnCommitOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btnCommitOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_edit_order;
+      Button btnEditOrder = ViewBindings.findChildViewById(rootView, id);
+      if (btnEditOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_spot_discount;
+      Button btnSpotDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (btnSpotDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.cardview;
+      CardView cardview = ViewBindings.findChildViewById(rootView, id);
+      if (cardview == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_total;
+      CardView cvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (cvTotal == null) {
+        break missingId;
+      }
+
+      // There is no lookup here. The cast throws ClassCastException if the root is not a
+      // RelativeLayout, even when every earlier view was found.
+      RelativeLayout idSummarize = (RelativeLayout) rootView;
+
+      id = R.id.lbl_brandpayment;
+      TextView lblBrandpayment = ViewBindings.findChildViewById(rootView, id);
+      if (lblBrandpayment == null) {
+        break missingId;
+      }
+
+      id = R.id.lbl_categorypayment;
+      TextView lblCategorypayment = ViewBindings.findChildViewById(rootView, id);
+      if (lblCategorypayment == null) {
+        break missingId;
+      }
+
+      id = R.id.lbl_discount;
+      TextView lblDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (lblDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.lbl_grosstotal;
+      TextView lblGrosstotal = ViewBindings.findChildViewById(rootView, id);
+      if (lblGrosstotal == null) {
+        break missingId;
+      }
+
+      id = R.id.lbl_nettotal;
+      TextView lblNettotal = ViewBindings.findChildViewById(rootView, id);
+      if (lblNettotal == null) {
+        break missingId;
+      }
+
+      id = R.id.lbl_spotdiscount;
+      TextView lblSpotdiscount = ViewBindings.findChildViewById(rootView, id);
+      if (lblSpotdiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_brandvisible;
+      LinearLayout llBrandvisible = ViewBindings.findChildViewById(rootView, id);
+      if (llBrandvisible == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_categroyvisible;
+      LinearLayout llCategroyvisible = ViewBindings.findChildViewById(rootView, id);
+      if (llCategroyvisible == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_discount;
+      LinearLayout llDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (llDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_EmptiesDeducted;
+      LinearLayout llEmptiesDeducted = ViewBindings.findChildViewById(rootView, id);
+      if (llEmptiesDeducted == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_grosstotal;
+      LinearLayout llGrosstotal = ViewBindings.findChildViewById(rootView, id);
+      if (llGrosstotal == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_spinner;
+      LinearLayout llSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (llSpinner == null) {
+        break missingId;
+      }
+
+      // This id is distinct from R.id.ll_spotdiscount below, and both must exist in the layout.
+      id = R.id.llSpotDiscount;
+      LinearLayout llSpotDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (llSpotDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_spotdiscount;
+      LinearLayout llSpotdiscount = ViewBindings.findChildViewById(rootView, id);
+      if (llSpotdiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.orderno;
+      TextView orderno = ViewBindings.findChildViewById(rootView, id);
+      if (orderno == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_order_summary;
+      RecyclerView rvOrderSummary = ViewBindings.findChildViewById(rootView, id);
+      if (rvOrderSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.spn_order;
+      Spinner spnOrder = ViewBindings.findChildViewById(rootView, id);
+      if (spnOrder == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_brandpayment;
+      TextView txtBrandpayment = ViewBindings.findChildViewById(rootView, id);
+      if (txtBrandpayment == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_categorypayment;
+      TextView txtCategorypayment = ViewBindings.findChildViewById(rootView, id);
+      if (txtCategorypayment == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_discount;
+      TextView txtDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (txtDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_EmptiesDeducted;
+      TextView txtEmptiesDeducted = ViewBindings.findChildViewById(rootView, id);
+      if (txtEmptiesDeducted == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_grosstotal;
+      TextView txtGrosstotal = ViewBindings.findChildViewById(rootView, id);
+      if (txtGrosstotal == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_nettotal;
+      TextView txtNettotal = ViewBindings.findChildViewById(rootView, id);
+      if (txtNettotal == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_spotdiscount;
+      TextView txtSpotdiscount = ViewBindings.findChildViewById(rootView, id);
+      if (txtSpotdiscount == null) {
+        break missingId;
+      }
+
+      // rootView and idSummarize are passed as the same object.
+      return new SmfragmentSummarizeBinding((RelativeLayout) rootView, btnCommitOrder,
+          btnEditOrder, btnSpotDiscount, cardview, cvTotal, idSummarize, lblBrandpayment,
+          lblCategorypayment, lblDiscount, lblGrosstotal, lblNettotal, lblSpotdiscount,
+          llBrandvisible, llCategroyvisible, llDiscount, llEmptiesDeducted, llGrosstotal, llSpinner,
+          llSpotDiscount, llSpotdiscount, orderno, rvOrderSummary, spnOrder, txtBrandpayment,
+          txtCategorypayment, txtDiscount, txtEmptiesDeducted, txtGrosstotal, txtNettotal,
+          txtSpotdiscount);
+    }
+    // Reached only through a break. getResourceName turns the numeric id into its
+    // package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,45 @@
+package com.eldatec.smart.login;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class Server extends RealmObject {
+
+    @PrimaryKey
+    private int Id;
+    private String ServerName;
+    private String URL;
+
+    public Server() {
+        Id=1;
+    }
+
+    public String getServerName() {
+        return ServerName;
+    }
+
+    public void setServer(String serverName) {
+        ServerName = serverName;
+        if(serverName.equalsIgnoreCase("China"))
+        {
+            URL = "http://203.0.113.10:8785/api/";
+        }
+        else
+        if(serverName.equalsIgnoreCase("Azure"))
+        {
+            URL = "https://webapi-scaling.example/api/";
+        }
+        else
+        if(serverName.equalsIgnoreCase("mobi"))
+        {
+            URL = "http://172.16.0.46:71/api/";
+        }else
+        {
+            URL = "http://api.mobile-service.example/api/";
+        }
+    }
+
+    public String getURL() {
+        return URL;
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldatec.smart.parser;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class LanguageParser {
+}

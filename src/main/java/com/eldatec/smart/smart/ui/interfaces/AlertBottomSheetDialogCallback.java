@@ -1,0 +1,6 @@
+package com.eldatec.smart.smart.ui.interfaces;
+
+/**
+ * Declares no methods, so implementing it requires no behaviour.
+ */
+public interface AlertBottomSheetDialogCallback {}

@@ -1,0 +1,11 @@
+package com.eldatec.smart.smart.ui.tgorder.checkout
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment it was constructed with.
+ */
+class ViewModelsDefaultLambda(private val thisViewModels: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment =
+        thisViewModels
+}

@@ -1,0 +1,22 @@
+package com.eldatec.smart.sync.events;
+
+import com.eldatec.smart.sync.models.SyncStatus;
+
+public class UpdateStatusEvent {
+    private SyncStatus SyncStatus;
+
+    /**
+     * The constructor goes through the setter, so both paths store the status the same way.
+     */
+    public UpdateStatusEvent(SyncStatus SyncStatus) {
+        setSyncStatus(SyncStatus);
+    }
+
+    public SyncStatus getSyncStatus() {
+        return SyncStatus;
+    }
+
+    public void setSyncStatus(SyncStatus syncStatus) {
+        SyncStatus = syncStatus;
+    }
+}
