@@ -458,8 +458,8 @@ public class SAActivityList extends Fragment implements View.OnClickListener, In
                             "</b>" +
                             "        <br>";
 
-                    if (!TextUtils.isEmpty(store.storeAddress))
-                        html = html + "<i>" + store.storeAddress + "</i>";
+                    if (!TextUtils.isEmpty(store.store_address))
+                        html = html + "<i>" + store.store_address + "</i>";
                     else
                         html = html + "<i> NA </i>";
                     html = html +

@@ -16675,9 +16675,9 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
 
             callCycle.setStorecode(cursor.getString(cursor.getColumnIndexOrThrow("storecode")));
             callCycle.setStorename(cursor.getString(cursor.getColumnIndexOrThrow("storename")));
-            // store_address is optional: if the column is absent, storeAddress keeps its default.
+            // store_address is optional: if the column is absent, store_address keeps its default.
             if (cursor.getColumnIndex("store_address") != -1)
-                callCycle.storeAddress = cursor.getString(cursor.getColumnIndexOrThrow("store_address"));
+                callCycle.store_address = cursor.getString(cursor.getColumnIndexOrThrow("store_address"));
             callCycle.setDate(cursor.getString(cursor.getColumnIndexOrThrow("call_date")));
             callCycle.setRoute(cursor.getString(cursor.getColumnIndexOrThrow("route")));
 

@@ -103,6 +103,9 @@ public class PlexiceObject {
     public String radiusInMetersField;
 
     public boolean hideTimestamp;
+    public boolean closeProjectOnSave;
+    public String scheduleId;
+    public String storeCode;
 
     public int getDecimalPlaces() {
         return decimalPlaces;

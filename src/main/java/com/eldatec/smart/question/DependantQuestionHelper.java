@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.eltatro.util.StringUtil;
 import com.eldatec.smart.entity.ChoiceOption;
 import com.eldatec.smart.entity.PlexiceObject;
+import com.eldatec.smart.flow.models.InnerComponentModel;
 import com.eldatec.smart.question.interfaces.DependantQuestion;
 import com.eldatec.smart.question.interfaces.QuestionComponent;
 import com.eldatec.smart.ui.baseform.FormBuilder;
@@ -224,7 +225,7 @@ public class DependantQuestionHelper
     private static void setResponseRequiredFalse(QuestionComponent questionComponent){
         questionComponent.setRequired("No");
         questionComponent.setShowing(false);
-        PlexiceContainer comps =  ComponentUtils.getChildComponentsFromPanel((View)questionComponent);
+        InnerComponentModel comps =  ComponentUtils.getChildComponentsFromPanel((View)questionComponent);
         for (View view : comps.getAllChildren()) {
             if(view instanceof QuestionComponent){
                 QuestionComponent questionComponent2 =(QuestionComponent)view;
@@ -237,7 +238,7 @@ public class DependantQuestionHelper
     private static void setResponseRequiredBackToOriginal(QuestionComponent questionComponent){
         questionComponent.setRequired(questionComponent.getOriginalRequiredValue());
         questionComponent.setShowing(true);
-        PlexiceContainer comps =  ComponentUtils.getChildComponentsFromPanel((View)questionComponent);
+        InnerComponentModel comps =  ComponentUtils.getChildComponentsFromPanel((View)questionComponent);
         for (View view : comps.getAllChildren()) {
             if(view instanceof QuestionComponent){
                 QuestionComponent questionComponent2 =(QuestionComponent)view;

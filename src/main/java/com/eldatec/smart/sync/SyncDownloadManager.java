@@ -522,7 +522,7 @@ class SyncDownloadManager {
                         if (dataListMeta.getCSVRowCount() <= 0 && dataListMeta.getDLColumns() != null && dataListMeta.getDLColumns().length() > 0) {
                             List<String> dlColumns = Arrays.asList(dataListMeta.getDLColumns().split("\\|"));
                             // Resizable copy of the fixed-size list from Arrays.asList.
-                            List<String> items = new ArrayList<String>(dlColumns);
+                            ArrayList<String> items = new ArrayList<String>(dlColumns);
                             try {
                                 PlexiceDBHelper dbHelper = AppData.getInstance().dbHelper;
 

@@ -61,7 +61,7 @@ public class ImpersonationListServiceHelper {
             MySyncService service = new MySyncService(false);
             service.setInfo(IMPERSONATE_PROC_NAME, companyCode, "", IMPERSONATE_PROC_DATABASE_NAME);
 
-            StringBuilder response = service.connect();
+            StringBuilder response = new StringBuilder(service.connect().toString());
             String strResponse = response.toString();
 
             // An error reply is detected by this marker, matched case-insensitively.
@@ -116,7 +116,7 @@ public class ImpersonationListServiceHelper {
 
             service.setInfo(IMPERSONATE_GUID_PROC_NAME, parameters, "", IMPERSONATE_PROC_DATABASE_NAME);
 
-            response = service.connect();
+            response = new StringBuilder(service.connect().toString());
             strResponse = response.toString();
 
             if (strResponse.toLowerCase().contains("com/smollanmobile/error")) {

@@ -42,6 +42,11 @@ public class PlexiceButton extends Button implements QuestionComponent,
 
 	public boolean applyWatermark;
 	public String watermarkContainerName;
+	public enum APPLY_WATERMARK { GEO_TAG, LOGIN_USER, PROJECT_NAME, STORE_NAME }
+	public enum TEXT_TYPE { storename, datetime, text, skucode, skuname, storecode, taskid }
+	private ArrayList<APPLY_WATERMARK> applyWatermarkOn = new ArrayList<APPLY_WATERMARK>();
+	private ArrayList<String> lstWatermarks = new ArrayList<String>();
+	private TEXT_TYPE textType = TEXT_TYPE.text;
 	public boolean hideTimestamp;
 	public boolean hideMenuB;
 	public boolean allowPhotoFromGallery;
@@ -81,6 +86,18 @@ public class PlexiceButton extends Button implements QuestionComponent,
 
 	public String getWatermarkContainerName() {
 		return watermarkContainerName;
+	}
+
+	public ArrayList<APPLY_WATERMARK> getApplyWatermarkOn() {
+		return applyWatermarkOn;
+	}
+
+	public ArrayList<String> getLstWatermarks() {
+		return lstWatermarks;
+	}
+
+	public TEXT_TYPE getTextType() {
+		return textType;
 	}
 
 	public void setAllowPhotoFromGallery(boolean allowPhotoFromGallery) {

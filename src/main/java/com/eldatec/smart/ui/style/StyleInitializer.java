@@ -33,7 +33,7 @@ public class StyleInitializer {
     /**
      * Static, so every instance reads and writes one shared map.
      */
-    private static Map<String, String> styles;
+    private static HashMap<String, String> styles;
 
     /**
      * Each construction replaces the shared map, so styles are empty until defaults and settings
@@ -93,7 +93,7 @@ public class StyleInitializer {
             return colorVal;
         }
     }
-    public Map<String, String> getStyles() {
+    public HashMap<String, String> getStyles() {
         return styles;
     }
     public String getStyle(String styleName) {

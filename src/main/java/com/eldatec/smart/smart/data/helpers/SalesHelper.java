@@ -682,6 +682,53 @@ public class SalesHelper {
     }
 
     /**
+     * Runs query and maps each row to an SMPendingOrder. A column the query does not return leaves
+     * its field null; rt_mrp, st_mrp and dt_mrp go to rt, st and dt.
+     */
+    public static ArrayList<SMPendingOrder> getPendingOrderData(PlexiceDBHelper dbhelper, String query) {
+        ArrayList<SMPendingOrder> pendingOrders = new ArrayList<SMPendingOrder>();
+        Cursor c = dbhelper.selectQuery(query);
+        if (c.getCount() > 0) {
+            c.moveToFirst();
+            while (c.isAfterLast() == false) {
+                SMPendingOrder pendingOrder = new SMPendingOrder();
+                pendingOrder.fuseraccountid = pendingOrderColumn(c, "fuseraccountid");
+                pendingOrder.storecode = pendingOrderColumn(c, "storecode");
+                pendingOrder.basepackcode = pendingOrderColumn(c, "basepackcode");
+                pendingOrder.salestype = pendingOrderColumn(c, "salestype");
+                pendingOrder.orderdate = pendingOrderColumn(c, "orderdate");
+                pendingOrder.ordernumber = pendingOrderColumn(c, "ordernumber");
+                pendingOrder.orderunits = pendingOrderColumn(c, "orderunits");
+                pendingOrder.ordercld = pendingOrderColumn(c, "ordercld");
+                pendingOrder.suggestedqty = pendingOrderColumn(c, "suggestedqty");
+                pendingOrder.totalorderunits = pendingOrderColumn(c, "totalorderunits");
+                pendingOrder.family = pendingOrderColumn(c, "family");
+                pendingOrder.type = pendingOrderColumn(c, "type");
+                pendingOrder.category = pendingOrderColumn(c, "category");
+                pendingOrder.brand = pendingOrderColumn(c, "brand");
+                pendingOrder.barcode = pendingOrderColumn(c, "barcode");
+                pendingOrder.description = pendingOrderColumn(c, "description");
+                pendingOrder.pkd = pendingOrderColumn(c, "pkd");
+                pendingOrder.mrp = pendingOrderColumn(c, "mrp");
+                pendingOrder.rt = pendingOrderColumn(c, "rt_mrp");
+                pendingOrder.st = pendingOrderColumn(c, "st_mrp");
+                pendingOrder.dt = pendingOrderColumn(c, "dt_mrp");
+                pendingOrders.add(pendingOrder);
+                c.moveToNext();
+            }
+        }
+        if (c != null) {
+            c.close();
+        }
+        return pendingOrders;
+    }
+
+    private static String pendingOrderColumn(Cursor c, String column) {
+        int index = c.getColumnIndex(column);
+        return index != -1 ? c.getString(index) : null;
+    }
+
+    /**
      * Keeps the responseoption of the last row read; no ORDER BY decides which row that is.
      * Returns "" when no row matches and null when that column is NULL.
      */

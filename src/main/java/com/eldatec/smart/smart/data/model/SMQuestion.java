@@ -110,6 +110,7 @@ public class SMQuestion {
     public String gpsType;
 
     public String smartDescription;
+    public byte[] b;
     public byte[] snapData;
     public String gapReasonJson;
     public boolean isHide;

@@ -807,7 +807,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
             for (int i = 0; i < lstdQAnswer.size(); i++) {
                 for (int j = 0; j < lstdQAnswer.get(i).getColCount(); j++) {
                     if (lstdQAnswer.get(i).getQuestion().responsetype.equalsIgnoreCase("Numeric")) {
-                        lstReponse.add(lstdQAnswer.get(i).getResponses());
+                        lstReponse.add(lstdQAnswer.get(i).getResponses(j));
                     }
                 }
             }

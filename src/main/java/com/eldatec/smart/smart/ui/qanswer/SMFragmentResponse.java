@@ -3317,7 +3317,7 @@ public class SMFragmentResponse extends Fragment implements
         // This tag holds raw image bytes, not an index. They go to a fixed Pic.jpg, overwritten on
         // every click, and the viewer receives only the file name.
         byte[] imageBytes = (byte[]) view.getTag();
-        File root = Define.getLocationOfImageFolder();
+        File root = new File(Define.getLocationOfImageFolder());
         File imageFile = new File(root, "Pic.jpg");
         FileUtils.saveByteToFile(imageBytes, imageFile);
         intent.putExtra("ImageName", imageFile.getName());
@@ -6172,12 +6172,12 @@ public class SMFragmentResponse extends Fragment implements
                         }
                     }
                     if (notSaveCount == 0) {
-                        currentFragment.updateReferenceTableForDDTicket(true, notSaveCount, innerStoreCount);
+                        updateReferenceTableForDDTicket(true, notSaveCount, innerStoreCount);
                     } else {
                         if (currentFragment.multiDrRefUpdate)
-                            currentFragment.updateReferenceTableForDDTicket(true, notSaveCount, innerStoreCount);
+                            updateReferenceTableForDDTicket(true, notSaveCount, innerStoreCount);
                         else
-                            currentFragment.updateReferenceTableForDDTicket(true, notSaveCount, innerStoreCount);
+                            updateReferenceTableForDDTicket(true, notSaveCount, innerStoreCount);
                     }
                 } else if (currentFragment.isMDDTicket) {
                     int notSaveCount = 0;
@@ -6198,22 +6198,22 @@ public class SMFragmentResponse extends Fragment implements
                         }
                     }
                     if (notSaveCount == 0) {
-                        currentFragment.updateReferenceTabel(true);
+                        updateReferenceTabel(true);
                     } else {
                         if (currentFragment.multiDrRefUpdate) {
-                            currentFragment.updateReferenceTabel(true);
+                            updateReferenceTabel(true);
                         }
                     }
 
                 } else {
-                    currentFragment.updateReferenceTabel(true);
+                    updateReferenceTabel(true);
                 }
 
                 // An OTP validator still waiting for verification on sync
                 if (isVerifyOTP) {
                     // Runs after the reference updates above whenever an OTP validator is still
                     // waiting for sync verification.
-                    currentFragment.updateReferenceTableWithZeroCount();
+                    updateReferenceTableWithZeroCount();
                 }
 
                 if (currentFragment != null) {
@@ -6402,10 +6402,10 @@ public class SMFragmentResponse extends Fragment implements
                                         currentFragment.lastIsStockDropDownItem, currentFragment.lstQuestions.get(currentFragment.selQuestionPos).type);
                             }
                         } else if (!currentFragment.isMDDTicket) {
-                            currentFragment.tabNavigation(currentFragment);
+                            tabNavigation(currentFragment);
                         }
                     } else if (!currentFragment.isMDDTicket) {
-                        currentFragment.tabNavigation(currentFragment);
+                        tabNavigation(currentFragment);
                     }
 
                     if (currentFragment.lstQuestions.size() > 0) {
@@ -6458,7 +6458,7 @@ public class SMFragmentResponse extends Fragment implements
                     bottomSheetDialog.show(((PlexiceActivity) mCtx).getSupportFragmentManager(), "AlertBottomSheet");
                 } else {
                     //Back Button
-                    currentFragment.updateReferenceTableWithNoQuestions(true);
+                    updateReferenceTableWithNoQuestions(true);
                     currentFragment.smResponseScreen.baseForm.handleBackActionClick(true);
                 }
             }
@@ -6556,7 +6556,7 @@ public class SMFragmentResponse extends Fragment implements
                             navigateToSMWebView(smFragmentResponse, task3, htmlFile);
                         }
                     } else {
-                        smFragmentResponse.startPrintingTemplate(storeCode, task1, task2, task3, smFragmentResponse.ticketNo);
+                        startPrintingTemplate(storeCode, task1, task2, task3, smFragmentResponse.ticketNo);
                     }
                     // Every TAB05 path returns here, so the ticket checks, attendance and
                     // showScore are all skipped.
@@ -6567,7 +6567,7 @@ public class SMFragmentResponse extends Fragment implements
                             smFragmentResponse.actvTicket.setDropDownHeight(0);
                             smFragmentResponse.actvTicket.setDropDownWidth(0);
                         }
-                        smFragmentResponse.startCanonSalesModule(storeCode, task1, task2, task3, smFragmentResponse.ticketNo, task_id);
+                        startCanonSalesModule(storeCode, task1, task2, task3, smFragmentResponse.ticketNo, task_id);
                         // Canon sales also returns early and skips attendance and the score.
                         return;
                     }
@@ -6869,7 +6869,7 @@ public class SMFragmentResponse extends Fragment implements
             // The first POPUP question alone chooses between the EYE score and the generic score.
             if (questionList.get(0).responseoption != null &&
                     questionList.get(0).responseoption.equalsIgnoreCase("EYE")) {
-                itemAdapter = new AlertItemAdapter(mCtx, activity.getEyePopUpScore(activity), 1);
+                itemAdapter = new AlertItemAdapter(mCtx, getEyePopUpScore(activity), 1);
             } else {
                 itemAdapter = new AlertItemAdapter(mCtx, getOthersPopUpScore(activity), 1);
             }

@@ -1547,7 +1547,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
             case R.id.btnView:
                 Intent intent = new Intent(mCtx, FullPhotoActivity.class);
                 byte[] view = (byte[]) v.getTag();
-                File locationOfPhoto = Define.getLocationOfImageFolder();
+                File locationOfPhoto = new File(Define.getLocationOfImageFolder());
                 File image = new File(locationOfPhoto, "Pic.jpg");
                 FileUtils.saveByteToFile(view, image);
                 intent.putExtra("ImageName", image.getName());

@@ -1025,7 +1025,7 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
                         saveImageResponse(bmp);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Utils.uploadEventToMixPanel("SYNC", "Image resize failed", false, new HashMap<String, Object>());
+                        Utils.uploadEventToMixPanel("SYNC", "Image resize failed", false, new HashMap<>());
                         Toast.makeText(mCtx.getApplicationContext(),
                                 "Failed to load", Toast.LENGTH_SHORT)
                                 .show();

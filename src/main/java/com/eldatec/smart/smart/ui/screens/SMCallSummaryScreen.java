@@ -41,6 +41,7 @@ import com.eldatec.smart.smart.data.helpers.QuestionResponseHelper;
 import com.eldatec.smart.smart.data.helpers.SalesHelper;
 import com.eldatec.smart.smart.data.model.SMQuestion;
 import com.eldatec.smart.smart.data.model.SMSalesMaster;
+import com.eldatec.smart.smart.data.model.SummaryQuestion;
 import com.eldatec.smart.smart.ui.adapters.SummarySalesRecyclerViewAdapter;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.smart.utils.Utilities;
@@ -326,7 +327,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
                     // load shows every score.
                     lstTask = QuestionResponseHelper.getTask1ListForStore(pdbh, storecode, mUserAccountId, projectId);
                     for (String task : lstTask) {
-                        ArrayList<SMQuestion> questions =
+                        ArrayList<SummaryQuestion> questions =
                                 QuestionResponseHelper.getSummaryQuestionListForTask1(pdbh, storecode, mUserAccountId, projectId,
                                         task, 3);
                     }
@@ -339,7 +340,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
                 if (pdbh.tableExists("QUESTION_" + projectId)) {
 
                     for (String task : lstTask) {
-                        ArrayList<SMQuestion> questions =
+                        ArrayList<SummaryQuestion> questions =
                                 QuestionResponseHelper.getSummaryQuestionListForTask1(pdbh, storecode, mUserAccountId, projectId,
                                         task, 3);
                     }
@@ -408,7 +409,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
                 lstTask = QuestionResponseHelper.getTask1ListForStore(pdbh, storecode,
                         mUserAccountId, projectId);
                 for (String task : lstTask) {
-                    ArrayList<SMQuestion> questions =
+                    ArrayList<SummaryQuestion> questions =
                             QuestionResponseHelper.getSummaryQuestionListForTask1(pdbh, storecode, mUserAccountId,
                                     projectId,
                                     task, scoreFilter);
@@ -420,7 +421,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
             if (pdbh.tableExists("QUESTION_" + projectId)) {
 
                 for (String task : lstTask) {
-                    ArrayList<SMQuestion> questions =
+                    ArrayList<SummaryQuestion> questions =
                             QuestionResponseHelper.getSummaryQuestionListForTask1(pdbh, storecode, mUserAccountId, projectId,
                                     task, scoreFilter);
                 }

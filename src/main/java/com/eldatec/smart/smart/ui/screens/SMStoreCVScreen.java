@@ -66,6 +66,7 @@ import com.eldatec.smart.smart.data.helpers.CallcycleHelper;
 import com.eldatec.smart.smart.data.helpers.RejectionHelper;
 import com.eldatec.smart.smart.data.helpers.StoreCVHelper;
 import com.eldatec.smart.smart.data.managers.SMSyncManager;
+import com.eldatec.smart.smart.data.model.SMRejectionMaster;
 import com.eldatec.smart.smart.data.model.SMStoreCV;
 import com.eldatec.smart.smart.ui.dialogs.AlertBottomSheetDialog;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentStoreStatus;
@@ -1019,7 +1020,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                         if (projectId != null && storecode != null && mUserAccountId != null) {
                             //Checking SMRejection Table Exist or not
                             if (pdbh.tableExists("SMRejection")) {
-                                ArrayList<String> storeSearchedReasonList = RejectionHelper.checkRejectionEntry(pdbh, "SMRejection", "storecode = " + sqlLiteral(storecode) + " AND type = 'SearchedStoreReason'");
+                                ArrayList<SMRejectionMaster> storeSearchedReasonList = RejectionHelper.checkRejectionEntry(pdbh, "SMRejection", "storecode = " + sqlLiteral(storecode) + " AND type = 'SearchedStoreReason'");
                                 //Checking rejection entry data for this Store Exist in SMRejection table or Not, has Same StoreCode
                                 if (storeSearchedReasonList.size() == 0) {
                                     //Checking store is Searched or Not

@@ -642,7 +642,7 @@ public class SMUploadDataQueueJob extends Job {
             }
             return allSnapUploaded;
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw thrown;
         }
     }
 
