@@ -4,8 +4,8 @@ import android.content.Context
 import java.text.DecimalFormat
 import kotlin.math.roundToInt
 
-fun Double.getFormatedAmount(format:String):String{
-    val d = this;
+fun getFormatedAmount(amount: Double, format:String):String{
+    val d = amount;
     val formatter = DecimalFormat(format)
     val formated = formatter.format(d)
     return formated
@@ -22,8 +22,11 @@ fun Double.toFixDecimalFormat():String{
     return String.format("%.2f", df.format(this).toDouble())
 }
 
-fun Double.toFixStringFormat():String{
-    return String.format("%.2f", this)
+@JvmName("toFixDecimalFormatOf")
+fun toFixDecimalFormat(value: Double): String = value.toFixDecimalFormat()
+
+fun toFixStringFormat(value: Double):String{
+    return String.format("%.2f", value)
 }
 
 fun Double.toFixWrongFormat():Double{

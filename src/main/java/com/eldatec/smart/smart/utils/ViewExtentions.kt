@@ -8,19 +8,19 @@ import androidx.core.content.ContextCompat
  * Tints the view's existing background: the lightGray colour resource when status is empty,
  * colorPrimary otherwise. Nothing happens if the view, its background or the context is null.
  */
-fun View?.setbackColorTint(
-    status: String,
+fun setbackColorTint(
+    view: View?, status: String,
     context: Context?, lightGray: Int, colorPrimary: Int
 ) {
     if (status.isEmpty()) {
         if (context != null) {
             var color = ContextCompat.getColor(context, lightGray)
-            this?.background?.setTint(color)
+            view?.background?.setTint(color)
         }
     } else {
         if (context != null) {
             var color = ContextCompat.getColor(context, colorPrimary)
-            this?.background?.setTint(color)
+            view?.background?.setTint(color)
         }
     }
 }
@@ -29,19 +29,19 @@ fun View?.setbackColorTint(
  * Same colour choice as above, but it replaces the whole background with a solid colour, dropping
  * any drawable shape.
  */
-fun View?.setbackColor(
-    status: String,
+fun setbackColor(
+    view: View?, status: String,
     context: Context?, lightGray: Int, colorPrimary: Int
 ) {
     if (status.isEmpty()) {
         if (context != null) {
             var color = ContextCompat.getColor(context, lightGray)
-            this?.setBackgroundColor(color)
+            view?.setBackgroundColor(color)
         }
     } else {
         if (context != null) {
             var color = ContextCompat.getColor(context, colorPrimary)
-            this?.setBackgroundColor(color)
+            view?.setBackgroundColor(color)
         }
     }
 }

@@ -54,20 +54,20 @@ import kotlinx.coroutines.withContext
 
 class OrderCheckoutFragment(
     private val mBaseForm: BaseForm?,
-    private val mUserAccountId: String?,
+    internal val mUserAccountId: String?,
     private val mBlobToken: String?,
-    private val mUserName: String?,
+    internal val mUserName: String?,
     private val mDisplayName: String?,
-    private val mProjectId: String?,
-    private val mStorecode: String,
-    private val mType: String?,
-    private val mShipToId: String?,
-    private val mTicketNo: String,
-    private var mActivityCode: String? = null,
+    internal val mProjectId: String?,
+    internal val mStorecode: String,
+    internal val mType: String?,
+    internal val mShipToId: String?,
+    internal val mTicketNo: String,
+    internal var mActivityCode: String? = null,
     private var mCurrencySymbol: String? = null,
-    private val mSalesType: String?,
-    private val mTask: String?,
-    private val mTaskId: String?,
+    internal val mSalesType: String?,
+    internal val mTask: String?,
+    internal val mTaskId: String?,
     private val mBusinessUnitId: String?,
     private val mBillToId: String?,
     private val selectedShipToName: String?,
@@ -75,7 +75,7 @@ class OrderCheckoutFragment(
     var gmsEnabled: Boolean = false
     private lateinit var binding: OrderCheckoutFragmentBinding
     private lateinit var mBindingDialog2: DialogDealToBinding
-    private val mViewModel: OrderCheckoutFragmentVM by viewModels()
+    internal val mViewModel: OrderCheckoutFragmentVM by viewModels()
     private var bottomSheetDialog2: BottomSheetDialog? = null
     private var days: String? = null
 
@@ -109,7 +109,7 @@ class OrderCheckoutFragment(
         updateCalculationLogic()
     }
 
-    private fun updateCalculationLogic() {
+    internal fun updateCalculationLogic() {
         mViewModel.setMBusinessUnitId(mBusinessUnitId)
         mViewModel.getPurchaseData(
             mProjectId,
@@ -436,7 +436,7 @@ class OrderCheckoutFragment(
      * cutoff is the 5th at the current time of day. A PO dated the 7th is blocked, and one dated
      * the 3rd may continue. The stored date is parsed with the pattern yyyy-MM-dd.
      */
-    private fun checkDateValidation(input: String?) {
+    internal fun checkDateValidation(input: String?) {
 
         val mDateString = DateUtils.getParsedDateIntoPatternOf(input, "yyyy-MM-dd")
 
@@ -450,7 +450,7 @@ class OrderCheckoutFragment(
         }
     }
 
-    private fun showSubmitConfirmationDialog(msg: String?) {
+    internal fun showSubmitConfirmationDialog(msg: String?) {
         AlertBottomSheetDialog.Builder(activity)
             .setAlertType(3)
             .setTitleText("Alert!")

@@ -98,7 +98,7 @@ class OrderEntryFragment(
     private lateinit var mDealBindingDialog: DialogNewDealBinding
     var mSearchviewAdapter: OrderEntryListAdapter? = null
     private var orderPagerAdapter: OrderPagerAdapter? = null
-    private val mViewModel: OrderEntryFragmentVM by viewModels()
+    internal val mViewModel: OrderEntryFragmentVM by viewModels()
     private var imgCart: ImageView? = null
     private var mCartCount = 0
     private var styles: StyleInitializer? = null

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class OrderEntryFragmentVM(application: Application) : AndroidViewModel(application) {
-    private var dealStockMaster: SMStockMaster? = null
+    internal var dealStockMaster: SMStockMaster? = null
     var taxValue = 0.0
     var lastAddedRecord: SMStockMaster? = null
     var lastAddedBasePack: String? = null

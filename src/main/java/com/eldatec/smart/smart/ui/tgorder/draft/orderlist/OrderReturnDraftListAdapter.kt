@@ -157,7 +157,7 @@ class OrderReturnDraftListAdapter : RecyclerView.Adapter<OrderReturnDraftListAda
             mBinding?.date = convertedDate
 
             mBinding?.totalProducts = totalProdcuts.toString()
-            mBinding?.totalInclusive = ttlAmt.getFormatedAmount(mNumberFormat)
+            mBinding?.totalInclusive = getFormatedAmount(ttlAmt, mNumberFormat)
             mBinding?.currency = mCurrency
 
             // Applies the bindings now so a recycled row never shows the old item's values for a

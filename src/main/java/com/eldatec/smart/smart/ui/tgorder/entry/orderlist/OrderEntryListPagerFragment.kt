@@ -243,7 +243,7 @@ class OrderEntryListPagerFragment(
                 // The base value is rounded to at most two decimals before tax is added: 24 + 3.6
                 // gives lineValueIncl 27.6.
                 val lv = ("" + DecimalFormat("#.##").format(lineValue))
-                item.lineValueIncl = (lv.toDouble() + (item.taxValue?.toDouble() ?: 0.0)).toFixStringFormat()
+                item.lineValueIncl = toFixStringFormat(lv.toDouble() + (item.taxValue?.toDouble() ?: 0.0))
                 val offerPrice =
                     if (!it.getOffermrp().isNullOrEmpty()) it.getOffermrp()?.toDouble() else 0.0
                 val listPrice = it.getMrp().toDouble()

@@ -103,9 +103,9 @@ class OrderReturnHistoryListAdapter : RecyclerView.Adapter<OrderReturnHistoryLis
             if (position==listData.size-1)
                 // Both branches assign a margin because holders are recycled. Otherwise a reused
                 // holder would keep the 50-unit last-row margin.
-                params.bottomMargin = mBinding?.root?.context?.let { toPixel(50, it) } ?: 0
+                params.bottomMargin = mBinding?.root?.context?.let { 50.toPixel(it) } ?: 0
             else
-                params.bottomMargin = mBinding?.root?.context?.let { toPixel(5, it) } ?: 0
+                params.bottomMargin = mBinding?.root?.context?.let { 5.toPixel(it) } ?: 0
 
             mBinding?.executePendingBindings()
             Log.e("Marlo", " timeline ${dataModel?.ordertimeline}")
