@@ -422,7 +422,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
         // has started; onResume calls it anyway.
         if (isGmsStarted) {
             if (mGmsLocation != null) {
-                if (mGmsLocation.isConnected() == false) {
+                if (mGmsLocation.isConnected() == 0) {
                     mGmsLocation.onStart();
                 }
             }
@@ -501,7 +501,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
         // Stop GMS location service
         if (isGmsStarted) {
             if (mGmsLocation != null) {
-                if (mGmsLocation.isConnected() == true) {
+                if (mGmsLocation.isConnected() == 1) {
                     mGmsLocation.onStop();
                 }
             }

@@ -138,7 +138,7 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
         super.onStart();
         if (isGmsStarted) {
             if (mGmsLocation != null) {
-                if (mGmsLocation.isConnected() == false) {
+                if (mGmsLocation.isConnected() == 0) {
                     mGmsLocation.onStart();
                 }
             }
@@ -154,7 +154,7 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
     public void onStop() {
         if (isGmsStarted) {
             if (mGmsLocation != null) {
-                if (mGmsLocation.isConnected()) {
+                if (mGmsLocation.isConnected() == 1) {
                     mGmsLocation.onStop();
                 }
             }

@@ -396,7 +396,7 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
         super.onStart();
         // Reconnects the Play services location client only if it was started before and has since
         // disconnected.
-        if (isGmsStarted && mGmsLocation != null && !mGmsLocation.isConnected()) {
+        if (isGmsStarted && mGmsLocation != null && mGmsLocation.isConnected() == 0) {
             mGmsLocation.onStart();
         }
 

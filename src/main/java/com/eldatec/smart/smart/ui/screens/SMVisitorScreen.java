@@ -1886,7 +1886,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
     @Override
     public void onStart() {
         super.onStart();
-        if (isGmsStarted && mGmsLocation != null && !(mGmsLocation.isConnected())) {
+        if (isGmsStarted && mGmsLocation != null && mGmsLocation.isConnected() == 0) {
             mGmsLocation.onStart();
         }
         // finishGpsTask clears hasStartedChecking, so a later start checks again.
@@ -1898,7 +1898,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
     @Override
     public void onStop() {
         // The GMS client is disconnected while stopped and reconnected in onStart.
-        if (isGmsStarted && mGmsLocation != null && mGmsLocation.isConnected()) {
+        if (isGmsStarted && mGmsLocation != null && mGmsLocation.isConnected() == 1) {
             mGmsLocation.onStop();
         }
         super.onStop();
