@@ -3,8 +3,9 @@ package com.eldatec.smart.smart.data.model;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.com_eldatec_smart_smart_data_model_SMGapActionRealmProxyInterface;
 
-public class SMGapAction extends RealmObject {
+public class SMGapAction extends RealmObject implements com_eldatec_smart_smart_data_model_SMGapActionRealmProxyInterface {
 
     @SerializedName("QTY")
     public String gapQty;
@@ -19,4 +20,13 @@ public class SMGapAction extends RealmObject {
     public SMGapAction(){
         isSelected = false;
     }
+
+    public String realmGet$reason() { return reason; }
+    public void realmSet$reason(String value) { reason = value; }
+    public String realmGet$action() { return action; }
+    public void realmSet$action(String value) { action = value; }
+    public String realmGet$gapQty() { return gapQty; }
+    public void realmSet$gapQty(String value) { gapQty = value; }
+    public boolean realmGet$isSelected() { return isSelected; }
+    public void realmSet$isSelected(boolean value) { isSelected = value; }
 }
