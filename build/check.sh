@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 exec 9>/tmp/smart-check.lock; flock 9
 O=target/check; mkdir -p $O
 [[ " $* " == *" --no-res "* ]] || mvn -q -o generate-sources >$O/res.log 2>&1 || { echo "resources failed:"; grep -v '^caution' $O/res.log | tail -30; exit 2; }
-[ -s target/cp.txt ] || mvn -q -o dependency:build-classpath -Dmdep.includeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null
+[ -s target/cp.txt ] || mvn -q -o dependency:build-classpath -DincludeScope=compile -Dmdep.outputFile=target/cp.txt >/dev/null
 CP="target/classes:$(cat target/cp.txt)"
 M2=~/.m2/repository/org/jetbrains
 if [[ " $* " != *" --no-kotlin "* ]]; then
