@@ -1,8 +1,8 @@
 /*
  * Stand-in for io.realm.RealmQuery (Realm Java 10.x): a query over the objects of one model class in the
- * in-memory store (or over the items of a RealmResults). Conditions are joined by AND; or() starts another
- * branch of the current group, so AND binds tighter than OR, as in Realm; beginGroup/endGroup nest. Field
- * names are the model's field names, and values are checked against the field's type as Realm does.
+ * in-memory store, or over the objects in a managed RealmList. Conditions are joined by AND; or() starts
+ * another branch of the current group, so AND binds tighter than OR, as in Realm; beginGroup/endGroup nest.
+ * Field names are the model's field names, and values are checked against the field's type as Realm does.
  */
 package io.realm;
 
@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
@@ -23,7 +22,7 @@ public class RealmQuery<E> {
     private final ObjectStore store;
     private final Class<E> clazz;
     private final ObjectStore.Model model;
-    /** The items a query on a RealmResults or RealmList starts from; null for a query on the whole class. */
+    /** The items a query on a RealmList starts from; null for a query on the whole class. */
     private final Supplier<List<E>> base;
     private final Deque<Group> groups = new ArrayDeque<>();
     private String[] sortFields;
@@ -95,19 +94,7 @@ public class RealmQuery<E> {
         return compare(fieldName, value, true);
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Double value) {
-        return compare(fieldName, value, true);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Float value) {
-        return compare(fieldName, value, true);
-    }
-
     public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return compare(fieldName, value, true);
-    }
-
-    public RealmQuery<E> equalTo(String fieldName, Date value) {
         return compare(fieldName, value, true);
     }
 
@@ -115,32 +102,8 @@ public class RealmQuery<E> {
         return compare(fieldName, value, false);
     }
 
-    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
-        return compare(fieldName, value, false);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Long value) {
-        return compare(fieldName, value, false);
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, Boolean value) {
-        return compare(fieldName, value, false);
-    }
-
     /** Matches when the field equals any of the values; no values match nothing. */
     public RealmQuery<E> in(String fieldName, String[] values) {
-        return anyOf(fieldName, values);
-    }
-
-    public RealmQuery<E> in(String fieldName, Integer[] values) {
-        return anyOf(fieldName, values);
-    }
-
-    public RealmQuery<E> in(String fieldName, Long[] values) {
-        return anyOf(fieldName, values);
-    }
-
-    private RealmQuery<E> anyOf(String fieldName, Object[] values) {
         Field field = model.field(fieldName);
         List<Object> wanted = new ArrayList<>();
         if (values != null) {
@@ -187,11 +150,7 @@ public class RealmQuery<E> {
         return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
     }
 
-    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        return sort(new String[]{fieldName}, new Sort[]{sortOrder});
-    }
-
-    public RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
+    private RealmQuery<E> sort(String[] fieldNames, Sort[] sortOrders) {
         if (fieldNames.length != sortOrders.length) {
             throw new IllegalArgumentException("Number of fields and sort orders do not match.");
         }

@@ -68,12 +68,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return current.get(current.size() - 1);
     }
 
-    /** A query over these results; it follows them as they change. */
-    public RealmQuery<E> where() {
-        checkIfValid();
-        return new RealmQuery<>(realm, store, clazz, this::items);
-    }
-
     public RealmResults<E> sort(String fieldName) {
         return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
     }
@@ -82,7 +76,7 @@ public class RealmResults<E> extends AbstractList<E> {
         return sort(new String[]{fieldName}, new Sort[]{sortOrder});
     }
 
-    public RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) {
+    private RealmResults<E> sort(String[] fieldNames, Sort[] sortOrders) {
         if (fieldNames.length != sortOrders.length) {
             throw new IllegalArgumentException("Number of fields and sort orders do not match.");
         }
