@@ -145,7 +145,7 @@ class ContactDirectoryLevel1Adapter(private val vm: SMFragmentContactDirectorySc
             binding.rvContactDirectoryCountries.adapter = mAdapterTwo
             // The nested list gets every view-model entry with this row's region, including
             // entries skipped here as duplicates.
-            mAdapterTwo.setMasterList(vm.getLstFilteredData().filter {
+            mAdapterTwo.setMasterList(vm.lstFilteredData.filter {
                 it.region.equals(item?.region)
             } as ArrayList<SMDirectory>)
             binding.executePendingBindings()

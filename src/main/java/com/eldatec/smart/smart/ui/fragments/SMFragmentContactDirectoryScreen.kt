@@ -33,8 +33,8 @@ class SMFragmentContactDirectoryScreen(private var baseForm: BaseForm?,
     init {
         this.containerView = containerView
         // projectId stays null unless baseForm has project info with a non-empty id.
-        if (baseForm?.projectInfo != null && !TextUtils.isEmpty(baseForm.projectInfo.projectId)) {
-            this.projectId = baseForm.projectInfo.projectId
+        if (baseForm?.projectInfo != null && !TextUtils.isEmpty(baseForm?.projectInfo?.projectId)) {
+            this.projectId = baseForm?.projectInfo?.projectId
         }
     }
 
@@ -52,11 +52,11 @@ class SMFragmentContactDirectoryScreen(private var baseForm: BaseForm?,
         binding.lifecycleOwner = this
         binding.vm = mViewModel
         // Set before the init calls that follow.
-        mViewModel.setProjectId(projectId)
+        mViewModel.projectId = projectId
         if (activity != null)
             activity?.let { mViewModel.initValues(baseForm, it) }
         // The value is discarded, so only what this getter does has any effect.
-        mViewModel.realmObjects
+        mViewModel.getRealmObjects()
         mViewModel.initMenu(baseForm);
         mViewModel.initRV(binding)
 

@@ -37,7 +37,7 @@ class OrderDraftHistoryContainerFragmentVM(application: Application) : AndroidVi
     var mldIsSubmittedAwaiting = MutableLiveData<Boolean>(false)
     var ldIsSubmittedAwaiting: LiveData<Boolean> = mldIsSubmittedAwaiting
 
-    suspend fun getTypeFromStock(projectid: String, storecode: String, useraccountid: String): List<String> {
+    suspend fun getTypeFromStock(projectid: String?, storecode: String?, useraccountid: String?): List<String> {
         // The database query runs on Dispatchers.IO, off the main thread.
         return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
             plexiceDbHelper.getTypeFromStock(projectid, storecode, useraccountid)
@@ -45,10 +45,10 @@ class OrderDraftHistoryContainerFragmentVM(application: Application) : AndroidVi
     }
 
     suspend fun getShipToFromStock(
-        projectid: String,
-        storecode: String,
-        useraccountid: String,
-        selectedBusinessUnit: String,
+        projectid: String?,
+        storecode: String?,
+        useraccountid: String?,
+        selectedBusinessUnit: String?,
     ): ArrayList<SMStockMaster> {
         return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
             // The table name is built from projectid, one STOCK_ table per project. The other
@@ -72,7 +72,7 @@ class OrderDraftHistoryContainerFragmentVM(application: Application) : AndroidVi
         }
     }
 
-    suspend fun getCurrencySymbol(context: Context, projectid: String): String {
+    suspend fun getCurrencySymbol(context: Context, projectid: String?): String {
         return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
             plexiceDbHelper.gettypemasterstring(projectid, "CountryCurrency",context.resources.getString(R.string.rupee)!!)
         }
@@ -115,7 +115,7 @@ class OrderDraftHistoryContainerFragmentVM(application: Application) : AndroidVi
             }
      }
 
-    suspend fun getTaskIdOfQuestion(mStorecode: String, mTask: String, containerValue: String, mProjectId: String):String{
+    suspend fun getTaskIdOfQuestion(mStorecode: String?, mTask: String?, containerValue: String, mProjectId: String?):String{
         return withContext(viewModelScope.coroutineContext+Dispatchers.IO){
             plexiceDbHelper.getTaskId(mStorecode, mTask, containerValue, mProjectId)
         }

@@ -27,7 +27,7 @@ class OrderReturnDraftHistoryContainerFragmentVM(application: Application) : And
         pdbh = AppData.getInstance().dbHelper
     }
 
-    suspend fun getTypeFromStock(projectid: String, storecode: String, useraccountid: String): List<String?>?{
+    suspend fun getTypeFromStock(projectid: String?, storecode: String?, useraccountid: String?): List<String?>?{
         // Runs on the IO dispatcher under the viewModelScope job, so clearing the ViewModel
         // cancels the query.
         return withContext(viewModelScope.coroutineContext + Dispatchers.IO){
@@ -36,22 +36,22 @@ class OrderReturnDraftHistoryContainerFragmentVM(application: Application) : And
     }
 
     suspend fun getShipToFromStock(
-        projectid: String,
-        storecode: String,
-        useraccountid: String,
+        projectid: String?,
+        storecode: String?,
+        useraccountid: String?,
         selectedBusinessUnit: String?
-    ): ArrayList<SMStockMaster?>? {
+    ): ArrayList<SMStockMaster>? {
         // If selectedBusinessUnit is null, the condition reads type='null' and matches only rows
         // storing that text. GROUP BY gives one row per shiptoid.
         return withContext(viewModelScope.coroutineContext + Dispatchers.IO) {
             // Quote characters in values are doubled so they stay inside the SQL literals
             pdbh.getStockdata(
-                "SELECT shiptoid,billtoid,shiptoname  FROM STOCK_" + projectid + "  WHERE storecode='" + storecode.replace("'", "''") + "'  " +
-                        "AND fuseraccountid='" + useraccountid.replace("'", "''") + "'  AND type='" + selectedBusinessUnit?.replace("'", "''") + "'  GROUP BY shiptoid ORDER BY shiptoname")
+                "SELECT shiptoid,billtoid,shiptoname  FROM STOCK_" + projectid + "  WHERE storecode='" + storecode?.replace("'", "''") + "'  " +
+                        "AND fuseraccountid='" + useraccountid?.replace("'", "''") + "'  AND type='" + selectedBusinessUnit?.replace("'", "''") + "'  GROUP BY shiptoid ORDER BY shiptoname")
         }
     }
 
-    suspend fun getCurrencySymbol(context: Context, projectid: String): String {
+    suspend fun getCurrencySymbol(context: Context, projectid: String?): String {
         return withContext(viewModelScope.coroutineContext+ Dispatchers.IO) {
             pdbh.gettypemasterstring(
                 projectid,

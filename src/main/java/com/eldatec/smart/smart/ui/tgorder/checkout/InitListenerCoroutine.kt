@@ -24,8 +24,8 @@ internal class InitListenerCoroutine(private val fragment: OrderCheckoutFragment
                 DuplicatePoFromHistoryLambda(fragment)()
             }.await()
 
-            if (TextUtils.isNotEmpty(smOrderHistory?.getDate())) {
-                fragment.checkDateValidation(smOrderHistory?.getDate())
+            if (TextUtils.isNotEmpty(smOrderHistory?.date)) {
+                fragment.checkDateValidation(smOrderHistory?.date)
             } else {
                 // Neither lookup gave a date, so confirmation is asked without a date check.
                 fragment.showSubmitConfirmationDialog("Do you want to confirm the order?")

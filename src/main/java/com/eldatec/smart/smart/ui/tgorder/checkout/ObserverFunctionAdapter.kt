@@ -9,8 +9,8 @@ internal class ObserverFunctionAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equality and hash follow the wrapped function, so LiveData treats two adapters around the

@@ -110,7 +110,7 @@ class OrderCheckoutFragment(
     }
 
     internal fun updateCalculationLogic() {
-        mViewModel.setMBusinessUnitId(mBusinessUnitId)
+        mViewModel.mBusinessUnitId = mBusinessUnitId
         mViewModel.getPurchaseData(
             mProjectId,
             mStorecode,
@@ -128,7 +128,7 @@ class OrderCheckoutFragment(
                     if (TextUtils.isNotEmpty(item.attr7)) counter++
                 }
                 binding.btnDealDetails.isEnabled = counter > 0
-                mViewModel.isDealAdded().value = counter > 0
+                mViewModel.isDealAdded.value = counter > 0
                 mViewModel.parseLastDealSummaryData(it[0])
             }
         }
@@ -391,20 +391,7 @@ class OrderCheckoutFragment(
                     // The PO lookup runs on IO, and the dialogs are then shown back on the main
                     // thread.
                     lifecycleScope.launch(Dispatchers.Main) {
-                        // Date of an earlier order that used the same PO number, if any
-                        val poDate = withContext(Dispatchers.IO) {
-                            mViewModel.getExistingPONoDate(
-                                mProjectId,
-                                mStorecode,
-                                mUserAccountId,
-                                mViewModel.customerPONo.value
-                            )
-                        }
-                        if (TextUtils.isNotEmpty(poDate)) {
-                            checkDateValidation(poDate)
-                        } else {
-                            showSubmitConfirmationDialog("Do you want to confirm the order?")
-                        }
+                        InitListenerCoroutine(this@OrderCheckoutFragment).run(this)
                     }
 
                 } else {
@@ -413,7 +400,7 @@ class OrderCheckoutFragment(
                 }
 
 
-            } else if (mViewModel.isDealAdded().value == true && !TextUtils.isNotEmpty(mViewModel.dealSummary.value)) {
+            } else if (mViewModel.isDealAdded.value == true && !TextUtils.isNotEmpty(mViewModel.dealSummary.value)) {
 
                 Toast.makeText(
                     requireContext().applicationContext,
@@ -516,30 +503,11 @@ class OrderCheckoutFragment(
 
         lifecycleScope.launch(Dispatchers.IO) {
             val deffered1 = async {
-                mViewModel.performSubmitionResponse(
-                    mUserAccountId,
-                    mUserName,
-                    mProjectId,
-                    mStorecode,
-                    mType,
-                    mShipToId,
-                    mTicketNo,
-                    mActivityCode,
-                    mSalesType,
-                    mTask,
-                    mTaskId
-                )
+                UpdateOrderCoroutine(this@OrderCheckoutFragment).run()
             }
             deffered1.await()
             val deffered2 = async {
-                mViewModel.performSubmitionResponse1(
-                    mUserAccountId,
-                    mProjectId,
-                    mStorecode,
-                    mTicketNo,
-                    mTask,
-                    mTaskId
-                )
+                UpdateReferenceCoroutine(this@OrderCheckoutFragment).run()
             }
             deffered2.await()
             withContext(Dispatchers.Main) {

@@ -10,16 +10,16 @@ internal class UpdateOrderCoroutine(private val fragment: OrderCheckoutFragment)
         val orderSummary = OrderSummary()
         // These are the view model's current LiveData values. Gson leaves null fields out by
         // default, so an unset option is absent from the summary JSON.
-        orderSummary.setSpecialRequestDeliveryDate(fragment.mViewModel.specialRequestDateOption.value)
-        orderSummary.setDeliveryDate(fragment.mViewModel.specialRequestDeliveryDate.value)
-        orderSummary.setDeliveryInstruction(fragment.mViewModel.deliveryInstructionText.value)
-        orderSummary.setFactoryOrder(fragment.mViewModel.factoryOrderOption.value)
-        orderSummary.setWarehouse(fragment.mViewModel.warehouseName.value)
-        orderSummary.setWarehouseId(fragment.mViewModel.warehouseId.value)
-        orderSummary.setBusinessunitId(fragment.mViewModel.mBusinessUnitId)
+        orderSummary.specialRequestDeliveryDate = fragment.mViewModel.specialRequestDateOption.value
+        orderSummary.deliveryDate = fragment.mViewModel.specialRequestDeliveryDate.value
+        orderSummary.deliveryInstruction = fragment.mViewModel.deliveryInstructionText.value
+        orderSummary.factoryOrder = fragment.mViewModel.factoryOrderOption.value
+        orderSummary.warehouse = fragment.mViewModel.warehouseName.value
+        orderSummary.warehouseId = fragment.mViewModel.warehouseId.value
+        orderSummary.businessunitId = fragment.mViewModel.mBusinessUnitId
         // mType is stored as the business unit name and also passed to updateOrderData as its own
         // argument.
-        orderSummary.setBusinessunitName(fragment.mType)
+        orderSummary.businessunitName = fragment.mType
 
         val orderSummaryData = gson.toJson(orderSummary)
         // Location is serialised as a separate JSON string, not inside the summary.

@@ -98,15 +98,15 @@ class OrderDraftFragment(
     }
 
     private fun initData() {
-        viewModel.mOrderDraftListAdapter.currencySymbol = mCrrencySymbol
-        viewModel.mOrderDraftListAdapter.numberFormat = numberFormat
+        viewModel.mOrderDraftListAdapter.setCurrencySymbol(mCrrencySymbol)
+        viewModel.mOrderDraftListAdapter.setNumberFormat(numberFormat)
         // Lets the view model reload the list after changes it makes itself.
         viewModel.populateData = {
             populateData()
         }
         viewModel.supportFM = requireActivity().supportFragmentManager
         viewModel.onClickEditDraftItem = onClickEditDraftItem
-        viewModel.mOrderDraftListAdapter.viewModel = viewModel
+        viewModel.mOrderDraftListAdapter.setViewModel(viewModel)
         binding.rvDraft.adapter = viewModel.mOrderDraftListAdapter
         // Dialogs live here. The view model only picks which one to show and passes the row to act
         // on.
@@ -324,7 +324,7 @@ class OrderDraftFragment(
         // customerPONo.
         viewModel.customerPONo.value = ""
         // Marks the container so it knows a draft was submitted.
-        OrderDraftHistoryContainerFragment.setDraftSubmitted(true)
+        OrderDraftHistoryContainerFragment.isDraftSubmitted = true
         onUpdateDraftSubmitted()
     }
 
@@ -417,7 +417,7 @@ class OrderDraftFragment(
 
         }
         viewModel.customerPONo.value = ""
-        OrderDraftHistoryContainerFragment.setDraftSubmitted(true)
+        OrderDraftHistoryContainerFragment.isDraftSubmitted = true
         onUpdateDraftSubmitted()
     }
 

@@ -8,8 +8,8 @@ import com.eldatec.smart.smart.data.model.SMStockMaster
  * closes.
  */
 internal fun OrderEntryFragment.saveDeal(skuMaster: SMStockMaster?,deallist:String,position:Int) {
-    skuMaster?.qty = mViewModel.a
-    skuMaster?.attr6 = mViewModel.b.toString()
+    skuMaster?.qty = mViewModel.dealQty
+    skuMaster?.attr6 = mViewModel.dealPrice.toString()
     skuMaster?.attr7 = deallist
     addToCart(skuMaster)
     this.mSearchviewAdapter?.notifyItemChanged(position)

@@ -408,10 +408,10 @@ class OrderEntryFragment(
                     data.forEach {
                         if (it.attr5 != null) {
                             val data = Gson().fromJson(it.attr5, OrderLineData::class.java)
-                            totalDiscount += data?.getLineValueDiscount()?.toDouble() ?: 0.0
-                            billValue += data?.getLineValueIncl()?.toDouble() ?: 0.0
-                            billValueExcl += data?.getLineValueExcl()?.toDouble() ?: 0.0
-                            totalTaxAmount += data?.getTaxValue()?.toDouble() ?: 0.0
+                            totalDiscount += data?.lineValueDiscount?.toDouble() ?: 0.0
+                            billValue += data?.lineValueIncl?.toDouble() ?: 0.0
+                            billValueExcl += data?.lineValueExcl?.toDouble() ?: 0.0
+                            totalTaxAmount += data?.taxValue?.toDouble() ?: 0.0
 
                             billQty += it.qty
                         }
@@ -603,11 +603,11 @@ class OrderEntryFragment(
 
                 // Value before tax uses the list price, e.g. 50 × 4 = 200, so it already includes
                 // the discount stored in attr2.
-                orderLineData.setLineValueExcl(
+                orderLineData.lineValueExcl = (
                     toFixDecimalFormat(smStockMaster.mrp.toDouble() * smStockMaster.qty)
                 )
-                orderLineData.setLineValueDiscount(sm.attr2)
-                orderLineData.setTaxRate(smStockMaster.taxValue)
+                orderLineData.lineValueDiscount = sm.attr2
+                orderLineData.taxRate = smStockMaster.taxValue
 
                 // Calculate Tax Value
                 var amount = 0.0
@@ -628,12 +628,12 @@ class OrderEntryFragment(
                         toFixDecimalFormat((smStockMaster.taxValue.toDouble() * valueExcl))
                 }
 
-                orderLineData.setTaxValue(taxValue)
+                orderLineData.taxValue = taxValue
 
                 // The base is first rounded to two decimals with "#.##" before the tax is added,
                 // e.g. 180 + 32.40 = 212.40.
-                orderLineData.setLineValueIncl(toFixStringFormat(taxDecimalFormat.format(valueExcl).toDouble().plus(
-                    orderLineData.getTaxValue()?.toDouble() ?: 0.0
+                orderLineData.lineValueIncl = (toFixStringFormat(taxDecimalFormat.format(valueExcl).toDouble().plus(
+                    orderLineData.taxValue?.toDouble() ?: 0.0
                 )))
 
 
@@ -642,10 +642,10 @@ class OrderEntryFragment(
                 } else {
                     0.0
                 }
-                orderLineData.setListPrice(
+                orderLineData.listPrice = (
                     toFixDecimalFormat(smStockMaster.mrp.toDouble())
                 )
-                orderLineData.setOfferPrice(toFixDecimalFormat(offerPrice))
+                orderLineData.offerPrice = toFixDecimalFormat(offerPrice)
 
                 sm.attr5 = gson.toJson(orderLineData)
                 sm.attr6 = smStockMaster.attr6
@@ -771,20 +771,20 @@ class OrderEntryFragment(
         mDealBindingDialog.tvBrand.text = smStockMaster?.brand
         mDealBindingDialog.listener = this
         mDealBindingDialog.btnSave.setOnClickListener {
-            if (mViewModel.isValidNewDeal()) {
+            if (mViewModel.isValidNewDeal) {
                 val gson = Gson()
                 val orderDealData = OrderDealData()
                 // Deal values are stored as strings in a JSON blob built from the current view
                 // model fields.
-                orderDealData.setMinPromoPriceExcl(mViewModel.c.toString())
-                orderDealData.setDealvsMinPrice(mViewModel.d.toString())
-                orderDealData.setDealSingleUnitPriceExcl(mViewModel.e.toString())
-                orderDealData.setShrinkCyclePriceExcl(mViewModel.f.toString())
-                orderDealData.setDealShrinkPriceIncl(mViewModel.g.toString())
+                orderDealData.minPromoPriceExcl = mViewModel.minPromoPrice.toString()
+                orderDealData.dealvsMinPrice = mViewModel.dealVsMinPrice.toString()
+                orderDealData.dealSingleUnitPriceExcl = mViewModel.dealSingleUnitPrice.toString()
+                orderDealData.shrinkCyclePriceExcl = mViewModel.shrinkCyclePrice.toString()
+                orderDealData.dealShrinkPriceIncl = mViewModel.dealShrinkPrice.toString()
 
                 val dealData = gson.toJson(orderDealData)
                 lifecycleScope.launch(Dispatchers.Main) {
-                    mViewModel.updateDealData(smStockMaster, dealData, position)
+                    saveDeal(smStockMaster, dealData, position)
                     bottomSheetDialog1?.dismiss()
                 }
             } else {
@@ -801,7 +801,7 @@ class OrderEntryFragment(
         bottomSheetDialog1?.show()
         mViewModel.dealStockMaster?.let {
             it.minPromoPrice?.let { minPromoPrice ->
-                mViewModel.c = if (minPromoPrice.isNotBlank()) {
+                mViewModel.minPromoPrice = if (minPromoPrice.isNotBlank()) {
                     minPromoPrice.toDouble()
                 }else{
                     0.0
@@ -810,53 +810,53 @@ class OrderEntryFragment(
         }
         mViewModel.dealStockMaster?.let {
             it.mrp?.let { mrp ->
-                mViewModel.f = if (mrp.isNotBlank()) {
+                mViewModel.shrinkCyclePrice = if (mrp.isNotBlank()) {
                     mrp.toDouble()
                 }else{
                     0.0
                 }
             }
         }
-        mDealBindingDialog.etValueOrderQty.setText(mViewModel.a.toString())
-        mDealBindingDialog.etValueDspExcl.setText(mViewModel.b.toString())
-        mDealBindingDialog.tvValueMpp.text = "${mCurrencySymbol}${mViewModel.c}"
-        mDealBindingDialog.tvValueDvmp.text = "${mViewModel.d}%"
-        mDealBindingDialog.tvValueDsup.text = "${mCurrencySymbol}${mViewModel.e}"
-        mDealBindingDialog.tvValueScp.text = "${mCurrencySymbol}${mViewModel.f}"
-        mDealBindingDialog.tvValueDspi.text = "${mCurrencySymbol}${mViewModel.g}"
+        mDealBindingDialog.etValueOrderQty.setText(mViewModel.dealQty.toString())
+        mDealBindingDialog.etValueDspExcl.setText(mViewModel.dealPrice.toString())
+        mDealBindingDialog.tvValueMpp.text = "${mCurrencySymbol}${mViewModel.minPromoPrice}"
+        mDealBindingDialog.tvValueDvmp.text = "${mViewModel.dealVsMinPrice}%"
+        mDealBindingDialog.tvValueDsup.text = "${mCurrencySymbol}${mViewModel.dealSingleUnitPrice}"
+        mDealBindingDialog.tvValueScp.text = "${mCurrencySymbol}${mViewModel.shrinkCyclePrice}"
+        mDealBindingDialog.tvValueDspi.text = "${mCurrencySymbol}${mViewModel.dealShrinkPrice}"
     }
 
     override fun onOrderQtyChange(editable: Editable?) {
         val orderQty = editable.toString()
         // Empty text keeps the last quantity, so clearing the field does not reset it to zero.
-        if (orderQty.isNotEmpty()) mViewModel.a = orderQty.toInt()
+        if (orderQty.isNotEmpty()) mViewModel.dealQty = orderQty.toInt()
         updateDealCalculations()
     }
 
     override fun onDealShrinkPriceExclChange(editable: Editable?) {
         val dealShrinkPriceExcl = editable.toString()
         // Empty text keeps the last price, as for quantity.
-        if (dealShrinkPriceExcl.isNotEmpty()) mViewModel.b = dealShrinkPriceExcl.toDouble()
+        if (dealShrinkPriceExcl.isNotEmpty()) mViewModel.dealPrice = dealShrinkPriceExcl.toDouble()
         updateDealCalculations()
     }
 
     private fun updateDealCalculations() {
         // Derived values are computed only when both quantity and deal price are positive;
         // otherwise the deal data is reset.
-        if (mViewModel.a > 0 && mViewModel.b > 0) {
+        if (mViewModel.dealQty > 0 && mViewModel.dealPrice > 0) {
             /** calculation for Deal vs Min Promo Price
              * DvMP % = (Min Promo Price- Deal Shrink Price Excl )/Min Promo Price*100
              * **/
 
-            if (mViewModel.c > 0) {
+            if (mViewModel.minPromoPrice > 0) {
                 // e.g. min promo price 100 and deal price 90 give (100 − 90) / 100 × 100 = 10%; a
                 // zero min price is left at 0 to avoid dividing by zero.
-                mViewModel.d = (mViewModel.c - mViewModel.b).div(
-                    mViewModel.c
+                mViewModel.dealVsMinPrice = (mViewModel.minPromoPrice - mViewModel.dealPrice).div(
+                    mViewModel.minPromoPrice
                 ) * 100
                 val df = DecimalFormat("#.##")
-                mViewModel.d = df.format(mViewModel.d).toDouble()
-            } else mViewModel.d = 0.0
+                mViewModel.dealVsMinPrice = df.format(mViewModel.dealVsMinPrice).toDouble()
+            } else mViewModel.dealVsMinPrice = 0.0
 
             /** calculation for Deal Single Unit Price Excl
              * DSUPE = Deal Shrink Price Excl / Pack Size
@@ -867,9 +867,9 @@ class OrderEntryFragment(
                 val df = DecimalFormat("#.##")
                 // e.g. deal price 90 over pack size 6 gives 15 per unit; a missing or zero pack
                 // size gives 0.
-                mViewModel.e = mViewModel.b / mViewModel.packSize
-                mViewModel.e = df.format(mViewModel.e).toDouble()
-            } else mViewModel.e = 0.0
+                mViewModel.dealSingleUnitPrice = mViewModel.dealPrice / mViewModel.packSize
+                mViewModel.dealSingleUnitPrice = df.format(mViewModel.dealSingleUnitPrice).toDouble()
+            } else mViewModel.dealSingleUnitPrice = 0.0
 
 
             /** calculation for Deal Shrink Price Incl
@@ -882,16 +882,16 @@ class OrderEntryFragment(
             if (mViewModel.taxValue > 0) {
                 // e.g. 90 with tax 0.18 gives 106.2; a zero tax rate sets this to 0, not to the
                 // excl price.
-                mViewModel.g = mViewModel.b * (1 + (mViewModel.taxValue))
-                mViewModel.g = df.format(mViewModel.g).toDouble()
-            } else mViewModel.g = 0.0
+                mViewModel.dealShrinkPrice = mViewModel.dealPrice * (1 + (mViewModel.taxValue))
+                mViewModel.dealShrinkPrice = df.format(mViewModel.dealShrinkPrice).toDouble()
+            } else mViewModel.dealShrinkPrice = 0.0
         }else{
             // After the reset the min promo price and mrp are seeded again, so those two labels
             // keep showing the product's own prices.
             mViewModel.removeDealData()
             mViewModel.dealStockMaster?.let {
                 it.minPromoPrice?.let { minPromoPrice ->
-                    mViewModel.c = if (minPromoPrice.isNotBlank()) {
+                    mViewModel.minPromoPrice = if (minPromoPrice.isNotBlank()) {
                         minPromoPrice.toDouble()
                     }else{
                         0.0
@@ -900,7 +900,7 @@ class OrderEntryFragment(
             }
             mViewModel.dealStockMaster?.let {
                 it.mrp?.let { mrp ->
-                    mViewModel.f = if (mrp.isNotBlank()) {
+                    mViewModel.shrinkCyclePrice = if (mrp.isNotBlank()) {
                         mrp.toDouble()
                     }else{
                         0.0
@@ -908,11 +908,11 @@ class OrderEntryFragment(
                 }
             }
         }
-        mDealBindingDialog.tvValueMpp.text = "${mCurrencySymbol}${mViewModel.c}"
-        mDealBindingDialog.tvValueDvmp.text = "${mViewModel.d}%"
-        mDealBindingDialog.tvValueDsup.text = "${mCurrencySymbol}${mViewModel.e}"
-        mDealBindingDialog.tvValueScp.text = "${mCurrencySymbol}${mViewModel.f}"
-        mDealBindingDialog.tvValueDspi.text = "${mCurrencySymbol}${mViewModel.g}"
+        mDealBindingDialog.tvValueMpp.text = "${mCurrencySymbol}${mViewModel.minPromoPrice}"
+        mDealBindingDialog.tvValueDvmp.text = "${mViewModel.dealVsMinPrice}%"
+        mDealBindingDialog.tvValueDsup.text = "${mCurrencySymbol}${mViewModel.dealSingleUnitPrice}"
+        mDealBindingDialog.tvValueScp.text = "${mCurrencySymbol}${mViewModel.shrinkCyclePrice}"
+        mDealBindingDialog.tvValueDspi.text = "${mCurrencySymbol}${mViewModel.dealShrinkPrice}"
     }
 
     override fun offerDialogDismiss(position: Int, valuesUpdated: Boolean, str: String?) {
@@ -948,7 +948,7 @@ class OrderEntryFragment(
                     val type = data.getStringExtra("Type").toString()
 
                     val categoryFound =
-                        mSearchviewAdapter?.getSearchList()?.firstOrNull { it.barcode.contains(result) }
+                        mSearchviewAdapter?.searchList?.firstOrNull { it.barcode.contains(result) }
                     orderPagerAdapter?.let { orderPagerAdapter ->
                         orderPagerAdapter.stockMasters.let { stockMastersList ->
                             for (i in 0 until stockMastersList.size) {
@@ -970,7 +970,7 @@ class OrderEntryFragment(
                                                 if (fragment is OrderEntryListPagerFragment) {
                                                     // Unlike the tab search, this brand check is
                                                     // case-sensitive.
-                                                    if (fragment.getSelectedTab().brand.equals(
+                                                    if (fragment.selectedTab.brand.equals(
                                                             stockMaster.brand,
                                                             false
                                                         )
@@ -1017,7 +1017,7 @@ class OrderEntryFragment(
                         binding.viewpager.currentItem = i
                         for (fragment in childFragmentManager.fragments) {
                             if (fragment is OrderEntryListPagerFragment) {
-                                if (fragment.getSelectedTab().brand.equals(stockMaster.brand, false)) {
+                                if (fragment.selectedTab.brand.equals(stockMaster.brand, false)) {
                                     fragment.showLastAddedProduct(lastAddedRecord, mViewModel.lastAddedBasePack)
                                     mViewModel.lastAddedRecord = null
                                     mViewModel.lastAddedBasePack = null

@@ -315,7 +315,7 @@ class OrderEntryFragmentVM(application: Application) : AndroidViewModel(applicat
             myRecyclerViewAdapter!!.setDataModelList(smStockMasters)
         }
         if (myRecyclerViewAdapter != null) {
-            myRecyclerViewAdapter!!.setSearchList(smStockMasters)
+            myRecyclerViewAdapter!!.searchList = smStockMasters
 
         }
     }

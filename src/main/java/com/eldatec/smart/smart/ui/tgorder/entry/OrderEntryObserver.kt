@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class OrderEntryObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> =
+		function
 	override fun onChanged(p1: Any?) {
 		function.invoke(p1)
 	}

@@ -131,7 +131,7 @@ class OrderHistoryFragmentTG(private val mBaseForm: BaseForm?,
                 // "All" always sits at index 0, ahead of the project's configured statuses.
                 lstTempArr.add("All")
                 lstTempArr.addAll(lstOrderStatus)
-                mViewModel.setLstOrderStatus(lstTempArr)
+                mViewModel.lstOrderStatus = lstTempArr
 
                 // Invoice Status
                 var lstInvoiceStatus = mViewModel.getTypeMasterList(mProjectId, "OrderTabInvoice")
@@ -142,14 +142,14 @@ class OrderHistoryFragmentTG(private val mBaseForm: BaseForm?,
                 val lstTempArr1 = ArrayList<String>()
                 lstTempArr1.add("All")
                 lstTempArr1.addAll(lstInvoiceStatus)
-                mViewModel.setLstInvoiceStatus(lstTempArr1)
+                mViewModel.lstInvoiceStatus = lstTempArr1
 
             }.await()
             // The view model and adapter are bound only after both lists exist.
             binding.vm = mViewModel
             binding.currency = mCurrencySymbol
-            mOrderHistoryListAdapter.currencySymbol = mCurrencySymbol
-            mOrderHistoryListAdapter.numberFormat = numberFormat
+            mOrderHistoryListAdapter.setCurrencySymbol(mCurrencySymbol)
+            mOrderHistoryListAdapter.setNumberFormat(numberFormat)
             binding.rvHistory.adapter = mOrderHistoryListAdapter
             // The view model keeps the adapter so fetchAndSetDataToAdapter can fill it directly.
             mViewModel.mOrderListAdapter = mOrderHistoryListAdapter

@@ -180,7 +180,7 @@ class OrderHistoryFragmentTGVM(application: Application) : AndroidViewModel(appl
         showNoRecordsAvailable: (Boolean) -> Unit,
         showProgress: (Boolean) -> Unit,
     ) {
-        val finalList = mutableListOf<SMOrderHistory>()
+        val finalList = arrayListOf<SMOrderHistory>()
         if (lstHistory != null && lstHistory.size > 0) {
             lstHistory.let {
                 // History dates are parsed as yyyy-MM-dd, while sales bill dates below carry a

@@ -116,7 +116,7 @@ class OrderReturnHistoryFragment(private val mBaseForm: BaseForm?, private val m
 
                 val fragmentManager: FragmentManager? = mBaseForm.smScreenManager.manager
                 val fragmentTransaction: FragmentTransaction? = fragmentManager?.beginTransaction()
-                fragmentTransaction?.replace(mBaseForm.layout.id, orderReturnsUI as Fragment?)
+                fragmentTransaction?.replace(mBaseForm.layout.id, orderReturnsUI as Fragment)
                 fragmentTransaction?.addToBackStack("SMOrderReturnsScreen")
                 // This counter is raised together with the back-stack entry pushed above.
                 AppData.getInstance().mainActivity.addedFragmentCount++
@@ -128,7 +128,7 @@ class OrderReturnHistoryFragment(private val mBaseForm: BaseForm?, private val m
             }
         })
         binding.rvHistory.adapter = mOrderReturnHistoryListAdapter
-        mViewModel.setMOrderReturnListAdapter(mOrderReturnHistoryListAdapter)
+        mViewModel.mOrderReturnListAdapter = mOrderReturnHistoryListAdapter
         populateData()
     }
 

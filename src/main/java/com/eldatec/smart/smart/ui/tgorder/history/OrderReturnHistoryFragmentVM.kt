@@ -182,7 +182,7 @@ class OrderReturnHistoryFragmentVM(application: Application) : AndroidViewModel(
         showNoRecordsAvailable: (Boolean) -> Unit,
         showProgress: (Boolean) -> Unit
     ) {
-        val salesDataList: MutableList<SMOrderHistory> = ArrayList<SMOrderHistory>()
+        val salesDataList: ArrayList<SMOrderHistory> = ArrayList<SMOrderHistory>()
         if (lstHistory != null) {
             if (lstHistory.size > 0) {
                 lstHistory.forEach {

@@ -52,7 +52,7 @@ class OrderAwaitingApprovalListAdapter
             // When the order has no inclusive total, the binding gets null instead of a formatted
             // amount.
             mBinding?.setTotalInclusive(
-                dataModel?.getTotalinclusive()?.let { totalinclusive ->
+                dataModel?.totalinclusive?.let { totalinclusive ->
                     getFormatedAmount(
                         totalinclusive.toDouble(),
                         mNumberFormat

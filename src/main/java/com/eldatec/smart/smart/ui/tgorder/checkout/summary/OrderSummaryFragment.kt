@@ -427,9 +427,9 @@ class OrderSummaryFragment(
 
         // attr1 to attr3 carry the bill quantity, value and offer from the view model into the
         // response row.
-        question.attr1 = mViewModel.getBillQty().toString()
-        question.attr2 = mViewModel.getBillValue().toString()
-        question.attr3 = mViewModel.getBillOffer().toString()
+        question.attr1 = mViewModel.billQty.toString()
+        question.attr2 = mViewModel.billValue.toString()
+        question.attr3 = mViewModel.billOffer.toString()
 
         resultList.add(question)
 
@@ -439,7 +439,7 @@ class OrderSummaryFragment(
         )
     }
 
-    override fun notifyListItems(list: ArrayList<SMStockMaster?>?) {}
+    override fun notifyListItems(list: ArrayList<SMStockMaster>?) {}
 
     override fun addToCart(smStockMaster: SMStockMaster?) {
         if (smStockMaster == null) return
@@ -524,7 +524,7 @@ class OrderSummaryFragment(
             // totalAmount.
             dtoOrderLine.lineValueIncl = toFixStringFormat(
                 finalTotalWithoutTax + (if (dtoOrderLine.taxValue != null)
-                    dtoOrderLine.taxValue.toDouble()
+                    dtoOrderLine.taxValue!!.toDouble()
                 else 0.0)
             )
 
@@ -595,7 +595,7 @@ class OrderSummaryFragment(
             .observe(viewLifecycleOwner) { purchaseValue ->
 
                 purchaseValue.firstOrNull()?.let { purchaseVal ->
-                    mParentViewModel.getUpdateOrderSummary().postValue(purchaseVal.attr12)
+                    mParentViewModel.updateOrderSummary.postValue(purchaseVal.attr12)
                 }
 
                 // An empty result leaves the previous bindings on screen unchanged.

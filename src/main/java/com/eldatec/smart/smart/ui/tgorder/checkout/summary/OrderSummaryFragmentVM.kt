@@ -472,8 +472,8 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
         useraccountid: String?,
         ticketno: String?,
         mSalesType: String?
-    ): MutableLiveData<java.util.ArrayList<SMStockMaster>?> {
-        var data = MutableLiveData<java.util.ArrayList<SMStockMaster>?>()
+    ): MutableLiveData<java.util.ArrayList<SMStockMaster>> {
+        var data = MutableLiveData<java.util.ArrayList<SMStockMaster>>()
         viewModelScope.launch(Dispatchers.IO) {
             if (useraccountid != null &&
                 projectid != null &&

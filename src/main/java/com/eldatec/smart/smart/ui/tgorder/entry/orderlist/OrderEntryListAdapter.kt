@@ -238,7 +238,7 @@ class OrderEntryListAdapter(
         // Only quantities above zero reach the cart. The fragment-wide button flag is set before
         // addToCart runs.
         if (smStockMaster.qty > 0) {
-            OrderEntryFragment.setButtonClicked(true);
+            OrderEntryFragment.isButtonClicked = true;
             mListener.addToCart(smStockMaster)
             calculateTotalMrp(smStockMaster)
 
@@ -329,10 +329,10 @@ class OrderEntryListAdapter(
     }
 
     interface OnQuantityChangeListener {
-        fun addToCart(smStockMaster: SMStockMaster)
-        fun itemDelete(smStockMaster: SMStockMaster)
-        fun showAlertForScheme(smStockMaster: SMStockMaster)
-        fun notifyListItems(items: ArrayList<SMStockMaster>)
+        fun addToCart(smStockMaster: SMStockMaster?)
+        fun itemDelete(smStockMaster: SMStockMaster?)
+        fun showAlertForScheme(smStockMaster: SMStockMaster?)
+        fun notifyListItems(items: ArrayList<SMStockMaster>?)
     }
 
     inner class ViewHolder(var itemBinding: ListItemOrderEntrySuggestedBinding) :

@@ -86,7 +86,7 @@ class OrderEntryListPagerFragment(
     }
 
     interface UpdateTotalValues {
-        fun updateValues(sm: SMSalesMaster)
+        fun updateValues(sm: SMSalesMaster?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -415,19 +415,19 @@ class OrderEntryListPagerFragment(
             if (mViewModel.isValidNewDeal()) {
                 val dealDataJson = Gson()
                 val dealObj = OrderDealData()
-                dealObj.minPromoPriceExcl = mViewModel.c.toString()
-                dealObj.dealvsMinPrice = mViewModel.d.toString()
-                dealObj.dealSingleUnitPriceExcl = mViewModel.e.toString()
-                dealObj.shrinkCyclePriceExcl = mViewModel.f.toString()
-                dealObj.dealShrinkPriceIncl = mViewModel.g.toString()
+                dealObj.minPromoPriceExcl = mViewModel.minPromoPrice.toString()
+                dealObj.dealvsMinPrice = mViewModel.dealVsMinPrice.toString()
+                dealObj.dealSingleUnitPriceExcl = mViewModel.dealSingleUnitPrice.toString()
+                dealObj.shrinkCyclePriceExcl = mViewModel.shrinkCyclePrice.toString()
+                dealObj.dealShrinkPriceIncl = mViewModel.dealShrinkPrice.toString()
                 val dealData = dealDataJson.toJson(dealObj)
 
                 lifecycleScope.launch(Dispatchers.Main) {
 
                     // The deal is written onto the list row itself, so the adapter row and the
                     // saved sales line carry the same quantity and deal data.
-                    smStockMaster?.qty = mViewModel.a
-                    smStockMaster?.attr6 = mViewModel.b.toString()
+                    smStockMaster?.qty = mViewModel.dealQuantity
+                    smStockMaster?.attr6 = mViewModel.dealAmount.toString()
                     smStockMaster?.attr7 = dealData
                     addToCart(smStockMaster)
                     myRecyclerViewAdapter?.notifyItemChanged(position)
@@ -443,21 +443,21 @@ class OrderEntryListPagerFragment(
         bottomSheetDialog1?.setCancelable(true)
         bottomSheetDialog1?.show()
         mViewModel.dealStockMaster?.minPromoPrice?.let {
-            mViewModel.c = if (it.isNotBlank()) it.toDouble() else 0.0
+            mViewModel.minPromoPrice = if (it.isNotBlank()) it.toDouble() else 0.0
         }
 
         mViewModel.dealStockMaster?.mrp?.let {
-            mViewModel.f = if (it.isNotBlank()) it.toDouble() else 0.0
+            mViewModel.shrinkCyclePrice = if (it.isNotBlank()) it.toDouble() else 0.0
         }
 
         // Set Values to UI
-        mDealBindingDialog.etValueOrderQty.setText(mViewModel.a.toString())
-        mDealBindingDialog.etValueDspExcl.setText(mViewModel.b.toString())
-        mDealBindingDialog.tvValueMpp.text = ("$mCurrencySymbol${mViewModel.c}")
-        mDealBindingDialog.tvValueDvmp.text = ("${mViewModel.d}%")
-        mDealBindingDialog.tvValueDsup.text = ("$mCurrencySymbol${mViewModel.e}")
-        mDealBindingDialog.tvValueScp.text = ("$mCurrencySymbol${mViewModel.f}")
-        mDealBindingDialog.tvValueDspi.text = ("$mCurrencySymbol${mViewModel.g}")
+        mDealBindingDialog.etValueOrderQty.setText(mViewModel.dealQuantity.toString())
+        mDealBindingDialog.etValueDspExcl.setText(mViewModel.dealAmount.toString())
+        mDealBindingDialog.tvValueMpp.text = ("$mCurrencySymbol${mViewModel.minPromoPrice}")
+        mDealBindingDialog.tvValueDvmp.text = ("${mViewModel.dealVsMinPrice}%")
+        mDealBindingDialog.tvValueDsup.text = ("$mCurrencySymbol${mViewModel.dealSingleUnitPrice}")
+        mDealBindingDialog.tvValueScp.text = ("$mCurrencySymbol${mViewModel.shrinkCyclePrice}")
+        mDealBindingDialog.tvValueDspi.text = ("$mCurrencySymbol${mViewModel.dealShrinkPrice}")
     }
 
     override fun onOrderQtyChange(etOrderQty: Editable?) {
@@ -465,7 +465,7 @@ class OrderEntryListPagerFragment(
         if (orderQty.isNotEmpty()) {
             // An empty field keeps the previous a. Text outside the Int range or non-numeric
             // throws NumberFormatException.
-            mViewModel.a = orderQty.toInt()
+            mViewModel.dealQuantity = orderQty.toInt()
         }
         updateDealCalculations()
     }
@@ -474,7 +474,7 @@ class OrderEntryListPagerFragment(
         val dealShrinkPriceExcl = etDspExcl.toString()
         if (dealShrinkPriceExcl.isNotEmpty()) {
             // An empty field keeps the previous b.
-            mViewModel.b = dealShrinkPriceExcl.toDouble()
+            mViewModel.dealAmount = dealShrinkPriceExcl.toDouble()
         }
         updateDealCalculations()
     }
@@ -482,27 +482,27 @@ class OrderEntryListPagerFragment(
     private fun updateDealCalculations() {
         // Derived values are only computed when both quantity and price are positive. Otherwise
         // the deal data is cleared and c and f are seeded again from the stock row.
-        if (mViewModel.a > 0 && mViewModel.b > 0) {
+        if (mViewModel.dealQuantity > 0 && mViewModel.dealAmount > 0) {
 
             // Deal vs min price: how far the deal price is below the min promo price, in %
-            if (mViewModel.c > 0) {
+            if (mViewModel.minPromoPrice > 0) {
                 // With c = 10 and b = 8, d = 20.0. A b above c gives a negative percentage.
-                mViewModel.d =
-                    ((mViewModel.c - mViewModel.b) / mViewModel.c).times(100)
+                mViewModel.dealVsMinPrice =
+                    ((mViewModel.minPromoPrice - mViewModel.dealAmount) / mViewModel.minPromoPrice).times(100)
                 val decimalFormat = DecimalFormat("#.##")
-                mViewModel.d = decimalFormat.format(mViewModel.d).toDouble()
+                mViewModel.dealVsMinPrice = decimalFormat.format(mViewModel.dealVsMinPrice).toDouble()
             } else {
-                mViewModel.d = 0.0
+                mViewModel.dealVsMinPrice = 0.0
             }
 
             // Deal single unit price
             mViewModel.packSize = mViewModel.dealStockMaster?.packsize?.toDouble() ?: 0.0
-            if (mViewModel.packSize > 0 && mViewModel.b > 0) {
+            if (mViewModel.packSize > 0 && mViewModel.dealAmount > 0) {
                 val decimalFormat = DecimalFormat("#.##")
-                mViewModel.e = (mViewModel.b / mViewModel.packSize)
-                mViewModel.e = decimalFormat.format(mViewModel.e).toDouble()
+                mViewModel.dealSingleUnitPrice = (mViewModel.dealAmount / mViewModel.packSize)
+                mViewModel.dealSingleUnitPrice = decimalFormat.format(mViewModel.dealSingleUnitPrice).toDouble()
             } else {
-                mViewModel.e = 0.0
+                mViewModel.dealSingleUnitPrice = 0.0
             }
 
             // Deal shrink price including tax
@@ -511,29 +511,29 @@ class OrderEntryListPagerFragment(
             mViewModel.taxValue = mViewModel.dealStockMaster?.taxValue?.toDouble() ?: 0.0
             if (mViewModel.taxValue > 0) {
                 // With b = 24 and tax 0.15, g = 27.6. A zero tax leaves g at 0.0, not b.
-                mViewModel.g = mViewModel.b * (1 + mViewModel.taxValue)
-                mViewModel.g = decimalFormat.format(mViewModel.g).toDouble()
+                mViewModel.dealShrinkPrice = mViewModel.dealAmount * (1 + mViewModel.taxValue)
+                mViewModel.dealShrinkPrice = decimalFormat.format(mViewModel.dealShrinkPrice).toDouble()
             } else {
-                mViewModel.g = 0.0
+                mViewModel.dealShrinkPrice = 0.0
             }
 
         } else {
             mViewModel.removeDealData()
 
             mViewModel.dealStockMaster?.minPromoPrice?.let {
-                mViewModel.c = if (it.isNotBlank()) it.toDouble() else 0.0
+                mViewModel.minPromoPrice = if (it.isNotBlank()) it.toDouble() else 0.0
             }
 
             mViewModel.dealStockMaster?.mrp?.let {
-                mViewModel.f = if (it.isNotBlank()) it.toDouble() else 0.0
+                mViewModel.shrinkCyclePrice = if (it.isNotBlank()) it.toDouble() else 0.0
             }
         }
 
-        mDealBindingDialog.tvValueMpp.text = ("$mCurrencySymbol${mViewModel.c}")
-        mDealBindingDialog.tvValueDvmp.text = ("${mViewModel.d}%")
-        mDealBindingDialog.tvValueDsup.text = ("$mCurrencySymbol${mViewModel.e}")
-        mDealBindingDialog.tvValueScp.text = ("$mCurrencySymbol${mViewModel.f}")
-        mDealBindingDialog.tvValueDspi.text = ("$mCurrencySymbol${mViewModel.g}")
+        mDealBindingDialog.tvValueMpp.text = ("$mCurrencySymbol${mViewModel.minPromoPrice}")
+        mDealBindingDialog.tvValueDvmp.text = ("${mViewModel.dealVsMinPrice}%")
+        mDealBindingDialog.tvValueDsup.text = ("$mCurrencySymbol${mViewModel.dealSingleUnitPrice}")
+        mDealBindingDialog.tvValueScp.text = ("$mCurrencySymbol${mViewModel.shrinkCyclePrice}")
+        mDealBindingDialog.tvValueDspi.text = ("$mCurrencySymbol${mViewModel.dealShrinkPrice}")
     }
 
     /**

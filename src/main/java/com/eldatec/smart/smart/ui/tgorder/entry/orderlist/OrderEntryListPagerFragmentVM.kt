@@ -561,9 +561,9 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
             } else {
                 mOrderLineObject =
                     Gson().fromJson(it.attr5 ?: "", OrderLineData::class.java)
-                val mLineValueExcl = mOrderLineObject?.getLineValueExcl()?.toDouble() ?: 0.0
+                val mLineValueExcl = mOrderLineObject?.lineValueExcl?.toDouble() ?: 0.0
                 val mLineValueDiscount =
-                    mOrderLineObject?.getLineValueDiscount()?.toDouble() ?: 0.0
+                    mOrderLineObject?.lineValueDiscount?.toDouble() ?: 0.0
                 // The total is the line value excluding tax minus the line discount. For example,
                 // 250.0 - 20.0 gives 230.0 before formatting.
                 it.totalmrp =
@@ -600,11 +600,11 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
         }
 
         if (dealData != null){
-            minPromoPrice = dealData.getMinPromoPriceExcl()?.toDouble() ?: 0.0
-            dealVsMinPrice = dealData.getDealvsMinPrice()?.toDouble() ?: 0.0
-            dealSingleUnitPrice = dealData.getDealSingleUnitPriceExcl()?.toDouble() ?: 0.0
-            shrinkCyclePrice = dealData.getShrinkCyclePriceExcl()?.toDouble() ?: 0.0
-            dealShrinkPrice = dealData.getDealShrinkPriceIncl()?.toDouble() ?: 0.0
+            minPromoPrice = dealData.minPromoPriceExcl?.toDouble() ?: 0.0
+            dealVsMinPrice = dealData.dealvsMinPrice?.toDouble() ?: 0.0
+            dealSingleUnitPrice = dealData.dealSingleUnitPriceExcl?.toDouble() ?: 0.0
+            shrinkCyclePrice = dealData.shrinkCyclePriceExcl?.toDouble() ?: 0.0
+            dealShrinkPrice = dealData.dealShrinkPriceIncl?.toDouble() ?: 0.0
         }
     }
 
