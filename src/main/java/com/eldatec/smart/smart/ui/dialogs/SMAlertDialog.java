@@ -60,7 +60,7 @@ public class SMAlertDialog extends Dialog implements View.OnClickListener {
      * and the progress bar, without the confirm button, for progress. Any other type shows no
      * icon.
      */
-    private void changeAlertType(int alertType) {
+    public void changeAlertType(int alertType) {
         mAlertType = alertType;
         binding.errorFrame.setVisibility(View.GONE);
         binding.successFrame.setVisibility(View.GONE);
