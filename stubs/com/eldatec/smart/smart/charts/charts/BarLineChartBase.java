@@ -532,18 +532,22 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     }
 
     private void drawXLabel(Canvas canvas, String label, float x, float y, float angle, boolean below) {
+        mAxisLabelPaint.setTextAlign(Paint.Align.CENTER);
         if (angle == 0f) {
-            mAxisLabelPaint.setTextAlign(Paint.Align.CENTER);
             canvas.drawText(label, x, y, mAxisLabelPaint);
             return;
         }
-        // A rotated label hangs from its anchor at the axis, ending there.
-        int save = canvas.save();
-        float anchorY = below ? mContent.bottom + dp(2f) : mContent.top - dp(2f);
-        canvas.rotate(angle, x, anchorY);
-        mAxisLabelPaint.setTextAlign(below ? Paint.Align.RIGHT : Paint.Align.LEFT);
+        // A rotated label turns about its own centre, which sits half its rotated height away
+        // from the axis.
         Paint.FontMetrics fm = mAxisLabelPaint.getFontMetrics();
-        canvas.drawText(label, x, anchorY - (fm.ascent + fm.descent) / 2f, mAxisLabelPaint);
+        double radians = Math.toRadians(angle);
+        float width = mAxisLabelPaint.measureText(label);
+        float height = fm.descent - fm.ascent;
+        float rotatedHeight = (float) (Math.abs(width * Math.sin(radians)) + Math.abs(height * Math.cos(radians)));
+        float centerY = below ? mContent.bottom + dp(2f) + rotatedHeight / 2f : mContent.top - dp(2f) - rotatedHeight / 2f;
+        int save = canvas.save();
+        canvas.rotate(angle, x, centerY);
+        canvas.drawText(label, x, centerY - (fm.ascent + fm.descent) / 2f, mAxisLabelPaint);
         canvas.restoreToCount(save);
     }
 
