@@ -156,7 +156,7 @@ public class PlexiceSignature extends LinearLayout {
 						// The JPEG is stored Base64-encoded in the database and also written to disk
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 						b.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-						byte[] encodebytes = Base64.encode(baos.toByteArray());
+						String encodebytes = Base64.encode(baos.toByteArray());
 						cvimage.put("snap", encodebytes);
 						// The database row is written before the file. A failed file write is
 						// caught on its own, so complete() is still called with that path.
