@@ -14,7 +14,7 @@ M2=~/.m2/repository/org/jetbrains
 if [[ " $* " != *" --no-kotlin "* ]]; then
   rm -rf $O/kt-classes; mkdir -p $O/kt-classes
   KCP="$M2/kotlin/kotlin-compiler/1.9.25/kotlin-compiler-1.9.25.jar:$M2/kotlin/kotlin-stdlib/1.9.25/kotlin-stdlib-1.9.25.jar:$M2/kotlin/kotlin-script-runtime/1.9.25/kotlin-script-runtime-1.9.25.jar:$(ls $M2/intellij/deps/trove4j/*/trove4j-*.jar | head -1):$(ls $M2/kotlin/kotlin-reflect/*/kotlin-reflect-*.jar | tail -1)"
-  java -Xmx6g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -no-stdlib -no-reflect -jvm-target 17 \
+  java -Xmx6g -cp "$KCP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn -Xnullability-annotations=@android.annotation:warn -no-stdlib -no-reflect -jvm-target 17 \
     -cp "$CP" -d $O/kt-classes src/main/java $([ -d stubs ] && echo stubs) target/generated-sources/r > $O/kotlin-errors.txt 2>&1
   echo "kotlin errors: $(grep -c '^[^ ]*: error:\|^error:' $O/kotlin-errors.txt)"
 fi

@@ -52,7 +52,7 @@ public abstract class OrderCheckoutFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static OrderCheckoutFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default DataBindingComponent from DataBindingUtil, which may be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -180,7 +180,7 @@ public abstract class OrderEntryFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static OrderEntryFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component, so callers avoid the deprecated four-argument form.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
