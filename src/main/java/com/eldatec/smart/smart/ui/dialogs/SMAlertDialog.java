@@ -18,7 +18,6 @@ import com.eldatec.smart.databinding.AlertDialogBinding;
  * leaves dismissing to the listener; a button without one dismisses the dialog.
  */
 public class SMAlertDialog extends Dialog implements View.OnClickListener {
-    public static final int NORMAL_TYPE = 0;
     public static final int ERROR_TYPE = 1;
     public static final int WARNING_TYPE = 3;
     public static final int PROGRESS_TYPE = 5;
@@ -26,11 +25,6 @@ public class SMAlertDialog extends Dialog implements View.OnClickListener {
     private static final long DISMISS_ANIMATION_MILLIS = 200;
 
     private final AlertDialogBinding binding;
-    private int mAlertType;
-    private String mTitleText;
-    private String mContentText;
-    private String mCancelText;
-    private String mConfirmText;
     private OnClickListener mCancelClickListener;
     private OnClickListener mConfirmClickListener;
 
@@ -61,14 +55,13 @@ public class SMAlertDialog extends Dialog implements View.OnClickListener {
      * icon.
      */
     public void changeAlertType(int alertType) {
-        mAlertType = alertType;
         binding.errorFrame.setVisibility(View.GONE);
         binding.successFrame.setVisibility(View.GONE);
         binding.warningFrame.setVisibility(View.GONE);
         binding.progressDialog.setVisibility(View.GONE);
         binding.customImage.setVisibility(View.GONE);
         binding.confirmButton.setVisibility(View.VISIBLE);
-        switch (mAlertType) {
+        switch (alertType) {
             case ERROR_TYPE:
                 binding.errorFrame.setVisibility(View.VISIBLE);
                 break;
@@ -92,12 +85,11 @@ public class SMAlertDialog extends Dialog implements View.OnClickListener {
     }
 
     public SMAlertDialog setTitleText(String text) {
-        mTitleText = text;
-        if (TextUtils.isEmpty(mTitleText)) {
+        if (TextUtils.isEmpty(text)) {
             binding.titleText.setVisibility(View.GONE);
         } else {
             binding.titleText.setVisibility(View.VISIBLE);
-            binding.titleText.setText(mTitleText);
+            binding.titleText.setText(text);
         }
         return this;
     }
@@ -106,12 +98,11 @@ public class SMAlertDialog extends Dialog implements View.OnClickListener {
      * A null or empty message hides the message line.
      */
     public SMAlertDialog setContentText(String text) {
-        mContentText = text;
-        if (TextUtils.isEmpty(mContentText)) {
+        if (TextUtils.isEmpty(text)) {
             binding.contentText.setVisibility(View.GONE);
         } else {
             binding.contentText.setVisibility(View.VISIBLE);
-            binding.contentText.setText(mContentText);
+            binding.contentText.setText(text);
         }
         return this;
     }
@@ -125,18 +116,16 @@ public class SMAlertDialog extends Dialog implements View.OnClickListener {
      * A label also shows the cancel button, which is hidden until then.
      */
     public SMAlertDialog setCancelText(String text) {
-        mCancelText = text;
-        if (!TextUtils.isEmpty(mCancelText)) {
+        if (!TextUtils.isEmpty(text)) {
             showCancelButton(true);
-            binding.cancelButton.setText(mCancelText);
+            binding.cancelButton.setText(text);
         }
         return this;
     }
 
     public SMAlertDialog setConfirmText(String text) {
-        mConfirmText = text;
-        if (!TextUtils.isEmpty(mConfirmText)) {
-            binding.confirmButton.setText(mConfirmText);
+        if (!TextUtils.isEmpty(text)) {
+            binding.confirmButton.setText(text);
         }
         return this;
     }
