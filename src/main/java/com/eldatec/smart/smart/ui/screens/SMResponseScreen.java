@@ -1,6 +1,7 @@
 package com.eldatec.smart.smart.ui.screens;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -25,7 +26,6 @@ import com.eldatec.smart.database.PlexiceDBHelper;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.entity.Screen;
 import com.eldatec.smart.location.LocationService.LocationManagerService;
-import com.eldatec.smart.smart.data.helpers.QuestionResponseHelper;
 import com.eldatec.smart.smart.data.model.SMScorecard;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.utils.TextUtils;
@@ -33,6 +33,7 @@ import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.UserCredentials;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
+import com.eltatro.storage.database.sqlite.SQLiteDatabaseHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -482,16 +483,60 @@ public class SMResponseScreen extends Fragment {
 
     /**
      * The title filter matches the one the pages use for their questions: the form's container
-     * values, without quiz, POPUP, HTAB and INFO01 rows.
+     * values, without quiz, POPUP, HTAB and INFO01 rows. The container values are bound as
+     * arguments, in the order of the keys added to the clause.
      */
-    private String getTitleWhereClause() {
+    private String getTitleWhereClause(ArrayList<String> args) {
         String strWhere = " WHERE UPPER(qtype) <> 'INFO01' AND UPPER(qtype) <> 'POPUP' AND UPPER(qtype) <> 'HTAB' AND UPPER(type) <> 'QUIZ' ";
         for (String key : baseForm.mpCont.keySet()) {
-            // Each mpCont entry becomes an extra filter, with single quotes in the value doubled
-            // and the key inserted as is; for example the value a'b gives " AND key='a''b'".
-            strWhere += " AND " + key + "='" + String.valueOf(baseForm.mpCont.get(key)).replace("'", "''") + "'";
+            strWhere += " AND " + key + "=?";
+            args.add(String.valueOf(baseForm.mpCont.get(key)));
         }
         return strWhere;
+    }
+
+    /**
+     * Titles in title_order, and whether more than one of them takes its ticket from the ticket
+     * master ("TicketMaster|IsTicket" options).
+     */
+    private ArrayList<String> queryTitles(String questionTable) {
+        ArrayList<String> titleList = new ArrayList<>();
+        ArrayList<String> args = new ArrayList<>();
+        String strWhere = getTitleWhereClause(args);
+        String[] argArray = args.toArray(new String[0]);
+
+        Cursor cursor = null;
+        try {
+            cursor = SQLiteDatabaseHelper.getInstance().getCursorArgs("SELECT distinct title, responseoption FROM " + questionTable + strWhere, argArray);
+            ArrayList<String> ticketTitles = new ArrayList<>();
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    String option = cursor.getString(cursor.getColumnIndexOrThrow("responseoption"));
+                    String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                    if (option != null && option.equalsIgnoreCase("TicketMaster|IsTicket") && !ticketTitles.contains(title)) {
+                        ticketTitles.add(title);
+                    }
+                } while (cursor.moveToNext());
+            }
+            isTaskHavingMultipleTitleWithTicket = ticketTitles.size() > 1;
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+
+        try {
+            // The integer cast sorts title_order numerically, so "10" comes after "2" rather than
+            // before it.
+            cursor = SQLiteDatabaseHelper.getInstance().getCursorArgs("SELECT distinct title FROM " + questionTable + strWhere
+                    + " Order By cast(title_order as integer)", argArray);
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    titleList.add(cursor.getString(cursor.getColumnIndexOrThrow("title")));
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return titleList;
     }
 
     private void loadTitles() {
@@ -505,13 +550,9 @@ public class SMResponseScreen extends Fragment {
                 if (baseForm != null && baseForm.mpCont != null) {
                     if (pdbh != null && projectId != null) {
                         String QUESTABLE = "QUESTION_" + projectId;
-                        String strWhere = getTitleWhereClause();
-
-                        isTaskHavingMultipleTitleWithTicket = QuestionResponseHelper.checkTitlesListHaveTicket(pdbh, QUESTABLE, strWhere).size() > 1;
-
-                        // The integer cast sorts title_order numerically, so "10" comes after "2"
-                        // rather than before it.
-                        filteredTitleList = QuestionResponseHelper.getTitlesList(pdbh, QUESTABLE, strWhere + " Order By cast(title_order as integer)");
+                        if (pdbh.tableExists(QUESTABLE)) {
+                            filteredTitleList = queryTitles(QUESTABLE);
+                        }
                     }
                 }
                 return filteredTitleList;
