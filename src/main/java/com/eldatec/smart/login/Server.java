@@ -20,6 +20,9 @@ public class Server extends RealmObject {
 
     public void setServer(String serverName) {
         ServerName = serverName;
+        if(System.getProperty("smart.server.url") != null)
+            URL = System.getProperty("smart.server.url");
+        else
         if(serverName.equalsIgnoreCase("China"))
         {
             URL = "http://203.0.113.10:8785/api/";

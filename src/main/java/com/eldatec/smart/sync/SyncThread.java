@@ -39,7 +39,7 @@ public class SyncThread {
 		handlerMa.sendMessage(message);
 	}
 
-	public static String DYNAMIC_SERVICE_URL = "https://sync-router.example:4442/";
+	public static String DYNAMIC_SERVICE_URL = System.getProperty("smart.server.url", "https://sync-router.example:4442/");
 
 	public PlexiceDBHelper pdbh;
 
