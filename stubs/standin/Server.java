@@ -4,10 +4,12 @@
  * REST subset the app's storage client uses, under /blob/), the face detect/verify service and plain files
  * it hands out by URL. It listens on the loopback address, answers from a data folder (see README,
  * "Server stand-in") and keeps what the app sends: every request in memory and, as JSON lines and blob
- * files, under an upload folder, both readable through received().
+ * files, under an upload folder (by default a new dataDir/upload/run-<time> each run), readable through
+ * received(); what it "sends" users (passwords, OTPs) is in outbox().
  *
  * Run: java standin.Server <port> <data folder> [upload folder]; in tests: Server.start(0, dataDir) picks a
- * free port, url() gives its address, stop() ends it.
+ * free port, url() gives its address and apiUrl() the value for the app's smart.server.url setting, stop()
+ * ends it.
  */
 package standin;
 
@@ -19,8 +21,11 @@ import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -72,14 +77,16 @@ public final class Server {
     }
 
     /**
-     * Starts the server on the port (0 picks a free one) with the data folder; uploads go to
-     * dataDir/upload. Returns its URL. A server already running is stopped first.
+     * Starts the server on the port (0 picks a free one) with the data folder; what the app sends goes to a
+     * new folder of this run, dataDir/upload/run-<time>. Returns its URL. A server already running is
+     * stopped first.
      */
     public static synchronized String start(int port, String dataDir) throws IOException {
         File dir = new File(dataDir);
-        return start(port, dir, new File(dir, "upload"));
+        return start(port, dir, runFolder(dir));
     }
 
+    /** As start(port, dataDir), with what the app sends written to uploadDir. */
     public static synchronized String start(int port, File dataDir, File uploadDir) throws IOException {
         stop();
         current = new Server(port, dataDir, uploadDir);
@@ -139,11 +146,15 @@ public final class Server {
             System.exit(2);
         }
         File dataDir = new File(args[1]);
-        File uploadDir = args.length > 2 ? new File(args[2]) : new File(dataDir, "upload");
+        File uploadDir = args.length > 2 ? new File(args[2]) : runFolder(dataDir);
         String url = start(Integer.parseInt(args[0]), dataDir, uploadDir);
         System.out.println("Server stand-in at " + url + " (API " + url + "api/), data " + dataDir.getAbsolutePath()
                 + ", uploads " + uploadDir.getAbsolutePath());
         Thread.currentThread().join();
+    }
+
+    private static File runFolder(File dataDir) {
+        return new File(new File(dataDir, "upload"), "run-" + new SimpleDateFormat("yyyyMMdd-HHmmss-SSS", Locale.ENGLISH).format(new Date()));
     }
 
     private void handle(HttpExchange httpExchange) {
