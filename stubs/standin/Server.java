@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
@@ -73,7 +74,8 @@ public final class Server {
         http.createContext("/", this::handle);
         http.start();
         InetSocketAddress address = http.getAddress();
-        boundUrl = "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
+        String host = address.getAddress().getHostAddress();
+        boundUrl = "http://" + (address.getAddress() instanceof Inet6Address ? "[" + host + "]" : host) + ":" + address.getPort() + "/";
     }
 
     /**
