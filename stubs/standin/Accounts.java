@@ -71,13 +71,11 @@ final class Accounts {
         final String transactionGuid = UUID.randomUUID().toString();
         final String blobSignature = UUID.randomUUID().toString().replace("-", "");
         final long expiresAt;
-        final long impersonatedBy;
         volatile User user;
 
-        Session(User user, long expiresAt, long impersonatedBy) {
+        Session(User user, long expiresAt) {
             this.user = user;
             this.expiresAt = expiresAt;
-            this.impersonatedBy = impersonatedBy;
         }
 
         boolean expired() {
@@ -149,7 +147,7 @@ final class Accounts {
         return null;
     }
 
-    Session open(User user, long impersonatedBy) throws IOException {
+    Session open(User user) throws IOException {
         double hours;
         try {
             hours = Double.parseDouble(Data.setting(server.data.company(), "TokenLifeTimeHrs").trim());
@@ -157,7 +155,7 @@ final class Accounts {
             hours = 0;
         }
         long expiresAt = hours > 0 ? System.currentTimeMillis() + (long) (hours * 3600000L) : 0;
-        Session session = new Session(user, expiresAt, impersonatedBy);
+        Session session = new Session(user, expiresAt);
         sessions.put(session.token, session);
         return session;
     }
@@ -198,7 +196,7 @@ final class Accounts {
             return;
         }
 
-        Session session = open(user, 0);
+        Session session = open(user);
         JsonObject company = server.data.company();
         answer.addProperty("Token", session.token);
         answer.addProperty("Authenticated", true);
@@ -426,7 +424,7 @@ final class Accounts {
             ex.sendText(403, "User " + session.user.username + " may not impersonate user " + id + ".");
             return;
         }
-        Session impersonation = open(target, session.user.id);
+        Session impersonation = open(target);
         ex.sendText(200, impersonation.token);
     }
 }

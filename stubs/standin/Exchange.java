@@ -8,7 +8,6 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
@@ -60,24 +59,10 @@ final class Exchange {
         return http.getRequestHeaders().getFirst(name);
     }
 
-    Headers requestHeaders() {
-        return http.getRequestHeaders();
-    }
-
     /** A query parameter, "" when absent. */
     String param(String name) {
         String value = query.get(name);
         return value == null ? "" : value;
-    }
-
-    /** A query parameter matched without regard to case, "" when absent. */
-    String paramIgnoreCase(String name) {
-        for (Map.Entry<String, String> entry : query.entrySet()) {
-            if (entry.getKey().equalsIgnoreCase(name)) {
-                return entry.getValue();
-            }
-        }
-        return "";
     }
 
     String text() {

@@ -26,9 +26,6 @@ final class Face {
 
     private final Map<String, Long> fingerprints = new ConcurrentHashMap<>();
 
-    Face(Server server) {
-    }
-
     void handle(Exchange ex, String rest) throws IOException {
         if (!ex.method.equals("POST")) {
             ex.sendJson(405, error("BadArgument", "Only POST is supported"));

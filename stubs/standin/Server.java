@@ -62,7 +62,7 @@ public final class Server {
         uploads = new Uploads(this);
         soap = new Soap(this);
         blob = new Blob(this);
-        face = new Face(this);
+        face = new Face();
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newCachedThreadPool(runnable -> {

@@ -149,7 +149,7 @@ final class Soap {
         if (user.locked) {
             return error("User " + user.username + " is locked");
         }
-        Accounts.Session session = server.accounts.open(user, 0);
+        Accounts.Session session = server.accounts.open(user);
         JsonObject company = server.data.company();
         return "<data>"
                 + element("USERACCOUNTID", user.id)
@@ -213,7 +213,7 @@ final class Soap {
         if (user == null) {
             return error("User " + parts[1] + " not found");
         }
-        Accounts.Session session = server.accounts.open(user, -1);
+        Accounts.Session session = server.accounts.open(user);
         return "<data>" + element("TRANSACTIONID", session.transactionGuid) + element("USERACCOUNTID", user.id) + "</data>";
     }
 
