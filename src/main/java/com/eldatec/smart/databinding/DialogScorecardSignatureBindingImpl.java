@@ -188,6 +188,13 @@ public class DialogScorecardSignatureBindingImpl extends DialogScorecardSignatur
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter running during this pass marks
         // its change for the following pass.

@@ -208,6 +208,13 @@ public class ListItemOrderReturnHistoryTgBindingImpl extends ListItemOrderReturn
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

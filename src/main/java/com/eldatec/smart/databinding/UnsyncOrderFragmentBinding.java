@@ -91,6 +91,6 @@ public abstract class UnsyncOrderFragmentBinding extends ViewDataBinding {
   public static UnsyncOrderFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an unsync_order_fragment layout, since bind is keyed by this
     // layout id.
-    return bind(component, view, R.layout.unsync_order_fragment);
+    return (UnsyncOrderFragmentBinding)bind(component, view, R.layout.unsync_order_fragment);
   }
 }
