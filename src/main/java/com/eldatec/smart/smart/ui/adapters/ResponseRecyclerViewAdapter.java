@@ -750,7 +750,7 @@ public class ResponseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 case 35:
                     ViewHolderAudio viewHolderAudio = (ViewHolderAudio) holder;
                     viewHolderAudio.onLayout(q, mCtx, isValidate, isSalesQuestion, ticketNo, projectId, onAudioListener);
-                    if (lstQuestionsSnap != null && lstQuestionsSnap.size() > position) {
+                    if (lstAudioQuestionsSnap != null && lstAudioQuestionsSnap.size() > position) {
                         viewHolderAudio.setAudio(audioArray.get(q.qid), lstAudioQuestionsSnap.get(position));
                     }
                     if(q.audit.equalsIgnoreCase("Yes") || q.audit.toLowerCase().contains("immediate")){
