@@ -102,6 +102,10 @@ public class RealmQuery<E> {
         return compare(fieldName, value, false);
     }
 
+    public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
+        return compare(fieldName, value, false);
+    }
+
     /** Matches when the field equals any of the values; no values match nothing. */
     public RealmQuery<E> in(String fieldName, String[] values) {
         Field field = model.field(fieldName);
