@@ -1,6 +1,7 @@
 #!/bin/bash
 # Android resource pipeline for the Maven build (run in generate-sources).
-#  - unpacks every AAR dependency (target/aar/*.aar): its classes.jar and libs/*.jar onto target/classes,
+#  - unpacks every AAR dependency (target/aar/*.aar): its classes.jar and libs/*.jar into target/aar-classes
+#    (the class path kotlinc gets, see build/kotlinc.sh) and from there onto target/classes (javac, tests),
 #    its res/ onto a copy that Debian's aapt (v1) can read;
 #  - runs aapt over src/main/res and the AARs' res: R.java of the app and of every AAR package with resources
 #    (target/generated-sources/r), and the resource APK Robolectric loads (target/resources.ap_);
@@ -8,14 +9,14 @@
 set -euo pipefail
 T="$1"; B="$(cd "$(dirname "$0")/.." && pwd)"
 FW=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
+mkdir -p "$T/aar-x" "$T/aar-classes" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_args=(); pkgs=()
 for aar in "$T"/aar/*.aar; do
   n=$(basename "$aar" .aar); d="$T/aar-x/$n"
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qq -o "$j" -d "$T/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
+      [ -f "$j" ] && unzip -qq -o "$j" -d "$T/aar-classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
     done
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/res/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
@@ -37,6 +38,7 @@ for aar in "$T"/aar/*.aar; do
     [ "$p" != "com.microsoft.azure.android" ] && pkgs+=("$p")
   fi
 done
+cp -r "$T/aar-classes/." "$T/classes/"
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M "$B/src/main/AndroidManifest.xml" \
