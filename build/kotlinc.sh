@@ -9,7 +9,7 @@ set -euo pipefail
 T="$1"; B="$(cd "$(dirname "$0")/.." && pwd)"; OUT="${3:-$T/kotlin-classes}"
 CP="$T/aar-classes:$(tr ':' '\n' <<< "$2" | grep -vxF "$T/classes" | paste -sd:)"
 rm -rf "$OUT"; mkdir -p "$OUT"
-java -Xmx6g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn \
+java -Xmx3g -cp "$T/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -nowarn \
   -Xnullability-annotations=@android.annotation:warn -no-stdlib -no-reflect -jvm-target 17 -module-name smart \
   -cp "$CP" -d "$OUT" "$B/src/main/java" "$B/stubs" "$T/generated-sources/r"
 [ -z "${3:-}" ] && cp -r "$OUT/." "$T/classes/"
