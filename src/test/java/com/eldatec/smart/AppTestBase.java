@@ -2,6 +2,7 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +15,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.eldatec.smart.sync.models.SyncStatus;
+import com.eldatec.smart.sync.models.SyncStatusType;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
+import io.realm.Realm;
 import standin.Server;
 
 import static org.junit.Assert.assertTrue;
@@ -103,5 +113,59 @@ public abstract class AppTestBase {
         click(login, R.id.login_button);
         waitFor("login to finish", () -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login);
+    }
+
+    /** Grants the permissions the manifest asks for, as on a device where the user allowed them before. */
+    protected static void grantPermissions() throws Exception {
+        String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Logs in with the permissions granted, so the home screen's first sync starts at once, and waits for that sync. */
+    protected PlexiceActivity syncProjects(String user, String password) throws Exception {
+        grantPermissions();
+        PlexiceActivity home = (PlexiceActivity) login(user, password);
+        waitForSync();
+        return home;
+    }
+
+    /** The status of the last sync (the SyncStatus row), or null before any. */
+    protected static SyncStatusType syncStatus() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            SyncStatus status = realm.where(SyncStatus.class).equalTo("Id", 1).findFirst();
+            return status == null ? null : status.getStatus();
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Waits until the running sync has ended (Complete, Error or Cancelled) and returns how it ended. */
+    protected SyncStatusType waitForSync() throws InterruptedException {
+        waitFor("the sync to end", () -> syncStatus() == SyncStatusType.Complete
+                || syncStatus() == SyncStatusType.Error || syncStatus() == SyncStatusType.Cancelled);
+        return syncStatus();
+    }
+
+    /**
+     * Restarts the server stand-in on a copy of its data folder and returns the copy, for a test that changes
+     * what the server holds (files are read per request, so edits take effect at once).
+     */
+    protected Path serveCopy() throws IOException {
+        Path source = new File("stubs/server-data").toPath();
+        Path copy = Files.createTempDirectory("smart-data");
+        try (Stream<Path> files = Files.walk(source)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (file.startsWith(source.resolve("upload"))) continue;
+                Path target = copy.resolve(source.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(target);
+                else Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        Server.stop();
+        Server.start(0, copy.toFile(), copy.resolve("upload").toFile());
+        System.setProperty("smart.server.url", Server.apiUrl());
+        return copy;
     }
 }
