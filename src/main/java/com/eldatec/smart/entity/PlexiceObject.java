@@ -24,7 +24,7 @@ public class PlexiceObject {
     public String trackingInterval;
     public int pageNo; // Screen Number Starts with 1
     public int action; // Cordoba Action
-    public ArrayList<String> inputs; // Input for Cordoba Action
+    public ArrayList<String> inputs = new ArrayList<String>(); // Input for Cordoba Action
     public String containerName; // Name of the Container
     public String link;
     public String uid;
@@ -32,9 +32,9 @@ public class PlexiceObject {
     public String containerValue; // For passing values to container if the container if present on same screen..
     public String dataListIDOutput; // Output of last cordoba response in string format
     public String response; // Response of Cordoba Action
-    public ArrayList<String> ruleVector; // list of rule to be applied on the cordoba response
+    public ArrayList<String> ruleVector = new ArrayList<String>(); // list of rule to be applied on the cordoba response
     public String choiceType; //New comboBox Approach Choice Control Type
-    public ArrayList<String> extraParam; // extra parameters like 1try and 2try for pdf printer etc,
+    public ArrayList<String> extraParam = new ArrayList<String>(); // extra parameters like 1try and 2try for pdf printer etc,
     public String color;
     public boolean bold;
     /**
@@ -206,9 +206,6 @@ public class PlexiceObject {
         return sortDataBy;
     }
 
-    /**
-     * extraParam starts null, so setExtraParam must supply a list before tags are added.
-     */
     public void addExtraTag(String tag) {
         this.extraParam.add(tag);
     }
@@ -407,8 +404,7 @@ public class PlexiceObject {
 
     /**
      * Builds the copy field by field instead of calling super.clone, so a newly added field is
-     * carried over only if it is listed here. inputs, ruleVector and extraParam must be non-null
-     * before cloning.
+     * carried over only if it is listed here.
      */
     public Object clone() throws CloneNotSupportedException {
         PlexiceObject obj = new PlexiceObject();
