@@ -5,7 +5,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.sync.models.SyncStatus;
 import com.eldatec.smart.sync.models.SyncStatusType;
 
@@ -48,6 +55,15 @@ public abstract class AppTestBase {
         File uploads = new File(System.getProperty("java.io.tmpdir"), "smart-upload-" + System.nanoTime());
         Server.start(0, new File("stubs/server-data"), uploads);
         System.setProperty("smart.server.url", Server.apiUrl());
+    }
+
+    /** Ends the activities a test started, as Android does when the app is closed, so none outlives its test. */
+    @After
+    public void destroyActivities() {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
+        idle();
     }
 
     @After
@@ -167,5 +183,91 @@ public abstract class AppTestBase {
         Server.start(0, copy.toFile(), copy.resolve("upload").toFile());
         System.setProperty("smart.server.url", Server.apiUrl());
         return copy;
+    }
+
+    /** The visible texts under a view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** The first view of a type in a view's tree. */
+    protected static <T extends View> T child(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = child(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out with the row at position on screen and returns that row's view. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The screen (fragment) the open project's form shows. */
+    protected static Fragment screen(PlexiceActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(home.formForProject.layout.getId());
+    }
+
+    /** Taps a project's row on the home screen, as a user opens it, and waits for its form to be drawn. */
+    protected Fragment openProject(PlexiceActivity home, int projectId) throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        String name = realm.where(Project.class).equalTo("Id", projectId).findFirst().getName();
+        realm.close();
+        RecyclerView list = child(home.projectScreen.findViewById(R.id.projects_recycler_view), RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (((TextView) row.findViewById(R.id.text_project_name)).getText().toString().equals(name)) {
+                row.performClick();
+                waitFor("project " + projectId + " to open", () -> home.formForProject != null
+                        && home.formForProject.getParent() != null && screen(home) != null);
+                return screen(home);
+            }
+        }
+        throw new AssertionError("project " + projectId + " is not on the home screen");
+    }
+
+    /** The visible texts of each row of a list, row by row. */
+    protected static List<List<String>> rows(RecyclerView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) rows.add(texts(row(list, i)));
+        return rows;
+    }
+
+    /** The labels of the SM main menu's tiles, once the TYPE master has arrived and the grid shows them. */
+    protected List<String> menuTiles(PlexiceActivity home) throws Exception {
+        waitFor("the main menu tiles", () -> screen(home).getView() != null
+                && !rows(screen(home).getView().findViewById(R.id.recycler_menu)).isEmpty());
+        List<String> labels = new ArrayList<>();
+        for (List<String> tile : rows(screen(home).getView().findViewById(R.id.recycler_menu))) labels.add(String.join(" ", tile));
+        return labels;
+    }
+
+    /** Taps the main menu tile of an SM module (a TYPE "MainMenu" row, e.g. MenuCallCycle) and returns the screen it opens. */
+    protected Fragment openMenuTile(PlexiceActivity home, String module) throws Exception {
+        menuTiles(home);
+        Fragment menu = screen(home);
+        List<String> tiles = AppData.getInstance().dbHelper.getTypemasterResponseOptions("MainMenu", home.selectedProjectId);
+        for (int i = 0; i < tiles.size(); i++) {
+            if (tiles.get(i).split(":")[0].trim().equalsIgnoreCase(module)) {
+                row(menu.getView().findViewById(R.id.recycler_menu), i).performClick();
+                waitFor(module + " to open", () -> screen(home) != menu);
+                return screen(home);
+            }
+        }
+        throw new AssertionError("no " + module + " tile in the main menu");
     }
 }

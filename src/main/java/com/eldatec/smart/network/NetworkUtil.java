@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+
 import com.eldatec.smart.R;
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.database.PlexiceDBHelper;
@@ -204,6 +206,7 @@ public class NetworkUtil {
                     .baseUrl(baseURL)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(context))
                     .client(httpClient.build()).build();
             APIInterface apiService = retro.create(APIInterface.class);
             // Both fields are replaced together so the API interface always matches
