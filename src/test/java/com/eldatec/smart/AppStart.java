@@ -2,39 +2,42 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.eldatec.smart.login.LoginActivity;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app in its host, Robolectric: starts the launcher activity that the manifest declares, with the
- * Application created as Android creates it, follows each activity the app starts, and prints each screen it
- * reaches. Run with: mvn -q test -Dtest=AppStart
+ * Runs the app in its host, Robolectric, against the server stand-in (started in-process, the app pointed
+ * at it by the smart.server.url setting): starts the launcher activity that the manifest declares, with the
+ * Application created as Android creates it, signs in on the login screen as the sample user demo, follows
+ * each activity the app starts, and prints each screen it reaches. Run with: mvn -q test -Dtest=AppStart
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (int screens = 0; intent != null && screens < 10; screens++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int screens = 0; intent != null && intent.getComponent() != null && screens < 10; screens++) {
+            Activity activity = start(intent);
+            if (activity instanceof PlexiceActivity) {
+                allowPermissions(activity);
+                waitForSync();
+            }
             print(activity);
+            if (activity instanceof LoginActivity) {
+                type(activity, R.id.login_username, "demo");
+                type(activity, R.id.login_password, "Demo1234");
+                click(activity, R.id.login_button);
+                waitFor("login to finish", () -> shadowOf(activity).peekNextStartedActivity() != null);
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }
@@ -46,16 +49,6 @@ public class AppStart {
                 System.out.println("   fragment " + f.getClass().getName());
             }
         }
-        texts(activity.getWindow().getDecorView());
-    }
-
-    static void texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("   " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i));
-        }
+        for (String text : texts(activity.getWindow().getDecorView())) System.out.println("   " + text);
     }
 }

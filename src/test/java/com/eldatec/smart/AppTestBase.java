@@ -1,6 +1,7 @@
 package com.eldatec.smart;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -19,6 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.eldatec.smart.sync.models.SyncStatus;
+import com.eldatec.smart.sync.models.SyncStatusType;
+
+import io.realm.Realm;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.sync.models.Project;
@@ -114,21 +122,87 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        assertTrue("no view " + activity.getResources().getResourceEntryName(id), view != null);
+    private static long lastTap;
+
+    /** Taps a view; taps come at least 350 ms apart, as a person taps (quicker ones count as double taps). */
+    protected static void click(Activity activity, int id) throws InterruptedException {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps a view inside the given one (e.g. a dialog's decor view). */
+    protected static void click(View parent, int id) throws InterruptedException {
+        View view = parent.findViewById(id);
+        assertTrue("no view " + parent.getResources().getResourceEntryName(id), view != null);
+        long wait = lastTap + 350 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        lastTap = System.currentTimeMillis();
         view.performClick();
         idle();
     }
 
-    /** From the launcher through the login screen with the given user, to the screen login leads to. */
-    protected Activity login(String user, String password) throws Exception {
+    /** The dialog shown last (an alert, a bottom sheet), failing when none is showing. */
+    protected static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog showing", dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    /** The visible texts of the dialog shown last, one a line, or "" when none is showing. */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? String.join("\n", texts(dialog.getWindow().getDecorView())) : "";
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** From the launcher to the login screen, with the user name and password typed and Login tapped. */
+    protected Activity submitLogin(String user, String password) throws Exception {
         Activity login = next(launch());
         type(login, R.id.login_username, user);
         type(login, R.id.login_password, password);
         click(login, R.id.login_button);
+        return login;
+    }
+
+    /**
+     * From the launcher through the login screen with the given user, to the screen login leads to. On
+     * the home screen the user allows the permissions it asks for, and the first sync is waited for.
+     */
+    protected Activity login(String user, String password) throws Exception {
+        Activity login = submitLogin(user, password);
         waitFor("login to finish", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login);
+        Activity next = next(login);
+        if (next instanceof PlexiceActivity) {
+            allowPermissions(next);
+            waitForSync();
+        }
+        return next;
+    }
+
+    /** Answers the activity's last permission request as a user tapping Allow. */
+    protected static void allowPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) return;
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        idle();
+    }
+
+    /** Waits until the running sync (SyncStatus 1) has ended: complete, failed or cancelled. */
+    protected void waitForSync() throws InterruptedException {
+        waitFor("the sync to end", () -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                SyncStatus status = realm.where(SyncStatus.class).equalTo("Id", 1).findFirst();
+                return status != null && (status.getStatus() == SyncStatusType.Complete
+                        || status.getStatus() == SyncStatusType.Error || status.getStatus() == SyncStatusType.Cancelled);
+            } finally {
+                realm.close();
+            }
+        });
     }
 
     /** Grants the permissions the manifest asks for, as on a device where the user allowed them before. */

@@ -1,16 +1,113 @@
 package com.eldatec.smart;
 
 import android.app.Activity;
+import android.view.View;
+
+import com.eldatec.smart.login.LoginActivity;
+import com.eldatec.smart.splash.SplashScreenActivity;
+import com.eldatec.smart.sync.models.AuthDetailModel;
+import com.eldatec.smart.sync.models.Setting;
+import com.eldatec.smart.sync.models.SettingDetailModel;
+import com.eldatec.smart.sync.models.UserCredentials;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import io.realm.Realm;
+import standin.Received;
+import standin.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LoginJobTest extends AppTestBase {
+
+    @Test
+    public void start_launcherOpensLoginWithApplicationSetUp() throws Exception {
+        Activity splash = launch();
+        assertTrue(splash instanceof SplashScreenActivity);
+        Activity login = next(splash);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(login.getApplication() instanceof MyApplication);
+        assertEquals(RuntimeEnvironment.getApplication(), MyApplication.getContext());
+        assertNotNull(MyApplication.getJobManager());
+        assertFalse(FirebaseApp.getApps(login).isEmpty());
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(1, realm.where(com.eldatec.smart.login.Server.class).count());
+        realm.close();
+    }
 
     @Test
     public void job1_logIn() throws Exception {
         Activity home = login("demo", "Demo1234");
         assertTrue(home instanceof PlexiceActivity);
+        assertEquals("", home.getIntent().getStringExtra(LoginActivity.SHOW_MAIN_FORM_ON_SUCCESS));
+        assertNotNull(((PlexiceActivity) home).projectScreen.getParent());
+
+        Received received = Server.received();
+        JsonObject sent = received.posted("accounts/authmobile").get(0).getAsJsonObject();
+        assertEquals("demo", sent.get("Username").getAsString());
+        Realm realm = Realm.getDefaultInstance();
+        UserCredentials credentials = realm.where(UserCredentials.class).findFirst();
+        assertEquals("demo", credentials.getUsername());
+        assertEquals("Demo1234", credentials.getPassword());
+        AuthDetailModel auth = realm.where(AuthDetailModel.class).findFirst();
+        assertTrue(auth.isAuthenticated());
+        assertEquals(1001, auth.getUserId());
+        assertEquals(Server.apiUrl(), auth.getApiUrl());
+        assertEquals("Bearer " + auth.getToken(), received.requests("/api/accounts/setting").get(0).authorization);
+        assertEquals(1001, realm.where(SettingDetailModel.class).findFirst().getUserId());
+        assertEquals("8", realm.where(Setting.class).equalTo("SettingName", "TokenLifeTimeHrs").findFirst().getSettingValue());
+        realm.close();
+    }
+
+    /** Wrong password, locked user and empty fields: each answered on the login screen, which stays. */
+    @Test
+    public void loginRefused() throws Exception {
+        Activity login = submitLogin("demo", "wrong");
+        waitFor("the error", () -> dialogText().contains("Error"));
+        assertTrue(dialogText().contains(login.getString(R.string.wrong_user_credentials)));
+
+        type(login, R.id.login_username, "locked");
+        type(login, R.id.login_password, "Locked1234");
+        click(login, R.id.login_button);
+        waitFor("the lock message", () -> dialogText().contains("This account is locked. Please contact your administrator."));
+
+        type(login, R.id.login_password, "");
+        click(login, R.id.login_button);
+        assertTrue(dialogText().contains("Please enter values for highlighted fields"));
+        assertEquals(2, Server.received().posted("accounts/authmobile").size());
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        Realm realm = Realm.getDefaultInstance();
+        assertNull(realm.where(AuthDetailModel.class).findFirst());
+        realm.close();
+    }
+
+    /** Forgot password sends the user name; the server's answer, or its refusal, is shown in the sheet. */
+    @Test
+    public void forgotPassword() throws Exception {
+        Activity login = next(launch());
+        type(login, R.id.login_username, "demo");
+        click(login, R.id.tvForgotPassword);
+        View sheet = shownDialog().getWindow().getDecorView();
+        click(sheet, R.id.btnSend);
+        waitFor("the answer", () -> sheet.findViewById(R.id.layoutMessage).getVisibility() == View.VISIBLE);
+        assertEquals("The password has been sent to da***mo@example.com.", text(sheet, R.id.tvMessage));
+        assertEquals("dana.demo@example.com", Server.outbox().get(0).get("to").getAsString());
+
+        type(login, R.id.login_username, "nobody");
+        click(login, R.id.tvForgotPassword);
+        View second = shownDialog().getWindow().getDecorView();
+        click(second, R.id.btnSend);
+        waitFor("the answer", () -> second.findViewById(R.id.layoutMessage).getVisibility() == View.VISIBLE);
+        assertEquals("Something went wrong!!! Try again.", text(second, R.id.tvMessage));
+        assertEquals("nobody", Server.received().posted("accounts/forgetpassword").get(1).getAsJsonObject().get("username").getAsString());
+        assertEquals(1, Server.outbox().size());
     }
 }
