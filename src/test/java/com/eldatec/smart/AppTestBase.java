@@ -23,11 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.eldatec.smart.sync.models.SyncStatus;
-import com.eldatec.smart.sync.models.SyncStatusType;
-
-import io.realm.Realm;
-
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.sync.models.SyncStatus;
@@ -189,20 +184,6 @@ public abstract class AppTestBase {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
         idle();
-    }
-
-    /** Waits until the running sync (SyncStatus 1) has ended: complete, failed or cancelled. */
-    protected void waitForSync() throws InterruptedException {
-        waitFor("the sync to end", () -> {
-            Realm realm = Realm.getDefaultInstance();
-            try {
-                SyncStatus status = realm.where(SyncStatus.class).equalTo("Id", 1).findFirst();
-                return status != null && (status.getStatus() == SyncStatusType.Complete
-                        || status.getStatus() == SyncStatusType.Error || status.getStatus() == SyncStatusType.Cancelled);
-            } finally {
-                realm.close();
-            }
-        });
     }
 
     /** Grants the permissions the manifest asks for, as on a device where the user allowed them before. */
