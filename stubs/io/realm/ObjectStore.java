@@ -1,7 +1,7 @@
 /*
  * Stand-in for the storage engine of Realm Java (io.realm:realm-android-library 10.x), whose core is native
- * Android code that does not load on a JVM. This class is the in-memory object store behind one configuration
- * name: the objects of each model class, the write lock, the undo log of the open write transaction, and the
+ * Android code that does not load on a JVM. This class is the in-memory object store behind one Realm file
+ * (folder and configuration name): the objects of each model class, the write lock, the undo log of the open write transaction, and the
  * reflection over model fields that Realm's generated proxies would otherwise do.
  */
 package io.realm;
@@ -33,7 +33,7 @@ import java.util.concurrent.Semaphore;
 
 final class ObjectStore {
 
-    /** One store per configuration name, shared by every thread of the process. */
+    /** One store per Realm file (folder and configuration name), shared by every thread of the process. */
     private static final Map<String, ObjectStore> STORES = new HashMap<>();
     private static final Map<Class<?>, Model> MODELS = new ConcurrentHashMap<>();
 
@@ -57,7 +57,7 @@ final class ObjectStore {
 
     static ObjectStore open(RealmConfiguration configuration) {
         synchronized (STORES) {
-            ObjectStore store = STORES.get(configuration.name);
+            ObjectStore store = STORES.get(configuration.path);
             if (store != null && store.schemaVersion != configuration.schemaVersion) {
                 if (!configuration.deleteRealmIfMigrationNeeded || store.openInstances > 0) {
                     throw new RealmMigrationNeededException(configuration.name, "Schema version " + configuration.schemaVersion
@@ -68,7 +68,7 @@ final class ObjectStore {
             }
             if (store == null) {
                 store = new ObjectStore(configuration.schemaVersion);
-                STORES.put(configuration.name, store);
+                STORES.put(configuration.path, store);
             }
             store.openInstances++;
             return store;
@@ -83,7 +83,7 @@ final class ObjectStore {
 
     static boolean delete(RealmConfiguration configuration) {
         synchronized (STORES) {
-            ObjectStore store = STORES.get(configuration.name);
+            ObjectStore store = STORES.get(configuration.path);
             if (store == null) {
                 return false;
             }
@@ -91,7 +91,7 @@ final class ObjectStore {
                 throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm. "
                         + "Remove all references to the Realm before deleting it: " + configuration.name);
             }
-            STORES.remove(configuration.name);
+            STORES.remove(configuration.path);
             store.invalidateAll();
             return true;
         }

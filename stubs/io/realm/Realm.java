@@ -1,6 +1,7 @@
 /*
  * Stand-in for io.realm.Realm (Realm Java 10.x), whose storage engine is native Android code that does not
- * load on a JVM. Objects live in memory in an ObjectStore, one per configuration name, shared by all threads.
+ * load on a JVM. Objects live in memory in an ObjectStore, one per Realm file (the folder Realm.init was given,
+ * the app's files folder, and the configuration name), shared by all threads.
  * As in Realm, each thread gets one cached instance per configuration, counted by getInstance/close; writes
  * run in write transactions (one thread at a time); a cancelled transaction undoes the objects added,
  * removed or replaced through this API (not field edits the app makes through a managed object's setters).
@@ -14,6 +15,7 @@ import android.os.Looper;
 import io.realm.exceptions.RealmException;
 
 import java.io.Closeable;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
@@ -24,6 +26,8 @@ public class Realm implements Closeable {
 
     private static final Object LOCK = new Object();
     private static RealmConfiguration defaultConfiguration;
+    /** The folder of the Realm files: the files folder of the context given to init. */
+    static File directory;
     private static final ThreadLocal<Map<String, Realm>> THREAD_INSTANCES = new ThreadLocal<Map<String, Realm>>() {
         @Override
         protected Map<String, Realm> initialValue() {
@@ -54,6 +58,7 @@ public class Realm implements Closeable {
             throw new IllegalArgumentException("Non-null context required.");
         }
         synchronized (LOCK) {
+            directory = context.getFilesDir();
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
     }
@@ -89,10 +94,10 @@ public class Realm implements Closeable {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
         Map<String, Realm> instances = THREAD_INSTANCES.get();
-        Realm realm = instances.get(configuration.name);
+        Realm realm = instances.get(configuration.path);
         if (realm == null || realm.closed) {
             realm = new Realm(configuration, ObjectStore.open(configuration));
-            instances.put(configuration.name, realm);
+            instances.put(configuration.path, realm);
         }
         realm.references++;
         return realm;

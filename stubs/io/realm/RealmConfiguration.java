@@ -1,15 +1,20 @@
 /*
- * Stand-in for io.realm.RealmConfiguration (Realm Java 10.x). The name picks the in-memory store (one per
- * name, process-wide); the schema version and deleteRealmIfMigrationNeeded decide what happens when a store
- * of that name holds another version; the UI-thread switches are checked by Realm and RealmQuery.
+ * Stand-in for io.realm.RealmConfiguration (Realm Java 10.x). The name, in the folder Realm.init was given,
+ * picks the in-memory store (one per Realm file, process-wide); the schema version and
+ * deleteRealmIfMigrationNeeded decide what happens when that store holds another version; the UI-thread
+ * switches are checked by Realm and RealmQuery.
  */
 package io.realm;
+
+import java.io.File;
 
 public class RealmConfiguration {
 
     private static final String DEFAULT_REALM_NAME = "default.realm";
 
     final String name;
+    /** The Realm file: the name in the folder Realm.init was given when the builder was made. */
+    final String path;
     final long schemaVersion;
     final boolean deleteRealmIfMigrationNeeded;
     final boolean allowQueriesOnUiThread;
@@ -17,6 +22,7 @@ public class RealmConfiguration {
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;
+        path = builder.directory == null ? name : new File(builder.directory, name).getPath();
         schemaVersion = builder.schemaVersion;
         deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
         allowQueriesOnUiThread = builder.allowQueriesOnUiThread;
@@ -24,6 +30,7 @@ public class RealmConfiguration {
     }
 
     public static class Builder {
+        private final File directory = Realm.directory;
         private String name = DEFAULT_REALM_NAME;
         private long schemaVersion;
         private boolean deleteRealmIfMigrationNeeded;

@@ -25,8 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.sync.models.Project;
+import com.eldatec.smart.smart.data.managers.SMSyncManager;
+import com.eldatec.smart.sync.SyncManager;
 import com.eldatec.smart.sync.models.SyncStatus;
 import com.eldatec.smart.sync.models.SyncStatusType;
+import com.eltatro.storage.database.sqlite.SQLiteDatabaseHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,6 +58,12 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test starts the app as a new process would: no session, database or sync manager of an
+        // earlier test's app (Robolectric gives each test a new Application and data folders).
+        AppData.setInstance(null);
+        SyncManager.setInstance(null);
+        SMSyncManager.setInstance(null);
+        SQLiteDatabaseHelper.setInstance(null);
         File uploads = new File(System.getProperty("java.io.tmpdir"), "smart-upload-" + System.nanoTime());
         Server.start(0, new File("stubs/server-data"), uploads);
         System.setProperty("smart.server.url", Server.apiUrl());
@@ -212,10 +221,24 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Waits until the running sync has ended (Complete, Error or Cancelled) and returns how it ended. */
+    /**
+     * Waits until the running sync has ended (Complete, Error or Cancelled) and returns how it ended. The
+     * project sync and the SM master downloads write the same status row, so the status must hold while the
+     * server gets no request for half a second.
+     */
     protected SyncStatusType waitForSync() throws InterruptedException {
-        waitFor("the sync to end", () -> syncStatus() == SyncStatusType.Complete
-                || syncStatus() == SyncStatusType.Error || syncStatus() == SyncStatusType.Cancelled);
+        long[] requests = {-1, 0};
+        waitFor("the sync to end", () -> {
+            SyncStatusType status = syncStatus();
+            int count = Server.received().requests().size();
+            if ((status != SyncStatusType.Complete && status != SyncStatusType.Error && status != SyncStatusType.Cancelled)
+                    || count != requests[0]) {
+                requests[0] = count;
+                requests[1] = System.currentTimeMillis();
+                return false;
+            }
+            return System.currentTimeMillis() - requests[1] >= 500;
+        });
         return syncStatus();
     }
 

@@ -1112,7 +1112,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
             if (passwordEmpty)
                 this.setControlErrorMode(this.mPasswordEditText);
 
-            switch (languageObj.getLanguage()) {
+            switch (getLanguage(getContext())) {
                 case "English":
                     message = "Please enter values for highlighted fields";
                     break;
