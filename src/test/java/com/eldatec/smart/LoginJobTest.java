@@ -2,8 +2,11 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.eldatec.smart.login.LoginActivity;
+import com.eldatec.smart.login.UpdatePasswordActivity;
+import com.eldatec.smart.login.language.UpdatePasswordEnglishText;
 import com.eldatec.smart.splash.SplashScreenActivity;
 import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.Setting;
@@ -109,5 +112,58 @@ public class LoginJobTest extends AppTestBase {
         assertEquals("Something went wrong!!! Try again.", text(second, R.id.tvMessage));
         assertEquals("nobody", Server.received().posted("accounts/forgetpassword").get(1).getAsJsonObject().get("username").getAsString());
         assertEquals(1, Server.outbox().size());
+    }
+
+    @Test
+    public void job2_changeExpiredPassword() throws Exception {
+        Activity update = updatePasswordScreen();
+        assertEquals(UpdatePasswordEnglishText.PASSWORD_LEVEL_2, text(update.getWindow().getDecorView(), R.id.password_requirements));
+        enterPasswords(update, "Expired1", "Fresh2024", "Fresh2024");
+        waitFor("the confirmation", () -> dialogText().contains(update.getString(R.string.password_expiry_success)));
+        click(shownDialog().getWindow().getDecorView(), android.R.id.button1);
+        Activity home = next(update);
+        assertTrue(home instanceof PlexiceActivity);
+        assertEquals("", home.getIntent().getStringExtra(LoginActivity.SHOW_MAIN_FORM_ON_SUCCESS));
+        JsonObject sent = Server.received().posted("accounts/updatepassword").get(0).getAsJsonObject();
+        assertEquals(1003, sent.get("UserAccountId").getAsLong());
+        assertEquals("Expired1", sent.get("OldPassword").getAsString());
+        assertEquals("Fresh2024", sent.get("NewPassword").getAsString());
+    }
+
+    /** New passwords that break the rule, repeat the old one or are not confirmed stay on the screen; a wrong current one is refused by the server. */
+    @Test
+    public void updatePasswordRefused() throws Exception {
+        Activity update = updatePasswordScreen();
+        EditText newPassword = update.findViewById(R.id.update_password_new_password);
+        enterPasswords(update, "Expired1", "lowercase1", "lowercase1");
+        assertEquals("Not valid", String.valueOf(newPassword.getError()));
+        enterPasswords(update, "Expired1", "Expired1", "Expired1");
+        assertEquals("Passwords must be different", String.valueOf(newPassword.getError()));
+        enterPasswords(update, "Expired1", "Fresh2024", "Fresh2025");
+        assertEquals("Passwords do not match", String.valueOf(((EditText) update.findViewById(R.id.update_password_new_confirm_password)).getError()));
+        assertTrue(Server.received().posted("accounts/updatepassword").isEmpty());
+
+        enterPasswords(update, "Wrong1234", "Fresh2024", "Fresh2024");
+        waitFor("the refusal", () -> dialogText().contains(update.getString(R.string.password_expiry_error)));
+        assertEquals(1, Server.received().posted("accounts/updatepassword").size());
+        assertNull(shadowOf(update).peekNextStartedActivity());
+    }
+
+    /** Signs in as the user whose password has expired and follows the notice to the update screen. */
+    private Activity updatePasswordScreen() throws Exception {
+        Activity login = submitLogin("expired", "Expired1");
+        waitFor("the expiry notice", () -> dialogText().contains("Password Expired"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        Activity update = next(login);
+        assertTrue(update instanceof UpdatePasswordActivity);
+        assertEquals("^(?=.*[a-z])(?=.*[A-Z])(?=.*\\d).{8,}$", update.getIntent().getStringExtra("PasswordValidationExpression"));
+        return update;
+    }
+
+    private static void enterPasswords(Activity update, String current, String next, String confirm) throws InterruptedException {
+        type(update, R.id.update_password_current_password, current);
+        type(update, R.id.update_password_new_password, next);
+        type(update, R.id.update_password_new_confirm_password, confirm);
+        click(update, R.id.update_password_button);
     }
 }

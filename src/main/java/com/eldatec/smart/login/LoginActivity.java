@@ -62,6 +62,7 @@ import com.eldatec.smart.database.PlexiceDBHelper;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.device.DeviceInfo;
 import com.eldatec.smart.entity.LanguageObject;
+import com.eldatec.smart.entity.SettingsDetail;
 import com.eldatec.smart.entity.SyncDetail;
 import com.eldatec.smart.network.NetworkUtil;
 import com.eldatec.smart.smart.ui.dialogs.AlertBottomSheetDialog;
@@ -1229,6 +1230,10 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                 } else if (settingDetailModel != null && settingDetailModel.isLockDevice() &&
                         !new DeviceInfo(getContext()).getDeviceIMEI().equals(settingDetailModel.getDeviceIdentifier())) {
                     syncResult.Message = FAULT;
+                } else if (authModel.getPasswordExpired() != null && authModel.getPasswordExpired() == 1) {
+                    syncResult.Message = "passwordExpired";
+                    syncResult.PasswordValidationExpression = SettingsDetail.getSettingFlagValue("PasswordValidationExpression", "");
+                    syncResult.RequiredPasswordComplexity = SettingsDetail.getSettingFlagValue("RequiredPasswordComplexity", "0");
                 } else {
 
                     syncResult.Message = SUCCESS;
@@ -1502,7 +1507,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
             AlertBottomSheetDialog.OnClickListener onClickListener = new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
-                    Intent updatePasswordForm = new Intent(AppData.getInstance().mainActivity, UpdatePasswordActivity.class);
+                    Intent updatePasswordForm = new Intent(getContext(), UpdatePasswordActivity.class);
                     updatePasswordForm.putExtra("PasswordValidationExpression", syncResult.PasswordValidationExpression);
                     updatePasswordForm.putExtra("RequiredPasswordComplexity", syncResult.RequiredPasswordComplexity);
                     startActivity(updatePasswordForm);

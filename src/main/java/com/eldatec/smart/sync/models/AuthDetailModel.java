@@ -323,4 +323,8 @@ public class AuthDetailModel extends RealmObject {
     public void setLockUser(int lockUser) {
         LockUser = lockUser;
     }
+
+    public Integer getPasswordExpired() {
+        return passwordExpired;
+    }
 }
