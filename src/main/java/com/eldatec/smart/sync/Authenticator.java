@@ -8,6 +8,7 @@ import com.eldatec.smart.BuildConfig;
 import com.eldatec.smart.R;
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.entity.SettingsDetail;
+import com.eldatec.smart.impersonate.helper.ImpersonationHelper;
 import com.eldatec.smart.network.NetworkUtil;
 import com.eldatec.smart.smart.data.remote.retrofit.request.AuthMobileRequestBody;
 import com.eldatec.smart.smart.data.remote.retrofit.request.CurrentAppVersion;
@@ -48,7 +49,10 @@ public class Authenticator {
      * server's AuthDetailModel (Authenticated false), so the caller can tell why; a failed call
      * gives an exception and no model.
      */
-    public static void getAuthDetail(final Context context, final SMCallback<AuthDetailModel> callback) {
+    public static void getAuthDetail(final Context context, SMCallback<AuthDetailModel> callback) {
+        if (ImpersonationHelper.isImpersonationActive(context)) {
+            callback = asImpersonatedUser(context, callback);
+        }
         Realm realm = Realm.getDefaultInstance();
         AuthDetailModel storedAuth;
         UserCredentials credentials;
@@ -76,6 +80,44 @@ public class Authenticator {
         // changes since then.
         final String lastSyncDate = storedAuth != null ? storedAuth.getLastSyncDate() : "";
         authenticate(context, credentials, lastSyncDate, callback);
+    }
+
+    /**
+     * While another user is impersonated the session is that user's: the signed-in user's token is
+     * exchanged through accounts/impersonate/{id} for one of the impersonated user, which the copy
+     * handed back carries. Nothing is stored, so the user's own session returns once the
+     * impersonation stops. A refused exchange is reported as an auth/impersonation sync error.
+     */
+    private static SMCallback<AuthDetailModel> asImpersonatedUser(final Context context, final SMCallback<AuthDetailModel> callback) {
+        return new SMCallback<AuthDetailModel>() {
+            @Override
+            public void onCompleted(Exception e, final AuthDetailModel authDetail) {
+                if (e != null || authDetail == null) {
+                    callback.onCompleted(e, authDetail);
+                    return;
+                }
+                String accountId = ImpersonationHelper.getCurrentImpersonationDetail(context).getUserAccountId();
+                NetworkUtil.initClient(context);
+                AppData.getInstance().apiInterface.getImpersonate("Bearer " + authDetail.getToken(), accountId).enqueue(new Callback<String>() {
+                    @Override
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.code() != 200 || StringUtil.isNullorEmpty(response.body())) {
+                            onFailure(call, new Exception(context.getString(R.string.sync_auth_impersonation)));
+                            return;
+                        }
+                        authDetail.setToken(response.body());
+                        callback.onCompleted(null, authDetail);
+                    }
+
+                    @Override
+                    public void onFailure(Call<String> call, Throwable t) {
+                        Exception exception = t instanceof Exception ? (Exception) t : new Exception(t);
+                        SyncManager.SendExceptionEvent(exception, "auth/impersonation", "", 0, context);
+                        callback.onCompleted(exception, null);
+                    }
+                });
+            }
+        };
     }
 
     /**

@@ -41,6 +41,7 @@ import com.eldatec.smart.define.Define;
 import com.eldatec.smart.entity.ProjectInfo;
 import com.eldatec.smart.entity.SettingsDetail;
 import com.eldatec.smart.inbox.list.MessageListActivity;
+import com.eldatec.smart.inbox.models.InboxMessage;
 import com.eldatec.smart.project.ProjectsRecyclerViewAdapter;
 import com.eldatec.smart.recyclerview.NotificationsRecyclerViewAdapter;
 import com.eldatec.smart.recyclerview.UpcomingEventsRecyclerViewAdapter;
@@ -68,6 +69,7 @@ import com.eldatec.smart.webservice.data.projectlist.ProjectDetail;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -419,6 +421,10 @@ public class ProjectsMenuScreen extends RelativeLayout {
         imageView.setLayoutParams(vp);
 
         addView(rel);
+        initViews(rel);
+        initBannerViewPager(rel);
+        this.adapter.setNotifications(mRealm.where(InboxMessage.class).findAll().sort("messageId", Sort.DESCENDING));
+        initNotificationRecyclerView(rel);
 
     }
 

@@ -3184,7 +3184,7 @@ public class SMUploadDataQueueJob extends Job {
                     try {
                         // sync_TS 0 marks a message whose read status has not yet been accepted by
                         // the server.
-                        messagelist = realm2.where(InboxMessage.class).equalTo("sync_TS", 0).findAll();
+                        messagelist = realm2.copyFromRealm(realm2.where(InboxMessage.class).equalTo("sync_TS", 0).findAll());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     } finally {
