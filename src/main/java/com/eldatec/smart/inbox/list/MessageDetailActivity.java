@@ -464,6 +464,8 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                             .findFirst());
                     msg.setResponse_TS(DateUtils.getCurrentDateTime());
                     msg.setResponse(binding.content.txtSelectedDate.getText().toString());
+                    // A new response is due for upload again, also after the read status was accepted.
+                    msg.setSync_TS(0);
 
                     realm1.copyToRealmOrUpdate(msg);
                 });
@@ -522,6 +524,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                                 .findFirst());
                         msg.setResponse_TS(DateUtils.getCurrentDateTime());
                         msg.setResponse(binding.content.edtNumeric.getText().toString());
+                        msg.setSync_TS(0);
 
                         realm1.copyToRealmOrUpdate(msg);
                     });
@@ -544,6 +547,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                             .findFirst());
                     msg.setResponse_TS(DateUtils.getCurrentDateTime());
                     msg.setResponse(binding.content.edtText.getText().toString());
+                    msg.setSync_TS(0);
 
                     realm1.copyToRealmOrUpdate(msg);
                 });
@@ -561,6 +565,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                             .findFirst());
                     msg.setResponse_TS(DateUtils.getCurrentDateTime());
                     msg.setResponse(binding.content.thumbsDisLike.getTag().toString());
+                    msg.setSync_TS(0);
 
                     realm1.copyToRealmOrUpdate(msg);
 
@@ -579,6 +584,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                             .findFirst());
                     msg.setResponse_TS(DateUtils.getCurrentDateTime());
                     msg.setResponse(binding.content.thumbsLike.getTag().toString());
+                    msg.setSync_TS(0);
 
                     realm1.copyToRealmOrUpdate(msg);
 
@@ -600,6 +606,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                     // here. The saved response is the view's tag, which was set to the button's
                     // text. Any other view given this listener must carry a tag.
                     msg.setResponse(v.getTag().toString());
+                    msg.setSync_TS(0);
                     realm1.copyToRealmOrUpdate(msg);
                 });
                 realm2a.close();

@@ -3230,7 +3230,7 @@ public class SMUploadDataQueueJob extends Job {
                                                 try {
                                                     final InboxMessage messageModel = realm.where(InboxMessage.class).equalTo("messageId", curmessageid).findFirst();
                                                     // With both timestamps present, sync_TS 1 takes the
-                                                    // message out of the sync_TS 0 query for good.
+                                                    // message out of the sync_TS 0 query until a new response is saved.
                                                     if (finalReadandDeliverStatus) {
                                                         realm.executeTransaction(new Realm.Transaction() {
                                                             @Override
