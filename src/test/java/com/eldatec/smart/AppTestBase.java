@@ -137,6 +137,11 @@ public abstract class AppTestBase {
     protected static void click(View parent, int id) throws InterruptedException {
         View view = parent.findViewById(id);
         assertTrue("no view " + parent.getResources().getResourceEntryName(id), view != null);
+        tap(view);
+    }
+
+    /** Taps a view, at least 350 ms after the last tap. */
+    protected static void tap(View view) throws InterruptedException {
         long wait = lastTap + 350 - System.currentTimeMillis();
         if (wait > 0) Thread.sleep(wait);
         lastTap = System.currentTimeMillis();
@@ -190,6 +195,10 @@ public abstract class AppTestBase {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return;
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        Intent prompt = shadowOf(activity).peekNextStartedActivity();
+        if (prompt != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction())) {
+            shadowOf(activity).getNextStartedActivity();
+        }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[request.requestedPermissions.length]);
         idle();
@@ -309,7 +318,7 @@ public abstract class AppTestBase {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
             if (((TextView) row.findViewById(R.id.text_project_name)).getText().toString().equals(name)) {
-                row.performClick();
+                tap(row);
                 waitFor("project " + projectId + " to open", () -> home.formForProject != null
                         && home.formForProject.getParent() != null && screen(home) != null);
                 return screen(home);
@@ -336,14 +345,20 @@ public abstract class AppTestBase {
 
     /** Taps the main menu tile of an SM module (a TYPE "MainMenu" row, e.g. MenuCallCycle) and returns the screen it opens. */
     protected Fragment openMenuTile(PlexiceActivity home, String module) throws Exception {
+        Fragment menu = tapMenuTile(home, module);
+        waitFor(module + " to open", () -> screen(home) != menu);
+        return screen(home);
+    }
+
+    /** Taps the main menu tile of an SM module and returns the menu screen, whatever the tap leads to. */
+    protected Fragment tapMenuTile(PlexiceActivity home, String module) throws Exception {
         menuTiles(home);
         Fragment menu = screen(home);
         List<String> tiles = AppData.getInstance().dbHelper.getTypemasterResponseOptions("MainMenu", home.selectedProjectId);
         for (int i = 0; i < tiles.size(); i++) {
             if (tiles.get(i).split(":")[0].trim().equalsIgnoreCase(module)) {
-                row(menu.getView().findViewById(R.id.recycler_menu), i).performClick();
-                waitFor(module + " to open", () -> screen(home) != menu);
-                return screen(home);
+                tap(row(menu.getView().findViewById(R.id.recycler_menu), i));
+                return menu;
             }
         }
         throw new AssertionError("no " + module + " tile in the main menu");

@@ -1,12 +1,19 @@
 package com.eldatec.smart;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.eldatec.smart.autoTime.AutoTimeEnabledActivity;
 import com.eldatec.smart.login.LoginActivity;
 import com.eldatec.smart.login.UpdatePasswordActivity;
 import com.eldatec.smart.login.language.UpdatePasswordEnglishText;
+import com.eldatec.smart.smart.ui.activity.AirplaneMode;
 import com.eldatec.smart.splash.SplashScreenActivity;
 import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.Setting;
@@ -17,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import io.realm.Realm;
 import standin.Received;
@@ -147,6 +155,76 @@ public class LoginJobTest extends AppTestBase {
         waitFor("the refusal", () -> dialogText().contains(update.getString(R.string.password_expiry_error)));
         assertEquals(1, Server.received().posted("accounts/updatepassword").size());
         assertNull(shadowOf(update).peekNextStartedActivity());
+    }
+
+    @Test
+    public void job12_deviceStateGuards() throws Exception {
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        openProject(home, 102);
+        ContentResolver settings = home.getContentResolver();
+
+        // automatic date and time off: the attendance tile leads to the auto time screen, which lets go once it is on
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME, 0);
+        tapMenuTile(home, "MenuAttendance");
+        Activity autoTime = next(home);
+        assertTrue(autoTime instanceof AutoTimeEnabledActivity);
+        assertEquals(home.getString(R.string.auto_enabled_error), text(autoTime.getWindow().getDecorView(), R.id.txtError));
+        assertNull(shadowOf(autoTime).peekNextStartedActivity());
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME, 1);
+        started.get(started.size() - 1).pause().resume();
+        assertEquals(PlexiceActivity.class.getName(), shadowOf(autoTime).getNextStartedActivity().getComponent().getClassName());
+
+        // airplane mode on: its broadcast opens the airplane mode screen, which closes once it is off
+        Settings.Global.putInt(settings, Settings.Global.AIRPLANE_MODE_ON, 1);
+        home.sendBroadcast(new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED));
+        idle();
+        Activity airplane = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(airplane instanceof AirplaneMode);
+        Settings.Global.putInt(settings, Settings.Global.AIRPLANE_MODE_ON, 0);
+        click(airplane, R.id.btnRetry);
+        assertTrue(airplane.isFinishing());
+
+        // location off: the call cycle asks the user to turn it on in the location settings
+        locationProviders(home, false);
+        openMenuTile(home, "MenuCallCycle");
+        assertTrue(dialogText().contains(home.getString(R.string.gps_required)));
+        click(shownDialog().getWindow().getDecorView(), android.R.id.button1);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+    }
+
+    /**
+     * The guards hold only while the state is wrong: the time zone counts as the company's settings ask, the
+     * attendance goes on with both automatic, airplane mode still on keeps its screen (Retry opens the
+     * settings), and with location on the call cycle asks nothing.
+     */
+    @Test
+    public void deviceStateGuardRules() throws Exception {
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        openProject(home, 102);
+        ContentResolver settings = home.getContentResolver();
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME_ZONE, 0);
+        tapMenuTile(home, "MenuAttendance");
+        assertTrue(next(home) instanceof AutoTimeEnabledActivity);
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME_ZONE, 1);
+        tapMenuTile(home, "MenuAttendance");
+        assertNull(shadowOf(home).peekNextStartedActivity());
+
+        Settings.Global.putInt(settings, Settings.Global.AIRPLANE_MODE_ON, 1);
+        Activity airplane = start(new Intent(home, AirplaneMode.class));
+        click(airplane, R.id.btnRetry);
+        assertFalse(airplane.isFinishing());
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, shadowOf(airplane).getNextStartedActivity().getAction());
+
+        locationProviders(home, true);
+        openMenuTile(home, "MenuCallCycle");
+        assertFalse(dialogText().contains(home.getString(R.string.gps_required)));
+    }
+
+    private static void locationProviders(Activity activity, boolean enabled) {
+        ShadowLocationManager location = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, enabled);
     }
 
     /** Signs in as the user whose password has expired and follows the notice to the update screen. */
