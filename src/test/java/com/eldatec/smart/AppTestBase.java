@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import com.eldatec.smart.smart.data.managers.SMSyncManager;
 import com.eldatec.smart.sync.SyncManager;
 import com.eldatec.smart.sync.models.SyncStatus;
 import com.eldatec.smart.sync.models.SyncStatusType;
+import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eltatro.storage.database.sqlite.SQLiteDatabaseHelper;
 
 import java.io.File;
@@ -311,20 +313,63 @@ public abstract class AppTestBase {
 
     /** Taps a project's row on the home screen, as a user opens it, and waits for its form to be drawn. */
     protected Fragment openProject(PlexiceActivity home, int projectId) throws Exception {
+        tap(projectRow(home, projectId));
+        waitFor("project " + projectId + " to open", () -> home.formForProject != null
+                && home.formForProject.getParent() != null && screen(home) != null);
+        return screen(home);
+    }
+
+    /** A project's row on the home screen, laid out. */
+    protected static View projectRow(PlexiceActivity home, int projectId) {
         Realm realm = Realm.getDefaultInstance();
         String name = realm.where(Project.class).equalTo("Id", projectId).findFirst().getName();
         realm.close();
         RecyclerView list = child(home.projectScreen.findViewById(R.id.projects_recycler_view), RecyclerView.class);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = row(list, i);
-            if (((TextView) row.findViewById(R.id.text_project_name)).getText().toString().equals(name)) {
-                tap(row);
-                waitFor("project " + projectId + " to open", () -> home.formForProject != null
-                        && home.formForProject.getParent() != null && screen(home) != null);
-                return screen(home);
-            }
+            if (((TextView) row.findViewById(R.id.text_project_name)).getText().toString().equals(name)) return row;
         }
         throw new AssertionError("project " + projectId + " is not on the home screen");
+    }
+
+    /** Taps a classic-form project's row (screens built from its project XML) and waits for its start screen. */
+    protected BaseForm openForm(PlexiceActivity home, int projectId) throws Exception {
+        tap(projectRow(home, projectId));
+        return waitForForm(home);
+    }
+
+    /** Waits until the open form has drawn its screen: the loading bar it shows while building is gone. */
+    protected BaseForm waitForForm(PlexiceActivity home) throws InterruptedException {
+        waitFor("the form's screen", () -> PlexiceActivity.loadingView == null && home.formForProject != null
+                && home.formForProject.getParent() != null);
+        return home.formForProject;
+    }
+
+    /** The first view of a type with the given text in a view's tree, or null. */
+    protected static <T extends TextView> T withText(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && ((TextView) view).getText().toString().equals(text)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = withText(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private long lastTap;
+
+    /**
+     * Taps the button with the given text in the open form, at least 300 ms after the last tap (the form takes
+     * a quicker tap as a double tap and drops it), and waits for the form to settle.
+     */
+    protected BaseForm tap(PlexiceActivity home, String text) throws Exception {
+        Button view = withText(home.formForProject, Button.class, text);
+        assertTrue("no " + text + " in the form", view != null);
+        Thread.sleep(Math.max(0, lastTap + 301 - System.currentTimeMillis()));
+        lastTap = System.currentTimeMillis();
+        view.performClick();
+        return waitForForm(home);
     }
 
     /** The visible texts of each row of a list, row by row. */
