@@ -357,16 +357,15 @@ public abstract class AppTestBase {
         return null;
     }
 
-    private long lastTap;
-
     /**
-     * Taps the button with the given text in the open form, at least 300 ms after the last tap (the form takes
-     * a quicker tap as a double tap and drops it), and waits for the form to settle.
+     * Taps the button with the given text in the open form, as click does (taps at least 350 ms apart), and waits
+     * for the form to settle.
      */
     protected BaseForm tap(PlexiceActivity home, String text) throws Exception {
         Button view = withText(home.formForProject, Button.class, text);
         assertTrue("no " + text + " in the form", view != null);
-        Thread.sleep(Math.max(0, lastTap + 301 - System.currentTimeMillis()));
+        long wait = lastTap + 350 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
         lastTap = System.currentTimeMillis();
         view.performClick();
         return waitForForm(home);

@@ -18,7 +18,6 @@ import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.components.PlexiceButton;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +41,6 @@ public class FormsJobsTest extends AppTestBase {
     @Test
     public void job13_fillAndSaveClassicForm() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
-        int before = savedBatches().size();
         BaseForm form = openForm(home, 101);
         assertFalse(withText(form, PlexiceButton.class, "Shelf audit").Complete);
         choose(form, "Hill Street Grocer");
@@ -61,8 +59,8 @@ public class FormsJobsTest extends AppTestBase {
         tap(home, "Save");
 
         List<Map<String, String>> batches = savedBatches();
-        assertEquals(before + 1, batches.size());
-        Map<String, String> saved = batches.get(before);
+        assertEquals(1, batches.size());
+        Map<String, String> saved = batches.get(0);
         assertEquals("Saved", saved.get("status"));
         assertEquals("Hill Street Grocer", saved.get("Store"));
         assertEquals("12", saved.get("Facings"));
@@ -77,7 +75,6 @@ public class FormsJobsTest extends AppTestBase {
     @Test
     public void requiredFieldsAreRefused() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
-        int before = savedBatches().size();
         choose(openForm(home, 101), "Riverside Store");
         BaseForm form = tap(home, "Shelf audit");
         tap(home, "Evidence");
@@ -91,7 +88,7 @@ public class FormsJobsTest extends AppTestBase {
         idle();
         tap(home, "Save");
         assertRefused(form);
-        assertEquals(before, savedBatches().size());
+        assertEquals(0, savedBatches().size());
     }
 
     /** Rules from the rules XML show and hide a field and filter a data list by an earlier screen's value; back returns to the start screen. */
@@ -117,8 +114,7 @@ public class FormsJobsTest extends AppTestBase {
 
     /** The form's required-fields alert is showing (then closed), and the form stayed on its screen. */
     static void assertRefused(BaseForm form) {
-        AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(alert.isShowing());
+        AlertDialog alert = (AlertDialog) shownDialog();
         assertEquals(form.getContext().getString(R.string.highlighted_fields_error), shadowOf(alert).getMessage().toString());
         alert.dismiss();
     }
@@ -163,7 +159,7 @@ public class FormsJobsTest extends AppTestBase {
         idle();
     }
 
-    /** Each stored batch of project 101, oldest first, as its containers (name to value), its image count and its status. */
+    /** Each stored batch of project 101 as its containers (name to value), its image count and its status. */
     static List<Map<String, String>> savedBatches() {
         Realm realm = Realm.getDefaultInstance();
         List<Map<String, String>> batches = new ArrayList<>();
