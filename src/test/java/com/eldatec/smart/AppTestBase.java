@@ -358,16 +358,12 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Taps the button with the given text in the open form, as click does (taps at least 350 ms apart), and waits
-     * for the form to settle.
+     * Taps the button with the given text in the open form and waits for the form to settle.
      */
     protected BaseForm tap(PlexiceActivity home, String text) throws Exception {
         Button view = withText(home.formForProject, Button.class, text);
         assertTrue("no " + text + " in the form", view != null);
-        long wait = lastTap + 350 - System.currentTimeMillis();
-        if (wait > 0) Thread.sleep(wait);
-        lastTap = System.currentTimeMillis();
-        view.performClick();
+        tap(view);
         return waitForForm(home);
     }
 
