@@ -2,13 +2,14 @@
  * Part of the stand-in for the app's server (see Server): its blob storage, the subset of the Azure Blob
  * REST interface the app's storage client (com.microsoft.azure.storage, through AzureStorageProvider) uses,
  * in path style: /blob/<container>/<blob name>?<shared access signature>. Put Blob stores the bytes in the
- * upload folder (Received), Get Blob and Get Blob Properties (HEAD) read them back, falling back to the data
+ * upload folder (Received), as does Put Block List from the blocks Put Block staged (streamed uploads), Get Blob and Get Blob Properties (HEAD) read them back, falling back to the data
  * folder's blob/<container>/ (project XML, media, templates), Delete Blob hides a blob, and List Blobs lists
  * both. A request is let in when its sig parameter is the signature issued with a live session for that
  * container (accounts/authmobile hands it out as BlobStorageToken).
  */
 package standin;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,17 +18,23 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Blob {
 
     private final Server server;
     private final Set<String> deleted = new HashSet<>();
+    /** Blocks staged by Put Block and not yet committed, by "container/name" and then block id. */
+    private final Map<String, Map<String, byte[]>> blocks = new HashMap<>();
 
     Blob(Server server) {
         this.server = server;
@@ -66,22 +73,38 @@ final class Blob {
 
         switch (ex.method) {
             case "PUT":
-                if (!ex.param("comp").isEmpty()) {
+                byte[] body = ex.body;
+                if (ex.param("comp").equals("block")) {
+                    synchronized (this) {
+                        blocks.computeIfAbsent(container + "/" + name, k -> new HashMap<>()).put(ex.param("blockid"), ex.body);
+                    }
+                    ex.setHeader("Content-MD5", Sync.md5(ex.body));
+                    ex.setHeader("x-ms-request-server-encrypted", "false");
+                    ex.sendEmpty(201);
+                    return;
+                } else if (ex.param("comp").equals("blocklist")) {
+                    body = committed(container + "/" + name, new String(ex.body, StandardCharsets.UTF_8));
+                    if (body == null) {
+                        error(ex, 400, "InvalidBlockList", "The specified block list is invalid.");
+                        return;
+                    }
+                } else if (!ex.param("comp").isEmpty()) {
                     error(ex, 400, "UnsupportedQueryParameter", "comp=" + ex.param("comp") + " is not supported here");
                     return;
+                } else {
+                    String type = ex.header("x-ms-blob-type");
+                    if (type != null && !type.equalsIgnoreCase("BlockBlob")) {
+                        error(ex, 400, "InvalidBlobType", "Only block blobs are stored here");
+                        return;
+                    }
                 }
-                String type = ex.header("x-ms-blob-type");
-                if (type != null && !type.equalsIgnoreCase("BlockBlob")) {
-                    error(ex, 400, "InvalidBlobType", "Only block blobs are stored here");
-                    return;
-                }
-                server.received.storeBlob(container, name, ex.body);
+                server.received.storeBlob(container, name, body);
                 synchronized (this) {
                     deleted.remove(container + "/" + name);
                 }
-                ex.setHeader("ETag", etag(ex.body));
+                ex.setHeader("ETag", etag(body));
                 ex.setHeader("Last-Modified", httpDate(new Date()));
-                ex.setHeader("Content-MD5", Sync.md5(ex.body));
+                ex.setHeader("Content-MD5", Sync.md5(body));
                 ex.setHeader("x-ms-request-server-encrypted", "false");
                 ex.sendEmpty(201);
                 return;
@@ -129,6 +152,25 @@ final class Blob {
             default:
                 error(ex, 405, "UnsupportedHttpVerb", ex.method + " is not supported");
         }
+    }
+
+    /**
+     * The bytes of the blocks a block list names, in its order (each id staged by Put Block; the blob keeps no
+     * committed blocks here), and the staged blocks dropped; null when it names a block never staged.
+     */
+    private synchronized byte[] committed(String blob, String blockList) {
+        Map<String, byte[]> staged = blocks.getOrDefault(blob, new HashMap<>());
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
+        Matcher id = Pattern.compile("<(Latest|Uncommitted|Committed)>([^<]*)</\\1>").matcher(blockList);
+        while (id.find()) {
+            byte[] block = staged.get(id.group(2));
+            if (block == null) {
+                return null;
+            }
+            content.write(block, 0, block.length);
+        }
+        blocks.remove(blob);
+        return content.toByteArray();
     }
 
     /** The blob's bytes: stored by the app, else from the data folder; null when absent or deleted. */
