@@ -49,6 +49,6 @@ public class AppStart extends AppTestBase {
                 System.out.println("   fragment " + f.getClass().getName());
             }
         }
-        for (String text : texts(activity.getWindow().getDecorView())) System.out.println("   " + text);
+        for (String text : texts(activity.getWindow().getDecorView())) System.out.println("   " + text.replace("\n", "\n   "));
     }
 }

@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.eldatec.smart.autoTime.AutoTimeEnabledActivity;
 import com.eldatec.smart.login.LoginActivity;
@@ -78,7 +79,7 @@ public class LoginJobTest extends AppTestBase {
         realm.close();
     }
 
-    /** Wrong password, locked user and empty fields: each answered on the login screen, which stays. */
+    /** Wrong password, locked user and empty fields (in the chosen language): each answered on the login screen, which stays. */
     @Test
     public void loginRefused() throws Exception {
         Activity login = submitLogin("demo", "wrong");
@@ -93,6 +94,14 @@ public class LoginJobTest extends AppTestBase {
         type(login, R.id.login_password, "");
         click(login, R.id.login_button);
         assertTrue(dialogText().contains("Please enter values for highlighted fields"));
+        ((Spinner) login.findViewById(R.id.login_language_spinner)).setSelection(1); // Portuguese
+        idle();
+        assertEquals("Conecte-se - Login", text(login.getWindow().getDecorView(), R.id.login_button));
+        click(login, R.id.login_button);
+        assertTrue(dialogText().contains("Por favor, preecha os campos iluminados"));
+        // the login screen keeps the chosen language for the process (a static), so English comes back for the next test
+        ((Spinner) login.findViewById(R.id.login_language_spinner)).setSelection(0);
+        idle();
         assertEquals(2, Server.received().posted("accounts/authmobile").size());
         assertNull(shadowOf(login).peekNextStartedActivity());
         Realm realm = Realm.getDefaultInstance();
