@@ -1,8 +1,8 @@
 /*
  * Stand-in for the storage engine of Realm Java (io.realm:realm-android-library 10.x), whose core is native
  * Android code that does not load on a JVM. This class is the in-memory object store behind one Realm file
- * (folder and configuration name): the objects of each model class, the write lock, the undo log of the open write transaction, and the
- * reflection over model fields that Realm's generated proxies would otherwise do.
+ * (folder and configuration name): the objects of each model class, the write lock, the undo log of the open
+ * write transaction, and the reflection over model fields that Realm's generated proxies would otherwise do.
  */
 package io.realm;
 
