@@ -71,6 +71,17 @@ public abstract class AppTestBase {
         System.setProperty("smart.server.url", Server.apiUrl());
     }
 
+    /**
+     * FileProvider keeps the roots it resolved in a static cache; each test's app has new data folders, so the
+     * cache goes with the old app (the app's photo URIs point into this test's folders).
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Ends the activities a test started, as Android does when the app is closed, so none outlives its test. */
     @After
     public void destroyActivities() {

@@ -1,0 +1,211 @@
+package com.eldatec.smart;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.sync.models.UserCredentials;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import io.realm.Realm;
+import standin.Server;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 26 to 33 (issue 17): attendance, day closure, leave, visitors, call planning, promoter status, sync status. */
+public class AttendanceJobsTest extends AppTestBase {
+
+    @Test
+    public void job26_ownAttendance() throws Exception {
+        PlexiceActivity home = fieldProject();
+        Activity attendance = tapTile(home, "MenuAttendance");
+        RecyclerView options = attendance.findViewById(R.id.rv_attendance_option);
+        assertEquals("[[P, Present], [W, Week Off]]", rows(options).toString());
+
+        // Present needs a selfie: the camera opens, the face is verified against the user's photo, the row is sent
+        tap(row(options, 0).findViewById(R.id.main_layout));
+        later(700);
+        snap(attendance, face(1));
+        settle("the verification", () -> dialogText().contains("User Verified"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
+        settle("the attendance to be sent", attendance::isFinishing);
+
+        assertEquals("Attendance synced!", ShadowToast.getTextOfLatestToast());
+        List<String> stored = stored("select attendance, name, latitude, longitude, sync, snap_sync, snap_name from SMAttendance");
+        assertEquals(1, stored.size());
+        String[] row = stored.get(0).split("\\^");
+        assertEquals("Present^field|User Verified|1.0^-26.1075^28.0567^1^1", String.join("^", java.util.Arrays.copyOf(row, 6)));
+        String sent = posted("/api/sync/smbulksavedata").get(0);
+        assertTrue(sent, sent.contains("\"Master\":\"attendance\"") && sent.contains("^field|User Verified|1.0^Present^1005^-26.1075^28.0567^") && sent.contains(row[6]));
+        assertEquals(1, posted("/api/sync/syncconfirmation").size());
+        assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + row[6])));
+    }
+
+    @Test
+    public void faceMismatchKeepsAttendanceOnDevice() throws Exception {
+        PlexiceActivity home = fieldProject();
+        Activity attendance = tapTile(home, "MenuAttendance");
+        tap(row(attendance.findViewById(R.id.rv_attendance_option), 0).findViewById(R.id.main_layout));
+        later(700);
+        snap(attendance, face(2));
+        settle("the verification", () -> dialogText().contains("User Not Verified"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
+        settle("the attempt to be counted", () -> "1 attempts remaining, please retake your attendance!".equals(ShadowToast.getTextOfLatestToast()));
+        later(2000);
+
+        assertFalse(attendance.isFinishing());
+        assertEquals("1", faceAttempts());
+        List<String> stored = stored("select attendance, name, sync from SMAttendance");
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0), stored.get(0).startsWith("Present^field|User Not Verified|") && stored.get(0).endsWith("^0"));
+        assertTrue(posted("/api/sync/smbulksavedata").isEmpty());
+    }
+
+    /** The field user's project 102 open at its main menu, on a device with a camera app and a GPS fix at store S105. */
+    private PlexiceActivity fieldProject() throws Exception {
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        openProject(home, 102);
+        cameraApp();
+        locate(-26.1075, 28.0567);
+        return home;
+    }
+
+    /** Taps a main menu tile whose module opens an activity and returns that activity. */
+    private Activity tapTile(PlexiceActivity home, String module) throws Exception {
+        tapMenuTile(home, module);
+        waitFor(module + " to start", () -> shadowOf(home).peekNextStartedActivity() != null);
+        return next(home);
+    }
+
+    /** Waits as waitFor does, letting the main looper's clock run on so that delayed steps come due. */
+    private static void settle(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            later(100);
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A camera app on the device that answers the image capture intent. */
+    private static void cameraApp() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, filter);
+    }
+
+    /** The device's GPS fix. */
+    private static void locate(double latitude, double longitude) {
+        ShadowLocationManager gps = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        gps.simulateLocation(fix);
+    }
+
+    /** The camera app takes a picture into the output the activity asked for and returns to it. */
+    private static void snap(Activity activity, byte[] jpeg) throws Exception {
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write(jpeg);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** A picture of a face, as JPEG: face 1 is the field user's (the server's StandardTemplate/1005.jpg), face 2 another's. */
+    private static byte[] face(int who) throws Exception {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(200, 170, 140));
+        g.fillRect(0, 0, 320, 240);
+        g.setColor(Color.DARK_GRAY);
+        if (who == 1) {
+            g.fillOval(90, 60, 40, 30);
+            g.fillOval(190, 60, 40, 30);
+            g.fillRect(120, 170, 80, 20);
+        } else {
+            g.fillRect(0, 0, 320, 50);
+            g.fillOval(130, 100, 60, 120);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
+    }
+
+    /** The rows a query of the app's database gives, their values joined by "^". */
+    private static List<String> stored(String sql) {
+        List<String> rows = new ArrayList<>();
+        try (Cursor cursor = AppData.getInstance().dbHelper.selectQuery(sql)) {
+            while (cursor.moveToNext()) {
+                List<String> values = new ArrayList<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) values.add(cursor.getString(i));
+                rows.add(String.join("^", values));
+            }
+        }
+        return rows;
+    }
+
+    /** The bodies the app posted to an API path. */
+    private static List<String> posted(String path) {
+        List<String> bodies = new ArrayList<>();
+        for (standin.Received.Request request : Server.received().requests(path)) bodies.add(request.text());
+        return bodies;
+    }
+
+    private static String faceAttempts() {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return realm.where(UserCredentials.class).equalTo("Id", 1).findFirst().getFaceAttempts();
+        } finally {
+            realm.close();
+        }
+    }
+}
