@@ -2,9 +2,16 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -25,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.smart.data.helpers.CallcycleHelper;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentTodayCallcycle;
 import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.smart.data.managers.SMSyncManager;
 import com.eldatec.smart.sync.SyncManager;
@@ -80,6 +89,13 @@ public abstract class AppTestBase {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** What a device has from the start: the battery's state (the sticky battery broadcast). */
+    @Before
+    public void deviceState() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 
     /** Ends the activities a test started, as Android does when the app is closed, so none outlives its test. */
@@ -413,5 +429,110 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no " + module + " tile in the main menu");
+    }
+
+    /** Picks the toolbar menu item with the given title, as a user does. */
+    protected static void toolbarMenu(PlexiceActivity home, int title) {
+        home.invalidateOptionsMenu();
+        idle();
+        Menu menu = home.toolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(home.getString(title))) {
+                home.onOptionsItemSelected(menu.getItem(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + home.getString(title));
+    }
+
+    /** The store list of the call cycle's today tab (SM_Callcycle screen open). */
+    protected static RecyclerView todayList(PlexiceActivity home) {
+        for (Fragment tab : screen(home).getChildFragmentManager().getFragments()) {
+            if (tab instanceof SMFragmentTodayCallcycle && tab.getView() != null) return tab.getView().findViewById(R.id.rv_callcycle);
+        }
+        throw new AssertionError("no today tab on " + screen(home));
+    }
+
+    /** The row of today's call cycle that shows a store (by its code), or null. */
+    protected static View storeRow(PlexiceActivity home, String storeCode) {
+        String name = CallcycleHelper.getStoreName(storeCode, "CALLCYCLE_" + home.selectedProjectId);
+        RecyclerView list = todayList(home);
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(name)) return row(list, i);
+        }
+        return null;
+    }
+
+    /**
+     * Reloads stores' masters (QUESTION, DEPENDENCY, STORECV, STOCK) from today's call cycle with its multi reload
+     * menu, as a user does before visiting them, and waits until the list shows them ready to open.
+     */
+    protected void reloadStores(PlexiceActivity home, String... storeCodes) throws Exception {
+        multiAction(home, R.string.menu_multi_reload, storeCodes);
+        int blue = home.getResources().getColor(R.color.indicator_blue);
+        for (String code : storeCodes) {
+            waitFor(code + " to be reloaded", () -> storeRow(home, code) != null && ((ColorDrawable) storeRow(home, code)
+                    .findViewById(R.id.view_indicator).getBackground()).getColor() != blue);
+        }
+    }
+
+    /** Uploads the stores' SM data (visit rows, responses...) with the call cycle's multi sync menu. */
+    protected void syncStores(PlexiceActivity home, String... storeCodes) throws Exception {
+        multiAction(home, R.string.menu_multi_sync, storeCodes);
+    }
+
+    /** A multi reload / multi sync of today's call cycle: the menu, the stores ticked, the menu again, Yes. */
+    private void multiAction(PlexiceActivity home, int title, String... storeCodes) throws Exception {
+        waitFor("today's call cycle", () -> storeRow(home, storeCodes[0]) != null);
+        toolbarMenu(home, title);
+        for (String code : storeCodes) click(storeRow(home, code), R.id.chk1);
+        toolbarMenu(home, title);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+    }
+
+    /** Taps a store of today's call cycle and returns the screen it opens (its masters reloaded before). */
+    protected Fragment openStore(PlexiceActivity home, String storeCode) throws Exception {
+        Fragment callCycle = screen(home);
+        click(storeRow(home, storeCode), R.id.ll_container_list);
+        waitFor("store " + storeCode + " to open", () -> screen(home) != callCycle);
+        return screen(home);
+    }
+
+    /** Gives the device a location fix, as its GPS and network providers report one (Robolectric's location shadow). */
+    protected static void setLocation(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, true);
+            Location fix = new Location(provider);
+            fix.setLatitude(latitude);
+            fix.setLongitude(longitude);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf(manager).simulateLocation(fix);
+        }
+    }
+
+    /** Taps one of the open store's buttons (R.id.btnStart, btnViewTask, btnEnd) and returns the screen it leads to. */
+    protected Fragment storeButton(PlexiceActivity home, int button) throws Exception {
+        Fragment store = screen(home);
+        click(store.getView(), button);
+        waitFor("the store's " + home.getResources().getResourceEntryName(button), () -> screen(home) != store);
+        return screen(home);
+    }
+
+    /** Taps a task category (its title) on the store's task list and returns the screen it opens. */
+    protected Fragment openTask(PlexiceActivity home, String title) throws Exception {
+        Fragment tasks = screen(home);
+        RecyclerView list = child(tasks.getView(), RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(title)) {
+                click(row(list, i), R.id.ll_category_item);
+                waitFor("task " + title + " to open", () -> screen(home) != tasks);
+                return screen(home);
+            }
+        }
+        throw new AssertionError("no task " + title + " on " + tasks);
     }
 }
