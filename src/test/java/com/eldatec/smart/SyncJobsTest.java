@@ -2,11 +2,9 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.database.Cursor;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
@@ -16,11 +14,17 @@ import com.eldatec.smart.sync.models.SyncStatusType;
 import org.junit.Test;
 
 import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
+import standin.Received;
 import standin.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +40,7 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(SyncStatusType.Complete, syncStatus());
         assertEquals(1, Server.received().posted("sync/savelocation").size());
         assertEquals(1, Server.received().posted("sync/projectchanges").size());
-        assertEquals("", Server.received().requests("/api/datalist-sync/datalistchanges").get(0).query.get("dateTime"));
+        assertEquals(Arrays.asList(""), downloads(5001));
         assertEquals(Arrays.asList("101 Store Audit Complete", "102 Field Visits Complete"), projects());
         // the active rows of data list 5001; the inactive S004 is not kept
         assertEquals(Arrays.asList("S001", "S002", "S003"), column("select storecode from DL5001 order by fid"));
@@ -45,6 +49,88 @@ public class SyncJobsTest extends AppTestBase {
             assertTrue(file, new File(Define.APP_DATA_LOCATION + file).isFile());
         }
         assertEquals(Arrays.asList("Field Visits", "Store Audit"), shownProjects(home));
+    }
+
+    /**
+     * A swipe within SwipeLockInMinutes of the last sync only redraws the list; the sync menu (bottom 101) syncs
+     * again, asking each data list only for the rows changed since its last sync and leaving files it has; a
+     * sync with nothing new ends complete.
+     */
+    @Test
+    public void projectSync_again_fetchesOnlyChanges() throws Exception {
+        Path data = serveCopy();
+        replace(data.resolve("company.json"), "\"SwipeLockInMinutes\", \"SettingValue\": \"0\"", "\"SwipeLockInMinutes\", \"SettingValue\": \"60\"");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        Files.write(data.resolve("datalists/5001.csv"), Arrays.asList(
+                "fid,storecode,storename,region,flatitude,flongitude,fstatus,fupdatedatetime",
+                "1,S001,Corner Market Plus,North,-26.1952,28.0340,true,2024-06-01T08:00:00",
+                "2,S002,Hill Street Grocer,North,-26.2041,28.0473,false,2024-06-01T08:00:00",
+                "3,S003,Riverside Store,South,-26.2309,28.0583,true,2024-05-01T08:00:00",
+                "4,S004,Old Town Shop,South,-26.2100,28.0200,false,2024-05-01T08:00:00",
+                "5,S005,Bridge Kiosk,East,-26.2000,28.0600,true,2024-06-01T08:00:00"));
+
+        swipe(home);
+        assertEquals(1, Server.received().posted("sync/projectchanges").size());
+
+        home.findViewById(101).performClick();
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(Arrays.asList("", "2024-05-01T08:00:01Z"), downloads(5001));
+        assertEquals(Arrays.asList("S001 Corner Market Plus", "S003 Riverside Store", "S005 Bridge Kiosk"),
+                column("select storecode || ' ' || storename from DL5001 order by fid"));
+        assertEquals(1, Server.received().requests("/blob/demo/xml/101/live/object.xml").stream().filter(r -> r.method.equals("GET")).count());
+
+        home.findViewById(101).performClick();
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(3, Server.received().posted("sync/projectchanges").size());
+        assertEquals(2, downloads(5001).size());
+    }
+
+    /**
+     * After importing a data list the app compares its row count with the server's active rows: a table that
+     * kept a row the server dropped is downloaded again in full; a list that still does not match after three
+     * full downloads is refused and the sync ends in error.
+     */
+    @Test
+    public void dataListRowCountMismatch() throws Exception {
+        Path data = serveCopy();
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        String header = "fid,storecode,storename,region,flatitude,flongitude,fstatus,fupdatedatetime";
+        String s001 = "1,S001,Corner Market,North,-26.1952,28.0340,true,2024-06-01T08:00:00";
+        String s002 = "2,S002,Hill Street Grocer,North,-26.2041,28.0473,true,2024-05-01T08:00:00";
+        Files.write(data.resolve("datalists/5001.csv"), Arrays.asList(header, s001, s002));
+
+        home.findViewById(101).performClick();
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(Arrays.asList("", "2024-05-01T08:00:01Z", ""), downloads(5001));
+        assertEquals(Arrays.asList("S001", "S002"), column("select storecode from DL5001 order by fid"));
+
+        Files.write(data.resolve("datalists/5001.csv"), Arrays.asList(header, s001, s002, s002.replace("05-01", "06-02")));
+        home.findViewById(101).performClick();
+        assertEquals(SyncStatusType.Error, waitForSync());
+        assertEquals(3 + 4, downloads(5001).size());
+        assertEquals(Arrays.asList("101 Store Audit Error", "102 Field Visits Complete"), projects());
+    }
+
+    /** With skipProjectScreen the login itself syncs the projects before the home screen opens. */
+    @Test
+    public void loginSync_whenProjectScreenIsSkipped() throws Exception {
+        Path data = serveCopy();
+        replace(data.resolve("company.json"), "\"skipProjectScreen\", \"SettingValue\": \"No\"", "\"skipProjectScreen\", \"SettingValue\": \"Yes\"");
+        grantPermissions();
+        Activity home = login("demo", "Demo1234");
+
+        assertTrue(home instanceof PlexiceActivity);
+        assertEquals(Arrays.asList("101 Store Audit Complete", "102 Field Visits Complete"), projects());
+        assertEquals(1, Server.received().posted("sync/projectchanges").size());
+    }
+
+    /** The dateTime each download of a data list asked for changes since, in order. */
+    static List<String> downloads(int dataListId) {
+        List<String> since = new ArrayList<>();
+        for (Received.Request request : Server.received().requests("/api/datalist-sync/datalistchanges")) {
+            if (request.query.get("datalistId").equals(String.valueOf(dataListId))) since.add(request.query.get("dateTime"));
+        }
+        return since;
     }
 
     /** The projects stored on the device: id, name and download status. */
@@ -69,29 +155,30 @@ public class SyncJobsTest extends AppTestBase {
         return values;
     }
 
-    /** The project names the home screen's list shows, scrolling it row by row. */
-    static List<String> shownProjects(Activity home) {
-        ViewGroup list = home.findViewById(R.id.projects_recycler_view);
-        RecyclerView rows = find(list, RecyclerView.class);
+    /** The project names the home screen's list shows. */
+    static List<String> shownProjects(PlexiceActivity home) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
-            rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
-            names.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.text_project_name)).getText().toString());
+        RecyclerView list = child(home.projectScreen.findViewById(R.id.projects_recycler_view), RecyclerView.class);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(row(list, i), R.id.text_project_name));
         }
         return names;
     }
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** Pulls the home screen's project list down, as a user refreshing it. */
+    static void swipe(Activity home) throws Exception {
+        SwipeRefreshLayout layout = child(home.findViewById(R.id.projects_recycler_view), SwipeRefreshLayout.class);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle();
     }
+
+    static void replace(Path file, String text, String replacement) throws IOException {
+        String content = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+        assertTrue(text, content.contains(text));
+        Files.write(file, content.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+    }
+
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
@@ -255,8 +257,8 @@ public class ImportDataListManager {
                                 updateDatalistFUpdateTime(dataListId);
                                 updateDatalistProgress(mRealm, dataListId, projectId);
                                 processMasterQuestionDatalist(dataListModel);
-                                if(!SyncManager.mSyncCancelled && AppData.getInstance().mainActivity!=null){
-                                    AppData.getInstance().mainActivity.runOnUiThread(new Runnable() {
+                                if(!SyncManager.mSyncCancelled){
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ProjectElementCompleteEvent completeEvent = new ProjectElementCompleteEvent();

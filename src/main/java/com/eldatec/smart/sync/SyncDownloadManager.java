@@ -2,6 +2,8 @@ package com.eldatec.smart.sync;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.google.gson.JsonArray;
@@ -556,6 +558,8 @@ class SyncDownloadManager {
                                     }
                                 }
                             });
+                            // Reported after this pass has set the download status, as a download's import is.
+                            new Handler(Looper.getMainLooper()).post(() -> setProjectElementComplete(item, "check-progress", String.valueOf(dataListMeta.getId())));
 
                         } else {
                             realm.executeTransaction(new Realm.Transaction() {

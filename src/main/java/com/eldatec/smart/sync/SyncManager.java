@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -388,14 +389,14 @@ public class SyncManager {
                 // this transaction ends and realmUpdate is closed.
                 SyncStatus realmSyncStatus = realm.copyFromRealm(realm.copyToRealmOrUpdate(_sync));
 
-                if (mSyncType != SyncType.Background && AppData.getInstance().mainActivity != null) {
-                    AppData.getInstance().mainActivity.runOnUiThread(new Runnable() {
+                if (mSyncType != SyncType.Background) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             ISyncScreen iSyncScreen = ((MyApplication) mContext.getApplicationContext()).getCurrentActivity();
                             if (iSyncScreen != null) {
                                 iSyncScreen.ListenForStatusUpdates(new UpdateStatusEvent(realmSyncStatus));
-                            } else {
+                            } else if (AppData.getInstance().mainActivity != null) {
                                 AppData.getInstance().mainActivity.ListenForStatusUpdates(new UpdateStatusEvent(realmSyncStatus));
                             }
                         }
