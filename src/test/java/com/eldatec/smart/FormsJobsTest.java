@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.eldatec.smart.define.Define;
+import com.eldatec.smart.sync.models.Answer;
 import com.eldatec.smart.sync.models.AnswerDetail;
 import com.eldatec.smart.sync.models.SaveBatch;
 import com.eldatec.smart.ui.baseform.BaseForm;
@@ -112,6 +115,98 @@ public class FormsJobsTest extends AppTestBase {
         assertFalse(texts(form).contains("White bread"));
     }
 
+    @Test
+    public void job14_gridAndScorecardSummary() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        BaseForm form = openGrid(home, "Hill Street Grocer");
+        fields(form).get(0).setText("21.50");
+        fields(form).get(1).setText("14.99");
+        tap(home, "Save prices");
+        // one batch per grid row (the store's products: fid 3 Cola 2L, fid 4 White bread), then the screen's own
+        List<Map<String, String>> batches = savedBatches();
+        assertEquals(Arrays.asList("21.50", "14.99", null), Arrays.asList(batches.get(0).get("GridPrice"), batches.get(1).get("GridPrice"), batches.get(2).get("GridPrice")));
+        assertEquals(Arrays.asList("3", "4"), Arrays.asList(batches.get(0).get("row"), batches.get(1).get("row")));
+
+        scoreArea(home, "Merchandising", "Shelf", "Yes", "No");
+        assertEquals("5.0/8.0", ((TextView) home.findViewById(R.id.score_info_text_view)).getText().toString());
+        tap(home, "Save scores");
+        choose(home.formForProject, "Hill Street Grocer");
+        tap(home, "Score summary");
+        Activity summary = next(home);
+        // the area scored 62.5% and weighs 25 of the category's 50
+        assertEquals(Arrays.asList(Arrays.asList("Merchandising", "31.3%", "Weighted: 15.6/50.0"),
+                Arrays.asList("Total Score", "15.6%", "Weighted: 15.6/100.0")), rows(summary.findViewById(R.id.scorecard_summary_list_recycler_view)));
+        tap(row(summary.findViewById(R.id.scorecard_summary_list_recycler_view), 0));
+        Activity areas = next(summary);
+        assertEquals(Arrays.asList("Shelf", "62.5%"), rows(areas.findViewById(R.id.scorecard_summary_list_recycler_view)).get(0).subList(0, 2));
+        tap(row(areas.findViewById(R.id.scorecard_summary_list_recycler_view), 0));
+        Activity questions = next(areas);
+        List<List<String>> details = rows(questions.findViewById(R.id.scorecard_summary_detail_recycler_view));
+        assertEquals("Price tags in place", details.get(0).get(0));
+        assertEquals("Shelf clean", details.get(1).get(0));
+    }
+
+    /** A grid row whose required price is empty is refused with the form's alert; the rows before it are saved, one batch each. */
+    @Test
+    public void gridSavesRowsUntilARequiredCellIsEmpty() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        BaseForm form = openGrid(home, "Corner Market");
+        assertTrue(texts(form).containsAll(Arrays.asList("Cola 2L", "Potato crisps")));
+        assertFalse(texts(form).contains("White bread"));
+        fields(form).get(0).setText("20.00");
+        tap(home, "Save prices");
+        assertRefused(form);
+        List<Map<String, String>> batches = savedBatches();
+        assertEquals(1, batches.size());
+        assertEquals("20.00", batches.get(0).get("GridPrice"));
+        assertEquals("1", batches.get(0).get("row"));
+    }
+
+    /** Each area's score is weighted within its category, and the categories add up to the total score. */
+    @Test
+    public void scoresAddUpByAreaAndCategory() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openForm(home, 101);
+        scoreArea(home, "Merchandising", "Shelf", "Yes", "No");
+        tap(home, "Save scores");
+        scoreArea(home, "Merchandising", "Display", "Yes", "Yes");
+        tap(home, "Save scores");
+        choose(home.formForProject, "Hill Street Grocer");
+        tap(home, "Score summary");
+        Activity summary = next(home);
+        assertEquals(Arrays.asList(Arrays.asList("Merchandising", "81.3%", "Weighted: 40.6/50.0"),
+                Arrays.asList("Total Score", "40.6%", "Weighted: 40.6/100.0")), rows(summary.findViewById(R.id.scorecard_summary_list_recycler_view)));
+        tap(row(summary.findViewById(R.id.scorecard_summary_list_recycler_view), 0));
+        List<List<String>> areas = rows(next(summary).findViewById(R.id.scorecard_summary_list_recycler_view));
+        assertEquals(Arrays.asList("Shelf", "62.5%", "Display", "100.0%"), Arrays.asList(areas.get(0).get(0), areas.get(0).get(1), areas.get(1).get(0), areas.get(1).get(1)));
+    }
+
+    /** Opens the product grid (the start screen's image button) for a store. */
+    BaseForm openGrid(PlexiceActivity home, String store) throws Exception {
+        BaseForm form = openForm(home, 101);
+        choose(form, store);
+        List<PlexiceButton> buttons = new ArrayList<>();
+        collect(form, PlexiceButton.class, buttons);
+        for (PlexiceButton button : buttons) if ("ImageMenuBtn".equals(button.type)) tap(button);
+        return waitForForm(home);
+    }
+
+    /** From the start screen, scores one area of the shelf standards: its category, the area and the two questions' answers. */
+    void scoreArea(PlexiceActivity home, String category, String area, String priceTags, String clean) throws Exception {
+        BaseForm form = home.formForProject;
+        choose(form, "Hill Street Grocer");
+        check(tap(home, "Shelf standards"), category);
+        form = tap(home, "Score the area");
+        check(form, area);
+        check(question(form, "Price tags in place"), priceTags);
+        check(question(form, "Shelf clean"), clean);
+    }
+
+    /** The panel of a question on the form (its label and options). */
+    static View question(BaseForm form, String label) {
+        return (View) withText(form, TextView.class, label).getParent();
+    }
+
     /** The form's required-fields alert is showing (then closed), and the form stayed on its screen. */
     static void assertRefused(BaseForm form) {
         AlertDialog alert = (AlertDialog) shownDialog();
@@ -128,7 +223,7 @@ public class FormsJobsTest extends AppTestBase {
         idle();
     }
 
-    static void check(BaseForm form, String option) {
+    static void check(View form, String option) {
         withText(form, CompoundButton.class, option).performClick();
         idle();
     }
@@ -159,7 +254,7 @@ public class FormsJobsTest extends AppTestBase {
         idle();
     }
 
-    /** Each stored batch of project 101 as its containers (name to value), its image count and its status. */
+    /** Each stored batch of project 101 as its containers (name to value), its image count, status and data list row. */
     static List<Map<String, String>> savedBatches() {
         Realm realm = Realm.getDefaultInstance();
         List<Map<String, String>> batches = new ArrayList<>();
@@ -168,6 +263,9 @@ public class FormsJobsTest extends AppTestBase {
             for (AnswerDetail detail : batch.getAnswerDetails()) values.put(detail.getVarName(), detail.getVarValue());
             values.put("images", String.valueOf(batch.getImages().size()));
             values.put("status", batch.getStatus());
+            for (Answer answer : batch.getAnswers()) {
+                if (answer.getExtraParams() != null && !answer.getExtraParams().isEmpty()) values.put("row", answer.getExtraParams());
+            }
             batches.add(values);
         }
         realm.close();

@@ -1177,9 +1177,8 @@ public class SaveContainerDataHelper {
         if (!StringUtil.isNullorEmpty(varName1) && button1.showing) {
             FileData fileData = initializeFileDataWithContainerName(pageNo, varName1);
             // i is increased once for each child before the checked one. For example, if the third
-            // of four is checked, i grows by 2. The inclusive bound reaches
-            // getChildAt(childCount), which is null, and the exception from it ends the loop.
-            for (int j = 0; j <= radio1.getChildCount(); j++) {
+            // of four is checked, i grows by 2. With none checked, the last child is kept.
+            for (int j = 0; j < radio1.getChildCount(); j++) {
                 button1 = (PlexiceRadioButton) radio1.getChildAt(j);
                 try {
                     if (button1.isChecked()) {

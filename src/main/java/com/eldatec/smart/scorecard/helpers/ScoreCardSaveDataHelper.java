@@ -34,9 +34,7 @@ public class ScoreCardSaveDataHelper {
             for (PlexiceRadioButton rb: radioButtons){
                 //if the radio is not checked, ignore it
                 if (!rb.isChecked()) continue;
-                // The panel itself must implement WeightedScoreComponent, or this cast throws
-                // ClassCastException.
-                if (rb.isWeighted()) addWeightedScoreItem((WeightedScoreComponent) prevComponent);
+                if (rb.isWeighted()) addWeightedScoreItem(rb);
                 if (rb.isScoreable()) addScoreCardItem(rb);
             }
         }
