@@ -617,4 +617,10 @@ public class SMSalesMaster implements Serializable {
     public void setCompletedStatus(int completedStatus) {
         this.completedStatus = completedStatus;
     }
+
+    /** The ticket number: order spinners show a line by it, and their selection is read back as the ticket. */
+    @Override
+    public String toString() {
+        return ticketNo;
+    }
 }

@@ -1,0 +1,219 @@
+package com.eldatec.smart;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldatec.smart.smart.ui.fragments.FragmentOrderReceipt;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentEditProduct;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderSummary;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderEntry;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentPayment;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentSummarize;
+import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 34 to 39 (issue 18): order booking, direct, CSD and sales orders, TG orders and returns, in store S104 of user merch. */
+public class OrderJobsTest extends AppTestBase {
+
+    @Test
+    public void job34_orderBooking() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment booking = openStoreTask(home, "Order Booking");
+
+        // entry: 4 x 2.50 and 6 x 0.80 from the store's STOCK rows
+        View entry = page(booking, SMFragmentOrderEntry.class);
+        RecyclerView products = entry.findViewById(R.id.rv_salesentry);
+        quantity(products, 0, "4");
+        quantity(products, 1, "6");
+        assertEquals("14.80\nAMT", text(entry, R.id.txt_amt));
+        click(entry, R.id.btn_generate_order);
+        click(dialog(), R.id.btnConfirm);
+
+        // summary: a spot discount of 1.80 within the budget, then commit
+        View summary = page(booking, SMFragmentSummarize.class);
+        waitFor("the order summary", () -> text(summary, R.id.txt_nettotal).equals("14.80"));
+        click(summary, R.id.btn_spot_discount);
+        ((EditText) item(dialog().findViewById(R.id.rv_spotdiscount), 0).findViewById(R.id.edt_col4)).setText("1.80");
+        click(dialog(), R.id.btn_submit);
+        waitFor("the discounted total", () -> text(summary, R.id.txt_nettotal).equals("13.00"));
+        click(summary, R.id.btn_commit_order);
+        click(dialog(), R.id.btnConfirm);
+
+        // payment in cash of the net total, which asks the server for the fiscal receipt
+        View payment = page(booking, SMFragmentPayment.class);
+        waitFor("the amount to pay", () -> text(payment, R.id.txt_totalamount).equals("13.00"));
+        pay(payment, 2, "13.00");
+        waitFor("the fiscal receipt", () -> !sales("attr1").get(0).isEmpty());
+
+        String ticket = sales("ticketno").get(0);
+        assertEquals(Arrays.asList("P001 4 2.5 6 13.0 1.8", "P002 6 0.8 6 13.0 1.8"),
+                sales("basepackcode||' '||qty||' '||mrp||' '||attr15||' '||attr13||' '||attr10"));
+        JsonObject sale = Server.received().posted("jobs/salesverification").get(0).getAsJsonObject();
+        assertEquals("[{\"id\":\"P001\",\"price\":10.0,\"qty\":4},{\"id\":\"P002\",\"price\":4.8,\"qty\":6},{\"id\":\"spotdiscount\",\"qty\":1,\"discount\":1.8}]",
+                lines(sale.getAsJsonArray("items")));
+        assertEquals("[{\"type\":\"cash\",\"amount\":13.0}]", sale.getAsJsonArray("payments").toString());
+        String receiptUrl = sales("attr1").get(0);
+        assertTrue(receiptUrl.startsWith(Server.url() + "receipts/"));
+        assertEquals(receiptUrl, shadowOf(home).getNextStartedActivity().getDataString());
+        // the committed order went up with the SM upload
+        assertTrue(uploaded("SALES").contains("^" + ticket + "^DS^0^0^P001^JAN26^2.5^4^"));
+
+        // back from the receipt, the receipt tab opens it again
+        ActivityController<?> controller = controller(home);
+        controller.pause().resume();
+        idle();
+        TabLayout tabs = booking.getView().findViewById(R.id.order_tab);
+        assertEquals("ORDER RECEIPT", tabs.getTabAt(tabs.getTabCount() - 1).getText().toString());
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        View receipt = page(booking, FragmentOrderReceipt.class);
+        click(receipt, R.id.btn_receipt);
+        assertEquals(receiptUrl, shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void job35_directOrder() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment direct = openStoreTask(home, "Direct Order");
+
+        // edit: the first family's products; Orange Juice marked out of stock and saved
+        View edit = page(direct, SMFragmentEditProduct.class);
+        ListView products = edit.findViewById(R.id.lstProducts);
+        layoutTall(products);
+        assertEquals(Arrays.asList("Orange Juice 1L"), texts(products));
+        tap(child(products.getChildAt(0), CheckBox.class));
+        click(edit, R.id.btnsesave);
+        waitFor("the product to be saved", () -> !sales("basepackcode").isEmpty());
+        String ticket = sales("ticketno").get(0);
+        assertTrue(ticket, ticket.startsWith("OOS/") && ticket.endsWith("/S104"));
+
+        // summary: the marked product, submitted with the ticket
+        ((TabLayout) direct.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        View summary = page(direct, SMFragmentOrderSummary.class);
+        layoutTall(summary.findViewById(R.id.rv_summary_items));
+        assertEquals(Arrays.asList("P001", "Orange Juice 1L"), texts(summary.findViewById(R.id.rv_summary_items)));
+        click(summary, R.id.btnSubmission);
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the order to be submitted", () -> screen(home) instanceof SMTaskListScreen);
+        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("P001 OOS 1 1 1 1"), sales("basepackcode||' '||salestype||' '||eyeball||' '||status||' '||sr||' '||maxsr"));
+    }
+
+    // ---- steps shared by the order jobs ----
+
+    /** Opens store S104 from today's call cycle (its masters reloaded), starts the visit and opens a task. */
+    private Fragment openStoreTask(PlexiceActivity home, String title) throws Exception {
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S104");
+        openStore(home, "S104");
+        storeButton(home, R.id.btnStart);
+        Fragment task = openTask(home, title);
+        waitFor(title, () -> task.getView() != null);
+        return task;
+    }
+
+    /** The content of the dialog shown last (an alert, a bottom sheet). */
+    private static View dialog() {
+        return shownDialog().getWindow().getDecorView();
+    }
+
+    /** The view of a tab page (a child fragment of the given type), once the pager has shown it. */
+    private View page(Fragment parent, Class<? extends Fragment> type) throws InterruptedException {
+        waitFor(type.getSimpleName(), () -> find(parent, type) != null);
+        return find(parent, type).getView();
+    }
+
+    private static Fragment find(Fragment parent, Class<? extends Fragment> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && f.getUserVisibleHint()) return f;
+        }
+        return null;
+    }
+
+    /** Lays a list out at its full length, as a person scrolls through it (a list squeezed by the views above it shows no rows). */
+    private static void layoutTall(View list) {
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
+    }
+
+    /** A row of a list laid out at its full length. */
+    private static View item(RecyclerView list, int position) {
+        layoutTall(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types a quantity into a product row's cases field. */
+    private static void quantity(RecyclerView products, int position, String qty) {
+        ((EditText) item(products, position).findViewById(R.id.txt_cs)).setText(qty);
+        idle();
+    }
+
+    /** Opens a payment method of the payment page (0 cheque, 1 credit, 2 cash), types the amount and pays. */
+    private static void pay(View payment, int method, String amount) throws InterruptedException {
+        ExpandableListView methods = payment.findViewById(R.id.expdlv_payment);
+        methods.expandGroup(method);
+        idle();
+        layoutTall(methods);
+        child(methods, EditText.class).setText(amount);
+        click(payment, R.id.btn_pay);
+    }
+
+    /** A column of today's SMSales rows, by ticket and product. */
+    private static List<String> sales(String column) {
+        return SyncJobsTest.column("SELECT ifnull(" + column + ",'') FROM SMSales ORDER BY ticketno, basepackcode");
+    }
+
+    /** The receipt lines the app sent, each with its id and its non-zero price, quantity and discount. */
+    private static String lines(Iterable<JsonElement> items) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement element : items) {
+            JsonObject item = element.getAsJsonObject(), line = new JsonObject();
+            line.add("id", item.get("id"));
+            for (String key : new String[]{"price", "qty", "discount"}) {
+                if (item.get(key).getAsDouble() != 0) line.addProperty(key, Math.round(item.get(key).getAsDouble() * 100) / 100.0);
+            }
+            if (line.has("qty")) line.addProperty("qty", item.get("qty").getAsInt());
+            lines.add(line);
+        }
+        return lines.toString();
+    }
+
+    /** The data of the SM upload batches of a table the server received. */
+    private static String uploaded(String master) {
+        StringBuilder data = new StringBuilder();
+        for (JsonElement batch : Server.received().posted("sync/smbulksavedata")) {
+            if (batch.getAsJsonObject().get("Master").getAsString().equals(master)) data.append(batch.getAsJsonObject().get("data").getAsString());
+        }
+        return data.toString();
+    }
+
+    private ActivityController<?> controller(PlexiceActivity home) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == home) return controller;
+        }
+        throw new AssertionError("home was not started by the test");
+    }
+}
