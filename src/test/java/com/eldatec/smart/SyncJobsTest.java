@@ -53,8 +53,8 @@ public class SyncJobsTest extends AppTestBase {
 
     /**
      * A swipe within SwipeLockInMinutes of the last sync only redraws the list; the sync menu (bottom 101) syncs
-     * again, asking each data list only for the rows changed since its last sync and leaving files it has; a
-     * sync with nothing new ends complete.
+     * again, asking each data list only for the rows changed since its last sync, fetching a document added to
+     * the project and leaving files it has; a sync with nothing new ends complete.
      */
     @Test
     public void projectSync_again_fetchesOnlyChanges() throws Exception {
@@ -68,6 +68,9 @@ public class SyncJobsTest extends AppTestBase {
                 "3,S003,Riverside Store,South,-26.2309,28.0583,true,2024-05-01T08:00:00",
                 "4,S004,Old Town Shop,South,-26.2100,28.0200,false,2024-05-01T08:00:00",
                 "5,S005,Bridge Kiosk,East,-26.2000,28.0600,true,2024-06-01T08:00:00"));
+        replace(data.resolve("projects/101.json"), "\"Documents\": [", "\"Documents\": [\n"
+                + "    {\"FUID\": \"a1f0c2d4-0003\", \"FileName\": \"prices.pdf\", \"ModifiedDate\": \"2024-06-01T08:00:00Z\"},");
+        Files.copy(data.resolve("blob/demo/media/guide.pdf"), data.resolve("blob/demo/media/prices.pdf"));
 
         swipe(home);
         assertEquals(1, Server.received().posted("sync/projectchanges").size());
@@ -78,6 +81,7 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("S001 Corner Market Plus", "S003 Riverside Store", "S005 Bridge Kiosk"),
                 column("select storecode || ' ' || storename from DL5001 order by fid"));
         assertEquals(1, Server.received().requests("/blob/demo/xml/101/live/object.xml").stream().filter(r -> r.method.equals("GET")).count());
+        assertTrue(new File(Define.APP_DATA_LOCATION + "DLDocuments/{prices}.pdf").isFile());
 
         home.findViewById(101).performClick();
         assertEquals(SyncStatusType.Complete, waitForSync());

@@ -396,7 +396,7 @@ public class HandleExceptionEvents {
             return;
         }
 
-        if (project.getDownloadStatus().equals(SyncStatusType.Cancelled)) {
+        if (SyncStatusType.Cancelled.equals(project.getDownloadStatus())) {
             myRealm.close();
             return;
         }

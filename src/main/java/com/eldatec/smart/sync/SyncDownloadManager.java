@@ -407,8 +407,8 @@ class SyncDownloadManager {
                     } else
                         setProjectElementComplete(item, "aliasfilter", String.valueOf(item.getId()));
 
-                    // Images are matched to the snapshot by FUID, ignoring case. A parse failure
-                    // counts as "download". Any other failure counts as "skip".
+                    // Images are matched to the snapshot by FUID, ignoring case; one missing from it
+                    // is new. A parse failure counts as "download". Any other failure counts as "skip".
                     for (MediaMetaDetail image : item.getImages()) {
                         try {
                             if (preMedias != null && preMedias.size() > 0) {
@@ -419,7 +419,7 @@ class SyncDownloadManager {
                                         break;
                                     }
                                 }
-                                isDownloadImage = parser.parse(image.getModifiedDate()).after(parser.parse(md.getModifiedDate()));
+                                isDownloadImage = md == null || parser.parse(image.getModifiedDate()).after(parser.parse(md.getModifiedDate()));
                             } else
                                 isDownloadImage = true;
                         } catch (ParseException e) {
@@ -466,7 +466,7 @@ class SyncDownloadManager {
                                         break;
                                     }
                                 }
-                                isDownloadDoc = parser.parse(doc.getModifiedDate()).after(parser.parse(md.getModifiedDate()));
+                                isDownloadDoc = md == null || parser.parse(doc.getModifiedDate()).after(parser.parse(md.getModifiedDate()));
                             } else
                                 isDownloadDoc = true;
                         } catch (ParseException e) {

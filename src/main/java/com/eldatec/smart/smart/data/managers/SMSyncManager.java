@@ -9,6 +9,7 @@ import android.database.DatabaseUtils;
 import android.os.AsyncTask;
 import android.os.BatteryManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -456,13 +457,13 @@ public class SMSyncManager {
                     AppData.getInstance().mainActivity.runOnUiThread(() -> {
                         ISyncScreen activeScreen = ((MyApplication) mContext.getApplicationContext()).getCurrentActivity();
                         if (activeScreen != null) activeScreen.ListenForStatusUpdates(new UpdateStatusEvent(tempStatus));
-                        else AppData.getInstance().mainActivity.ListenForStatusUpdates(new UpdateStatusEvent(tempStatus));
+                        else if (AppData.getInstance().mainActivity != null) AppData.getInstance().mainActivity.ListenForStatusUpdates(new UpdateStatusEvent(tempStatus));
                     });
                 else {
                     ISyncScreen activeScreen = ((MyApplication) mContext.getApplicationContext()).getCurrentActivity();
-                    AppData.getInstance().mainActivity.runOnUiThread(() -> {
+                    new Handler(Looper.getMainLooper()).post(() -> {
                         if (activeScreen != null) activeScreen.ListenForStatusUpdates(new UpdateStatusEvent(tempStatus));
-                        else AppData.getInstance().mainActivity.ListenForStatusUpdates(new UpdateStatusEvent(tempStatus));
+                        else if (AppData.getInstance().mainActivity != null) AppData.getInstance().mainActivity.ListenForStatusUpdates(new UpdateStatusEvent(tempStatus));
                     });
                 }
             }
