@@ -2,8 +2,10 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -13,12 +15,14 @@ import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.sync.models.Answer;
 import com.eldatec.smart.sync.models.AnswerDetail;
 import com.eldatec.smart.sync.models.SaveBatch;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.components.PlexiceButton;
+import com.eldatec.smart.ui.components.PlexiceMap;
 
 import org.junit.Test;
 
@@ -32,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.realm.Realm;
+import standin.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,6 +184,98 @@ public class FormsJobsTest extends AppTestBase {
         tap(row(summary.findViewById(R.id.scorecard_summary_list_recycler_view), 0));
         List<List<String>> areas = rows(next(summary).findViewById(R.id.scorecard_summary_list_recycler_view));
         assertEquals(Arrays.asList("Shelf", "62.5%", "Display", "100.0%"), Arrays.asList(areas.get(0).get(0), areas.get(0).get(1), areas.get(1).get(0), areas.get(1).get(1)));
+    }
+
+    @Test
+    public void job15_optimiseRouteShowMapAndDirections() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        setLocation(-26.20, 28.04);
+        BaseForm form = openRoutePlanning(home);
+        tap(home, "Set home location");
+        alertButton("Home Location set succesfully", AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("-26.2 28.04"), SyncJobsTest.column("select Latitude || ' ' || Longitude from THomeDestination"));
+        form = waitForForm(home);
+        check(form, "Corner Market");
+        check(form, "Riverside Store");
+        check(form, "Home");
+        tap(home, "Optimise route");
+        waitFor("the optimised route", () -> AppData.getInstance().dbHelper.tableExists("DL0"));
+        String request = Server.received().requests("/soap/").get(0).text();
+        assertTrue(request.contains("myRouteOptimise") && request.contains("Riverside Store") && !request.contains("Hill Street Grocer"));
+        // nearest first from home, then back home
+        assertEquals(Arrays.asList("Corner Market", "Riverside Store", "End Position"), SyncJobsTest.column("select MapEndCode from DL0 order by Sequence"));
+
+        form = waitForForm(home);
+        tap(home, "Show on map");
+        assertEquals("Show On Map", shadowOf(home).getNextStartedActivity().getStringExtra("Status"));
+        form = tap(home, "Daily route");
+        check(form, "Riverside Store");
+        tap(home, "Directions");
+        waitFor("the directions map", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent directions = shadowOf(home).getNextStartedActivity();
+        assertEquals("Show Direction", directions.getStringExtra("Status"));
+        assertEquals("Riverside Store", directions.getStringExtra("selectedValue"));
+        assertEquals(-26.20, directions.getDoubleExtra("lat", 0), 0.001);
+        // the map screen opens; without Google Play services its map stays empty
+        assertEquals(PlexiceMap.class, start(directions).getClass());
+    }
+
+    /** The route buttons tell what is missing: stores to visit, where the day ends, the home location, an optimised route. */
+    @Test
+    public void routeButtonsRefuseWhatIsMissing() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        BaseForm form = openRoutePlanning(home);
+        tap(home, "Optimise route");
+        alertButton("Optimization failed, please select required fields", AlertDialog.BUTTON_POSITIVE);
+        check(form, "Corner Market");
+        tap(home, "Optimise route");
+        alertButton("Please set end destination first", AlertDialog.BUTTON_POSITIVE);
+        check(form, "Home");
+        tap(home, "Optimise route");
+        alertButton("Please set the home location first", AlertDialog.BUTTON_POSITIVE);
+        tap(home, "Daily route");
+        alertButton("Please optimize route first", AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** The GPS button waits for a fix: with none it says so; with one it completes, and the next batch carries the position. */
+    @Test
+    public void gpsButtonCapturesAFixForTheBatch() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        choose(openForm(home, 101), "Riverside Store");
+        BaseForm form = tap(home, "Shelf audit");
+        fields(form).get(0).setText("3");
+        check(form, "Good");
+        form = tap(home, "Evidence");
+        child(form, TabHost.class).setCurrentTab(1);
+        idle();
+        tap(home, "START GPS");
+        alertButton(home.getString(R.string.unable_to_get_gps), AlertDialog.BUTTON_POSITIVE);
+        assertFalse(withText(form, PlexiceButton.class, "START GPS").Complete);
+
+        setLocation(-26.23, 28.05);
+        tap(home, "START GPS");
+        assertTrue(withText(form, PlexiceButton.class, "START GPS").Complete);
+        tap(home, "Shelf photo");
+        takePhoto(home);
+        tap(home, "Save");
+        assertEquals("-26.23, 28.05", savedBatches().get(0).get("plexgeoexplicit"));
+    }
+
+    /** Opens the route planning screen from the start screen. */
+    BaseForm openRoutePlanning(PlexiceActivity home) throws Exception {
+        choose(openForm(home, 101), "Hill Street Grocer");
+        return tap(home, "Route planning");
+    }
+
+    /** Presses a button of the alert showing the given message. */
+    static void alertButton(String message, int button) {
+        AlertDialog alert = (AlertDialog) shownDialog();
+        assertEquals(message, shadowOf(alert).getMessage().toString());
+        alert.getButton(button).performClick();
+        idle();
     }
 
     /** Opens the product grid (the start screen's image button) for a store. */
