@@ -15,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.sync.models.Answer;
 import com.eldatec.smart.sync.models.AnswerDetail;
@@ -25,6 +24,7 @@ import com.eldatec.smart.ui.components.PlexiceButton;
 import com.eldatec.smart.ui.components.PlexiceMap;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -199,7 +199,7 @@ public class FormsJobsTest extends AppTestBase {
         check(form, "Riverside Store");
         check(form, "Home");
         tap(home, "Optimise route");
-        waitFor("the optimised route", () -> AppData.getInstance().dbHelper.tableExists("DL0"));
+        waitFor("the optimised route", () -> texts(home.getWindow().getDecorView()).contains("Route optimization completed successfully"));
         String request = Server.received().requests("/soap/").get(0).text();
         assertTrue(request.contains("myRouteOptimise") && request.contains("Riverside Store") && !request.contains("Hill Street Grocer"));
         // nearest first from home, then back home
@@ -270,11 +270,11 @@ public class FormsJobsTest extends AppTestBase {
         return tap(home, "Route planning");
     }
 
-    /** Presses a button of the alert showing the given message. */
-    static void alertButton(String message, int button) {
-        AlertDialog alert = (AlertDialog) shownDialog();
-        assertEquals(message, shadowOf(alert).getMessage().toString());
-        alert.getButton(button).performClick();
+    /** Waits for the alert showing the given message and presses one of its buttons. */
+    void alertButton(String message, int button) throws InterruptedException {
+        waitFor("the alert " + message, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
     }
 
