@@ -19,6 +19,9 @@ import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.define.Define;
 import com.eldatec.smart.sync.models.Project;
 
 import org.junit.Test;
@@ -26,6 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,6 +49,41 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7 to 11: home screen, impersonation, sync error log, pending batches, inbox and push. */
 public class HomeJobsTest extends AppTestBase {
+
+    @Test
+    public void job9_syncErrorLog() throws Exception {
+        Path data = serveCopy();
+        Files.delete(data.resolve("blob/demo/xml/102/live/object.xml"));
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        View fieldVisits = row(child(home.projectScreen.findViewById(R.id.projects_recycler_view), RecyclerView.class), 0);
+        assertEquals("[Field Visits, Call cycle, store visits and surveys, Project status error]", texts(fieldVisits).toString());
+
+        fieldVisits.performClick();
+        Activity errors = next(home);
+        RecyclerView list = child(errors.findViewById(R.id.error_log_list_recycler_view), RecyclerView.class);
+        assertEquals("[[Error downloading project details]]", rows(list).toString());
+    }
+
+    /** The SM main menu's app logs tile uploads the log files that failed SM downloads wrote, when the company keeps them. */
+    @Test
+    public void appLogsUpload() throws Exception {
+        // Project 102 also has a REPORT master, whose copy on the server is corrupt; the company keeps app
+        // logs and the main menu offers them.
+        Path data = serveCopy();
+        Path project = data.resolve("projects/102.json");
+        Files.write(project, new String(Files.readAllBytes(project)).replace("\"SMMasters\": [", "\"SMMasters\": [{\"FID\": 9, \"FMETHODNAME\": \"REPORT\"}, ").getBytes());
+        Files.write(data.resolve("sm/102/REPORT.csv"), "code,name\nR1,\"unterminated\n".getBytes());
+        Files.write(data.resolve("sm/102/TYPE.csv"), "MainMenu,9,MenuAppLogs:App Logs\n".getBytes(), StandardOpenOption.APPEND);
+        addSetting(data, "EnableAppLogs", "Yes");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        menuTiles(home);
+        File[] logs = new File(Define.getLocationOfErrorLogFolder()).listFiles();
+        assertEquals(1, logs.length);
+        tapMenuTile(home, "MenuAppLogs");
+        waitFor("the log upload", () -> !logs[0].exists());
+        assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.startsWith("ErrorLogs/") && name.endsWith("/" + logs[0].getName())));
+    }
 
     @Test
     public void job11_inboxAndPush() throws Exception {
@@ -71,6 +114,34 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     // ---- steps shared by the jobs ----------------------------------------------------------------
+
+    /** Taps the SM main menu tile of a module that opens no screen of its own. */
+    private void tapMenuTile(PlexiceActivity home, String module) throws Exception {
+        menuTiles(home);
+        List<String> tiles = AppData.getInstance().dbHelper.getTypemasterResponseOptions("MainMenu", home.selectedProjectId);
+        for (int i = 0; i < tiles.size(); i++) {
+            if (tiles.get(i).split(":")[0].trim().equalsIgnoreCase(module)) {
+                row(screen(home).getView().findViewById(R.id.recycler_menu), i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + module + " tile in the main menu");
+    }
+
+    /** Adds a settings row to the company the server serves (a copy's company.json). */
+    private static void addSetting(Path data, String name, String value) throws IOException {
+        Path company = data.resolve("company.json");
+        JsonObject json = JsonParser.parseString(new String(Files.readAllBytes(company))).getAsJsonObject();
+        JsonObject setting = new JsonObject();
+        setting.addProperty("SettingId", 900 + json.getAsJsonArray("Settings").size());
+        setting.addProperty("SettingName", name);
+        setting.addProperty("SettingValue", value);
+        setting.addProperty("SettingType", "1");
+        setting.addProperty("UpdatedDateTime", "2024-05-01T08:00:00");
+        json.getAsJsonArray("Settings").add(setting);
+        Files.write(company, json.toString().getBytes());
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
