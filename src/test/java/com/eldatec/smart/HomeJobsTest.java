@@ -6,7 +6,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -42,6 +41,7 @@ import standin.Received;
 import standin.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +55,10 @@ public class HomeJobsTest extends AppTestBase {
         Path data = serveCopy();
         Files.delete(data.resolve("blob/demo/xml/102/live/object.xml"));
         PlexiceActivity home = syncProjects("demo", "Demo1234");
-        View fieldVisits = row(child(home.projectScreen.findViewById(R.id.projects_recycler_view), RecyclerView.class), 0);
+        View fieldVisits = projectRow(home, 102);
         assertEquals("[Field Visits, Call cycle, store visits and surveys, Project status error]", texts(fieldVisits).toString());
 
-        fieldVisits.performClick();
+        tap(fieldVisits);
         Activity errors = next(home);
         RecyclerView list = child(errors.findViewById(R.id.error_log_list_recycler_view), RecyclerView.class);
         assertEquals("[[Error downloading project details]]", rows(list).toString());
@@ -114,20 +114,6 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     // ---- steps shared by the jobs ----------------------------------------------------------------
-
-    /** Taps the SM main menu tile of a module that opens no screen of its own. */
-    private void tapMenuTile(PlexiceActivity home, String module) throws Exception {
-        menuTiles(home);
-        List<String> tiles = AppData.getInstance().dbHelper.getTypemasterResponseOptions("MainMenu", home.selectedProjectId);
-        for (int i = 0; i < tiles.size(); i++) {
-            if (tiles.get(i).split(":")[0].trim().equalsIgnoreCase(module)) {
-                row(screen(home).getView().findViewById(R.id.recycler_menu), i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + module + " tile in the main menu");
-    }
 
     /** Adds a settings row to the company the server serves (a copy's company.json). */
     private static void addSetting(Path data, String name, String value) throws IOException {
@@ -194,20 +180,6 @@ public class HomeJobsTest extends AppTestBase {
         for (Project project : realm.where(Project.class).sort("Id").findAll()) ids.add(project.getId());
         realm.close();
         return ids.toString();
-    }
-
-    /** Chooses the toolbar menu item with the given title, as a tap on it does. */
-    private static void menu(PlexiceActivity activity, int title) {
-        idle();
-        Menu menu = activity.toolbar.getMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (activity.getString(title).contentEquals(menu.getItem(i).getTitle())) {
-                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + activity.getString(title));
     }
 
     /** Hands an intent to a running single-task activity, as Android does (onNewIntent). */
