@@ -8,11 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.batch.BatchListActivity;
 import com.eldatec.smart.impersonate.helper.ImpersonationHelper;
 import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -22,6 +26,8 @@ import com.google.gson.JsonParser;
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.sync.models.Project;
+import com.eldatec.smart.sync.models.SyncStatusType;
+import com.eldatec.smart.ui.baseform.BaseForm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +55,43 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7 to 11: home screen, impersonation, sync error log, pending batches, inbox and push. */
 public class HomeJobsTest extends AppTestBase {
+
+    @Test
+    public void job7_homeScreen() throws Exception {
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        assertEquals("Dana Demo", text(home, R.id.username));
+        assertEquals("[Store Audit, Shelf audit of a store]", texts(projectRow(home, 101)).subList(0, 2).toString());
+        assertEquals("[Field Visits, Call cycle, store visits and surveys]", texts(projectRow(home, 102)).subList(0, 2).toString());
+        // the bottom menu's sync asks the server for changes again
+        home.bottomNavigationView.setSelectedItemId(101);
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(2, Server.received().requests("/api/sync/projectchanges").size());
+        assertNotNull(withText(openForm(home, 101), Button.class, "Shelf audit"));
+    }
+
+    @Test
+    public void job8_impersonateUser() throws Exception {
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        String own = lastAuthorization("/api/sync/projectchanges");
+        toolbarMenu(home, R.string.menu_impersonate);
+        Activity users = next(home);
+        View merch = row(users.findViewById(R.id.impersonate_user_list_recycler_view), 0);
+        assertEquals("[Display Name: Max Merch, Username: merch]", texts(merch).toString());
+        tap(merch);
+        deliver(home, shadowOf(users).getNextStartedActivity());
+        // the session and its sync run as merch, whose only project is 102
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertFalse(Server.received().requests("/api/accounts/impersonate/1004").isEmpty());
+        assertNotEquals(own, lastAuthorization("/api/sync/projectchanges"));
+        assertEquals("[102]", projectIds());
+        assertEquals("Max Merch", text(home, R.id.impersonate_user_info_display_name_text_view));
+
+        toolbarMenu(home, R.string.menu_stop_impersonating);
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertFalse(ImpersonationHelper.isImpersonationActive(home));
+        assertEquals(own, lastAuthorization("/api/sync/projectchanges"));
+        assertEquals("[101, 102]", projectIds());
+    }
 
     @Test
     public void job9_syncErrorLog() throws Exception {
@@ -83,6 +126,39 @@ public class HomeJobsTest extends AppTestBase {
         tapMenuTile(home, "MenuAppLogs");
         waitFor("the log upload", () -> !logs[0].exists());
         assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.startsWith("ErrorLogs/") && name.endsWith("/" + logs[0].getName())));
+    }
+
+    @Test
+    public void job10_pendingBatches() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        FormsJobsTest.choose(openForm(home, 101), "Riverside Store");
+        BaseForm form = tap(home, "Shelf audit");
+        FormsJobsTest.fields(form).get(0).setText("3");
+        FormsJobsTest.check(form, "Good");
+        form = tap(home, "Evidence");
+        child(form, TabHost.class).setCurrentTab(1);
+        idle();
+        tap(home, "Shelf photo");
+        FormsJobsTest.takePhoto(home);
+        tap(home, "Save");
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+
+        toolbarMenu(home, R.string.menu_pending_batches);
+        Activity batches = next(home);
+        RecyclerView list = child(batches.findViewById(R.id.batch_answer_list_recycler_view), RecyclerView.class);
+        assertEquals("Store Audit", text(row(list, 0), R.id.project_name));
+        click(row(list, 0), R.id.batch_details_btn);
+        Activity detail = next(batches);
+        assertTrue(rows(detail.findViewById(R.id.batch_answer_header_recycler_view)).get(0).contains("Shelf photo"));
+        // the list's menu uploads the batch
+        batches.invalidateOptionsMenu();
+        idle();
+        batches.onOptionsItemSelected(((Toolbar) batches.findViewById(R.id.toolbar)).getMenu().findItem(BatchListActivity.MENU_UPLOAD));
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(1, Server.received().posted("sync/saveData").size());
+        assertTrue(Server.received().posted("sync/saveData").get(0).toString().contains("{\"ContainerName\":\"Facings\",\"ContainerValue\":\"3\"}"));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

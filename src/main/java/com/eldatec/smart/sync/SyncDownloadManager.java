@@ -120,6 +120,9 @@ class SyncDownloadManager {
                                             // the payload. Only the preMedias snapshot keeps the
                                             // previous modified dates.
                                             realm.where(MediaMetaDetail.class).findAll().deleteAllFromRealm();
+                                            // Project metadata too, so a project the payload
+                                            // leaves out is not processed below.
+                                            realm.where(ProjectMetaDetailModel.class).findAll().deleteAllFromRealm();
                                         }
                                     });
                                     if (list != null && list.getPayload() != null) {
@@ -156,7 +159,7 @@ class SyncDownloadManager {
                                         }
                                     }
 
-                                    // Reads every stored ProjectMetaDetailModel, sorted by name.
+                                    // Reads the payload's ProjectMetaDetailModels, sorted by name.
                                     // copyFromRealm detaches the list so it stays usable after the
                                     // Realm is closed on the next line.
                                     List<ProjectMetaDetailModel> items = realm.copyFromRealm(realm.where(ProjectMetaDetailModel.class).sort("Name").findAll());
