@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.data.helpers.CallcycleHelper;
+import com.eldatec.smart.smart.ui.activity.BarcodeActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentTodayCallcycle;
 import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.smart.data.managers.SMSyncManager;
@@ -41,6 +42,8 @@ import com.eldatec.smart.sync.models.SyncStatus;
 import com.eldatec.smart.sync.models.SyncStatusType;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eltatro.storage.database.sqlite.SQLiteDatabaseHelper;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.File;
 import java.io.IOException;
@@ -534,5 +537,15 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no task " + title + " on " + tasks);
+    }
+
+    /** The barcode scanner the activity started (BarcodeActivity) reads an EAN-13 code and returns it to the activity. */
+    protected void scan(Activity from, String code) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue("no scanner started from " + from.getClass().getSimpleName(), request != null);
+        BarcodeActivity scanner = (BarcodeActivity) start(request.intent);
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
+        shadowOf(from).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle();
     }
 }

@@ -1,6 +1,7 @@
 package com.eldatec.smart;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,6 +54,47 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("1007 " + ticket + " OP P001 5 1", "1007 " + ticket + " OP P002 0 1"), sales());
     }
 
+    @Test
+    public void job44_stockTransfer() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment transfers = openMenuTile(home, "MenuStockTransfer");
+        List<String> stores = transfer(home, transfers, 1);
+        assertEquals(Arrays.asList("S301 | Corner Store | \n12 Main Road", "S302 | Market Stall | \nMarket Square"), stores);
+        pickStore(home, 0);
+        assertEquals("Transfer Request Sent !!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(screen(home).getView()).containsAll(Arrays.asList("S301", "Corner Store", "Pending")));
+        String row = "1007 STTRANSFER P101 1 S301 4960000000011 SN1002 TRANSFER";
+        assertEquals(Arrays.asList(row), transfers());
+        waitFor("the transfer to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        assertTrue(SmMenuJobsTest.sentRows("SALES").get(0).matches("1007\\^1007\\^.*\\^STTRANSFER\\^\\^\\^P101\\^\\^450.0\\^1\\^.*\\^S301\\^4960000000011\\^SN1002\\^.*\\^TRANSFER\\^.*"));
+    }
+
+    /** An unknown code has no serials; nothing checked is refused; an unmanned store takes the serial as accepted; a serial sent once is not offered again. */
+    @Test
+    public void stockTransfer_serialsAndStores() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment transfers = openMenuTile(home, "MenuStockTransfer");
+        click(transfers.getView(), R.id.fabNewStockTransfer);
+        click(screen(home).getView(), R.id.btnScan);
+        scan(home, "4960000000099");
+        assertEquals("No Serials Available !", ShadowToast.getTextOfLatestToast());
+        click(screen(home).getView(), R.id.btnScan);
+        scan(home, "4960000000011");
+        click(screen(home).getView(), R.id.btnAddToTransfer);
+        assertEquals("Please Select Serials", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen(home).getView().findViewById(R.id.tvSearchStore).getVisibility());
+        home.onBackPressed();
+        idle();
+
+        transfer(home, screen(home), 0);
+        pickStore(home, 1);
+        assertEquals(Arrays.asList("1007 STACCEPTED P101 1 S302 4960000000011 SN1001 TRANSFER"), transfers());
+        click(screen(home).getView(), R.id.fabNewStockTransfer);
+        click(screen(home).getView(), R.id.btnScan);
+        scan(home, "4960000000011");
+        assertEquals(Arrays.asList(Arrays.asList("Body : ", "SN1002")), rows(screen(home).getView().findViewById(R.id.rv_serials)));
+    }
+
     /** Logs in as van, opens project 103 and waits for its main menu. */
     private PlexiceActivity vanMenu() throws Exception {
         PlexiceActivity home = syncProjects("van", "Van12345");
@@ -64,5 +107,37 @@ public class StockJobsTest extends AppTestBase {
     static List<String> sales() {
         return SyncJobsTest.column("select storecode || ' ' || ticketno || ' ' || salestype || ' ' || basepackcode || ' ' || qty"
                 + " || ' ' || status from SMSales order by _id");
+    }
+
+    /** New transfer: the camera's serials scanned, one checked and added, the store list opened; returns its rows. */
+    private List<String> transfer(PlexiceActivity home, Fragment transfers, int serial) throws Exception {
+        click(transfers.getView(), R.id.fabNewStockTransfer);
+        View entry = screen(home).getView();
+        click(entry, R.id.btnScan);
+        scan(home, "4960000000011");
+        RecyclerView serials = entry.findViewById(R.id.rv_serials);
+        assertEquals(Arrays.asList(Arrays.asList("Body : ", "SN1001"), Arrays.asList("Body : ", "SN1002")), rows(serials));
+        tap(child(row(serials, serial), CheckBox.class));
+        click(entry, R.id.btnAddToTransfer);
+        assertEquals("Added for Transfer", ShadowToast.getTextOfLatestToast());
+        click(entry, R.id.tvSearchStore);
+        List<String> stores = new ArrayList<>();
+        for (List<String> store : rows(screen(home).getView().findViewById(R.id.rvStoreList))) stores.addAll(store);
+        return stores;
+    }
+
+    /** Picks a store from the transfer's store list, checks its serials and confirms. */
+    private void pickStore(PlexiceActivity home, int store) throws Exception {
+        click(row(screen(home).getView().findViewById(R.id.rvStoreList), store), R.id.tv_storename);
+        Fragment details = screen(home);
+        tap(child(row(details.getView().findViewById(R.id.rvEans), 0), CheckBox.class));
+        click(details.getView(), R.id.btnConfirm);
+        waitFor("the transfer to be saved", () -> screen(home) != details);
+    }
+
+    /** The transfer lines stored (SMSales): store, type, product, quantity, destination, ean, serial and kind. */
+    static List<String> transfers() {
+        return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr1"
+                + " || ' ' || attr2 || ' ' || attr3 || ' ' || attr6 from SMSales where attr6 = 'TRANSFER' order by _id");
     }
 }

@@ -83,9 +83,9 @@ public class SMCanonStockTransferDetailsScreen extends Fragment {
         View view = inflater.inflate(R.layout.fragment_smcanon_stock_transfer_details_screen, container, false);
         initViews(view);
         styleScreen(view);
+        getRealmObjects();
         initVals();
         initLanguage();
-        getRealmObjects();
         initListerners();
         return view;
     }
