@@ -11,16 +11,21 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
+import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentListReport;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentReport;
 import com.eldatec.smart.smart.ui.fragments.SMWebView;
+import com.eldatec.smart.smart.ui.screens.SMFragmentLeaderScreen;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,6 +75,61 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Corner Shop", "40", "Mall Kiosk", "25"), texts(report.findViewById(R.id.llreportContainer)));
         tap(((ViewGroup) report.findViewById(R.id.ll_bottomTabs)).getChildAt(1));
         assertEquals(Arrays.asList("Units", "52"), texts(report.findViewById(R.id.llreportContainer)));
+    }
+
+    @Test
+    public void job50_leaderboard() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 104);
+        Fragment board = openMenuTile(home, "MenuLeaderBoard");
+        assertTrue(board instanceof SMFragmentLeaderScreen);
+        // the Leaders tab: users per goal section, each section's winners by rank, the sections highest first
+        View leaders = page(board, FragmentLeader.class).getView();
+        assertEquals("[1, 2, 1, 105%, 85%, 75%, 55%, 100, 75, 50]", texts(leaders).toString());
+        tap(((ViewGroup) leaders.findViewById(R.id.lll2)).getChildAt(0).findViewById(R.id.flag));
+        assertTrue(dialogText(), dialogText().contains("Ben Bold") && dialogText().contains("has achieved 170"));
+
+        // the KPI tab: a KPI's actions unfold under it
+        tap(((ViewGroup) board.getView().findViewById(R.id.cardTabContainer).findViewById(R.id.tab_container)).getChildAt(1).findViewById(R.id.ll_tab_view));
+        assertEquals("KPI Score", home.toolbar.getTitle().toString());
+        RecyclerView kpis = page(board, FragmentKPIScore.class).getView().findViewById(R.id.recyclerview);
+        tap(row(kpis, 0).findViewById(R.id.btn_expand_toggle));
+        assertEquals("[[Availability], [Add facings], [Fix price tags], [Visits]]", rows(kpis).toString());
+
+        home.onBackPressed();
+        Fragment target = openMenuTile(home, "MenuTargetVsAchievement");
+        assertEquals(Arrays.asList("75.0", "75.0%", "25.0%"), Arrays.asList(text(target.getView(), R.id.tv_perAchv),
+                text(target.getView(), R.id.tv_achievement), text(target.getView(), R.id.tv_remainingtarget)));
+    }
+
+    /** Without the leaderboard's tabs and the target settings in TYPE, the screens open empty: a toast, zero percentages. */
+    @Test
+    public void leaderboardAndTargetUnset() throws Exception {
+        Path data = serveCopy();
+        Path type = data.resolve("sm/104/TYPE.csv");
+        List<String> rows = new ArrayList<>();
+        for (String row : Files.readAllLines(type)) {
+            if (!row.matches("(LeaderBoardTabs|target|achievement),.*")) rows.add(row);
+        }
+        Files.write(type, rows);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 104);
+        Fragment board = openMenuTile(home, "MenuLeaderBoard");
+        assertEquals("Tabs not found!", ShadowToast.getTextOfLatestToast());
+        assertTrue(board.getChildFragmentManager().getFragments().isEmpty());
+
+        home.onBackPressed();
+        Fragment target = openMenuTile(home, "MenuTargetVsAchievement");
+        assertEquals(Arrays.asList("0", "0%", "0%"), Arrays.asList(text(target.getView(), R.id.tv_perAchv),
+                text(target.getView(), R.id.tv_achievement), text(target.getView(), R.id.tv_remainingtarget)));
+    }
+
+    /** The page of a type that a tabbed screen (its view pager) holds. */
+    private static <T extends Fragment> T page(Fragment screen, Class<T> type) {
+        for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) return type.cast(page);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + screen);
     }
 
     /** A report whose HTML the server does not have does not open. */

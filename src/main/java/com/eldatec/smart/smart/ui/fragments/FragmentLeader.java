@@ -232,7 +232,9 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
     }
 
     public void startAnimation() {
-        // Plays the same scale-in on all four columns together.
+        // Plays the same scale-in on all four columns together, once onCreateView has found them.
+        if (rl1 == null)
+            return;
         didTapButton(rl1);
         didTapButton(rl2);
         didTapButton(rl3);
