@@ -6,12 +6,21 @@ import android.database.Cursor;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import android.widget.TabHost;
+
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
+import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
+import com.eldatec.smart.sync.models.Image;
 import com.eldatec.smart.sync.models.Project;
+import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.sync.models.SyncStatusType;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -126,6 +135,85 @@ public class SyncJobsTest extends AppTestBase {
         assertTrue(home instanceof PlexiceActivity);
         assertEquals(Arrays.asList("101 Store Audit Complete", "102 Field Visits Complete"), projects());
         assertEquals(1, Server.received().posted("sync/projectchanges").size());
+    }
+
+    @Test
+    public void job4_uploadSavedBatches() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        saveShelfAudit(home, "Hill Street Grocer", "12");
+        String photo = photos().get(0);
+
+        home.findViewById(101).performClick();
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        List<JsonElement> batches = Server.received().posted("sync/saveData");
+        assertEquals(1, batches.size());
+        JsonObject batch = batches.get(0).getAsJsonObject();
+        assertEquals(101, batch.get("ProjectId").getAsInt());
+        assertEquals(Arrays.asList("Store=Hill Street Grocer", "Facings=12", "Condition=Good"), answers(batch, "Store", "Facings", "Condition"));
+        assertEquals(photo, batch.getAsJsonArray("Answers").get(0).getAsJsonObject().get("Image").getAsString());
+        String blob = blobOf(photo);
+        assertTrue(blob, Server.received().blob("demo", blob) != null);
+        assertTrue(requestIndex("/blob/demo/" + blob) < requestIndex("/api/sync/saveData"));
+        assertEquals(0, FormsJobsTest.savedBatches().size());
+        assertEquals(Arrays.asList(), photos());
+
+        // a new push token is sent with the device's details
+        Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("token-2");
+        waitFor("the device details", () -> Server.received().posted("sync/devicedetails").size() == 1);
+        JsonObject device = Server.received().posted("sync/devicedetails").get(0).getAsJsonObject();
+        assertEquals("token-2", device.get("DeviceTokenID").getAsString());
+        assertEquals("Android", device.get("OS").getAsString());
+    }
+
+    /** Fills project 101's shelf audit for a store, with a shelf photo, and saves it. */
+    void saveShelfAudit(PlexiceActivity home, String store, String facings) throws Exception {
+        FormsJobsTest.choose(openForm(home, 101), store);
+        BaseForm form = tap(home, "Shelf audit");
+        FormsJobsTest.fields(form).get(0).setText(facings);
+        FormsJobsTest.check(form, "Good");
+        form = tap(home, "Evidence");
+        child(form, TabHost.class).setCurrentTab(1);
+        idle();
+        tap(home, "Shelf photo");
+        FormsJobsTest.takePhoto(home);
+        tap(home, "Save");
+    }
+
+    /** The names of the photos the device keeps (Image rows), in order. */
+    static List<String> photos() {
+        Realm realm = Realm.getDefaultInstance();
+        List<String> names = new ArrayList<>();
+        for (Image image : realm.where(Image.class).sort("FileName").findAll()) names.add(image.getFileName());
+        realm.close();
+        return names;
+    }
+
+    /** The blob a photo is uploaded as: year/month/day/name.jpg, from the date in its name (user_yyyyMMddHHmmss). */
+    static String blobOf(String photo) {
+        String date = photo.substring(photo.lastIndexOf('_') + 1);
+        return date.substring(0, 4) + "/" + date.substring(4, 6) + "/" + date.substring(6, 8) + "/" + photo + ".jpg";
+    }
+
+    /** The given answer details (VarName=VarValue) of a batch as posted. */
+    static List<String> answers(JsonObject batch, String... names) {
+        List<String> values = new ArrayList<>();
+        for (String name : names) {
+            for (JsonElement detail : batch.getAsJsonArray("AnswerDetails")) {
+                if (detail.getAsJsonObject().get("VarName").getAsString().equals(name)) {
+                    values.add(name + "=" + detail.getAsJsonObject().get("VarValue").getAsString());
+                }
+            }
+        }
+        return values;
+    }
+
+    /** Where the first request to a path came, among all the server got. */
+    static int requestIndex(String path) {
+        List<Received.Request> requests = Server.received().requests();
+        for (int i = 0; i < requests.size(); i++) {
+            if (requests.get(i).path.equalsIgnoreCase(path)) return i;
+        }
+        return -1;
     }
 
     /** The dateTime each download of a data list asked for changes since, in order. */
