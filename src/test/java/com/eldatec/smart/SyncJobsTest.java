@@ -1,26 +1,33 @@
 package com.eldatec.smart;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ISyncAdapter;
+import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
+import android.os.Process;
+import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import android.widget.TabHost;
-
+import com.eldatec.smart.backgroundSync.SyncHelper;
+import com.eldatec.smart.backgroundSync.SyncService;
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
 import com.eldatec.smart.sync.models.Image;
 import com.eldatec.smart.sync.models.Project;
-import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.sync.models.SyncStatusType;
-
+import com.eldatec.smart.ui.baseform.BaseForm;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBinder;
 
 import java.io.File;
 import java.io.IOException;
@@ -163,6 +170,50 @@ public class SyncJobsTest extends AppTestBase {
         JsonObject device = Server.received().posted("sync/devicedetails").get(0).getAsJsonObject();
         assertEquals("token-2", device.get("DeviceTokenID").getAsString());
         assertEquals("Android", device.get("OS").getAsString());
+    }
+
+    @Test
+    public void job5_smMastersAndUpload() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        // the generic masters arrive with the menu, a store's masters with its reload
+        assertEquals(Arrays.asList("Main Road Supermarket"), column("select storename from CALLCYCLE_102 where storecode = 'S101'"));
+        reloadStores(home, "S101");
+        assertEquals(Arrays.asList("Availability"), column("select distinct task1 from QUESTION_102 where storecode = 'S101'"));
+        setLocation(-26.1930, 28.0306);
+        openStore(home, "S101");
+        storeButton(home, R.id.btnStart);
+        // back through the store, call cycle and menu to the home screen, whose sync also uploads the SM rows
+        for (int i = 0; i < 4 && home.formForProject != null; i++) {
+            home.onBackPressed();
+            idle();
+        }
+        assertEquals(Arrays.asList("0"), column("select sync from SMRejection"));
+        home.bottomNavigationView.setSelectedItemId(101);
+        waitFor("the visit row to be sent", () -> SmMenuJobsTest.sentRows("REJECTION").size() == 1);
+        assertTrue(SmMenuJobsTest.sentRows("REJECTION").get(0).startsWith("1001^S101^Start^"));
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(Arrays.asList("1"), column("select sync from SMRejection"));
+    }
+
+    @Test
+    public void job6_backgroundSync() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        // the settings registered the periodic sync, every SyncTimeInMinutes (60)
+        Account account = new Account("SMART", SyncHelper.ACCOUNT_TYPE);
+        assertEquals(1, ContentResolver.getIsSyncable(account, SyncHelper.AUTHORITY));
+        assertEquals(3600, ContentResolver.getPeriodicSyncs(account, SyncHelper.AUTHORITY).get(0).period);
+        saveShelfAudit(home, "Corner Market", "4");
+
+        // the system binds the sync service and runs a sync on its adapter
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID);
+        ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.setupService(SyncService.class).onBind(new Intent("android.content.SyncAdapter")));
+        adapter.startSync(null, SyncHelper.AUTHORITY, account, new Bundle());
+        waitFor("the batch upload", () -> Server.received().posted("sync/saveData").size() == 1);
+        assertEquals(Arrays.asList("Store=Corner Market", "Facings=4"), answers(Server.received().posted("sync/saveData").get(0).getAsJsonObject(), "Store", "Facings"));
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(0, FormsJobsTest.savedBatches().size());
     }
 
     /** Fills project 101's shelf audit for a store, with a shelf photo, and saves it. */
