@@ -172,13 +172,16 @@ public abstract class AppTestBase {
         tap(view);
     }
 
-    /** Taps a view, at least 350 ms after the last tap. */
+    /**
+     * Taps a view, at least 350 ms after the last tap was handled (a screen may run its own checks
+     * before its double-tap guard sees a tap, so the gap is counted from the end of the last one).
+     */
     protected static void tap(View view) throws InterruptedException {
         long wait = lastTap + 350 - System.currentTimeMillis();
         if (wait > 0) Thread.sleep(wait);
-        lastTap = System.currentTimeMillis();
         view.performClick();
         idle();
+        lastTap = System.currentTimeMillis();
     }
 
     /** The dialog shown last (an alert, a bottom sheet), failing when none is showing. */
