@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.data.helpers.CallcycleHelper;
+import com.eldatec.smart.smart.data.model.SMDataListMetaDetail;
 import com.eldatec.smart.smart.ui.activity.BarcodeActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentTodayCallcycle;
 import com.eldatec.smart.sync.models.Project;
@@ -452,12 +452,18 @@ public abstract class AppTestBase {
         throw new AssertionError("no menu item " + home.getString(title));
     }
 
-    /** The store list of the call cycle's today tab (SM_Callcycle screen open). */
-    protected static RecyclerView todayList(PlexiceActivity home) {
+    /** The call cycle's today tab (SM_Callcycle screen open), or null while it has none. */
+    protected static Fragment todayTab(PlexiceActivity home) {
         for (Fragment tab : screen(home).getChildFragmentManager().getFragments()) {
-            if (tab instanceof SMFragmentTodayCallcycle && tab.getView() != null) return tab.getView().findViewById(R.id.rv_callcycle);
+            if (tab instanceof SMFragmentTodayCallcycle && tab.getView() != null) return tab;
         }
-        throw new AssertionError("no today tab on " + screen(home));
+        return null;
+    }
+
+    /** The store list of the call cycle's today tab. */
+    protected static RecyclerView todayList(PlexiceActivity home) {
+        assertTrue("no today tab on " + screen(home), todayTab(home) != null);
+        return todayTab(home).getView().findViewById(R.id.rv_callcycle);
     }
 
     /** The row of today's call cycle that shows a store (by its code), or null. */
@@ -472,15 +478,24 @@ public abstract class AppTestBase {
 
     /**
      * Reloads stores' masters (QUESTION, DEPENDENCY, STORECV, STOCK) from today's call cycle with its multi reload
-     * menu, as a user does before visiting them, and waits until the list shows them ready to open.
+     * menu, as a user does before visiting them, and waits until they are in and the list is redrawn.
      */
     protected void reloadStores(PlexiceActivity home, String... storeCodes) throws Exception {
+        waitFor("today's call cycle", () -> todayTab(home) != null && storeRow(home, storeCodes[0]) != null);
+        Fragment before = todayTab(home);
         multiAction(home, R.string.menu_multi_reload, storeCodes);
-        int blue = home.getResources().getColor(R.color.indicator_blue);
-        for (String code : storeCodes) {
-            waitFor(code + " to be reloaded", () -> storeRow(home, code) != null && ((ColorDrawable) storeRow(home, code)
-                    .findViewById(R.id.view_indicator).getBackground()).getColor() != blue);
-        }
+        waitFor("the stores to be reloaded", () -> SMSyncManager.getInstance(home).lstDownloadMasters.isEmpty()
+                && storeMasters(home, storeCodes) == storeCodes.length * 4L && todayTab(home) != null && todayTab(home) != before);
+    }
+
+    /** How many of the stores' masters (QUESTION, DEPENDENCY, STORECV, STOCK) the device has complete. */
+    private static long storeMasters(PlexiceActivity home, String... storeCodes) {
+        Realm realm = Realm.getDefaultInstance();
+        long count = realm.where(SMDataListMetaDetail.class).equalTo("ProjectId", home.selectedProjectId)
+                .in("Storecode", storeCodes).in("DatalistName", new String[]{"QUESTION", "DEPENDENCY", "STORECV", "STOCK"})
+                .equalTo("Complete", true).count();
+        realm.close();
+        return count;
     }
 
     /** Uploads the stores' SM data (visit rows, responses...) with the call cycle's multi sync menu. */

@@ -1,8 +1,11 @@
 package com.eldatec.smart;
 
-import android.view.ViewGroup;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -14,10 +17,16 @@ import com.eldatec.smart.smart.ui.screens.SMStoreCVScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import standin.Received;
 import standin.Server;
@@ -47,7 +56,7 @@ public class SmMenuJobsTest extends AppTestBase {
         Fragment callCycle = openMenuTile(home, "MenuCallCycle");
         waitFor("today's stores", () -> storeRow(home, "S101") != null);
 
-        assertEquals(Arrays.asList("Route A", "NEXT DAY"), tabs(callCycle));
+        assertEquals(Arrays.asList("Route A", "NEXT DAY", "PENDING"), tabs(callCycle));
         assertEquals(Arrays.asList("Main Road Supermarket", "Station Kiosk"), stores(home));
         reloadStores(home, "S101");
         assertEquals(Arrays.asList("CALLCYCLE 1001", "DEPENDENCY S101", "QUESTION S101", "STOCK S101", "STORECV S101", "TYPE 1001"),
@@ -68,7 +77,7 @@ public class SmMenuJobsTest extends AppTestBase {
 
         Fragment tasks = storeButton(home, R.id.btnStart);
         assertTrue(tasks instanceof SMTaskListScreen);
-        assertEquals(Arrays.asList(Arrays.asList("Availability", "Pending")), rows(child(tasks.getView(), androidx.recyclerview.widget.RecyclerView.class)));
+        assertEquals(Arrays.asList(Arrays.asList("Availability", "Pending")), rows(child(tasks.getView(), RecyclerView.class)));
         home.onBackPressed();
         waitFor("the store again", () -> screen(home) instanceof SMStoreCVScreen);
         Fragment summary = storeButton(home, R.id.btnEnd);
@@ -82,6 +91,86 @@ public class SmMenuJobsTest extends AppTestBase {
         waitFor("the visit rows to be sent", () -> sentRows("REJECTION").size() == 2);
         assertTrue(sentRows("REJECTION").get(0).startsWith("1001^S101^Start^"));
         assertTrue(sentRows("REJECTION").get(1).startsWith("1001^S101^End^"));
+    }
+
+    /**
+     * Today's list holds the user's TODAY visits; the next day tab lists the stores by their (tomorrow's) date; the
+     * pending tab lists missed visits by date, and one added to the call cycle joins today's list.
+     */
+    @Test
+    public void callCycle_listsByCallTypeAndDate() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        Fragment callCycle = openMenuTile(home, "MenuCallCycle");
+        waitFor("today's stores", () -> storeRow(home, "S101") != null);
+        assertEquals(Arrays.asList("Main Road Supermarket", "Station Kiosk"), stores(home));
+
+        Fragment nextDay = tab(callCycle, "NEXT DAY");
+        String tomorrow = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86400000L));
+        assertEquals(tomorrow + " 12:00:00 AM", ((Spinner) nextDay.getView().findViewById(R.id.sp_selectdate)).getSelectedItem());
+        assertEquals(Arrays.asList(Arrays.asList("Route A", "Park Pharmacy")), rows(nextDay.getView().findViewById(R.id.rv_nextday_callcycle)));
+
+        Fragment pending = tab(callCycle, "PENDING");
+        assertEquals("05/01/2024 12:00:00 AM", ((Spinner) pending.getView().findViewById(R.id.sp_pending_selectdate)).getSelectedItem());
+        RecyclerView missed = pending.getView().findViewById(R.id.rv_pending_callcycle);
+        assertEquals(Arrays.asList(Arrays.asList("Route A", "Lake Stores")), rows(missed));
+        click(row(missed, 0), R.id.ipc_checkbox);
+        click(pending.getView(), R.id.bt_addtocallcycle);
+        tab(screen(home), "Route A");
+        waitFor("the added store in today's list", () -> stores(home).contains("Lake Stores"));
+    }
+
+    /**
+     * A store whose counteraction questions the DEPENDENCY master does not map stays closed; Start is refused
+     * without a location fix and outside the store's geofence, and no visit row is kept.
+     */
+    @Test
+    public void storeChecks_refuseUnmappedDependencyAndOutsideGeofence() throws Exception {
+        Path data = serveCopy();
+        List<String> questions = Files.readAllLines(data.resolve("sm/102/QUESTION.csv"));
+        int counteraction = Arrays.asList(questions.get(0).split(",")).indexOf("counteraction");
+        for (int i = 1; i < questions.size(); i++) {
+            String[] cells = questions.get(i).split(",", -1);
+            if (cells[0].equals("S102")) cells[counteraction] = "1";
+            questions.set(i, String.join(",", cells));
+        }
+        Files.write(data.resolve("sm/102/QUESTION.csv"), questions);
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S101", "S102");
+
+        click(storeRow(home, "S102"), R.id.ll_container_list);
+        assertEquals("Counteraction not mapped properly! ", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(home) instanceof SMCallcycleScreen);
+
+        Fragment store = openStore(home, "S101");
+        click(store.getView(), R.id.btnStart);
+        assertTrue(dialogText(), dialogText().contains("Location geo code not captured"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        home.onBackPressed();
+        waitFor("the call cycle", () -> screen(home) instanceof SMCallcycleScreen && todayTab(home) != null);
+        setLocation(-26.2100, 28.0305);
+        store = openStore(home, "S101");
+        click(store.getView(), R.id.btnStart);
+        assertTrue(dialogText(), dialogText().contains("which is not in store geo fence area and 1901 meters away"));
+        assertTrue(screen(home) == store);
+        assertEquals(new ArrayList<String>(), visitRows());
+    }
+
+    /** Selects a tab of the call cycle screen, as a tap on it, and returns the tab's fragment. */
+    Fragment tab(Fragment callCycle, String title) throws Exception {
+        TabLayout tabs = callCycle.getView().findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (tabs.getTabAt(i).getText().toString().equals(title)) {
+                tabs.getTabAt(i).select();
+                ViewPager pager = callCycle.getView().findViewById(R.id.pager);
+                Object page = ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, i);
+                idle();
+                return (Fragment) page;
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** The SM masters the app asked the server for, as "MASTER storecode", sorted. */
