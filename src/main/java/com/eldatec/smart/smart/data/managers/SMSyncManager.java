@@ -424,8 +424,10 @@ public class SMSyncManager {
         }
 
         // executeTransaction cannot start inside an open write on this thread's Realm, so any open
-        // write is committed first. That also stores whatever the caller had changed in it.
-        if (myRealm.isInTransaction()) {
+        // write is committed first. That also stores whatever the caller had changed in it; the
+        // caller's write is opened again afterwards, so its own commit still finds it.
+        boolean callerWrite = myRealm.isInTransaction();
+        if (callerWrite) {
             myRealm.commitTransaction();
         }
 
@@ -468,6 +470,9 @@ public class SMSyncManager {
                 }
             }
         });
+        if (callerWrite) {
+            myRealm.beginTransaction();
+        }
         if (myRealm != null) {
             myRealm.close();
         }

@@ -1,0 +1,169 @@
+package com.eldatec.smart;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Button;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldatec.smart.smart.ui.fragments.SMFragmentDocumentManagementScreen;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryDetails;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.Server;
+
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 53 to 58 (issue 21): library, documents, web screens, contact directory, image recognition, viewers and
+ * scanning, as user media (1009) of project 105 "Media".
+ */
+public class MediaJobsTest extends AppTestBase {
+
+    @Test
+    public void job53_library() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        Fragment library = openMenuTile(home, "MenuLibrary");
+        assertTrue(library instanceof SMFragmentLibraryScreen);
+        RecyclerView categories = library.getView().findViewById(R.id.LibraryList);
+        assertEquals("[[Price lists], [Training]]", rows(categories).toString());
+        tap(row(categories, 0));
+        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails);
+        RecyclerView documents = screen(home).getView().findViewById(R.id.LibraryListDetails);
+        assertEquals("[[Price list May], [Promotion poster]]", rows(documents).toString());
+
+        // not on the device: the download icon asks, then the file comes from the blob store's media folder
+        tap(row(documents, 0));
+        assertEquals("Click download icon to download", ShadowToast.getTextOfLatestToast());
+        click(row(documents, 0), R.id.iv_downlaod);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the download", () -> texts(row(documents, 0)).contains("Downloaded Just now"));
+
+        // downloaded: the device's viewer opens it, and the view is kept as a library visit
+        tap(row(documents, 0));
+        Intent view = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("%PDF", new String(java.util.Arrays.copyOf(read(view), 4)));
+        assertEquals("[Price list May, Downloaded Just now, Viewed Just now]", texts(row(documents, 0)).toString());
+        assertEquals(Arrays.asList("LIBRARY|LIB1 LIBRARY"), SyncJobsTest.column("select reason || ' ' || type from SMRejection"));
+    }
+
+    @Test
+    public void mediaTileOpensItsFile() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        // the menu fetched the file its Media tile names into the documents folder
+        waitForSync();
+        tapMenuTile(home, "MenuMedia");
+        Intent view = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(view.getData().getPath().endsWith("/guide.pdf"));
+        assertEquals("%PDF", new String(Arrays.copyOf(read(view), 4)));
+    }
+
+    @Test
+    public void job54_documentManagement() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        Fragment documents = openMenuTile(home, "MenuDocumentManagement");
+        assertTrue(documents instanceof SMFragmentDocumentManagementScreen);
+        RecyclerView list = documents.getView().findViewById(R.id.rv_documentcategory);
+        // by category; the agreement that ran out in February is not listed
+        assertEquals("[[Contracts], [Store agreement], [Forms], [Return form]]", rows(list).toString());
+        // a tap downloads a document not on the device, the next one opens it in the device's viewer
+        tap(row(list, 1));
+        waitFor("the download", () -> texts(row(list, 1)).contains("Downloaded just now"));
+        tap(row(list, 1));
+        Intent view = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertEquals("%PDF", new String(Arrays.copyOf(read(view), 4)));
+        assertEquals("[Store agreement, Downloaded just now, Viewed just now]", texts(row(list, 1)).toString());
+    }
+
+    @Test
+    public void newDocumentIsUploaded() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        Fragment upload = newDocument(home);
+        // nothing filled in: each field is required
+        tap(withText(upload.getView(), Button.class, "Save"));
+        assertEquals("Required Field", text(upload.getView(), R.id.txt_category_error));
+        assertEquals("Required Field", text(upload.getView(), R.id.txt_to_error));
+        assertEquals("Required Field", text(upload.getView(), R.id.txt_upload_error));
+        // a file of a kind the library does not keep is refused
+        pickFile(home, "order.txt");
+        assertEquals("Invalid File Format !!!", ShadowToast.getTextOfLatestToast());
+
+        type(home, R.id.act_category, "Contracts");
+        type(home, R.id.edt_description_character, "Signed order");
+        click(upload.getView(), R.id.btn_to_date);
+        DatePickerDialog date = (DatePickerDialog) shownDialog();
+        date.updateDate(2099, 0, 31);
+        tap(date.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        pickFile(home, "order.pdf");
+        tap(withText(upload.getView(), Button.class, "Save"));
+        waitFor("the document list again", () -> screen(home) instanceof SMFragmentDocumentManagementScreen);
+
+        // the pending data is sent from the home screen: the file to the blob store, then its row
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
+        toolbarMenu(home, R.string.menu_pending_sync);
+        click(next(home), R.id.btn_sync);
+        waitFor("the document row to be sent", () -> !SmMenuJobsTest.sentRows("DOCUMENTMANAGEMENT").isEmpty());
+        String[] row = SmMenuJobsTest.sentRows("DOCUMENTMANAGEMENT").get(0).split("\\^");
+        assertEquals("1009 Contracts Signed order PDF pdf 1/31/2099  12:00:00 AM", String.join(" ", row[0], row[4], row[5], row[6], row[7], row[9]));
+        assertTrue(row[1].endsWith("_1009_105"));
+        assertEquals("%PDF-1.4 order.pdf", new String(Server.received().blob("demo", "media/" + row[1] + ".pdf")));
+        assertEquals(Arrays.asList("1 1"), SyncJobsTest.column("select sync || ' ' || filesync from SMDocument"));
+    }
+
+    /** The document management screen's add button: the new document's screen. */
+    private Fragment newDocument(PlexiceActivity home) throws Exception {
+        Fragment documents = openMenuTile(home, "MenuDocumentManagement");
+        click(documents.getView(), R.id.fab_addDocument);
+        return screen(home);
+    }
+
+    /** Taps the screen's file button; the file chooser returns a file of the device by that name. */
+    private static void pickFile(Activity activity, String name) throws Exception {
+        click(activity, R.id.btn_select_file);
+        java.io.File picked = new java.io.File(activity.getCacheDir(), "picked/" + name);
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), ("%PDF-1.4 " + name).getBytes());
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+    }
+
+    /** The content a viewer intent hands over, read through its URI as the viewer app would. */
+    private static byte[] read(Intent view) throws Exception {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Logs in as media, opens project 105 and waits for its main menu. */
+    private PlexiceActivity mediaMenu() throws Exception {
+        PlexiceActivity home = syncProjects("media", "Media1234");
+        openProject(home, 105);
+        menuTiles(home);
+        return home;
+    }
+}
