@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -565,5 +566,19 @@ public abstract class AppTestBase {
         scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
         shadowOf(from).receiveResult(request.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
+    }
+
+    /** Fills project 101's shelf audit for a store, with a shelf photo, and saves it. */
+    protected void saveShelfAudit(PlexiceActivity home, String store, String facings) throws Exception {
+        FormsJobsTest.choose(openForm(home, 101), store);
+        BaseForm form = tap(home, "Shelf audit");
+        FormsJobsTest.fields(form).get(0).setText(facings);
+        FormsJobsTest.check(form, "Good");
+        form = tap(home, "Evidence");
+        child(form, TabHost.class).setCurrentTab(1);
+        idle();
+        tap(home, "Shelf photo");
+        FormsJobsTest.takePhoto(home);
+        tap(home, "Save");
     }
 }

@@ -1,6 +1,7 @@
 package com.eldatec.smart;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -27,7 +27,6 @@ import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.sync.models.SyncStatusType;
-import com.eldatec.smart.ui.baseform.BaseForm;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -131,34 +130,39 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void job10_pendingBatches() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
-        FormsJobsTest.choose(openForm(home, 101), "Riverside Store");
-        BaseForm form = tap(home, "Shelf audit");
-        FormsJobsTest.fields(form).get(0).setText("3");
-        FormsJobsTest.check(form, "Good");
-        form = tap(home, "Evidence");
-        child(form, TabHost.class).setCurrentTab(1);
-        idle();
-        tap(home, "Shelf photo");
-        FormsJobsTest.takePhoto(home);
-        tap(home, "Save");
-        home.onBackPressed();
-        waitFor("the home screen", () -> home.formForProject == null);
-
-        toolbarMenu(home, R.string.menu_pending_batches);
-        Activity batches = next(home);
-        RecyclerView list = child(batches.findViewById(R.id.batch_answer_list_recycler_view), RecyclerView.class);
-        assertEquals("Store Audit", text(row(list, 0), R.id.project_name));
-        click(row(list, 0), R.id.batch_details_btn);
+        saveShelfAudit(home, "Riverside Store", "3");
+        Activity batches = pendingBatches(home);
+        assertEquals("Store Audit", text(row(batchList(batches), 0), R.id.project_name));
+        click(row(batchList(batches), 0), R.id.batch_details_btn);
         Activity detail = next(batches);
         assertTrue(rows(detail.findViewById(R.id.batch_answer_header_recycler_view)).get(0).contains("Shelf photo"));
-        // the list's menu uploads the batch
+        // back on the list, its menu uploads the batch
+        detail.onBackPressed();
+        batches = next(detail);
         batches.invalidateOptionsMenu();
         idle();
         batches.onOptionsItemSelected(((Toolbar) batches.findViewById(R.id.toolbar)).getMenu().findItem(BatchListActivity.MENU_UPLOAD));
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertEquals(1, Server.received().posted("sync/saveData").size());
         assertTrue(Server.received().posted("sync/saveData").get(0).toString().contains("{\"ContainerName\":\"Facings\",\"ContainerValue\":\"3\"}"));
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(0, batchList(batches).getAdapter().getItemCount());
+    }
+
+    /** A batch deleted from the pending list (after the confirmation) leaves the device with its photo and is never uploaded. */
+    @Test
+    public void deletedBatchIsNotUploaded() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        saveShelfAudit(home, "Corner Market", "5");
+        Activity batches = pendingBatches(home);
+        click(row(batchList(batches), 0), R.id.batch_delete_btn);
+        ((AlertDialog) shownDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, batchList(next(batches)).getAdapter().getItemCount());
+        assertEquals(0, FormsJobsTest.savedBatches().size());
+        assertEquals(0, SyncJobsTest.photos().size());
+        home.bottomNavigationView.setSelectedItemId(101);
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertTrue(Server.received().posted("sync/saveData").isEmpty());
     }
 
     @Test
@@ -190,6 +194,18 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     // ---- steps shared by the jobs ----------------------------------------------------------------
+
+    /** From the open form back to the home screen, and its menu's pending batches list. */
+    private Activity pendingBatches(PlexiceActivity home) throws Exception {
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        toolbarMenu(home, R.string.menu_pending_batches);
+        return next(home);
+    }
+
+    private static RecyclerView batchList(Activity batches) {
+        return child(batches.findViewById(R.id.batch_answer_list_recycler_view), RecyclerView.class);
+    }
 
     /** Adds a settings row to the company the server serves (a copy's company.json). */
     private static void addSetting(Path data, String name, String value) throws IOException {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Process;
-import android.widget.TabHost;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,7 +20,6 @@ import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
 import com.eldatec.smart.sync.models.Image;
 import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.sync.models.SyncStatusType;
-import com.eldatec.smart.ui.baseform.BaseForm;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -214,20 +212,6 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Store=Corner Market", "Facings=4"), answers(Server.received().posted("sync/saveData").get(0).getAsJsonObject(), "Store", "Facings"));
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertEquals(0, FormsJobsTest.savedBatches().size());
-    }
-
-    /** Fills project 101's shelf audit for a store, with a shelf photo, and saves it. */
-    void saveShelfAudit(PlexiceActivity home, String store, String facings) throws Exception {
-        FormsJobsTest.choose(openForm(home, 101), store);
-        BaseForm form = tap(home, "Shelf audit");
-        FormsJobsTest.fields(form).get(0).setText(facings);
-        FormsJobsTest.check(form, "Good");
-        form = tap(home, "Evidence");
-        child(form, TabHost.class).setCurrentTab(1);
-        idle();
-        tap(home, "Shelf photo");
-        FormsJobsTest.takePhoto(home);
-        tap(home, "Save");
     }
 
     /** The names of the photos the device keeps (Image rows), in order. */
