@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.databinding.ItemListContactDirectoryFourBinding;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentContactDirectoryScreen;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentDocumentManagementScreen;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryDetails;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
@@ -157,6 +159,80 @@ public class MediaJobsTest extends AppTestBase {
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
             return in.readAllBytes();
         }
+    }
+
+    @Test
+    public void job56_contactDirectory() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        Fragment directory = storeTask(home, "Contacts");
+        assertTrue(directory instanceof SMFragmentContactDirectoryScreen);
+        // today's contacts of the user, by region and country
+        RecyclerView list = directory.getView().findViewById(R.id.rv_contact_directory);
+        assertEquals("[[Africa, South Africa, Sales, Sipho Sales, +27110000001, Key accounts, Kenya, Support, Kim Support, +25420000002, Helpdesk],"
+                + " [Europe, France, Sales, Fleur Sales, Retail]]", rows(list).toString());
+
+        appFor(Intent.ACTION_CALL, "tel");
+        tap(contact(list, "Sipho Sales").ivCall);
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+27110000001", call.getDataString());
+        tap(contact(list, "Kim Support").ivIcon2);
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("+25420000002", share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void contactDirectorySearchesAndRefusesBlankNumbers() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        Fragment directory = storeTask(home, "Contacts");
+        RecyclerView list = directory.getView().findViewById(R.id.rv_contact_directory);
+        // no mobile number, or no calling app: nothing is called
+        tap(contact(list, "Fleur Sales").ivCall);
+        assertEquals("Mobile no is blank.", snackbar(home));
+        tap(contact(list, "Sipho Sales").ivCall);
+        assertEquals("There is no calling app installed.", snackbar(home));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        // the search box keeps the contacts whose details hold the text
+        type(home, R.id.etSearch, "Kim");
+        idle();
+        assertEquals("[[Africa, Kenya, Support, Kim Support, +25420000002, Helpdesk]]", rows(list).toString());
+    }
+
+    /** The binding of a contact's row (level four of the directory), found by the contact's name. */
+    private static ItemListContactDirectoryFourBinding contact(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            android.widget.TextView shown = withText(row(list, i), android.widget.TextView.class, name);
+            if (shown != null) return androidx.databinding.DataBindingUtil.findBinding(shown);
+        }
+        throw new AssertionError("no contact " + name);
+    }
+
+    /** An app on the device that handles an action for a scheme (a dialer for tel:). */
+    private static void appFor(String action, String scheme) {
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.ComponentName app = new android.content.ComponentName("com.example." + scheme, "com.example." + scheme + ".Main");
+        packages.addActivityIfNotPresent(app);
+        android.content.IntentFilter filter = new android.content.IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme(scheme);
+        packages.addIntentFilterForActivity(app, filter);
+    }
+
+    /** The text of the snackbar showing in the activity. */
+    private static String snackbar(Activity activity) {
+        idle();
+        return text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+    }
+
+    /** The media user's store S401 visited from today's call cycle: its masters reloaded, started, and a task opened. */
+    private Fragment storeTask(PlexiceActivity home, String task) throws Exception {
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S401");
+        openStore(home, "S401");
+        storeButton(home, R.id.btnStart);
+        return openTask(home, task);
     }
 
     /** Logs in as media, opens project 105 and waits for its main menu. */
