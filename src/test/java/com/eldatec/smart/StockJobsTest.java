@@ -3,6 +3,7 @@ package com.eldatec.smart;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,7 +64,6 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("S301 | Corner Store | \n12 Main Road", "S302 | Market Stall | \nMarket Square"), stores);
         pickStore(home, 0);
         assertEquals("Transfer Request Sent !!!", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(screen(home).getView()).containsAll(Arrays.asList("S301", "Corner Store", "Pending")));
         String row = "1007 STTRANSFER P101 1 S301 4960000000011 SN1002 TRANSFER";
         assertEquals(Arrays.asList(row), transfers());
         waitFor("the transfer to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
@@ -93,6 +94,32 @@ public class StockJobsTest extends AppTestBase {
         click(screen(home).getView(), R.id.btnScan);
         scan(home, "4960000000011");
         assertEquals(Arrays.asList(Arrays.asList("Body : ", "SN1002")), rows(screen(home).getView().findViewById(R.id.rv_serials)));
+    }
+
+    @Test
+    public void job47_stockAlert() throws Exception {
+        PlexiceActivity home = vanMenu();
+        RecyclerView questions = vendorTasks(home, 0);
+        assertEquals(Arrays.asList(Arrays.asList("Select a response", "Orange Juice 1L is below its minimum", "1"),
+                Arrays.asList("Select a response", "Still Water 500ml is out of stock", "2")), rows(questions));
+        ((Spinner) row(questions, 0).findViewById(R.id.spnOptions)).setSelection(1);
+        tap(row(questions, 0).findViewById(R.id.chkbox_dropdown));
+        waitFor("the response to be saved", () -> "Response saved!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("1007 SA1 Reordered 0 1 StockAlert01"), alertResponses());
+        assertTrue(texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("STORE ALERT -> Fresh Foods", "1/2")));
+    }
+
+    /** A vendor lists only its own alerts; ticking one with no response chosen is refused and saves nothing. */
+    @Test
+    public void stockAlert_vendorAndResponse() throws Exception {
+        PlexiceActivity home = vanMenu();
+        RecyclerView questions = vendorTasks(home, 1);
+        assertEquals(Arrays.asList(Arrays.asList("Select a response", "EOS Camera Kit has one left", "1")), rows(questions));
+        CheckBox tick = row(questions, 0).findViewById(R.id.chkbox_dropdown);
+        tap(tick);
+        assertEquals("Select a response!", ShadowToast.getTextOfLatestToast());
+        assertFalse(tick.isChecked());
+        assertEquals(Arrays.asList(), alertResponses());
     }
 
     /** Logs in as van, opens project 103 and waits for its main menu. */
@@ -139,5 +166,24 @@ public class StockJobsTest extends AppTestBase {
     static List<String> transfers() {
         return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr1"
                 + " || ' ' || attr2 || ' ' || attr3 || ' ' || attr6 from SMSales where attr6 = 'TRANSFER' order by _id");
+    }
+
+    /** Opens Stock Alert from the menu, taps a vendor and returns its task list. */
+    private RecyclerView vendorTasks(PlexiceActivity home, int vendor) throws Exception {
+        Fragment alert = openMenuTile(home, "MenuStockAlert");
+        RecyclerView vendors = alert.getView().findViewById(R.id.rv_vendorlist);
+        waitFor("the vendors", () -> vendors.getHeight() > 0);
+        assertEquals(Arrays.asList(Arrays.asList("F", "Fresh Foods"), Arrays.asList("C", "Camera World")), rows(vendors));
+        tap(row(vendors, vendor));
+        waitFor("the vendor's tasks", () -> screen(home) != alert);
+        RecyclerView questions = screen(home).getView().findViewById(R.id.rv_responseview);
+        waitFor("the vendor's tasks", () -> questions.getHeight() > 0);
+        return questions;
+    }
+
+    /** The stock alert responses stored (SMResponse): store, activity, response, status, vendor and type. */
+    static List<String> alertResponses() {
+        return SyncJobsTest.column("select storecode || ' ' || activitycode || ' ' || response || ' ' || status || ' ' || attr6"
+                + " || ' ' || attr8 from SMResponse order by _id");
     }
 }

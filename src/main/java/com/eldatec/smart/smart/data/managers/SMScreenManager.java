@@ -2283,6 +2283,7 @@ public class SMScreenManager {
     }
 
     public void startStockAlert(FrameLayout ll, boolean isback) {
+        getRealmObjects();
         fragment = new SMSAMainFragment(baseForm, scrn);
         FragmentTransaction ft5 = manager.beginTransaction();
         ft5.replace(ll.getId(), fragment);
