@@ -541,6 +541,8 @@ public abstract class AppTestBase {
         Fragment store = screen(home);
         click(store.getView(), button);
         waitFor("the store's " + home.getResources().getResourceEntryName(button), () -> screen(home) != store);
+        // Start's checks end in the form's own click (performStartButtonClick), which the double-tap guard counts
+        lastTap = System.currentTimeMillis();
         return screen(home);
     }
 

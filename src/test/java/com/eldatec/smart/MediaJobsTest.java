@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.view.View;
 
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldatec.smart.databinding.ItemListContactDirectoryFourBinding;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentContactDirectoryScreen;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentDocumentManagementScreen;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentExternalAppWebView;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentWebView;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryDetails;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
 
@@ -159,6 +162,41 @@ public class MediaJobsTest extends AppTestBase {
         try (java.io.InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
             return in.readAllBytes();
         }
+    }
+
+    @Test
+    public void job55_webScreens() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        // a link tile opens the device's browser, an in-app one the app's own web screen
+        tapMenuTile(home, "MenuUrl");
+        Intent browser = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.example.com/shop", browser.getDataString());
+        Fragment intranet = openMenuTile(home, "MenuUrlInternal");
+        assertTrue(intranet instanceof SMFragmentExternalAppWebView);
+        assertEquals("example.com/intranet", shadowOf(child(intranet.getView(), WebView.class)).getLastLoadedUrl());
+        home.onBackPressed();
+        idle();
+
+        // a store's HTML task shows the page its question names; the page loaded marks the task done
+        Fragment page = storeTask(home, "Planogram");
+        assertTrue(page instanceof SMFragmentWebView);
+        WebView web = child(page.getView(), WebView.class);
+        assertEquals(Server.url() + "files/planogram.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(Arrays.asList("S401 Planogram 1 1"), SyncJobsTest.column("select storecode || ' ' || task1 || ' ' || assigned || ' ' || completed from SMReference where task1 = 'Planogram'"));
+    }
+
+    @Test
+    public void linkTileWithoutLinkOpensNothing() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        menuTiles(home);
+        RecyclerView tiles = screen(home).getView().findViewById(R.id.recycler_menu);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            if (texts(row(tiles, i)).contains("Help desk")) tap(row(tiles, i));
+        }
+        assertEquals("Url not assigned properly", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
