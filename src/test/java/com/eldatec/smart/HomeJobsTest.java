@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -38,6 +39,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,6 +92,17 @@ public class HomeJobsTest extends AppTestBase {
         assertFalse(ImpersonationHelper.isImpersonationActive(home));
         assertEquals(own, lastAuthorization("/api/sync/projectchanges"));
         assertEquals("[101, 102]", projectIds());
+    }
+
+    /** The impersonation menu item shows for a user the settings let impersonate others, but not while a sync runs. */
+    @Test
+    public void impersonationNotOfferedWhileASyncRuns() throws Exception {
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        assertTrue(menuTitles(home).contains(home.getString(R.string.menu_impersonate)));
+        home.bottomNavigationView.setSelectedItemId(101);
+        assertFalse(menuTitles(home).contains(home.getString(R.string.menu_impersonate)));
+        waitForSync();
+        assertTrue(menuTitles(home).contains(home.getString(R.string.menu_impersonate)));
     }
 
     @Test
@@ -205,6 +218,15 @@ public class HomeJobsTest extends AppTestBase {
 
     private static RecyclerView batchList(Activity batches) {
         return child(batches.findViewById(R.id.batch_answer_list_recycler_view), RecyclerView.class);
+    }
+
+    /** The titles of the home screen's toolbar menu, prepared again (on the next frame). */
+    private static List<String> menuTitles(PlexiceActivity home) {
+        home.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < home.toolbar.getMenu().size(); i++) titles.add(home.toolbar.getMenu().getItem(i).getTitle().toString());
+        return titles;
     }
 
     /** Adds a settings row to the company the server serves (a copy's company.json). */
