@@ -1,9 +1,12 @@
 package com.eldatec.smart;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -25,8 +28,11 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import standin.Server;
 
@@ -120,7 +126,93 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("P001 OOS 1 1 1 1"), sales("basepackcode||' '||salestype||' '||eyeball||' '||status||' '||sr||' '||maxsr"));
     }
 
+    @Test
+    public void job36_csdOrderAndReceipt() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+
+        // CSD order: the Juice tab of Beverages, 6 units and 1 case of Orange Juice, dated today
+        View order = openStoreTask(home, "CSD Order").getView();
+        LinearLayout products = order.findViewById(R.id.llGtResponseContainer);
+        assertEquals(Arrays.asList("Orange Juice 1L", "5"), texts(products));
+        ((EditText) products.getChildAt(0).findViewWithTag("1")).setText("6");
+        ((EditText) products.getChildAt(0).findViewWithTag("2")).setText("1");
+        pickDate(order, R.id.txtOrderdate, null);
+        click(order, R.id.btnnext);
+        click(dialog(), R.id.confirm_button);
+        String ticket = text(order, R.id.txtOrder);
+        assertEquals(Arrays.asList(ticket + " P001 CSDOR 6 1 5 " + today() + " 1"),
+                sales("ticketno||' '||basepackcode||' '||salestype||' '||qty||' '||attr2||' '||attr1||' '||billdate||' '||status"));
+        click(dialog(), R.id.cancel_button);
+        waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
+
+        // CSD receipt against the server's pending order PO-5001: 12 units and 1 case of each line
+        View receipt = openTask(home, "CSD Receipt").getView();
+        ExpandableListView lines = receipt.findViewById(R.id.receipt_exp_list);
+        assertEquals(Arrays.asList("Beverages", "Orange Juice 1L", "24", "12", "1", "Still Water 500ml", "48", "12", "1"), receiptLines(lines, "12", "1"));
+        pickDate(receipt, R.id.edtreceiptdate, null);
+        click(receipt, R.id.btnnext);
+        assertEquals("Data saved successfully!", ShadowToast.getTextOfLatestToast());
+        // what each line still waits for: Orange Juice (cases of 12) is fully received and leaves the pending order
+        assertEquals(Arrays.asList("P001 24 12 1 PO-5001 0", "P002 48 12 1 PO-5001 12"),
+                sales("basepackcode||' '||qty||' '||attr3||' '||attr2||' '||attr4||' '||attr18", "salestype='CSDRE'"));
+        assertEquals(Arrays.asList("P002"), SyncJobsTest.column("SELECT basepackcode FROM PENDINGORDER_102"));
+    }
+
+    @Test
+    public void csdOrderAndReceiptRefused() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        View order = openStoreTask(home, "CSD Order").getView();
+        click(order, R.id.btnnext);
+        assertEquals("Please Enter Order Date", ShadowToast.getTextOfLatestToast());
+        home.onBackPressed();
+        waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
+
+        // a receipt needs its date, after the order's day (2024-05-01), and no more cases or units than ordered
+        View receipt = openTask(home, "CSD Receipt").getView();
+        ExpandableListView lines = receipt.findViewById(R.id.receipt_exp_list);
+        receiptLines(lines, "12", "1");
+        click(receipt, R.id.btnnext);
+        assertEquals("Please Enter Receipt Date.", ShadowToast.getTextOfLatestToast());
+        pickDate(receipt, R.id.edtreceiptdate, new int[]{2024, 5, 1});
+        click(receipt, R.id.btnnext);
+        assertEquals("Receipt date can not be less than order date", ShadowToast.getTextOfLatestToast());
+        pickDate(receipt, R.id.edtreceiptdate, new int[]{2024, 5, 2});
+        receiptLines(lines, "12", "3");
+        click(receipt, R.id.btnnext);
+        assertTrue(ShadowToast.showedToast("CLD Cannot be Greater Than Order Units"));
+        receiptLines(lines, "25", "0");
+        click(receipt, R.id.btnnext);
+        assertTrue(ShadowToast.showedToast("Units Cannot be Greater Than Order Units"));
+        assertEquals("Data not saved! Please enter valid CLD & Units", ShadowToast.getTextOfLatestToast());
+        assertTrue(sales("basepackcode").isEmpty());
+    }
+
     // ---- steps shared by the order jobs ----
+
+    /** Lays a CSD receipt's lines out, types units and cases into each and returns what the list shows. */
+    private static List<String> receiptLines(ExpandableListView lines, String units, String cases) {
+        layoutTall(lines);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (lines.getChildAt(i).findViewById(R.id.col4) instanceof EditText) {
+                ((EditText) lines.getChildAt(i).findViewById(R.id.col3)).setText(units);
+                ((EditText) lines.getChildAt(i).findViewById(R.id.col4)).setText(cases);
+            }
+        }
+        return texts(lines);
+    }
+
+    /** Taps a date field and sets its picker to the given day (null: today, the picker's start). */
+    private static void pickDate(View screen, int field, int[] yearMonthDay) throws InterruptedException {
+        click(screen, field);
+        DatePickerDialog picker = (DatePickerDialog) shownDialog();
+        if (yearMonthDay != null) picker.updateDate(yearMonthDay[0], yearMonthDay[1] - 1, yearMonthDay[2]);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+    }
 
     /** Opens store S104 from today's call cycle (its masters reloaded), starts the visit and opens a task. */
     private Fragment openStoreTask(PlexiceActivity home, String title) throws Exception {
@@ -181,9 +273,13 @@ public class OrderJobsTest extends AppTestBase {
         click(payment, R.id.btn_pay);
     }
 
-    /** A column of today's SMSales rows, by ticket and product. */
+    /** A column of the SMSales rows, by ticket and product. */
     private static List<String> sales(String column) {
-        return SyncJobsTest.column("SELECT ifnull(" + column + ",'') FROM SMSales ORDER BY ticketno, basepackcode");
+        return sales(column, "1");
+    }
+
+    private static List<String> sales(String column, String where) {
+        return SyncJobsTest.column("SELECT ifnull(" + column + ",'') FROM SMSales WHERE " + where + " ORDER BY ticketno, basepackcode");
     }
 
     /** The receipt lines the app sent, each with its id and its non-zero price, quantity and discount. */

@@ -66,7 +66,11 @@ public class SMFragmentReceiptCSD extends Fragment {
     private BaseForm baseForm;
     private ViewGroup rootView;
     private PlexiceDBHelper pdbh;
-    private TextView dateView;
+    /**
+     * Static so the static DatePickerFragment can write into it. It points at the field of the
+     * most recently created view.
+     */
+    private static TextView dateView;
     private TextView txtorderno;
     private EditText edtreceipt;
     private int mYear;
@@ -381,7 +385,7 @@ public class SMFragmentReceiptCSD extends Fragment {
      * Pads 0 to 9 with a leading zero: 5 gives "05" and 12 gives "12". Years pass through
      * unchanged.
      */
-    public String checkDigit(int number) {
+    public static String checkDigit(int number) {
         return number <= 9 ? "0" + number : String.valueOf(number);
     }
 
@@ -411,7 +415,7 @@ public class SMFragmentReceiptCSD extends Fragment {
 
 
 
-    public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
