@@ -15,6 +15,8 @@ import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentListReport;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentReport;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardCategoryScreen;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardTeamScreen;
 import com.eldatec.smart.smart.ui.fragments.SMWebView;
 import com.eldatec.smart.smart.ui.screens.SMFragmentLeaderScreen;
 
@@ -100,6 +102,45 @@ public class ReportJobsTest extends AppTestBase {
         Fragment target = openMenuTile(home, "MenuTargetVsAchievement");
         assertEquals(Arrays.asList("75.0", "75.0%", "25.0%"), Arrays.asList(text(target.getView(), R.id.tv_perAchv),
                 text(target.getView(), R.id.tv_achievement), text(target.getView(), R.id.tv_remainingtarget)));
+    }
+
+    @Test
+    public void job51_scorecard() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 104);
+        Fragment cards = openMenuTile(home, "MenuUserScorecard");
+        assertEquals("[[Store standards, 01 Jun 2024, 30 Jun 2024, NOT STARTED, 0%], [Team coaching, 01 Jun 2024, 30 Jun 2024, NOT STARTED, 0%]]",
+                rows(child(cards.getView(), RecyclerView.class)).toString());
+        // the user's own scorecard: its categories and their subcategories, with weightages as percentages
+        Fragment own = openScorecardRow(home, 0);
+        assertTrue(own instanceof SMFragmentScorecardCategoryScreen);
+        assertEquals("[[Display, 60%, 0%, 0%, Shelf, 50%, NOT STARTED, 0%, Signage, 50%, NOT STARTED, 0%], [Hygiene, 40%, 0%, 0%]]",
+                rows(child(own.getView(), RecyclerView.class)).toString());
+        assertTrue(texts(own.getView()).contains("Store standards"));
+    }
+
+    /** A team scorecard lists its members; a member's scorecard shows the member's categories under the member's name. */
+    @Test
+    public void teamScorecard() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 104);
+        openMenuTile(home, "MenuUserScorecard");
+        Fragment team = openScorecardRow(home, 1);
+        assertTrue(team instanceof SMFragmentScorecardTeamScreen);
+        assertEquals("[[Tia Team, 01 Jun 2024, 30 Jun 2024, NOT STARTED, 0%], [Tom Trainee, 01 Jun 2024, 30 Jun 2024, NOT STARTED, 0%]]",
+                rows(child(team.getView(), RecyclerView.class)).toString());
+        Fragment member = openScorecardRow(home, 1);
+        assertTrue(member instanceof SMFragmentScorecardCategoryScreen);
+        assertTrue(texts(member.getView()).contains("Tom Trainee"));
+        assertEquals("[[Coaching, 100%, 0%, 0%, Feedback, 100%, NOT STARTED, 0%]]", rows(child(member.getView(), RecyclerView.class)).toString());
+    }
+
+    /** Taps a row of the scorecard list on screen and returns the screen it opens. */
+    private Fragment openScorecardRow(PlexiceActivity home, int position) throws Exception {
+        Fragment list = screen(home);
+        tap(row(child(list.getView(), RecyclerView.class), position));
+        waitFor("the scorecard to open", () -> screen(home) != list);
+        return screen(home);
     }
 
     /** Without the leaderboard's tabs and the target settings in TYPE, the screens open empty: a toast, zero percentages. */
