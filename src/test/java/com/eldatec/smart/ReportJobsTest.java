@@ -1,5 +1,6 @@
 package com.eldatec.smart;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -11,13 +12,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
+import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
+import com.eldatec.smart.smart.ui.fragments.SMDashboardType6Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentListReport;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentReport;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardCategoryScreen;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardTeamScreen;
 import com.eldatec.smart.smart.ui.fragments.SMWebView;
+import com.eldatec.smart.smart.ui.screens.SMDashboardScreen;
 import com.eldatec.smart.smart.ui.screens.SMFragmentLeaderScreen;
 
 import org.junit.Test;
@@ -27,6 +32,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -77,6 +84,56 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Corner Shop", "40", "Mall Kiosk", "25"), texts(report.findViewById(R.id.llreportContainer)));
         tap(((ViewGroup) report.findViewById(R.id.ll_bottomTabs)).getChildAt(1));
         assertEquals(Arrays.asList("Units", "52"), texts(report.findViewById(R.id.llreportContainer)));
+    }
+
+    @Test
+    public void job49_dashboard() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        Fragment dash = openDashboard(home);
+        assertTrue(dash instanceof SMDashboardScreen);
+
+        // section 1: figure tiles (completed calls counted from today's call cycle, none here); section 2: app tiles
+        assertEquals("[[Stores planned, 12], [Calls completed, 0]]", rows(page(dash, SMDashboardType5Fragment.class, home).getView().findViewById(R.id.rv_type5)).toString());
+        RecyclerView apps = page(dash, SMDashboardType6Fragment.class, home).getView().findViewById(R.id.rv_type4);
+        // the tiles come through the adapter's filter, then the next frame lays them out
+        waitFor("the app tiles", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return apps.getHeight() > 0;
+        });
+        assertEquals("[[Leaderboard]]", rows(apps).toString());
+        tap(row(apps, 0).findViewById(R.id.ll_main));
+        waitFor("the leaderboard", () -> screen(home) instanceof SMFragmentLeaderScreen);
+        assertEquals("[1, 105%, 100]", texts(page(screen(home), FragmentLeader.class).getView()).toString());
+    }
+
+    /** Outside the working hours its TYPE sets (DayClosureEnabled, InTime, OutTime) the project does not open and says so. */
+    @Test
+    public void projectLockedAfterHours() throws Exception {
+        Path data = serveCopy();
+        Files.write(data.resolve("sm/106/TYPE.csv"), Arrays.asList("DayClosureEnabled,1,Yes", "InTime,1,00:00:00", "OutTime,1,00:00:01"),
+                StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 106);
+        waitFor("the dashboard master", () -> AppData.getInstance().dbHelper.tableExists("TYPE_106"));
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        tap(projectRow(home, 106));
+        assertEquals("The Application is locked after 00:00:01", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.formForProject == null);
+    }
+
+    /**
+     * Opens the dashboard project 106 as a user does on a new device: the first opening fetches the masters the
+     * dashboard draws its sections from, so the user goes back and opens it again.
+     */
+    private Fragment openDashboard(PlexiceActivity home) throws Exception {
+        openProject(home, 106);
+        waitFor("the dashboard master", () -> AppData.getInstance().dbHelper.tableExists("APPDASHBOARD_106"));
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        tap(projectRow(home, 106));
+        waitFor("the dashboard", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) != null);
+        return screen(home);
     }
 
     @Test
@@ -165,6 +222,14 @@ public class ReportJobsTest extends AppTestBase {
                 text(target.getView(), R.id.tv_achievement), text(target.getView(), R.id.tv_remainingtarget)));
     }
 
+    /** The section fragment of a type that the dashboard placed in the activity. */
+    private static <T extends Fragment> T page(Fragment dashboard, Class<T> type, PlexiceActivity home) {
+        for (Fragment section : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(section)) return type.cast(section);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + dashboard);
+    }
+
     /** The page of a type that a tabbed screen (its view pager) holds. */
     private static <T extends Fragment> T page(Fragment screen, Class<T> type) {
         for (Fragment page : screen.getChildFragmentManager().getFragments()) {
@@ -200,4 +265,5 @@ public class ReportJobsTest extends AppTestBase {
         TextView text = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }
+
 }
