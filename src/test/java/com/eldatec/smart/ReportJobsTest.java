@@ -24,6 +24,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardTeamScreen;
 import com.eldatec.smart.smart.ui.fragments.SMWebView;
 import com.eldatec.smart.smart.ui.screens.SMDashboardScreen;
 import com.eldatec.smart.smart.ui.screens.SMFragmentLeaderScreen;
+import com.eldatec.smart.smart.ui.screens.SMFragmentStockReport;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -92,7 +93,7 @@ public class ReportJobsTest extends AppTestBase {
         Fragment dash = openDashboard(home);
         assertTrue(dash instanceof SMDashboardScreen);
 
-        // section 1: figure tiles (completed calls counted from today's call cycle, none here); section 2: app tiles
+        // section 1: figure tiles (completed calls counted from today's call cycle: none visited yet); section 2: app tiles
         assertEquals("[[Stores planned, 12], [Calls completed, 0]]", rows(page(dash, SMDashboardType5Fragment.class, home).getView().findViewById(R.id.rv_type5)).toString());
         RecyclerView apps = page(dash, SMDashboardType6Fragment.class, home).getView().findViewById(R.id.rv_type4);
         // the tiles come through the adapter's filter, then the next frame lays them out
@@ -128,7 +129,8 @@ public class ReportJobsTest extends AppTestBase {
      */
     private Fragment openDashboard(PlexiceActivity home) throws Exception {
         openProject(home, 106);
-        waitFor("the dashboard master", () -> AppData.getInstance().dbHelper.tableExists("APPDASHBOARD_106"));
+        waitFor("the dashboard masters", () -> AppData.getInstance().dbHelper.tableExists("APPDASHBOARD_106")
+                && AppData.getInstance().dbHelper.tableExists("CALLCYCLE_106"));
         home.onBackPressed();
         waitFor("the home screen", () -> home.formForProject == null);
         tap(projectRow(home, 106));
@@ -249,6 +251,31 @@ public class ReportJobsTest extends AppTestBase {
         tap(row((RecyclerView) reports.getView(), 0));
         assertTrue(screen(home) == reports);
         assertEquals("SMReport file not found", snackbarText(home));
+    }
+
+    /** The stock report totals the user's stock rows (StockMasterUser: the user's own stock) of the chosen type. */
+    @Test
+    public void stockReportTotals() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 104);
+        Fragment report = openMenuTile(home, "MenuStockReport");
+        assertTrue(report instanceof SMFragmentStockReport);
+        Spinner types = report.getView().findViewById(R.id.spin_ordertype);
+        assertEquals(Arrays.asList("Beverages", "Snacks"), Arrays.asList(types.getItemAtPosition(0), types.getItemAtPosition(1)));
+        assertEquals(Arrays.asList("15", "6", "14", "1", "1"), stockTotals(home));
+        types.setSelection(1);
+        idle();
+        assertEquals(Arrays.asList("7", "3", "0", "0", "0"), stockTotals(home));
+    }
+
+    /** The stock report's totals: opening, sales, receipts, sales returns, stock returns. */
+    private List<String> stockTotals(PlexiceActivity home) throws Exception {
+        waitFor("the stock rows", () -> home.findViewById(R.id.op_total) != null);
+        List<String> totals = new ArrayList<>();
+        for (int id : new int[]{R.id.op_total, R.id.sl_total, R.id.rc_total, R.id.slr_total, R.id.str_total}) {
+            totals.add(((TextView) home.findViewById(id)).getText().toString());
+        }
+        return totals;
     }
 
     /** Opens the Reports tile and waits for the reports' HTML to be fetched. */
