@@ -286,7 +286,8 @@ final class Uploads {
 
     /**
      * POST datalist-sync/Validator {projectId, keyName: only_validator, keyValue, ticketNumber, ...}: status 1
-     * when every key (serials separated by commas, semicolons, bars or spaces) is listed in
+     * when every key (serials separated by commas, semicolons, bars or spaces; a "label:serial" entry gives
+     * its serial, an "EAN:..." entry none) is listed in
      * validator/<projectId>.csv and not yet used on another ticket; 0 otherwise.
      */
     void validator(Exchange ex, Accounts.Session session) throws IOException {
@@ -299,9 +300,19 @@ final class Uploads {
             return;
         }
         List<String> keys = new ArrayList<>();
-        for (String key : keyValue.split("[,;|\\s]+")) {
-            if (!key.isEmpty()) {
-                keys.add(key);
+        for (String entry : keyValue.split("[,;|]+")) {
+            int label = entry.indexOf(':');
+            if (label >= 0) {
+                // "label:serial" as the serial entry screens send it ("EAN:<ean>|Body:<serial>"); the EAN is not a serial
+                if (!entry.substring(0, label).trim().equalsIgnoreCase("EAN") && !entry.substring(label + 1).trim().isEmpty()) {
+                    keys.add(entry.substring(label + 1).trim());
+                }
+                continue;
+            }
+            for (String key : entry.split("\\s+")) {
+                if (!key.isEmpty()) {
+                    keys.add(key);
+                }
             }
         }
         if (keys.isEmpty()) {

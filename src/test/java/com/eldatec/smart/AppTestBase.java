@@ -2,14 +2,17 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.data.helpers.CallcycleHelper;
@@ -46,8 +50,10 @@ import com.eltatro.storage.database.sqlite.SQLiteDatabaseHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -55,6 +61,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 import io.realm.Realm;
 import standin.Server;
@@ -582,5 +590,28 @@ public abstract class AppTestBase {
         tap(home, "Shelf photo");
         FormsJobsTest.takePhoto(home);
         tap(home, "Save");
+    }
+
+    /** A camera app on the device that answers the image capture intent. */
+    protected static void installCamera() {
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, filter);
+    }
+
+    /** The camera app the activity started writes a small grey JPEG picture into the output it was given and returns. */
+    protected static void takePicture(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertTrue("no camera started from " + activity.getClass().getSimpleName(), capture != null && MediaStore.ACTION_IMAGE_CAPTURE.equals(capture.intent.getAction()));
+        BufferedImage picture = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        picture.getGraphics().fillRect(8, 8, 48, 32);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            ImageIO.write(picture, "jpg", out);
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        idle();
     }
 }

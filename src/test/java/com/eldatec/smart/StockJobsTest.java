@@ -8,11 +8,14 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntryFromHome;
 import com.eldatec.smart.smart.ui.screens.SMSalesOrderSummaryScreen;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.Server;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,6 +125,38 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList(), alertResponses());
     }
 
+    @Test
+    public void job42_serialSalesEntry() throws Exception {
+        PlexiceActivity home = vanMenu();
+        View entry = serialEntry(home);
+        serial(entry, "SN2001");
+        click(entry, R.id.img_photo);
+        takePicture(home);
+        click(entry, R.id.btn_next);
+        waitFor("the sale to be saved", () -> !(screen(home) instanceof SMFragmentCanonSalesEntryFromHome));
+        assertEquals("1 serial number(s) validated.", ShadowToast.getTextOfLatestToast());
+        assertEquals("EAN:4960000000011|Enter Sr No.:SN2001", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
+        assertEquals(Arrays.asList("1007 CANSLVAL P101 1 4960000000011 SN2001"), serialSales());
+    }
+
+    /** A blank serial, a missing product picture and a serial the server does not know are refused, and nothing is sold. */
+    @Test
+    public void serialSalesEntry_refusals() throws Exception {
+        PlexiceActivity home = vanMenu();
+        View entry = serialEntry(home);
+        click(entry, R.id.btn_next);
+        assertEquals("Serial cannot be blank", ShadowToast.getTextOfLatestToast());
+        serial(entry, "SN9999");
+        click(entry, R.id.btn_next);
+        assertEquals("Please Capture Product Image", ShadowToast.getTextOfLatestToast());
+        click(entry, R.id.img_photo);
+        takePicture(home);
+        click(entry, R.id.btn_next);
+        waitFor("the server's answer", () -> "SN9999 is not a valid serial number.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen(home) instanceof SMFragmentCanonSalesEntryFromHome);
+        assertEquals(Arrays.asList(), serialSales());
+    }
+
     /** Logs in as van, opens project 103 and waits for its main menu. */
     private PlexiceActivity vanMenu() throws Exception {
         PlexiceActivity home = syncProjects("van", "Van12345");
@@ -185,5 +220,26 @@ public class StockJobsTest extends AppTestBase {
     static List<String> alertResponses() {
         return SyncJobsTest.column("select storecode || ' ' || activitycode || ' ' || response || ' ' || status || ' ' || attr6"
                 + " || ' ' || attr8 from SMResponse order by _id");
+    }
+
+    /** Opens Serial Entry from the menu on a device with a camera and scans the camera kit's EAN. */
+    private View serialEntry(PlexiceActivity home) throws Exception {
+        installCamera();
+        View entry = openMenuTile(home, "MenuSerialEntry").getView();
+        click(entry, R.id.btnScan);
+        scan(home, "4960000000011");
+        assertTrue(texts(entry).containsAll(Arrays.asList("EOS Camera Kit", " 450")));
+        return entry;
+    }
+
+    /** Types a serial into the scanned product's serial row. */
+    private static void serial(View entry, String serial) {
+        ((EditText) row(entry.findViewById(R.id.rv_products), 0).findViewById(R.id.edtSrno)).setText(serial);
+    }
+
+    /** The serial sales stored (SMSales): store, type, product, quantity, ean and serial. */
+    static List<String> serialSales() {
+        return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr2 || ' ' || attr3"
+                + " from SMSales where salestype = 'CANSLVAL' order by _id");
     }
 }
