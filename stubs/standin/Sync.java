@@ -136,7 +136,7 @@ final class Sync {
             meta.add("DataLists", dataLists);
             meta.add("Images", media(Json.array(project, "Images")));
             meta.add("Documents", media(Json.array(project, "Documents")));
-            meta.add("SMMasters", Json.array(project, "SMMasters"));
+            meta.add("SMMasters", masters(Json.array(project, "SMMasters"), session.user.id));
             payload.add(meta);
         }
 
@@ -265,6 +265,19 @@ final class Sync {
             }
         }
         sendCsv(ex, header, rows);
+    }
+
+    /** A project's SM masters as the user gets them: an entry with a ForUser is that user's alone. */
+    private static JsonArray masters(JsonArray all, long userId) {
+        JsonArray masters = new JsonArray();
+        for (JsonElement element : all) {
+            JsonObject entry = element.getAsJsonObject().deepCopy();
+            JsonElement forUser = entry.remove("ForUser");
+            if (forUser == null || forUser.getAsLong() == userId) {
+                masters.add(entry);
+            }
+        }
+        return masters;
     }
 
     /**

@@ -398,10 +398,10 @@ public class QuestionResponseHelper {
 
 
     /**
-     * Subquery b keeps only the single newest response for today, by local date, to a QUIZ
-     * question where projectid matches and both userid and storecode equal login. Because of the
-     * limit 1, at most one activity gets a non-empty response and attr3; every other activity gets
-     * '' from the ifnull. The outer group by returns one row per activityCode.
+     * Subquery b keeps today's responses, by local date, to QUIZ questions where projectid
+     * matches and both userid and storecode equal login. Each activity answered today gets its
+     * response and attr3; an unanswered one gets '' from the ifnull. The outer group by returns
+     * one row per activityCode.
      */
     public static ArrayList<SMQuestion> getQAnswersQuiz(PlexiceDBHelper dbhelper, String projectId, String filter,String login) {
         String Sql = "";
@@ -411,7 +411,7 @@ public class QuestionResponseHelper {
                 "( select j.* from QUESTION_" + projectId + " k inner join SMResponse j on " +
                 "k.storecode=j.storecode and k.task1=j.task1 AND k.task2=j.task2 and k.title=j.title and k.activityCode=j.activityCode WHERE  " +
                 "upper(k.type)='QUIZ' AND UPPER(k.type) <> 'QUESTIONTIMER'  AND Date(j.responsedate)=Date('now','localtime') AND j.projectid=" + quote(projectId) + " AND j.userid=" + quote(login) + " AND j.storecode = " + quote(login) + " " +
-                "order by j.responsedate DESC limit 1 )b on a.storecode=b.storecode  and a.task1=b.task1  AND a.task2=b.task2 and a.title=b.title  and a.activityCode=b.activityCode  group by a.activityCode ";
+                "order by j.responsedate DESC )b on a.storecode=b.storecode  and a.task1=b.task1  AND a.task2=b.task2 and a.title=b.title  and a.activityCode=b.activityCode  group by a.activityCode ";
 
 
         ArrayList<SMQuestion> qQuestions = new ArrayList<>();

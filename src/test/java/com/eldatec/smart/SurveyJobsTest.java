@@ -1,0 +1,217 @@
+package com.eldatec.smart;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
+import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
+import com.eldatec.smart.smart.ui.screens.SMResponseScreenTimerBased;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import standin.Server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 19 to 25 (issue 16): SM surveys and their question types, quiz and question timer, start-up questions, product and price surveys, gap action, demo validation, staff and training. */
+public class SurveyJobsTest extends AppTestBase {
+
+    @Test
+    public void job19_surveyEveryQuestionType() throws Exception {
+        SMFragmentResponse survey = openSurvey("Survey");
+        RecyclerView questions = survey.getView().findViewById(R.id.response_recycler_view);
+        // one row per question, each type drawn by its own holder
+        assertEquals(36, questions.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Colours", "Red", "Green", "Blue"), texts(row(questions, 3)));
+        assertEquals(Arrays.asList("Voice note", "Record", "Play"), texts(row(questions, 33)));
+        ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("12");
+        ((EditText) row(questions, 1).findViewById(R.id.edt_character)).setText("Clean shelf");
+        tap(withText(row(questions, 2), RadioButton.class, "Yes"));
+        tap(withText(row(questions, 3), CheckBox.class, "Green"));
+        ((EditText) row(questions, 12).findViewById(R.id.et_iqv_validator)).setText("0821234567");
+        tap(row(questions, 26).findViewById(R.id.switchcase));
+        takePicture(survey.getActivity(), row(questions, 4).findViewById(R.id.btn_camera1));
+        tap(survey.btnSAVEBTN);
+        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+
+        List<String> saved = SyncJobsTest.column("select qid || '=' || response from SMResponse where storecode = 'S102' order by qid");
+        assertEquals(34, saved.size());
+        assertTrue(saved.toString(), saved.containsAll(Arrays.asList("101=12", "102=Clean shelf", "103=Yes", "104=Green", "127=On")));
+        assertTrue(saved.get(4).startsWith("105=snap|1001_"));
+        // the mobile number got its OTP from the server, and the answers went up right after the save
+        assertEquals("0821234567", Server.received().posted("datalist-sync/generateandsendotp").get(0).getAsJsonObject().get("keyValue").getAsString());
+        assertTrue(saved.get(12).startsWith("113=0821234567|OTP_GENERATED|"));
+        waitForSync();
+        assertTrue(uploaded().contains("1001^S102^SV101^T2^101^^12^"));
+        assertTrue(uploaded().contains("1001^S102^SV113^T2^113^^0821234567|OTP_GENERATED|"));
+    }
+
+    /** A mandatory question left empty and a count out of its range keep the survey from being saved, each marked on its row; the server's OTP refusal is shown. */
+    @Test
+    public void surveyRules() throws Exception {
+        SMFragmentResponse survey = openSurvey("Survey");
+        RecyclerView questions = survey.getView().findViewById(R.id.response_recycler_view);
+        rows(questions); // scrolled through
+        tap(survey.btnSAVEBTN);
+        assertTrue(dialogText().contains("Please check, there are few required questions not answered yet!"));
+        assertEquals(Arrays.asList("* Facings", "Input required"), texts(row(questions, 0)));
+        tap(withText(shownDialog().getWindow().getDecorView(), TextView.class, "OK"));
+        ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("600");
+        tap(survey.btnSAVEBTN);
+        assertEquals(Arrays.asList("* Facings", "600", "Range required between 0 and 500"), texts(row(questions, 0)));
+        tap(withText(shownDialog().getWindow().getDecorView(), TextView.class, "OK"));
+        assertEquals(Arrays.asList(), SyncJobsTest.column("select qid from SMResponse"));
+        ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("500");
+        tap(survey.btnSAVEBTN);
+        // the OTP question left empty: the server refuses to send a code, and says why
+        waitFor("the OTP refusal", () -> dialogText().contains("A value is required."));
+        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("101=500"), SyncJobsTest.column("select qid || '=' || response from SMResponse where qid = 101"));
+        waitForSync();
+        assertTrue(uploaded().contains("1001^S102^SV101^T2^101^^500^"));
+    }
+
+    @Test
+    public void job20_quizAndQuestionTimer() throws Exception {
+        PlexiceActivity home = syncProjects("trainee", "Trainee1234");
+        openProject(home, 102);
+        // the day's quiz opens over the menu; each right answer leads to the next question
+        waitFor("the quiz", () -> dialogText().contains("How many facings make a full shelf?"));
+        answerQuiz("B");
+        assertTrue(dialogText().contains("Which product sells most?"));
+        answerQuiz("C");
+        waitFor("the quiz to close", () -> dialogText().isEmpty());
+        assertEquals(Arrays.asList("QZ1 B success", "QZ2 C success"), responses());
+        waitFor("the quiz upload", () -> uploaded().contains("1006^1006^QZ2^TQuiz^202^^C^"));
+
+        Fragment timer = openMenuTile(home, "MenuQuestionTimer");
+        assertTrue(timer instanceof SMResponseScreenTimerBased);
+        waitFor("the start question", () -> dialogText().contains("Are you sure you want to start the quiz?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        RecyclerView questions = timer.getView().findViewById(R.id.response_recycler_view);
+        ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("7");
+        tap(((SMFragmentResponseTimerBased) timer.getChildFragmentManager().getFragments().get(0)).btnSAVEBTN);
+        waitFor("the submit question", () -> dialogText().contains("Are you sure you want to submit the quiz?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the menu", () -> screen(home) instanceof SMMenuGridScreen);
+        assertEquals(Arrays.asList("QZ1 B success", "QZ2 C success", "QT1 7 "), responses());
+        waitFor("the timed answers' upload", () -> uploaded().contains("1006^1006^QT1^TTimed^211^^7^")
+                && uploaded().contains("1006^1006^A_QUIZSTARTED^"));
+    }
+
+    /** Wrong quiz picks are stored as failed, the second ends the quiz and is sent, and the quiz comes back until passed; the question timer keeps to its hours. */
+    @Test
+    public void quizRules() throws Exception {
+        Path data = serveCopy();
+        Path type = data.resolve("sm/102/TYPE.csv");
+        Files.write(type, new String(Files.readAllBytes(type)).replace("QuizOutTime,1,23:59:59", "QuizOutTime,1,00:00:01").getBytes());
+        PlexiceActivity home = syncProjects("trainee", "Trainee1234");
+        openProject(home, 102);
+        waitFor("the quiz", () -> dialogText().contains("How many facings make a full shelf?"));
+        answerQuiz("A");
+        assertTrue(dialogText().contains("This answer is wrong, please select the correct answer!"));
+        assertEquals(Arrays.asList("QZ1 A fail"), responses());
+        answerQuiz("C");
+        waitFor("the quiz to close", () -> !dialogText().contains("How many facings"));
+        waitFor("the failed answer's upload", () -> uploaded().contains("1006^1006^QZ1^TQuiz^201^^C^"));
+        // the project opens to the quiz again; passing it replaces the failed answer
+        openProject(home, 102);
+        waitFor("the quiz again", () -> dialogText().contains("How many facings make a full shelf?"));
+        answerQuiz("B");
+        answerQuiz("C");
+        waitFor("the quiz to close", () -> dialogText().isEmpty());
+        assertEquals(Arrays.asList("QZ1 B success", "QZ2 C success"), responses());
+        openMenuTile(home, "MenuQuestionTimer");
+        assertTrue(dialogText(), dialogText().contains("Quiz can be attempted only between 12:00 AM  to 12:00 AM"));
+    }
+
+    /** Demo's visit to S102 (call cycle, reload, GPS fix at the store, start) through task categories to the first question page. */
+    private SMFragmentResponse openSurvey(String... categories) throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S102");
+        setLocation(-26.1968, 28.0391);
+        openStore(home, "S102");
+        storeButton(home, R.id.btnStart);
+        Fragment screen = null;
+        for (String category : categories) screen = openTask(home, category);
+        Fragment questions = screen;
+        waitFor("the questions", () -> !questions.getChildFragmentManager().getFragments().isEmpty());
+        return (SMFragmentResponse) questions.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Taps a camera button; a camera app on the device takes a picture into the output the app asked for and returns it. */
+    private static void takePicture(Activity activity, View button) throws Exception {
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        packages.addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(camera, filter);
+        tap(button);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(jpeg.toByteArray());
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    /** Taps a quiz answer and lets the second the app shows it pass. */
+    private static void answerQuiz(String answer) throws Exception {
+        RadioGroup options = shownDialog().getWindow().getDecorView().findViewById(R.id.rg_approval);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (((android.widget.RadioButton) options.getChildAt(i)).getText().toString().equals(answer)) tap(options.getChildAt(i));
+        }
+        later(1000);
+    }
+
+    private static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The stored answers: activity code, response and result (attr3). */
+    private static List<String> responses() {
+        return SyncJobsTest.column("select activitycode || ' ' || response || ' ' || ifnull(attr3, '') from SMResponse order by qid");
+    }
+
+    /** The data of every SM batch the app posted. */
+    private static String uploaded() {
+        StringBuilder data = new StringBuilder();
+        Server.received().posted("sync/smbulksavedata").forEach(batch -> data.append(batch.getAsJsonObject().get("data").getAsString()).append('~'));
+        return data.toString();
+    }
+}
