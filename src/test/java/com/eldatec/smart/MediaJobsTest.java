@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.databinding.ItemListContactDirectoryFourBinding;
+import com.eldatec.smart.video.SMVideoPlayerActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentContactDirectoryScreen;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentDocumentManagementScreen;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentExternalAppWebView;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.Server;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
@@ -80,6 +82,28 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals("application/pdf", view.getType());
         assertTrue(view.getData().getPath().endsWith("/guide.pdf"));
         assertEquals("%PDF", new String(Arrays.copyOf(read(view), 4)));
+    }
+
+    @Test
+    public void helpVideoPlays() throws Exception {
+        // the company's help videos: the home screen's (screen 1) is served with the app's files
+        Path company = serveCopy().resolve("company.json");
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(Files.readString(company)).getAsJsonObject();
+        com.google.gson.JsonObject setting = new com.google.gson.JsonObject();
+        setting.addProperty("SettingId", 990);
+        setting.addProperty("SettingName", "HelpVideoURL");
+        setting.addProperty("SettingValue", "[{\"screenId\": \"1\", \"linkURL\": \"${SERVER}files/help.mp4\"}]");
+        setting.addProperty("SettingType", "1");
+        json.getAsJsonArray("Settings").add(setting);
+        Files.writeString(company, json.toString());
+
+        PlexiceActivity home = syncProjects("media", "Media1234");
+        assertEquals(View.VISIBLE, home.bottomNavigationView.getVisibility());
+        tap(home.bottomNavigationView.findViewById(103));
+        Activity player = next(home);
+        assertTrue(player instanceof SMVideoPlayerActivity);
+        assertEquals("Help", text(player.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals(Server.url() + "files/help.mp4", ((SMVideoPlayerActivity) player).exoplayer.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test
