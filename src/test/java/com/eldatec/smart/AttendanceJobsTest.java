@@ -8,13 +8,20 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
 import com.eldatec.smart.sync.models.UserCredentials;
 
 import org.junit.Test;
@@ -92,6 +99,102 @@ public class AttendanceJobsTest extends AppTestBase {
         assertEquals(1, stored.size());
         assertTrue(stored.get(0), stored.get(0).startsWith("Present^field|User Not Verified|") && stored.get(0).endsWith("^0"));
         assertTrue(posted("/api/sync/smbulksavedata").isEmpty());
+    }
+
+    @Test
+    public void job27_otherAttendance() throws Exception {
+        PlexiceActivity home = fieldProject();
+        View team = openMenuTile(home, "MenuOtherAttendance").getView();
+        assertEquals("[Present, Corner Cafe - S105, Pat Promoter - 2001]", texts(team).toString());
+
+        // The promoter's picture is verified against the promoter's own photo, then the row is sent
+        tap(team.findViewById(R.id.img_attendance));
+        snap(home, face(2));
+        click(team, R.id.smoa_bt_accept);
+        settle("the verification", () -> dialogText().contains("User Verified"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        settle("the attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+
+        List<String> stored = stored("select userid, storecode, loginid, attendance, name, sync, snap_sync, snap_name from SMAttendance");
+        assertEquals(1, stored.size());
+        String[] row = stored.get(0).split("\\^");
+        assertEquals("2001^S105^1005^Present^Pat Promoter|User Verified|1.0^1^1", String.join("^", java.util.Arrays.copyOf(row, 7)));
+        String sent = posted("/api/sync/smbulksavedata").get(0);
+        assertTrue(sent, sent.contains("^2001^S105^^Pat Promoter|User Verified|1.0^Present^1005^") && sent.contains(row[7]));
+        assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + row[7])));
+    }
+
+    @Test
+    public void otherAttendanceWithoutPhoto() throws Exception {
+        PlexiceActivity home = fieldProject();
+        View team = openMenuTile(home, "MenuOtherAttendance").getView();
+        click(team, R.id.smoa_bt_accept);
+        assertEquals("Please fill all fields and save!", ShadowToast.getTextOfLatestToast());
+        assertTrue(stored("select * from SMAttendance").isEmpty());
+
+        // Absent needs no picture and no face check
+        ((Spinner) team.findViewById(R.id.spn_attendance)).setSelection(1);
+        idle();
+        click(team, R.id.smoa_bt_accept);
+        settle("the attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+        assertEquals("[2001^Absent^^1]", stored("select userid, attendance, snap_name, sync from SMAttendance").toString());
+        String sent = posted("/api/sync/smbulksavedata").get(0);
+        assertTrue(sent, sent.contains("^2001^S105^^Pat Promoter|") && sent.contains("^Absent^1005^"));
+    }
+
+    @Test
+    public void subMappedAttendance() throws Exception {
+        PlexiceActivity home = fieldProject();
+        View sub = openMenuTile(home, "MenuSubMappingAttendance").getView();
+        RecyclerView team = sub.findViewById(R.id.rv_submappingattendance);
+        assertEquals("[[Present, Pat Promoter - 2001], [Present, Rae Runner - 2002]]", rows(team).toString());
+        ((Spinner) row(team, 1).findViewById(R.id.spn_attendance)).setSelection(1);
+        idle();
+        click(sub, R.id.btnotheratt_save);
+        settle("the attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+
+        assertEquals("[2001^Present^Other^1, 2002^Absent^Other^1]", stored("select userid, attendance, type, sync from SMAttendance order by userid").toString());
+        String sent = posted("/api/sync/smbulksavedata").get(0);
+        assertTrue(sent, sent.contains("^2001^") && sent.contains("^Pat Promoter^Present^1005^") && sent.contains("^Rae Runner^Absent^1005^"));
+    }
+
+    @Test
+    public void job33_syncStatus() throws Exception {
+        PlexiceActivity home = fieldProject();
+        click(openMenuTile(home, "MenuSubMappingAttendance").getView(), R.id.btnotheratt_save);
+        settle("the team's attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+
+        assertEquals("[Pat Promoter^Present^synced, Rae Runner^Present^synced]", attendanceStatus(home).toString());
+    }
+
+    @Test
+    public void attendanceSavedOfflineShowsUnsynced() throws Exception {
+        PlexiceActivity home = fieldProject();
+        View sub = openMenuTile(home, "MenuSubMappingAttendance").getView();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        click(sub, R.id.btnotheratt_save);
+        settle("the attendance to be kept", () -> ShadowToast.showedToast("Attendance saved but not synced!"));
+
+        assertTrue(posted("/api/sync/smbulksavedata").isEmpty());
+        assertEquals("[Pat Promoter^Present^not synced, Rae Runner^Present^not synced]", attendanceStatus(home).toString());
+    }
+
+    /** Today's attendance rows as the Sync Status tile's attendance screen shows them: name, value and whether the value is marked synced. */
+    private List<String> attendanceStatus(PlexiceActivity home) throws Exception {
+        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
+        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        assertEquals("[ATTENDANCE STATUS]", texts(kinds).toString());
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+        waitFor("the attendance status", () -> screen(home) instanceof SMFragmentAttendanceStatus && screen(home).getView() != null);
+        ViewGroup shown = screen(home).getView().findViewById(R.id.llStatContainer);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < shown.getChildCount(); i++) {
+            TextView value = shown.getChildAt(i).findViewById(R.id.tvValue);
+            int background = shadowOf(value.getBackground()).getCreatedFromResId();
+            rows.add(text(shown.getChildAt(i), R.id.tvName) + "^" + value.getText()
+                    + (background == R.drawable.rounded_corner_light_grey_tab_noborder_green ? "^synced" : background == R.drawable.rounded_corner_light_grey_tab_noborder_red ? "^not synced" : "^?"));
+        }
+        return rows;
     }
 
     /** The field user's project 102 open at its main menu, on a device with a camera app and a GPS fix at store S105. */
