@@ -113,7 +113,7 @@ public class AttendanceJobsTest extends AppTestBase {
         click(team, R.id.smoa_bt_accept);
         settle("the verification", () -> dialogText().contains("User Verified"));
         click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        settle("the attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+        settle("the attendance to be sent", AttendanceJobsTest::teamSent);
 
         List<String> stored = stored("select userid, storecode, loginid, attendance, name, sync, snap_sync, snap_name from SMAttendance");
         assertEquals(1, stored.size());
@@ -136,7 +136,7 @@ public class AttendanceJobsTest extends AppTestBase {
         ((Spinner) team.findViewById(R.id.spn_attendance)).setSelection(1);
         idle();
         click(team, R.id.smoa_bt_accept);
-        settle("the attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+        settle("the attendance to be sent", AttendanceJobsTest::teamSent);
         assertEquals("[2001^Absent^^1]", stored("select userid, attendance, snap_name, sync from SMAttendance").toString());
         String sent = posted("/api/sync/smbulksavedata").get(0);
         assertTrue(sent, sent.contains("^2001^S105^^Pat Promoter|") && sent.contains("^Absent^1005^"));
@@ -151,7 +151,7 @@ public class AttendanceJobsTest extends AppTestBase {
         ((Spinner) row(team, 1).findViewById(R.id.spn_attendance)).setSelection(1);
         idle();
         click(sub, R.id.btnotheratt_save);
-        settle("the attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+        settle("the attendance to be sent", AttendanceJobsTest::teamSent);
 
         assertEquals("[2001^Present^Other^1, 2002^Absent^Other^1]", stored("select userid, attendance, type, sync from SMAttendance order by userid").toString());
         String sent = posted("/api/sync/smbulksavedata").get(0);
@@ -162,7 +162,7 @@ public class AttendanceJobsTest extends AppTestBase {
     public void job33_syncStatus() throws Exception {
         PlexiceActivity home = fieldProject();
         click(openMenuTile(home, "MenuSubMappingAttendance").getView(), R.id.btnotheratt_save);
-        settle("the team's attendance to be sent", () -> ShadowToast.showedToast("Other Attendance synced!"));
+        settle("the team's attendance to be sent", AttendanceJobsTest::teamSent);
 
         assertEquals("[Pat Promoter^Present^synced, Rae Runner^Present^synced]", attendanceStatus(home).toString());
     }
@@ -294,6 +294,11 @@ public class AttendanceJobsTest extends AppTestBase {
             }
         }
         return rows;
+    }
+
+    /** Team attendance was sent and its batch file stored (the upload runs on after the screen closes; a test ending before it leaves it retrying). */
+    private static boolean teamSent() {
+        return ShadowToast.showedToast("Other Attendance synced!") && Server.received().blobNames("demo").stream().anyMatch(name -> name.contains("/ATTENDANCE_"));
     }
 
     /** The bodies the app posted to an API path. */
