@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.empowerment.ui.EMUHomeScreen;
+import com.eldatec.smart.empowerment.ui.EMUStoreStatus;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
@@ -136,6 +138,44 @@ public class ReportJobsTest extends AppTestBase {
         tap(projectRow(home, 106));
         waitFor("the dashboard", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) != null);
         return screen(home);
+    }
+
+    @Test
+    public void job52_empowerment() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        // the EMU home draws its map tabs from the menu master the first opening fetches
+        openProject(home, 107);
+        waitFor("the EMU masters", () -> AppData.getInstance().dbHelper.tableExists("EMUMENUMASTER_107")
+                && AppData.getInstance().dbHelper.tableExists("CALLCYCLE_107"));
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        tap(projectRow(home, 107));
+        waitFor("the EMU home", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) instanceof EMUHomeScreen);
+        Fragment map = screen(home);
+        assertTrue(texts(map.getView()).contains("Store Map"));
+
+        // the menu master's search item: stores found by name, a store's own menu (its masters fetched), its store CV
+        home.invalidateOptionsMenu();
+        idle();
+        for (int i = 0; i < home.toolbar.getMenu().size(); i++) {
+            if (home.toolbar.getMenu().getItem(i).getTitle().toString().equals("Store Search")) home.onOptionsItemSelected(home.toolbar.getMenu().getItem(i));
+        }
+        waitFor("the store search", () -> screen(home) != map);
+        Fragment search = screen(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        type(home, R.id.edt_search, "Park");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView stores = search.getView().findViewById(R.id.lstStores);
+        assertEquals("[[S702, Park Pharmacy]]", rows(stores).toString());
+        tap(row(stores, 0).findViewById(R.id.ll_container));
+        waitFor("the store's menu", () -> screen(home) != search && screen(home).getView() != null
+                && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
+        Fragment menu = screen(home);
+        assertEquals("[[Store CV]]", rows(child(menu.getView(), RecyclerView.class)).toString());
+        assertTrue(SmMenuJobsTest.masterRequests().containsAll(Arrays.asList("EMUSTOREACTIVITY S702", "QUESTION S702", "STORECV S702")));
+        tap(row(child(menu.getView(), RecyclerView.class), 0));
+        waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus);
+        assertEquals("[Address, 4 Park Lane, Manager, Pat Park]", texts(screen(home).getView()).toString());
     }
 
     @Test
