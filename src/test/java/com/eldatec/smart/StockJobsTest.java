@@ -59,6 +59,30 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("1007 " + ticket + " OP P001 5 1", "1007 " + ticket + " OP P002 0 1"), sales());
     }
 
+    /** A closing quantity above the van's stock is refused; once a closing is submitted the day is closed and the closing screen opens with no ticket. */
+    @Test
+    public void stockClosing_closesTheDay() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment closing = openMenuTile(home, "MenuStockClosing");
+        String ticket = text(closing.getView(), R.id.txt_orderno);
+        assertTrue(ticket, ticket.startsWith("CL/"));
+        click(closing.getView(), R.id.btn_add_edit);
+        View details = closing.getView().findViewById(R.id.detailscontainer);
+        EditText water = row(details.findViewById(R.id.recycler_view), 1).findViewById(R.id.etQTY);
+        water.setText("3");
+        assertEquals("Qty of product cannot be more than Stock", ShadowToast.getTextOfLatestToast());
+        assertEquals("", water.getText().toString());
+        click(details, R.id.btn_save);
+        click(details, R.id.btn_back_op);
+        click(closing.getView(), R.id.btn_submit);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the closing to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
+        assertEquals(Arrays.asList("1007 " + ticket + " CL P001 0 1", "1007 " + ticket + " CL P002 0 1"), sales());
+
+        Fragment closed = openMenuTile(home, "MenuStockClosing");
+        assertEquals("", text(closed.getView(), R.id.txt_orderno));
+    }
+
     @Test
     public void job44_stockTransfer() throws Exception {
         PlexiceActivity home = vanMenu();
