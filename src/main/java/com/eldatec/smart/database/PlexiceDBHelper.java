@@ -6806,7 +6806,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
                 .append("from\n")
                 .append("(\n")
                 .append("select DISTINCT basepackcode,type, SUM(openingstock) as openingstock,receipts, sales, salesreturn, stockreturn, SUM(sac) as SAC, pkd, mrp\n")
-                .append("from STOCK_5 \n\n")
+                .append("from STOCK_").append(projectId).append(" \n\n")
                 .append(" GROUP BY type\n")
                 .append(")st\n")
                 .append("left outer join\n")
