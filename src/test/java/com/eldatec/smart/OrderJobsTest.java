@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,9 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderSummary;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderEntry;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentPayment;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentSummarize;
+import com.eldatec.smart.smart.ui.screens.SMOrderAddProduct;
+import com.eldatec.smart.smart.ui.screens.SMOrderReturnSummary;
+import com.eldatec.smart.smart.ui.screens.SMOrderReturnsScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -187,6 +191,69 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(sales("basepackcode").isEmpty());
     }
 
+    @Test
+    public void job39_orderReturn() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment returns = openStoreTask(home, "Returns");
+
+        // draft and history of the store's category and ship-to from its STOCK rows; a new return
+        View drafts = returns.getView();
+        waitFor("the ship-to list", () -> ((Spinner) drafts.findViewById(R.id.spn_ship_to)).getCount() > 0);
+        assertEquals("Beverages (SH1)Main Depot", ((Spinner) drafts.findViewById(R.id.spn_business_unit)).getSelectedItem()
+                + " " + ((Spinner) drafts.findViewById(R.id.spn_ship_to)).getSelectedItem());
+        click(drafts, R.id.btn_add_new_order);
+        View summary = page(returnScreen(home), SMOrderReturnSummary.class);
+
+        // a seal number with the first reason, then 3 of Orange Juice returned under it
+        ((EditText) summary.findViewById(R.id.edtSerialNo)).setText("SEAL-1");
+        click(summary, R.id.btnAddSerialNo);
+        String ticket = sales("ticketno").get(0);
+        assertTrue(ticket, ticket.startsWith("RTN_1004_"));
+        click(item(summary.findViewById(R.id.serial_recycler_view), 0), R.id.btnAdd);
+        waitFor("the return's products", () -> screen(home) instanceof SMOrderAddProduct);
+        RecyclerView products = screen(home).getView().findViewById(R.id.products_recycler_view);
+        waitFor("the products", () -> products.getAdapter() != null);
+        ((EditText) item(products, 0).findViewById(R.id.txtQty)).setText("3");
+        click(screen(home).getView(), R.id.btnSave1);
+        assertEquals("Products added!", ShadowToast.getTextOfLatestToast());
+        click(screen(home).getView(), R.id.btn_back);
+
+        // submitted: the lines confirmed and uploaded with the store's SM masters
+        View back = page(returnScreen(home), SMOrderReturnSummary.class);
+        assertEquals("1", text(item(back.findViewById(R.id.serial_recycler_view), 0), R.id.txtProdCount));
+        click(back, R.id.btnSubmit);
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the return to be submitted", () -> sales("status").equals(Arrays.asList("1")));
+        assertEquals(Arrays.asList("P001 3 SEAL-1 Damaged SH1 JAN26 1 1"),
+                sales("basepackcode||' '||qty||' '||attr10||' '||attr12||' '||attr9||' '||pkd||' '||sr||' '||maxsr"));
+        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        waitFor("the upload", () -> uploaded("SALES").contains("^" + ticket + "^RTN^"));
+    }
+
+    @Test
+    public void orderReturnRefused() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        View drafts = openStoreTask(home, "Returns").getView();
+        waitFor("the ship-to list", () -> ((Spinner) drafts.findViewById(R.id.spn_ship_to)).getCount() > 0);
+        click(drafts, R.id.btn_add_new_order);
+        View summary = page(returnScreen(home), SMOrderReturnSummary.class);
+
+        // a seal number is needed, once per return
+        click(summary, R.id.btnAddSerialNo);
+        assertEquals("Please enter a valid seal number!", ShadowToast.getTextOfLatestToast());
+        ((EditText) summary.findViewById(R.id.edtSerialNo)).setText("SEAL-1");
+        click(summary, R.id.btnAddSerialNo);
+        ((EditText) summary.findViewById(R.id.edtSerialNo)).setText("SEAL-1");
+        click(summary, R.id.btnAddSerialNo);
+        assertEquals("Seal number is already added.", ShadowToast.getTextOfLatestToast());
+
+        // a seal number without returned products is not submitted
+        click(summary, R.id.btnSubmit);
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the refusal", () -> "Please enter all mandatory data before submission !!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("SEAL-1 2"), sales("attr10||' '||status"));
+    }
+
     // ---- steps shared by the order jobs ----
 
     /** Lays a CSD receipt's lines out, types units and cases into each and returns what the list shows. */
@@ -224,6 +291,12 @@ public class OrderJobsTest extends AppTestBase {
         Fragment task = openTask(home, title);
         waitFor(title, () -> task.getView() != null);
         return task;
+    }
+
+    /** The order returns screen the form shows once a return is opened. */
+    private Fragment returnScreen(PlexiceActivity home) throws InterruptedException {
+        waitFor("the returns screen", () -> screen(home) instanceof SMOrderReturnsScreen);
+        return screen(home);
     }
 
     /** The content of the dialog shown last (an alert, a bottom sheet). */
