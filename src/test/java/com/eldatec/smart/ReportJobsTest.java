@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.empowerment.ui.EMUHomeScreen;
+import com.eldatec.smart.empowerment.ui.EMUMenuScreen;
+import com.eldatec.smart.empowerment.ui.EMUStoreSearch;
 import com.eldatec.smart.empowerment.ui.EMUStoreStatus;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
@@ -39,6 +41,7 @@ import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import standin.Received;
@@ -143,7 +146,36 @@ public class ReportJobsTest extends AppTestBase {
     @Test
     public void job52_empowerment() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
-        // the EMU home draws its map tabs from the menu master the first opening fetches
+        // the EMU home (its map tab from the menu master), the menu master's store search, a store's own menu
+        Fragment menu = openEmuStore(home, "Park");
+        assertEquals("[[Store CV]]", rows(child(menu.getView(), RecyclerView.class)).toString());
+        assertTrue(SmMenuJobsTest.masterRequests().containsAll(Arrays.asList("EMUSTOREACTIVITY S702", "QUESTION S702", "STORECV S702")));
+        tap(row(child(menu.getView(), RecyclerView.class), 0));
+        waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus);
+        assertEquals("[Address, 4 Park Lane, Manager, Pat Park]", texts(screen(home).getView()).toString());
+    }
+
+    /** A store's EMU masters are fetched once: opening the store again builds its menu from what the device has. */
+    @Test
+    public void emuStoreMastersFetchedOnce() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openEmuStore(home, "Park");
+        home.onBackPressed();
+        waitFor("the store search", () -> screen(home) instanceof EMUStoreSearch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        type(home, R.id.edt_search, "Park");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        tap(row(screen(home).getView().findViewById(R.id.lstStores), 0).findViewById(R.id.ll_container));
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
+        assertEquals("[[Store CV]]", rows(child(screen(home).getView(), RecyclerView.class)).toString());
+        assertEquals(1, Collections.frequency(SmMenuJobsTest.masterRequests(), "STORECV S702"));
+    }
+
+    /**
+     * Opens the EMU project 107 (twice: the first opening fetches the menu master its home is drawn from), searches
+     * the stores by name with the menu's Store Search and taps the first found; returns the store's EMU menu.
+     */
+    private Fragment openEmuStore(PlexiceActivity home, String name) throws Exception {
         openProject(home, 107);
         waitFor("the EMU masters", () -> AppData.getInstance().dbHelper.tableExists("EMUMENUMASTER_107")
                 && AppData.getInstance().dbHelper.tableExists("CALLCYCLE_107"));
@@ -153,8 +185,6 @@ public class ReportJobsTest extends AppTestBase {
         waitFor("the EMU home", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) instanceof EMUHomeScreen);
         Fragment map = screen(home);
         assertTrue(texts(map.getView()).contains("Store Map"));
-
-        // the menu master's search item: stores found by name, a store's own menu (its masters fetched), its store CV
         home.invalidateOptionsMenu();
         idle();
         for (int i = 0; i < home.toolbar.getMenu().size(); i++) {
@@ -162,20 +192,15 @@ public class ReportJobsTest extends AppTestBase {
         }
         waitFor("the store search", () -> screen(home) != map);
         Fragment search = screen(home);
+        // the search box takes text once the screen has set up its filters (a moment after it opens)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        type(home, R.id.edt_search, "Park");
+        type(home, R.id.edt_search, name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView stores = search.getView().findViewById(R.id.lstStores);
         assertEquals("[[S702, Park Pharmacy]]", rows(stores).toString());
         tap(row(stores, 0).findViewById(R.id.ll_container));
-        waitFor("the store's menu", () -> screen(home) != search && screen(home).getView() != null
-                && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
-        Fragment menu = screen(home);
-        assertEquals("[[Store CV]]", rows(child(menu.getView(), RecyclerView.class)).toString());
-        assertTrue(SmMenuJobsTest.masterRequests().containsAll(Arrays.asList("EMUSTOREACTIVITY S702", "QUESTION S702", "STORECV S702")));
-        tap(row(child(menu.getView(), RecyclerView.class), 0));
-        waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus);
-        assertEquals("[Address, 4 Park Lane, Manager, Pat Park]", texts(screen(home).getView()).toString());
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
+        return screen(home);
     }
 
     @Test
