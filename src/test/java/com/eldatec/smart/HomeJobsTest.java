@@ -161,6 +161,26 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(0, batchList(batches).getAdapter().getItemCount());
     }
 
+    /** Job 10's SM side: a store visit's unsent rows are listed by day under the home menu's pending sync data. */
+    @Test
+    public void job10_pendingSmData() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S101");
+        setLocation(-26.1930, 28.0306);
+        openStore(home, "S101");
+        storeButton(home, R.id.btnStart);
+        waitFor("the home screen", () -> {
+            if (home.formForProject != null) home.onBackPressed();
+            return home.formForProject == null;
+        });
+        toolbarMenu(home, R.string.menu_pending_sync);
+        Activity pending = next(home);
+        View day = row(pending.findViewById(R.id.batch_answer_list_recycler_view), 0);
+        assertEquals("1", text(day, R.id.txt_batch_count));
+    }
+
     /** A batch deleted from the pending list (after the confirmation) leaves the device with its photo and is never uploaded. */
     @Test
     public void deletedBatchIsNotUploaded() throws Exception {
