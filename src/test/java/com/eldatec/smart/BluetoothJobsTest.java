@@ -1,8 +1,20 @@
 package com.eldatec.smart;
 
+import android.app.Activity;
 import android.app.Service;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldatec.smart.smart.printer.DeviceListActivity;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentPrintingTemplate;
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -25,15 +37,27 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.UUID;
 
 import standin.Server;
 
@@ -42,6 +66,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 59 and 60 (issue 22): beacon sightings sent through the bluetooth batch job, and receipts printed on a bluetooth printer. */
+@Config(shadows = BluetoothJobsTest.Printer.class)
 public class BluetoothJobsTest extends AppTestBase {
 
     /** The beacon library keeps its manager and monitoring state in statics: a new process starts without them. */
@@ -117,6 +142,122 @@ public class BluetoothJobsTest extends AppTestBase {
 
         assertEquals("Bluetooth is not enabled.\nThis application requires that bluetooth is enabled. Please turn on bluetooth\nOK", dialogText());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void job60_receiptPrinting() throws Exception {
+        pairedPrinter();
+        PlexiceActivity home = syncProjects("till", "Till1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S120");
+        openStore(home, "S120");
+        Fragment tasks = storeButton(home, R.id.btnStart);
+        click(row(child(tasks.getView(), RecyclerView.class), 0), R.id.ll_category_item);
+        // the task opens once the device knows where it is: time passes, the GPS reports the stall's position
+        waitFor("the receipt task", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            setLocation(-26.1500, 28.0500);
+            return screen(home) != tasks;
+        });
+
+        // the sale's answer saved: the receipt's tab shows the printing template
+        SMFragmentResponse sale = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
+        ((EditText) row(sale.getView().findViewById(R.id.response_recycler_view), 0).findViewById(R.id.edt_character)).setText("3");
+        tap(sale.btnSAVEBTN);
+        waitFor("the receipt", () -> template(home) != null);
+        SMFragmentPrintingTemplate receipt = template(home);
+        assertEquals(Arrays.asList("Demo Company", "Stall Receipt", "Items sold", "\t3\t"), texts(receipt.getView()).subList(0, 4));
+
+        // it asks for a printer: the paired one is picked from the device list, and the app connects to it
+        ShadowActivity.IntentForResult pick = startedForResult(home, DeviceListActivity.class);
+        Activity devices = start(pick.intent);
+        ListView paired = devices.findViewById(R.id.paired_devices);
+        assertEquals(Arrays.asList("Receipt printer\n00:11:22:AA:BB:CC"), texts(paired));
+        paired.performItemClick(paired.getChildAt(0), 0, 0);
+        shadowOf(home).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        waitFor("the printer to connect", () -> "Connected to Receipt printer".equals(ShadowToast.getTextOfLatestToast()));
+        ByteArrayOutputStream paper = printer(Printer.socket);
+
+        // Print: the header centred, the sale's lines, then a feed and the cut
+        click(receipt.getView(), R.id.btn_print);
+        waitFor("the receipt to be printed", () -> endsWith(paper, 0x1B, 0x4A, 48, 0x1D, 0x56, 0x42, 0));
+        String printed = new String(paper.toByteArray(), "GBK");
+        assertTrue(printed, printed.startsWith("\u001Ba\u0000\u001D!\u0000 Demo Company\nStall Receipt\u001Ba\u0001"));
+        assertTrue(printed, printed.contains("UserId: 1010            Date: "));
+        assertTrue(printed, printed.contains("\nItems sold              : 3                     \n"));
+    }
+
+    private static SMFragmentPrintingTemplate template(PlexiceActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SMFragmentPrintingTemplate && fragment.getView() != null) return (SMFragmentPrintingTemplate) fragment;
+        }
+        return null;
+    }
+
+    /** Stands in for the printer's end of the RFCOMM link: keeps the socket the app opens to it. */
+    @Implements(BluetoothDevice.class)
+    public static class Printer extends ShadowBluetoothDevice {
+        static volatile BluetoothSocket socket;
+
+        @Implementation
+        protected BluetoothSocket createRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+            socket = super.createRfcommSocketToServiceRecord(uuid);
+            return socket;
+        }
+    }
+
+    /** The printer reads what the app sends over the socket, as paper fed out. */
+    private static ByteArrayOutputStream printer(BluetoothSocket socket) {
+        InputStream link = shadowOf(socket).getOutputStreamSink();
+        ByteArrayOutputStream paper = new ByteArrayOutputStream();
+        Thread reader = new Thread(() -> {
+            byte[] buffer = new byte[4096];
+            try {
+                for (int n; (n = link.read(buffer)) > 0; ) {
+                    synchronized (paper) {
+                        paper.write(buffer, 0, n);
+                    }
+                }
+            } catch (IOException e) {
+                // the link closed
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        return paper;
+    }
+
+    private static boolean endsWith(ByteArrayOutputStream paper, int... tail) {
+        byte[] bytes;
+        synchronized (paper) {
+            bytes = paper.toByteArray();
+        }
+        if (bytes.length < tail.length) return false;
+        for (int i = 0; i < tail.length; i++) {
+            if (bytes[bytes.length - tail.length + i] != (byte) tail[i]) return false;
+        }
+        return true;
+    }
+
+    /** The next activity started for a result of the given type (earlier ones skipped). */
+    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(from).getNextStartedActivityForResult();
+            assertTrue("no " + type.getSimpleName() + " started", started != null);
+        } while (!type.getName().equals(started.intent.getComponent().getClassName()));
+        return started;
+    }
+
+    /** A receipt printer paired with the device (bluetooth on). */
+    private static void pairedPrinter() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:AA:BB:CC");
+        shadowOf(printer).setName("Receipt printer");
+        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(printer)));
     }
 
     /** The company turns its BeaconTracking setting on (a copy of the server's data); the device has bluetooth LE, on or off. */
