@@ -146,26 +146,7 @@ public class BluetoothJobsTest extends AppTestBase {
 
     @Test
     public void job60_receiptPrinting() throws Exception {
-        pairedPrinter();
-        PlexiceActivity home = syncProjects("till", "Till1234");
-        openProject(home, 102);
-        openMenuTile(home, "MenuCallCycle");
-        reloadStores(home, "S120");
-        openStore(home, "S120");
-        Fragment tasks = storeButton(home, R.id.btnStart);
-        click(row(child(tasks.getView(), RecyclerView.class), 0), R.id.ll_category_item);
-        // the task opens once the device knows where it is: time passes, the GPS reports the stall's position
-        waitFor("the receipt task", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            setLocation(-26.1500, 28.0500);
-            return screen(home) != tasks;
-        });
-
-        // the sale's answer saved: the receipt's tab shows the printing template
-        SMFragmentResponse sale = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
-        ((EditText) row(sale.getView().findViewById(R.id.response_recycler_view), 0).findViewById(R.id.edt_character)).setText("3");
-        tap(sale.btnSAVEBTN);
-        waitFor("the receipt", () -> template(home) != null);
+        PlexiceActivity home = saleReceipt();
         SMFragmentPrintingTemplate receipt = template(home);
         assertEquals(Arrays.asList("Demo Company", "Stall Receipt", "Items sold", "\t3\t"), texts(receipt.getView()).subList(0, 4));
 
@@ -186,6 +167,43 @@ public class BluetoothJobsTest extends AppTestBase {
         assertTrue(printed, printed.startsWith("\u001Ba\u0000\u001D!\u0000 Demo Company\nStall Receipt\u001Ba\u0001"));
         assertTrue(printed, printed.contains("UserId: 1010            Date: "));
         assertTrue(printed, printed.contains("\nItems sold              : 3                     \n"));
+    }
+
+    /** With no printer chosen (the device list left with Back), Print says so and offers the device list again. */
+    @Test
+    public void printWithoutPrinter() throws Exception {
+        PlexiceActivity home = saleReceipt();
+        ShadowActivity.IntentForResult pick = startedForResult(home, DeviceListActivity.class);
+        Activity devices = start(pick.intent);
+        devices.onBackPressed();
+        shadowOf(home).receiveResult(pick.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+
+        click(template(home).getView(), R.id.btn_print);
+        assertEquals("Not Connected", ShadowToast.getTextOfLatestToast());
+        assertTrue(startedForResult(home, DeviceListActivity.class) != null);
+    }
+
+    /** Till's visit to the stall S120 (a paired printer at hand): the Receipt task's sale answered and saved, its printing template shown. */
+    private PlexiceActivity saleReceipt() throws Exception {
+        pairedPrinter();
+        PlexiceActivity home = syncProjects("till", "Till1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S120");
+        openStore(home, "S120");
+        Fragment tasks = storeButton(home, R.id.btnStart);
+        click(row(child(tasks.getView(), RecyclerView.class), 0), R.id.ll_category_item);
+        // the task opens once the device knows where it is: time passes, the GPS reports the stall's position
+        waitFor("the receipt task", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            setLocation(-26.1500, 28.0500);
+            return screen(home) != tasks;
+        });
+        SMFragmentResponse sale = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
+        ((EditText) row(sale.getView().findViewById(R.id.response_recycler_view), 0).findViewById(R.id.edt_character)).setText("3");
+        tap(sale.btnSAVEBTN);
+        waitFor("the receipt", () -> template(home) != null);
+        return home;
     }
 
     private static SMFragmentPrintingTemplate template(PlexiceActivity home) {
