@@ -70,6 +70,15 @@ public class HomeJobsTest extends AppTestBase {
         assertNotNull(withText(openForm(home, 101), Button.class, "Shelf audit"));
     }
 
+    /** The home screen's help plays the help video the company's settings name for it (screen 1). */
+    @Test
+    public void homeHelpVideo() throws Exception {
+        addSetting(serveCopy(), "HelpVideoURL", "[{\"screenId\": \"2\", \"linkURL\": \"HelpVideos/menu.mp4\"}, {\"screenId\": \"1\", \"linkURL\": \"HelpVideos/home.mp4\"}]");
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        home.bottomNavigationView.setSelectedItemId(103);
+        assertEquals("HelpVideos/home.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_VIDEO_PATH"));
+    }
+
     @Test
     public void job8_impersonateUser() throws Exception {
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
