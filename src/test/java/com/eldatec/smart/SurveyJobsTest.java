@@ -18,8 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
+import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
+import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreenTimerBased;
+import com.eldatec.smart.smart.ui.screens.SMStoreStaffScreen;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,6 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 19 to 25 (issue 16): SM surveys and their question types, quiz and question timer, start-up questions, product and price surveys, gap action, demo validation, staff and training. */
 public class SurveyJobsTest extends AppTestBase {
+
+    private PlexiceActivity home;
 
     @Test
     public void job19_surveyEveryQuestionType() throws Exception {
@@ -99,6 +104,67 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("101=500"), SyncJobsTest.column("select qid || '=' || response from SMResponse where qid = 101"));
         waitForSync();
         assertTrue(uploaded().contains("1001^S102^SV101^T2^101^^500^"));
+    }
+
+    @Test
+    public void job25_enrolStaff() throws Exception {
+        Fragment staff = openStoreTask("Staff");
+        assertTrue(staff instanceof SMStoreStaffScreen);
+        click(staff.getView(), R.id.btnAddNewStaff);
+        waitFor("the new staff form", () -> screen(home) instanceof SMEnrollNewStaff);
+        Fragment enrol = screen(home);
+        String enrolment = text(enrol.getView(), R.id.tvEnrollmentIdValue);
+        assertTrue(enrolment.startsWith("1001"));
+        ((EditText) enrol.getView().findViewById(R.id.etTraineeName)).setText("Sam Staff");
+        click(enrol.getView(), R.id.btnAddNewStaff);
+        waitFor("the enrolment", () -> "Trainee Added Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen);
+        assertEquals(Arrays.asList(Arrays.asList("Sam Staff", "Active")), staffRows());
+        assertEquals(Arrays.asList("ENROLLMENTDETAILS " + enrolment + " Sam Staff MALE 1"),
+                SyncJobsTest.column("select response || ' ' || attr6 || ' ' || attr7 || ' ' || attr8 || ' ' || attr9 from SMResponse where storecode = 'S102'"));
+        uploadStore();
+        assertTrue(uploaded().contains("^Sam Staff^MALE^1^"));
+    }
+
+    /** A trainee without a name is refused; a listed staff member opens for deactivation, stored and sent with status 0. */
+    @Test
+    public void staffRules() throws Exception {
+        Fragment staff = openStoreTask("Staff");
+        click(staff.getView(), R.id.btnAddNewStaff);
+        waitFor("the new staff form", () -> screen(home) instanceof SMEnrollNewStaff);
+        click(screen(home).getView(), R.id.btnAddNewStaff);
+        assertEquals("Please Enter Trainee Name ", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen(home) instanceof SMEnrollNewStaff);
+        ((EditText) screen(home).getView().findViewById(R.id.etTraineeName)).setText("Sam Staff");
+        click(screen(home).getView(), R.id.btnAddNewStaff);
+        waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen);
+        RecyclerView list = screen(home).getView().findViewById(R.id.rvStaff);
+        click(row(list, 0), R.id.main_layout);
+        waitFor("the staff member", () -> screen(home) instanceof SMEnrollNewStaff);
+        assertEquals("Deactivate", text(screen(home).getView(), R.id.btnAddNewStaff));
+        click(screen(home).getView(), R.id.btnAddNewStaff);
+        waitFor("the deactivation", () -> "Trainee Deactivated Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("Sam Staff 0"), SyncJobsTest.column("select attr7 || ' ' || attr9 from SMResponse order by rowid desc limit 1"));
+        uploadStore();
+        assertTrue(uploaded().contains("^Sam Staff^MALE^0^"));
+    }
+
+    /** Back from the store to the call cycle, S102's data uploaded with the multi sync, waiting for it to end. */
+    private void uploadStore() throws Exception {
+        while (!(screen(home) instanceof SMCallcycleScreen)) {
+            Fragment shown = screen(home);
+            home.onBackPressed();
+            waitFor("the screen before " + shown, () -> screen(home) != shown);
+        }
+        syncStores(home, "S102");
+        waitForSync();
+    }
+
+    /** The store's staff list, name and status of each. */
+    private List<List<String>> staffRows() {
+        List<List<String>> rows = new java.util.ArrayList<>();
+        for (List<String> row : rows(screen(home).getView().findViewById(R.id.rvStaff))) rows.add(row.subList(row.size() - 2, row.size()));
+        return rows;
     }
 
     @Test
@@ -157,7 +223,14 @@ public class SurveyJobsTest extends AppTestBase {
 
     /** Demo's visit to S102 (call cycle, reload, GPS fix at the store, start) through task categories to the first question page. */
     private SMFragmentResponse openSurvey(String... categories) throws Exception {
-        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        Fragment questions = openStoreTask(categories);
+        waitFor("the questions", () -> !questions.getChildFragmentManager().getFragments().isEmpty());
+        return (SMFragmentResponse) questions.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Demo's visit to S102 (call cycle, reload, GPS fix at the store, start) through task categories to the screen they open. */
+    private Fragment openStoreTask(String... categories) throws Exception {
+        home = syncProjects("demo", "Demo1234");
         openProject(home, 102);
         openMenuTile(home, "MenuCallCycle");
         reloadStores(home, "S102");
@@ -166,9 +239,7 @@ public class SurveyJobsTest extends AppTestBase {
         storeButton(home, R.id.btnStart);
         Fragment screen = null;
         for (String category : categories) screen = openTask(home, category);
-        Fragment questions = screen;
-        waitFor("the questions", () -> !questions.getChildFragmentManager().getFragments().isEmpty());
-        return (SMFragmentResponse) questions.getChildFragmentManager().getFragments().get(0);
+        return screen;
     }
 
     /** Taps a camera button; a camera app on the device takes a picture into the output the app asked for and returns it. */
