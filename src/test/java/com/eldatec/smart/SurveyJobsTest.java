@@ -193,6 +193,7 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("QZ1 B success", "QZ2 C success", "QT1 7 "), responses());
         waitFor("the timed answers' upload", () -> uploaded().contains("1006^1006^QT1^TTimed^211^^7^")
                 && uploaded().contains("1006^1006^A_QUIZSTARTED^"));
+        waitForSync();
     }
 
     /** Wrong quiz picks are stored as failed, the second ends the quiz and is sent, and the quiz comes back until passed; the question timer keeps to its hours. */
@@ -217,6 +218,7 @@ public class SurveyJobsTest extends AppTestBase {
         answerQuiz("C");
         waitFor("the quiz to close", () -> dialogText().isEmpty());
         assertEquals(Arrays.asList("QZ1 B success", "QZ2 C success"), responses());
+        waitForSync();
         openMenuTile(home, "MenuQuestionTimer");
         assertTrue(dialogText(), dialogText().contains("Quiz can be attempted only between 12:00 AM  to 12:00 AM"));
     }
