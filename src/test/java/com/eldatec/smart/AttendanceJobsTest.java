@@ -1,10 +1,8 @@
 package com.eldatec.smart;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -201,7 +198,7 @@ public class AttendanceJobsTest extends AppTestBase {
     private PlexiceActivity fieldProject() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");
         openProject(home, 102);
-        cameraApp();
+        installCamera();
         locate(-26.1075, 28.0567);
         return home;
     }
@@ -226,16 +223,6 @@ public class AttendanceJobsTest extends AppTestBase {
 
     private static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** A camera app on the device that answers the image capture intent. */
-    private static void cameraApp() {
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        packages.addActivityIfNotPresent(camera);
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        packages.addIntentFilterForActivity(camera, filter);
     }
 
     /** The device's GPS fix. */
