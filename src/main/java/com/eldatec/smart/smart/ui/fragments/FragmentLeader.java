@@ -232,7 +232,7 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
     }
 
     public void startAnimation() {
-        // Plays the same scale-in on all four columns together, once onCreateView has found them.
+        // Plays the same scale-in on all four columns together; does nothing until onCreateView has found them.
         if (rl1 == null)
             return;
         didTapButton(rl1);
