@@ -521,6 +521,16 @@ public abstract class AppTestBase {
         click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
     }
 
+    /** Project 102's call cycle, the store reloaded, a GPS fix at it, the store opened and started; returns its task list. */
+    protected Fragment startVisit(PlexiceActivity home, String storeCode, double latitude, double longitude) throws Exception {
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, storeCode);
+        setLocation(latitude, longitude);
+        openStore(home, storeCode);
+        return storeButton(home, R.id.btnStart);
+    }
+
     /** Taps a store of today's call cycle and returns the screen it opens (its masters reloaded before). */
     protected Fragment openStore(PlexiceActivity home, String storeCode) throws Exception {
         Fragment callCycle = screen(home);

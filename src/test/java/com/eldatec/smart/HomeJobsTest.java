@@ -174,12 +174,7 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void job10_pendingSmData() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
-        openProject(home, 102);
-        openMenuTile(home, "MenuCallCycle");
-        reloadStores(home, "S101");
-        setLocation(-26.1930, 28.0306);
-        openStore(home, "S101");
-        storeButton(home, R.id.btnStart);
+        startVisit(home, "S101", -26.1930, 28.0306);
         waitFor("the home screen", () -> {
             if (home.formForProject != null) home.onBackPressed();
             return home.formForProject == null;

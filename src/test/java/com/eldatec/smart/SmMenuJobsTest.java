@@ -69,13 +69,7 @@ public class SmMenuJobsTest extends AppTestBase {
     @Test
     public void job18_storeVisit() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
-        openProject(home, 102);
-        openMenuTile(home, "MenuCallCycle");
-        reloadStores(home, "S101");
-        setLocation(-26.1930, 28.0306);
-        openStore(home, "S101");
-
-        Fragment tasks = storeButton(home, R.id.btnStart);
+        Fragment tasks = startVisit(home, "S101", -26.1930, 28.0306);
         assertTrue(tasks instanceof SMTaskListScreen);
         assertEquals(Arrays.asList(Arrays.asList("Availability", "Pending")), rows(child(tasks.getView(), RecyclerView.class)));
         home.onBackPressed();

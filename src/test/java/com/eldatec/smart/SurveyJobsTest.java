@@ -233,12 +233,7 @@ public class SurveyJobsTest extends AppTestBase {
     /** Demo's visit to S102 (call cycle, reload, GPS fix at the store, start) through task categories to the screen they open. */
     private Fragment openStoreTask(String... categories) throws Exception {
         home = syncProjects("demo", "Demo1234");
-        openProject(home, 102);
-        openMenuTile(home, "MenuCallCycle");
-        reloadStores(home, "S102");
-        setLocation(-26.1968, 28.0391);
-        openStore(home, "S102");
-        storeButton(home, R.id.btnStart);
+        startVisit(home, "S102", -26.1968, 28.0391);
         Fragment screen = null;
         for (String category : categories) screen = openTask(home, category);
         return screen;
