@@ -34,7 +34,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -265,10 +264,6 @@ public class SurveyJobsTest extends AppTestBase {
             if (((android.widget.RadioButton) options.getChildAt(i)).getText().toString().equals(answer)) tap(options.getChildAt(i));
         }
         later(1000);
-    }
-
-    private static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The stored answers: activity code, response and result (attr3). */
