@@ -152,12 +152,17 @@ public abstract class AppTestBase {
     /** Runs the main looper until the condition holds, letting background threads (network, jobs) work. */
     protected void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
+        RuntimeException last = null;
         while (System.currentTimeMillis() < end) {
             idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException e) { // the app's own threads may change a list while it is read
+                last = e;
+            }
             Thread.sleep(50);
         }
-        throw new AssertionError("timed out waiting for " + what);
+        throw new AssertionError("timed out waiting for " + what, last);
     }
 
     /** Lets the given time pass on the main looper (its clock and the tasks due in it). */

@@ -219,7 +219,7 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("QZ1 B success", "QZ2 C success"), responses());
         waitForSync();
         openMenuTile(home, "MenuQuestionTimer");
-        assertTrue(dialogText(), dialogText().contains("Quiz can be attempted only between 12:00 AM  to 12:00 AM"));
+        waitFor("the quiz window", () -> dialogText().contains("Quiz can be attempted only between 12:00 AM  to 12:00 AM"));
     }
 
     /** Demo's visit to S102 (call cycle, reload, GPS fix at the store, start) through task categories to the first question page. */
