@@ -159,7 +159,7 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals("1009 Contracts Signed order PDF pdf 1/31/2099  12:00:00 AM", String.join(" ", row[0], row[4], row[5], row[6], row[7], row[9]));
         assertTrue(row[1].endsWith("_1009_105"));
         assertEquals("%PDF-1.4 order.pdf", new String(Server.received().blob("demo", "media/" + row[1] + ".pdf")));
-        assertEquals(Arrays.asList("1 1"), SyncJobsTest.column("select sync || ' ' || filesync from SMDocument"));
+        waitFor("the row to be marked sent", () -> SyncJobsTest.column("select sync || ' ' || filesync from SMDocument").equals(Arrays.asList("1 1")));
     }
 
     /** The document management screen's add button: the new document's screen. */
