@@ -285,7 +285,7 @@ final class Sync {
      * rows as CSV with RowCount and Content-MD5 headers. A master downloaded for a store (storecode other
      * than the user's id) gets that store's rows; a for_user column, when the file has one, keeps rows for
      * the user (or for everyone, when empty) and is not sent. A master unchanged since dateTime, or one the
-     * data does not have, has no rows. ${SERVER}, ${TODAY} and ${TOMORROW} in cells are filled in.
+     * data does not have, has no rows; a search (no storecode, text in attr1) is answered by storeSearch. ${SERVER}, ${TODAY} and ${TOMORROW} in cells are filled in.
      */
     void smUpdated(Exchange ex, Accounts.Session session) throws IOException {
         String projectId = ex.param("projectId").trim();
@@ -296,6 +296,11 @@ final class Sync {
         String storeCode = ex.param("storecode").trim();
         if (master.isEmpty() || !master.matches("[A-Z0-9_]+")) {
             ex.sendJson(400, Json.message(400, "Not a master name: " + ex.param("datalistname")));
+            return;
+        }
+        String search = ex.param("attr1").trim();
+        if ((storeCode.isEmpty() || storeCode.equals("null")) && !search.isEmpty()) {
+            storeSearch(ex, projectId, master, search);
             return;
         }
         File file = server.data.file("sm/" + projectId + "/" + master + ".csv");
@@ -336,6 +341,29 @@ final class Sync {
             header.remove(forUser);
         }
         sendCsv(ex, header, rows);
+    }
+
+    /**
+     * A store search (no storecode, the text in attr1), as the call cycle's and call planner's new-store search
+     * sends it: the rows of sm/<project>/<MASTER>.search.csv with a cell that holds the text, case aside.
+     */
+    private void storeSearch(Exchange ex, String projectId, String master, String search) throws IOException {
+        List<List<String>> csv = server.data.csv("sm/" + projectId + "/" + master + ".search.csv");
+        if (csv == null || csv.isEmpty()) {
+            sendCsv(ex, new ArrayList<>(), new ArrayList<>());
+            return;
+        }
+        List<List<String>> rows = new ArrayList<>();
+        for (List<String> row : csv.subList(1, csv.size())) {
+            if (lowerCase(row).stream().anyMatch(cell -> cell.contains(search.toLowerCase(Locale.ENGLISH)))) {
+                List<String> cells = new ArrayList<>();
+                for (String cell : row) {
+                    cells.add(Data.substituteDates(cell));
+                }
+                rows.add(cells);
+            }
+        }
+        sendCsv(ex, csv.get(0), rows);
     }
 
     private static void sendCsv(Exchange ex, List<String> header, List<List<String>> rows) throws IOException {
