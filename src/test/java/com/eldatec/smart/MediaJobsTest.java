@@ -19,6 +19,8 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentExternalAppWebView;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentWebView;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryDetails;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
+import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -260,6 +262,31 @@ public class MediaJobsTest extends AppTestBase {
         type(home, R.id.etSearch, "Kim");
         idle();
         assertEquals("[[Africa, Kenya, Support, Kim Support, +25420000002, Helpdesk]]", rows(list).toString());
+    }
+
+    @Test
+    public void job58_barcodeScan() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        Fragment task = storeTask(home, "Shelf scan");
+        waitFor("the questions", () -> !task.getChildFragmentManager().getFragments().isEmpty());
+        SMFragmentResponse form = (SMFragmentResponse) task.getChildFragmentManager().getFragments().get(0);
+        RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
+        // the question's scan button starts the scanner; the code it reads comes back to that question
+        click(row(questions, 0), R.id.btn_barcode);
+        scan(home, "5012345678900");
+        waitFor("the scanned code", () -> texts(row(questions, 0)).equals(Arrays.asList("* Product code", "5012345678900")));
+        tap(form.btnSAVEBTN);
+        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("S401 3 5012345678900"), SyncJobsTest.column("select storecode || ' ' || qid || ' ' || response from SMResponse"));
+        while (!(screen(home) instanceof SMCallcycleScreen)) {
+            Fragment shown = screen(home);
+            home.onBackPressed();
+            waitFor("the screen before " + shown, () -> screen(home) != shown);
+        }
+        syncStores(home, "S401");
+        waitForSync();
+        String sent = Server.received().posted("sync/smbulksavedata").toString();
+        assertTrue(sent, sent.contains("1009^S401^ACT3^T3^3^^5012345678900^"));
     }
 
     /** The binding of a contact's row (level four of the directory), found by the contact's name. */
