@@ -120,6 +120,26 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Ends the timers the app's screens leave running (a call cycle's GeoCoding saves its last fix 30 s on), as Timer.cancel does, so they do not reach into the next test. */
+    @After
+    public void cancelTimers() throws Exception {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!thread.getClass().getName().equals("java.util.TimerThread")) continue;
+            java.lang.reflect.Field queue = thread.getClass().getDeclaredField("queue");
+            java.lang.reflect.Field more = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+            queue.setAccessible(true);
+            more.setAccessible(true);
+            Object tasks = queue.get(thread);
+            java.lang.reflect.Method clear = tasks.getClass().getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            synchronized (tasks) {
+                more.setBoolean(thread, false);
+                clear.invoke(tasks);
+                tasks.notify();
+            }
+        }
+    }
+
     @After
     public void stopServer() {
         Server.stop();
