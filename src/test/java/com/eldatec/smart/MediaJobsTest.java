@@ -20,6 +20,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentWebView;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryDetails;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
+import com.eldatec.smart.smart.ui.screens.FullOcrActivity;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 
 import org.junit.Test;
@@ -267,9 +268,7 @@ public class MediaJobsTest extends AppTestBase {
     @Test
     public void job58_barcodeScan() throws Exception {
         PlexiceActivity home = mediaMenu();
-        Fragment task = storeTask(home, "Shelf scan");
-        waitFor("the questions", () -> !task.getChildFragmentManager().getFragments().isEmpty());
-        SMFragmentResponse form = (SMFragmentResponse) task.getChildFragmentManager().getFragments().get(0);
+        SMFragmentResponse form = questions(storeTask(home, "Shelf scan"));
         RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
         // the question's scan button starts the scanner; the code it reads comes back to that question
         click(row(questions, 0), R.id.btn_barcode);
@@ -278,6 +277,38 @@ public class MediaJobsTest extends AppTestBase {
         tap(form.btnSAVEBTN);
         waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("S401 3 5012345678900"), SyncJobsTest.column("select storecode || ' ' || qid || ' ' || response from SMResponse"));
+        uploadVisit(home);
+        String sent = Server.received().posted("sync/smbulksavedata").toString();
+        assertTrue(sent, sent.contains("1009^S401^ACT3^T3^3^^5012345678900^"));
+    }
+
+    @Test
+    public void job58_ocrViewer() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        SMFragmentResponse form = questions(storeTask(home, "Label check"));
+        RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
+        assertEquals(Arrays.asList("Label text", "Batch 42"), texts(row(questions, 0)));
+        // the label's photo is read by the vision library's text recognizer, which needs Google Play services
+        installCamera();
+        click(row(questions, 0), R.id.img_ocr_photo);
+        takePicture(home);
+        waitFor("the photo read", () -> texts(row(questions, 0)).contains("Could not set up the detector!"));
+        // the viewer shows the label's text in full
+        click(row(questions, 0), R.id.btnOcrView);
+        Activity viewer = next(home);
+        assertTrue(viewer instanceof FullOcrActivity);
+        assertEquals("Batch 42", text(viewer.getWindow().getDecorView(), R.id.ocr_txt_view));
+        uploadVisit(home);
+    }
+
+    /** The questions a store task opened (its response form), once they are in. */
+    private SMFragmentResponse questions(Fragment task) throws Exception {
+        waitFor("the questions", () -> !task.getChildFragmentManager().getFragments().isEmpty());
+        return (SMFragmentResponse) task.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** Back from the store visit to the call cycle, whose multi sync uploads S401's data, and waits for it. */
+    private void uploadVisit(PlexiceActivity home) throws Exception {
         while (!(screen(home) instanceof SMCallcycleScreen)) {
             Fragment shown = screen(home);
             home.onBackPressed();
@@ -285,8 +316,6 @@ public class MediaJobsTest extends AppTestBase {
         }
         syncStores(home, "S401");
         waitForSync();
-        String sent = Server.received().posted("sync/smbulksavedata").toString();
-        assertTrue(sent, sent.contains("1009^S401^ACT3^T3^3^^5012345678900^"));
     }
 
     /** The binding of a contact's row (level four of the directory), found by the contact's name. */
