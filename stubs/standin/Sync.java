@@ -22,9 +22,11 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 final class Sync {
 
@@ -283,7 +285,8 @@ final class Sync {
     /**
      * GET datalist-sync/smupdated?datalistId&projectId&dateTime&datalistname&storecode&attr1: the SM master's
      * rows as CSV with RowCount and Content-MD5 headers. A master downloaded for a store (storecode other
-     * than the user's id) gets that store's rows; a for_user column, when the file has one, keeps rows for
+     * than the user's id) gets that store's rows, and one downloaded for the user gets the rows keyed to the
+     * user's id when the master keys rows to users (storecode holds a user id); a for_user column, when the file has one, keeps rows for
      * the user (or for everyone, when empty) and is not sent. A master unchanged since dateTime, or one the
      * data does not have, has no rows; a search (no storecode, text in attr1) is answered by storeSearch. ${SERVER}, ${TODAY} and ${TOMORROW} in cells are filled in.
      */
@@ -314,6 +317,11 @@ final class Sync {
         int forUser = names.indexOf("for_user");
         int store = names.indexOf("storecode");
         boolean storeLevel = !storeCode.equals(String.valueOf(session.user.id));
+        Set<String> userIds = new HashSet<>();
+        for (JsonElement user : server.data.users()) {
+            userIds.add(String.valueOf(Json.number(user.getAsJsonObject(), "UserId", -1)));
+        }
+        boolean userRows = store >= 0 && csv.subList(1, csv.size()).stream().anyMatch(row -> store < row.size() && userIds.contains(row.get(store)));
         Date since = Data.parseDate(ex.param("dateTime"));
         boolean unchanged = since != null && file.lastModified() <= since.getTime();
 
@@ -324,7 +332,7 @@ final class Sync {
                         && !row.get(forUser).equals(String.valueOf(session.user.id))) {
                     continue;
                 }
-                if (storeLevel && store >= 0 && (store >= row.size() || !row.get(store).equalsIgnoreCase(storeCode))) {
+                if ((storeLevel || userRows) && store >= 0 && (store >= row.size() || !row.get(store).equalsIgnoreCase(storeCode))) {
                     continue;
                 }
                 List<String> cells = new ArrayList<>();

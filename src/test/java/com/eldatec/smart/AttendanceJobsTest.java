@@ -155,6 +155,39 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job28_dayClosure() throws Exception {
+        PlexiceActivity home = fieldProject();
+        openMenuTile(home, "MenuDayClosure");
+        waitFor("the day's report", () -> home.findViewById(R.id.op_total) != null);
+        assertEquals("[42, 0, 42, 0]", java.util.Arrays.asList(text(home.getWindow().getDecorView(), R.id.op_total), text(home.getWindow().getDecorView(), R.id.sl_total),
+                text(home.getWindow().getDecorView(), R.id.rc_total), text(home.getWindow().getDecorView(), R.id.tv_total_unsync)).toString());
+
+        // Closing the day keeps the report with a "Close off Day" row, sends it and closes the day's menu
+        click(home, R.id.btn_back);
+        waitFor("the confirmation", () -> dialogText().contains("Are you sure that you want to close the day?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        waitFor("the close-off to be sent", () -> posted("/api/sync/smbulksavedata").stream().anyMatch(sent -> sent.contains("Close off Day")));
+        waitForSync();
+        List<String> stored = stored("select reason, storecode, type from SMRejection");
+        assertEquals(1, stored.size());
+        assertTrue(stored.get(0), stored.get(0).startsWith("Close off Day^1005^"));
+        com.google.gson.JsonObject report = com.google.gson.JsonParser.parseString(stored.get(0).substring("Close off Day^1005^".length())).getAsJsonObject();
+        assertEquals("[{\"item\":\"Beverages\",\"lo\":\"34\",\"sold\":\"0\",\"li\":\"34\"}, {\"item\":\"Snacks\",\"lo\":\"8\",\"sold\":\"0\",\"li\":\"8\"}, {\"item\":\"Total\",\"lo\":\"42\",\"sold\":\"0\",\"li\":\"42\"}]",
+                reportRows(report).toString());
+        assertFalse(home.findViewById(R.id.btn_back).isEnabled());
+        assertEquals("[MenuDayClosure^1]", stored("select menuname, status from SMMenuReference").toString());
+    }
+
+    @Test
+    public void dayLockNeedsCompletedStores() throws Exception {
+        PlexiceActivity home = fieldProject();
+        tapMenuTile(home, "MenuDayClosureLock");
+        waitFor("the refusal", () -> dialogText().contains("Please complete all compulsory task"));
+        assertTrue(stored("select * from SMRejection").isEmpty());
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void job33_syncStatus() throws Exception {
         PlexiceActivity home = fieldProject();
         click(openMenuTile(home, "MenuSubMappingAttendance").getView(), R.id.btnotheratt_save);
@@ -173,6 +206,20 @@ public class AttendanceJobsTest extends AppTestBase {
 
         assertTrue(posted("/api/sync/smbulksavedata").isEmpty());
         assertEquals("[Pat Promoter^Present^not synced, Rae Runner^Present^not synced]", attendanceStatus(home).toString());
+    }
+
+    /** The day's report rows as the close-off keeps them (item, lo, sold, li; the total last). */
+    private static List<String> reportRows(com.google.gson.JsonObject report) {
+        List<com.google.gson.JsonElement> items = new ArrayList<>();
+        report.getAsJsonArray("data").forEach(items::add);
+        items.add(report.get("total"));
+        List<String> rows = new ArrayList<>();
+        for (com.google.gson.JsonElement item : items) {
+            com.google.gson.JsonObject row = new com.google.gson.JsonObject();
+            for (String key : new String[]{"item", "lo", "sold", "li"}) row.add(key, item.getAsJsonObject().get(key));
+            rows.add(row.toString());
+        }
+        return rows;
     }
 
     /** Today's attendance rows as the Sync Status tile's attendance screen shows them: name, value and whether the value is marked synced. */
