@@ -1,16 +1,26 @@
 package com.eldatec.smart;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.smart.ui.screens.SMFragmentCallPlannerScreen;
+import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -54,6 +64,37 @@ public class CallPlannerJobsTest extends AppTestBase {
                 SyncJobsTest.column("select storecode || '^' || storename || '^' || transaction_type || '^' || response || '^' || from_newstore || '^' || sync from SMCallPlanner"));
     }
 
+    /**
+     * A planned visit swiped aside and rescheduled (not to its own day) moves to the day picked; one removed needs a
+     * reason and leaves the plan.
+     */
+    @Test
+    public void rescheduledAndRemovedVisits() throws Exception {
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        openProject(home, 102);
+        Dialog reschedule = swipeAndTap(home, todaysPlan(home), 0.4f);
+        View sheet = reschedule.getWindow().getDecorView();
+        pickDate(sheet, 0);
+        waitFor("today to be refused", () -> ShadowToast.showedToast("Rescheduled Date cannot be equal to Assigned date"));
+        pickDate(sheet, 2);
+        ((Spinner) sheet.findViewById(R.id.sp_reason)).setSelection(1);
+        tap(withText(sheet, Button.class, "Save"));
+        waitFor("the visit to be rescheduled", () -> !reschedule.isShowing() && screen(home) instanceof SMMenuGridScreen);
+        assertEquals(Arrays.asList("S105^RESCHEDULE^" + day(2) + "^Store closed"), planned());
+
+        RecyclerView stores = todaysPlan(home);
+        assertEquals("[[1, S106, Hill Bakery]]", rows(stores).toString());
+        View remove = swipeAndTap(home, stores, 0.8f).getWindow().getDecorView();
+        tap(withText(remove, Button.class, "Save"));
+        waitFor("a reason to be asked for", () -> remove.findViewById(R.id.txt_reason_error).getVisibility() == View.VISIBLE);
+        ((Spinner) remove.findViewById(R.id.sp_reason)).setSelection(1);
+        tap(withText(remove, Button.class, "Save"));
+        waitFor("the visit to be removed", () -> stores.getVisibility() == View.GONE);
+        assertEquals("S106^REMOVE^^Store shut down", planned().get(1));
+        tap(row(screen(home).getView().findViewById(R.id.calendarView), 2));
+        waitFor("the rescheduled visit's day", () -> rows(stores).toString().equals("[[1, S105, Corner Cafe]]"));
+    }
+
     /** The field user starts a break, cannot start training during it, ends it; both rows are sent and shown with their times. */
     @Test
     public void job32_promoterStatus() throws Exception {
@@ -78,6 +119,60 @@ public class CallPlannerJobsTest extends AppTestBase {
         waitFor("the break's times", () -> status(statuses, 0).getText().toString().equals("Start")
                 && text(laidOut(statuses).getChildAt(1), R.id.et_time_start).equals(sent.get(0).split("\\^")[3].substring(11))
                 && text(statuses.getChildAt(1), R.id.et_time_end).equals(sent.get(1).split("\\^")[3].substring(11)));
+    }
+
+    /** Opens the call planner (on today) and returns its store list once it shows the plan. */
+    private RecyclerView todaysPlan(PlexiceActivity home) throws Exception {
+        RecyclerView stores = openMenuTile(home, "MenuCallPlanner").getView().findViewById(R.id.rv_callcycle);
+        waitFor("today's plan", () -> stores.getAdapter() != null && stores.getAdapter().getItemCount() > 0);
+        return stores;
+    }
+
+    /** The visit rows the device keeps for upload: store, transaction, date moved to and reason. */
+    private static List<String> planned() {
+        return SyncJobsTest.column("select storecode || '^' || transaction_type || '^' || (case when response = '0' then '' else response end) || '^' || reason from SMCallPlanner order by _id");
+    }
+
+    /**
+     * Swipes the list's first row to the left, as a finger does (the list drawn while it moves shows the buttons
+     * under the row), then taps the row at a fraction of its width: ~0.4 is Reschedule, ~0.8 Remove. Returns the sheet it opens.
+     */
+    private static Dialog swipeAndTap(PlexiceActivity home, RecyclerView list, float at) throws Exception {
+        View row = row(list, 0);
+        int[] origin = new int[2];
+        list.getLocationInWindow(origin);
+        float y = origin[1] + (row.getTop() + row.getBottom()) / 2f, width = list.getWidth();
+        long time = SystemClock.uptimeMillis();
+        touch(home, time, MotionEvent.ACTION_DOWN, origin[0] + width - 5, y);
+        for (int step = 1; step <= 8; step++) touch(home, time + step * 16, MotionEvent.ACTION_MOVE, origin[0] + width - 5 - step * width / 10, y);
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        touch(home, time + 150, MotionEvent.ACTION_UP, origin[0] + width * 0.15f, y);
+        later(1000);
+        Dialog before = ShadowDialog.getLatestDialog();
+        time = SystemClock.uptimeMillis();
+        touch(home, time, MotionEvent.ACTION_DOWN, origin[0] + width * at, y);
+        touch(home, time + 50, MotionEvent.ACTION_UP, origin[0] + width * at, y);
+        later(400);
+        assertTrue("no sheet opened", ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void touch(PlexiceActivity home, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        home.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        idle();
+    }
+
+    /** Picks a day from today with the reschedule sheet's date picker. */
+    private static void pickDate(View sheet, int fromToday) throws Exception {
+        click(sheet, R.id.iv_select_reschedule_date);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** A day from today (MM/dd/yyyy, as the planner keys its days). */
