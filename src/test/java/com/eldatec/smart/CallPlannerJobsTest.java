@@ -56,11 +56,11 @@ public class CallPlannerJobsTest extends AppTestBase {
         ((EditText) adhoc.findViewById(R.id.et_search_callcycle)).setText("Corner");
         click(adhoc, R.id.iv_search);
         RecyclerView found = adhoc.findViewById(R.id.rv_callcycle);
-        waitFor("the stores found", () -> rows(found).toString().equals("[[Corner Spaza, Code : S130 - Route : Route C]]"));
+        waitFor("the stores found", () -> rows(found).toString().equals("[[Corner Spaza, Code : S140 - Route : Route C]]"));
         click(row(found, 0), R.id.cb_check);
         tap(withText(adhoc, Button.class, "Save"));
         waitFor("the planner again", () -> screen(home) instanceof SMFragmentCallPlannerScreen);
-        assertEquals(Arrays.asList("S130^Corner Spaza^^" + day(1) + "^1^0"),
+        assertEquals(Arrays.asList("S140^Corner Spaza^^" + day(1) + "^1^0"),
                 SyncJobsTest.column("select storecode || '^' || storename || '^' || transaction_type || '^' || response || '^' || from_newstore || '^' || sync from SMCallPlanner"));
     }
 
