@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -13,10 +14,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.empowerment.ui.EMUGalleryAll;
+import com.eldatec.smart.empowerment.ui.EMUGalleryGroup;
+import com.eldatec.smart.empowerment.ui.EMUGalleryScreen;
+import com.eldatec.smart.empowerment.ui.EMUHistoryReportFragment;
 import com.eldatec.smart.empowerment.ui.EMUHomeScreen;
+import com.eldatec.smart.empowerment.ui.EMUMapScreen;
 import com.eldatec.smart.empowerment.ui.EMUMenuScreen;
+import com.eldatec.smart.empowerment.ui.EMUPerformanceScreen;
+import com.eldatec.smart.empowerment.ui.EMUReportScreen;
+import com.eldatec.smart.empowerment.ui.EMUStoreActivity;
 import com.eldatec.smart.empowerment.ui.EMUStoreSearch;
 import com.eldatec.smart.empowerment.ui.EMUStoreStatus;
+import com.eldatec.smart.empowerment.ui.FragmentThree;
+import com.eldatec.smart.empowerment.ui.FragmentTwo;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
@@ -148,7 +159,7 @@ public class ReportJobsTest extends AppTestBase {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         // the EMU home (its map tab from the menu master), the menu master's store search, a store's own menu
         Fragment menu = openEmuStore(home, "Park");
-        assertEquals("[[Store CV]]", rows(child(menu.getView(), RecyclerView.class)).toString());
+        assertEquals("[[Store CV], [Store Activity], [Store Gallery]]", rows(child(menu.getView(), RecyclerView.class)).toString());
         assertTrue(SmMenuJobsTest.masterRequests().containsAll(Arrays.asList("EMUSTOREACTIVITY S702", "QUESTION S702", "STORECV S702")));
         tap(row(child(menu.getView(), RecyclerView.class), 0));
         waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus);
@@ -167,7 +178,7 @@ public class ReportJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(row(screen(home).getView().findViewById(R.id.lstStores), 0).findViewById(R.id.ll_container));
         waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
-        assertEquals("[[Store CV]]", rows(child(screen(home).getView(), RecyclerView.class)).toString());
+        assertEquals("[[Store CV], [Store Activity], [Store Gallery]]", rows(child(screen(home).getView(), RecyclerView.class)).toString());
         assertEquals(1, Collections.frequency(SmMenuJobsTest.masterRequests(), "STORECV S702"));
     }
 
@@ -176,20 +187,12 @@ public class ReportJobsTest extends AppTestBase {
      * the stores by name with the menu's Store Search and taps the first found; returns the store's EMU menu.
      */
     private Fragment openEmuStore(PlexiceActivity home, String name) throws Exception {
-        openProject(home, 107);
-        waitFor("the EMU masters", () -> AppData.getInstance().dbHelper.tableExists("EMUMENUMASTER_107")
-                && AppData.getInstance().dbHelper.tableExists("CALLCYCLE_107"));
-        home.onBackPressed();
-        waitFor("the home screen", () -> home.formForProject == null);
-        tap(projectRow(home, 107));
-        waitFor("the EMU home", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) instanceof EMUHomeScreen);
-        Fragment map = screen(home);
-        assertTrue(texts(map.getView()).contains("Store Map"));
-        home.invalidateOptionsMenu();
-        idle();
-        for (int i = 0; i < home.toolbar.getMenu().size(); i++) {
-            if (home.toolbar.getMenu().getItem(i).getTitle().toString().equals("Store Search")) home.onOptionsItemSelected(home.toolbar.getMenu().getItem(i));
-        }
+        return searchEmuStore(home, openEmuHome(home), name);
+    }
+
+    /** From the EMU map home, the menu's Store Search finds the stores by name and the first found is tapped. */
+    private Fragment searchEmuStore(PlexiceActivity home, Fragment map, String name) throws Exception {
+        emuToolbar(home, "Store Search");
         waitFor("the store search", () -> screen(home) != map);
         Fragment search = screen(home);
         // the search box takes text once the screen has set up its filters (a moment after it opens)
@@ -201,6 +204,102 @@ public class ReportJobsTest extends AppTestBase {
         tap(row(stores, 0).findViewById(R.id.ll_container));
         waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
         return screen(home);
+    }
+
+    /** Opens the EMU project 107 twice (the first opening fetches the masters its home is drawn from); returns its map home. */
+    private Fragment openEmuHome(PlexiceActivity home) throws Exception {
+        openProject(home, 107);
+        waitFor("the EMU masters", () -> AppData.getInstance().dbHelper.tableExists("EMUMENUMASTER_107")
+                && AppData.getInstance().dbHelper.tableExists("CALLCYCLE_107") && AppData.getInstance().dbHelper.tableExists("EMUGETACCOUNTPERFORMANCE_107"));
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        tap(projectRow(home, 107));
+        waitFor("the EMU home", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) instanceof EMUHomeScreen);
+        Fragment map = screen(home);
+        assertTrue(texts(map.getView()).contains("Store Map"));
+        // the map tab opens as far as it can without Play services (the map itself never reports ready)
+        waitFor("the map tab", () -> pagesShown(map, 1) && page(map, EMUMapScreen.class) != null);
+        return map;
+    }
+
+    /** Picks the toolbar menu item with the given title (EMU items are titled from the menu master's rows). */
+    private static void emuToolbar(PlexiceActivity home, String title) {
+        home.invalidateOptionsMenu();
+        idle();
+        for (int i = 0; i < home.toolbar.getMenu().size(); i++) {
+            if (home.toolbar.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                home.onOptionsItemSelected(home.toolbar.getMenu().getItem(i));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    /**
+     * The EMU screens show what the app computes from the rows the stand-in serves: the map home's performance (team
+     * and accounts, lowest achievement first, the team total last); a store's activity (visits per date with their
+     * passed audits), gallery (photos newest first, counted per question) and report (the history, blank as 0).
+     */
+    @Test
+    public void emuScreens() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        Fragment map = openEmuHome(home);
+        emuToolbar(home, "PS-X Performance");
+        waitFor("the performance screen", () -> screen(home) instanceof EMUPerformanceScreen && pagesShown(screen(home), 2));
+        Fragment performance = screen(home);
+        assertEquals("[Bo Best, 9%, Ann Able, 85%, Total, 70%]", items(page(performance, FragmentTwo.class).getView().findViewById(R.id.lstPer)).toString());
+        assertEquals("[Hill Road Grocer, 48%, Park Pharmacy, 92%]", items(page(performance, FragmentThree.class).getView().findViewById(R.id.lstPer)).toString());
+
+        home.onBackPressed();
+        waitFor("the EMU home", () -> screen(home) == map);
+        searchEmuStore(home, map, "Park");
+        View activity = emuMenuItem(home, "Store Activity", EMUStoreActivity.class).getView();
+        waitFor("the store's visits", () -> text(activity, R.id.tvDetails).contains("VISITS"));
+        assertEquals("STANDARD PHOTO\nVISITS:2\n2024-06-03:1/2\n2024-06-10:2/3", text(activity, R.id.tvDetails));
+        assertEquals("[Skin, Hair]", Arrays.asList(((Spinner) activity.findViewById(R.id.spn_category)).getItemAtPosition(0),
+                ((Spinner) activity.findViewById(R.id.spn_category)).getItemAtPosition(1)).toString());
+
+        home.onBackPressed();
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen);
+        Fragment gallery = emuMenuItem(home, "Store Gallery", EMUGalleryScreen.class);
+        waitFor("the gallery pages", () -> pagesShown(gallery, 2));
+        List<String> dates = new ArrayList<>();
+        for (List<String> photo : rows(page(gallery, EMUGalleryAll.class).getView().findViewById(R.id.lstImages))) dates.add(photo.get(0).split("\n")[1]);
+        assertEquals("[2024-06-10, 2024-06-10, 2024-06-10, 2024-06-10, 2024-06-03, 2024-06-03]", dates.toString());
+        assertEquals("[[2, Facings to plan], [2, Price tags], [1, Shelf clean], [1, Stand placed]]",
+                rows(child(page(gallery, EMUGalleryGroup.class).getView(), RecyclerView.class)).toString());
+
+        home.onBackPressed();
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen);
+        emuMenuItem(home, "Store CV", EMUStoreStatus.class);
+        emuToolbar(home, home.getString(R.string.menu_emu_report));
+        waitFor("the store's report", () -> screen(home) instanceof EMUReportScreen && pagesShown(screen(home), 2));
+        View history = page(screen(home), EMUHistoryReportFragment.class).getView();
+        assertEquals("[MOC 5, 80, 70, 60, 50, 40, 30, 20, MOC 6, 0, 75, 65, 55, 45, 35, 25]", items(history.findViewById(R.id.lstStores)).toString());
+    }
+
+    /** Whether a tabbed screen holds the given number of pages, each with its view. */
+    private static boolean pagesShown(Fragment screen, int count) {
+        List<Fragment> pages = screen.getChildFragmentManager().getFragments();
+        return pages.size() == count && pages.stream().allMatch(page -> page.getView() != null);
+    }
+
+    /** Taps a row of the open store's EMU menu by its title and waits for the screen of the given type. */
+    private <T extends Fragment> T emuMenuItem(PlexiceActivity home, String title, Class<T> type) throws Exception {
+        RecyclerView items = child(screen(home).getView(), RecyclerView.class);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            if (texts(row(items, i)).contains(title)) tap(row(items, i));
+        }
+        waitFor(title + " to open", () -> type.isInstance(screen(home)) && screen(home).getView() != null);
+        return type.cast(screen(home));
+    }
+
+    /** The texts of every row a list's adapter makes, row after row (a short list view lays out only its first rows). */
+    private static List<String> items(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) texts.addAll(texts(list.getAdapter().getView(i, null, list)));
+        return texts;
     }
 
     @Test
