@@ -19,6 +19,7 @@ import com.eldatec.smart.empowerment.ui.EMUGalleryGroup;
 import com.eldatec.smart.empowerment.ui.EMUGalleryScreen;
 import com.eldatec.smart.empowerment.ui.EMUHistoryReportFragment;
 import com.eldatec.smart.empowerment.ui.EMUHomeScreen;
+import com.eldatec.smart.empowerment.ui.EMULevel002;
 import com.eldatec.smart.empowerment.ui.EMUMapScreen;
 import com.eldatec.smart.empowerment.ui.EMUMenuScreen;
 import com.eldatec.smart.empowerment.ui.EMUPerformanceScreen;
@@ -26,6 +27,7 @@ import com.eldatec.smart.empowerment.ui.EMUReportScreen;
 import com.eldatec.smart.empowerment.ui.EMUStoreActivity;
 import com.eldatec.smart.empowerment.ui.EMUStoreSearch;
 import com.eldatec.smart.empowerment.ui.EMUStoreStatus;
+import com.eldatec.smart.empowerment.ui.EMUWebViewScreen;
 import com.eldatec.smart.empowerment.ui.FragmentThree;
 import com.eldatec.smart.empowerment.ui.FragmentTwo;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
@@ -159,10 +161,24 @@ public class ReportJobsTest extends AppTestBase {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         // the EMU home (its map tab from the menu master), the menu master's store search, a store's own menu
         Fragment menu = openEmuStore(home, "Park");
-        assertEquals("[[Store CV], [Store Activity], [Store Gallery]]", rows(child(menu.getView(), RecyclerView.class)).toString());
+        assertEquals("[[Store CV], [Store Activity], [Store Gallery], [Store Report]]", rows(child(menu.getView(), RecyclerView.class)).toString());
         assertTrue(SmMenuJobsTest.masterRequests().containsAll(Arrays.asList("EMUSTOREACTIVITY S702", "QUESTION S702", "STORECV S702")));
-        tap(row(child(menu.getView(), RecyclerView.class), 0));
-        waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus);
+        // the store's reload fetches its HTML menu's report, which the menu's web view then shows
+        waitForSync();
+        emuToolbar(home, home.getString(R.string.menu_emu_store_reload));
+        waitFor("the store's report", () -> !Server.received().requests("/api/datalist-sync/smupdatedhtml").isEmpty());
+        waitForSync();
+        Received.Request request = Server.received().requests("/api/datalist-sync/smupdatedhtml").get(0);
+        assertEquals("EMU1 107 S702 1008", request.query.get("reportId") + " " + request.query.get("projectId") + " "
+                + request.query.get("storecode") + " " + request.query.get("userid"));
+        String url = shadowOf((WebView) emuMenuItem(home, "Store Report", EMUWebViewScreen.class).getView().findViewById(R.id.swv)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/leadS702EMU1.html"));
+        assertTrue(new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8)
+                .contains("Store S702, user 1008, report EMU1."));
+
+        home.onBackPressed();
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen);
+        emuMenuItem(home, "Store CV", EMUStoreStatus.class);
         assertEquals("[Address, 4 Park Lane, Manager, Pat Park]", texts(screen(home).getView()).toString());
     }
 
@@ -178,7 +194,7 @@ public class ReportJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         tap(row(screen(home).getView().findViewById(R.id.lstStores), 0).findViewById(R.id.ll_container));
         waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
-        assertEquals("[[Store CV], [Store Activity], [Store Gallery]]", rows(child(screen(home).getView(), RecyclerView.class)).toString());
+        assertEquals("[[Store CV], [Store Activity], [Store Gallery], [Store Report]]", rows(child(screen(home).getView(), RecyclerView.class)).toString());
         assertEquals(1, Collections.frequency(SmMenuJobsTest.masterRequests(), "STORECV S702"));
     }
 
@@ -239,7 +255,7 @@ public class ReportJobsTest extends AppTestBase {
     /**
      * The EMU screens show what the app computes from the rows the stand-in serves: the map home's performance (team
      * and accounts, lowest achievement first, the team total last); a store's activity (visits per date with their
-     * passed audits), gallery (photos newest first, counted per question) and report (the history, blank as 0).
+     * passed audits), gallery (photos newest first, counted per question), report (the history, blank as 0) and summary.
      */
     @Test
     public void emuScreens() throws Exception {
@@ -277,6 +293,13 @@ public class ReportJobsTest extends AppTestBase {
         waitFor("the store's report", () -> screen(home) instanceof EMUReportScreen && pagesShown(screen(home), 2));
         View history = page(screen(home), EMUHistoryReportFragment.class).getView();
         assertEquals("[MOC 5, 80, 70, 60, 50, 40, 30, 20, MOC 6, 0, 75, 65, 55, 45, 35, 25]", items(history.findViewById(R.id.lstStores)).toString());
+
+        // the store's status summary, a row per task (the 3P Score row gives the summary's score, it is not listed)
+        home.onBackPressed();
+        waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus);
+        click(screen(home).getView(), R.id.btn_next);
+        waitFor("the store's summary", () -> screen(home) instanceof EMULevel002 && screen(home).getView() != null);
+        assertEquals("[Asset Compliance, 85%, 10, 9, 90%, 1]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
     }
 
     /** Whether a tabbed screen holds the given number of pages, each with its view. */
