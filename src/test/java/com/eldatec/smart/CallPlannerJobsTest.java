@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -18,9 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.smart.ui.screens.SMFragmentCallPlannerScreen;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
+import com.eldatec.smart.ui.fab.FloatingActionsMenu;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -28,9 +31,11 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 31 and 32 (issue 17): call planning, call-cycle swap and store mapping; promoter status, day journey, my voice. */
 public class CallPlannerJobsTest extends AppTestBase {
@@ -119,6 +124,43 @@ public class CallPlannerJobsTest extends AppTestBase {
         waitFor("the break's times", () -> status(statuses, 0).getText().toString().equals("Start")
                 && text(laidOut(statuses).getChildAt(1), R.id.et_time_start).equals(sent.get(0).split("\\^")[3].substring(11))
                 && text(statuses.getChildAt(1), R.id.et_time_end).equals(sent.get(1).split("\\^")[3].substring(11)));
+    }
+
+    /** My voice greets the user by name and asks a category, then the query; the query typed is shown as sent. */
+    @Test
+    public void job32_myVoice() throws Exception {
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        openProject(home, 102);
+        View voice = openMenuTile(home, "MenuMyVoice").getView();
+        // the device's speech engine reports that it is ready
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        RecyclerView chat = child(voice.findViewById(R.id.chat_view), RecyclerView.class);
+        settle("the category question", () -> rows(chat).size() == 2);
+        assertEquals("HEY field, HOW MAY I HELP YOU?", rows(chat).get(0).get(0));
+        RecyclerView categories = row(chat, 1).findViewById(R.id.my_recycler_view);
+        assertEquals("[[HR], [ADMIN], [MEDICAL]]", rows(categories).toString());
+
+        tap(row(categories, 0));
+        click(row(chat, 1), R.id.btn_done);
+        settle("the query prompt", () -> rows(chat).size() == 3 && rows(chat).get(2).get(0).equals("PLEASE INPUT YOUR QUERY"));
+        ((EditText) voice.findViewById(R.id.edt_chat)).setText("My payslip is late");
+        tap(((FloatingActionsMenu) voice.findViewById(R.id.btn_enter)).getSendButton());
+        settle("the query to be sent", () -> rows(chat).size() == 4 && rows(chat).get(3).get(0).equals("My payslip is late"));
+        assertEquals("", ((EditText) voice.findViewById(R.id.edt_chat)).getText().toString());
+    }
+
+    /** Waits as waitFor does, letting the main looper's clock run on so that delayed steps come due. */
+    private static void settle(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            later(100);
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException e) { // a list the app is changing
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** Opens the call planner (on today) and returns its store list once it shows the plan. */
