@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.smart.ui.fragments.SMFragmentDemoValidation;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentDemoValidationList;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
@@ -23,9 +25,11 @@ import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreenTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMStoreStaffScreen;
+import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +150,79 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Sam Staff 0"), SyncJobsTest.column("select attr7 || ' ' || attr9 from SMResponse order by rowid desc limit 1"));
         uploadStore();
         assertTrue(uploaded().contains("^Sam Staff^MALE^0^"));
+    }
+
+    @Test
+    public void job24_demoValidation() throws Exception {
+        RecyclerView demos = openDemoValidation();
+        // the camera on show is photographed; the juice, not on display, gets the remark for it
+        tap(demoRow(demos, "Demo Camera X1").findViewById(R.id.switchcase));
+        installCamera();
+        click(demoRow(demos, "Demo Camera X1"), R.id.camera);
+        takePicture(home);
+        ((android.widget.Spinner) demoRow(demos, "Orange Juice 1L").findViewById(R.id.remark)).setSelection(1);
+        idle();
+        click(screen(home).getView(), R.id.btnsave);
+        waitFor("the save", () -> "Data saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("151 Accept"), SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'"));
+        List<String> sales = SyncJobsTest.column("select basepackcode || ' ' || mrp || ' ' || attr1 || ' ' || attr3 || ' ' || attr2 from SMSales where salestype = 'DemoValidate' order by basepackcode");
+        assertTrue(sales.get(1), sales.get(1).startsWith("P001 2.5 false Not on display "));
+        assertTrue(sales.get(0), sales.get(0).matches("D001 450.0 true  1001_\\d+\\.jpg"));
+        uploadStore();
+        assertTrue(uploaded(), uploaded().contains("^D001^"));
+        String photo = sales.get(0).substring(sales.get(0).lastIndexOf(' ') + 1);
+        waitFor("the photo upload", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith(photo)));
+    }
+
+    /** A rejected demo needs its reason, and is stored with it; a mandatory product with neither a photo nor a remark keeps the validation from being saved. */
+    @Test
+    public void demoValidationRules() throws Exception {
+        Fragment list = openStoreTask("Demo");
+        click(list.getView(), R.id.btnnext);
+        waitFor("the accept sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rbtn_reject) != null);
+        View sheet = shownDialog().getWindow().getDecorView();
+        click(sheet, R.id.rbtn_reject);
+        click(sheet, R.id.btnsave);
+        assertEquals("Enter Reason", ((EditText) sheet.findViewById(R.id.reject_reason)).getError().toString());
+        ((EditText) sheet.findViewById(R.id.reject_reason)).setText("Demo unit missing");
+        click(sheet, R.id.btnsave);
+        waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
+        assertEquals(Arrays.asList("151 Reject|Demo unit missing"), SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'"));
+
+        RecyclerView demos = acceptDemo(openTask(home, "Demo"));
+        click(screen(home).getView(), R.id.btnsave);
+        waitFor("the rows marked", () -> demoRow(demos, "Orange Juice 1L").findViewById(R.id.txt_error).getVisibility() == View.VISIBLE
+                && demoRow(demos, "Demo Camera X1").findViewById(R.id.txt_error).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(), SyncJobsTest.column("select basepackcode from SMSales"));
+        uploadStore();
+        assertTrue(uploaded(), uploaded().contains("^151^^Reject|Demo unit missing^"));
+    }
+
+    /** Demo's store S102: the Demo task lists the store's products; accepted, it opens the products' validation. */
+    private RecyclerView openDemoValidation() throws Exception {
+        Fragment list = openStoreTask("Demo");
+        assertTrue(list instanceof SMFragmentDemoValidationList);
+        assertEquals(Arrays.asList(Arrays.asList("Beverages", "Orange Juice 1L"), Arrays.asList("Demo", "Demo Camera X1")),
+                rows(list.getView().findViewById(R.id.rv)));
+        return acceptDemo(list);
+    }
+
+    /** Next on the demo list, the demo accepted in the sheet; returns the products' validation list. */
+    private RecyclerView acceptDemo(Fragment list) throws Exception {
+        click(list.getView(), R.id.btnnext);
+        waitFor("the accept sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rbtn_accept) != null);
+        click(shownDialog().getWindow().getDecorView(), R.id.rbtn_accept);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnsave);
+        waitFor("the demo validation", () -> screen(home) instanceof SMFragmentDemoValidation);
+        return screen(home).getView().findViewById(R.id.rv);
+    }
+
+    /** The validation row of a product. */
+    private static View demoRow(RecyclerView demos, String product) {
+        for (int i = 0; i < demos.getAdapter().getItemCount(); i++) {
+            if (texts(row(demos, i)).contains(product)) return row(demos, i);
+        }
+        throw new AssertionError("no " + product + " in " + rows(demos));
     }
 
     /** Back from the store to the call cycle, S102's data uploaded with the multi sync, waiting for it to end. */

@@ -377,7 +377,7 @@ public class SMFragmentDemoValidation extends Fragment {
             salesMaster.setFamily(stock.getFamily());
             salesMaster.setType(stock.getType());
             salesMaster.setDescription(stock.getDescription());
-            salesMaster.setMrp(Integer.parseInt(stock.getMrp()));
+            salesMaster.setMrp(Double.parseDouble(stock.getMrp()));
             salesMaster.setQty(stock.getQty());
             salesMaster.setStatus(1);
             salesMaster.setBilldate(datetime);
