@@ -166,11 +166,10 @@ public class ReportJobsTest extends AppTestBase {
         // the store's reload fetches its HTML menu's report, which the menu's web view then shows
         waitForSync();
         emuToolbar(home, home.getString(R.string.menu_emu_store_reload));
-        waitFor("the store's report", () -> !Server.received().requests("/api/datalist-sync/smupdatedhtml").isEmpty());
+        waitFor("the store's report", () -> htmlRequest("EMU1") != null);
         waitForSync();
-        Received.Request request = Server.received().requests("/api/datalist-sync/smupdatedhtml").get(0);
-        assertEquals("EMU1 107 S702 1008", request.query.get("reportId") + " " + request.query.get("projectId") + " "
-                + request.query.get("storecode") + " " + request.query.get("userid"));
+        assertEquals("107 S702 1008", htmlRequest("EMU1").query.get("projectId") + " " + htmlRequest("EMU1").query.get("storecode") + " "
+                + htmlRequest("EMU1").query.get("userid"));
         String url = shadowOf((WebView) emuMenuItem(home, "Store Report", EMUWebViewScreen.class).getView().findViewById(R.id.swv)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/leadS702EMU1.html"));
         assertTrue(new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8)
@@ -255,12 +254,24 @@ public class ReportJobsTest extends AppTestBase {
     /**
      * The EMU screens show what the app computes from the rows the stand-in serves: the map home's performance (team
      * and accounts, lowest achievement first, the team total last); a store's activity (visits per date with their
-     * passed audits), gallery (photos newest first, counted per question), report (the history, blank as 0) and summary.
+     * passed audits), gallery (photos newest first, counted per question), report (the history, blank as 0) and summary;
+     * the user's HTML menu opens its report in a web view.
      */
     @Test
     public void emuScreens() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         Fragment map = openEmuHome(home);
+        // the user's HTML menu (fetched as the home opens) in a web view
+        waitFor("the user's report", () -> htmlRequest("TP1") != null);
+        waitForSync();
+        emuToolbar(home, "Team Performance");
+        waitFor("the web view", () -> screen(home) instanceof EMUWebViewScreen && screen(home).getView() != null);
+        String url = shadowOf((WebView) screen(home).getView().findViewById(R.id.swv)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/lead1008TP1.html"));
+        assertTrue(new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8)
+                .contains("User 1008, report TP1."));
+        home.onBackPressed();
+        waitFor("the EMU home", () -> screen(home) == map);
         emuToolbar(home, "PS-X Performance");
         waitFor("the performance screen", () -> screen(home) instanceof EMUPerformanceScreen && pagesShown(screen(home), 2));
         Fragment performance = screen(home);
@@ -300,6 +311,15 @@ public class ReportJobsTest extends AppTestBase {
         click(screen(home).getView(), R.id.btn_next);
         waitFor("the store's summary", () -> screen(home) instanceof EMULevel002 && screen(home).getView() != null);
         assertEquals("[Asset Compliance, 85%, 10, 9, 90%, 1]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
+    }
+
+    /** The server's last request for an HTML report by its id, or null. */
+    private static Received.Request htmlRequest(String reportId) {
+        Received.Request found = null;
+        for (Received.Request request : Server.received().requests("/api/datalist-sync/smupdatedhtml")) {
+            if (reportId.equals(request.query.get("reportId"))) found = request;
+        }
+        return found;
     }
 
     /** Whether a tabbed screen holds the given number of pages, each with its view. */
