@@ -4,7 +4,7 @@
  * company.json, users.json, projects/<id>.json, datalists/<id>.csv, sm/<projectId>/<MASTER>.csv,
  * html/<projectId>/<reportId>.html, validator/<projectId>.csv, blob/<container>/..., files/...
  * In text the server hands out, ${SERVER} stands for the server's own root URL as the app reached it;
- * in SM masters, ${TODAY} and ${TOMORROW} stand for those dates.
+ * in SM masters, ${TODAY}, ${TOMORROW} and ${YESTERDAY} stand for those dates.
  */
 package standin;
 
@@ -112,7 +112,7 @@ final class Data {
 
     /**
      * ${TODAY} and ${TOMORROW} replaced by those dates in the form the app's call cycle stores them,
-     * MM/dd/yyyy.
+     * MM/dd/yyyy; ${YESTERDAY} by that date as yyyy-MM-dd, the form of stock dates (pkd).
      */
     static String substituteDates(String text) {
         if (text == null || !text.contains("${")) {
@@ -122,7 +122,10 @@ final class Data {
         Calendar day = Calendar.getInstance();
         String today = format.format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, 1);
-        return text.replace("${TODAY}", today).replace("${TOMORROW}", format.format(day.getTime()));
+        String tomorrow = format.format(day.getTime());
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
+        return text.replace("${TODAY}", today).replace("${TOMORROW}", tomorrow).replace("${YESTERDAY}", yesterday);
     }
 
     /** A JSON tree with ${SERVER} replaced in every string. */

@@ -288,7 +288,7 @@ final class Sync {
      * than the user's id) gets that store's rows, and one downloaded for the user gets the rows keyed to the
      * user's id when the master keys rows to users (storecode holds a user id); a for_user column, when the file has one, keeps rows for
      * the user (or for everyone, when empty) and is not sent. A master unchanged since dateTime, or one the
-     * data does not have, has no rows; a search (no storecode, text in attr1) is answered by storeSearch. ${SERVER}, ${TODAY} and ${TOMORROW} in cells are filled in.
+     * data does not have, has no rows; a search (no storecode, text in attr1) is answered by storeSearch. ${SERVER}, ${TODAY}, ${TOMORROW} and ${YESTERDAY} in cells are filled in.
      */
     void smUpdated(Exchange ex, Accounts.Session session) throws IOException {
         String projectId = ex.param("projectId").trim();

@@ -1,24 +1,34 @@
 package com.eldatec.smart;
 
+import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.databinding.FragmentPaymentTypeBinding;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntryFromHome;
+import com.eldatec.smart.smart.ui.payments.paymentconfirm.PaymentConfirmFragment;
+import com.eldatec.smart.smart.ui.payments.paymenttype.PaymentTransactionFragment;
+import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMSalesOrderSummaryScreen;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -181,12 +191,140 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList(), serialSales());
     }
 
+    @Test
+    public void job41_pendingPayments() throws Exception {
+        PlexiceActivity home = vanMenu();
+        View pending = storeTask(home, "S301", "Payments").getView();
+        RecyclerView invoices = pending.findViewById(R.id.rv_pending_summary);
+        waitFor("the store's invoices", () -> invoices.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("INV-7001", "25", "100.00", "0", "20-Nov-26"), rows(invoices).get(0));
+        tap(child(row(invoices, 0), CheckBox.class));
+        tap(child(row(invoices, 1), CheckBox.class));
+        assertEquals("140.00", text(pending, R.id.valTotalInvoiceBalance));
+        click(pending, R.id.btn_next);
+
+        // cash of 120 with the OTP the server sends to the store's number
+        waitFor("the payment type", () -> screen(home) instanceof PaymentTransactionFragment && screen(home).getView() != null);
+        FragmentPaymentTypeBinding type = DataBindingUtil.getBinding(screen(home).getView());
+        type.valAmtPayCash.setText("120");
+        tap(type.btnGenerateOtp);
+        waitFor("the OTP", () -> type.btnVerifyOtp.getVisibility() == View.VISIBLE);
+        JsonObject sms = Server.outbox().get(0);
+        assertEquals("0821234567", sms.get("to").getAsString());
+        assertEquals("D-900|CASH|120", Server.received().posted("datalist-sync/generateandsendotp").get(0).getAsJsonObject().get("audit").getAsString());
+        type.valOTP.setText(sms.get("otp").getAsString());
+        tap(type.btnVerifyOtp);
+        waitFor("the OTP to be verified", () -> dialogText().contains("OTP verified successfully!"));
+        tap(type.btnNext);
+
+        // 100 settles INV-7001, 20 more goes to INV-7002; the cash receipt number is asked for
+        waitFor("the confirmation", () -> screen(home) instanceof PaymentConfirmFragment && screen(home).getView() != null);
+        View confirm = screen(home).getView();
+        assertEquals("20.00", text(confirm, R.id.valTotalInvoiceBalance));
+        click(confirm, R.id.btn_confirm);
+        waitFor("the receipt number", () -> dialogText().contains("Cash receipt number"));
+        ((EditText) shownDialog().findViewById(R.id.etReceipt)).setText("R-55");
+        click(shownDialog().getWindow().getDecorView(), R.id.btnSubmit);
+        waitFor("the payment", () -> "Payment confirmed!".equals(ShadowToast.getTextOfLatestToast()));
+        String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
+        assertTrue(ticket, ticket.startsWith("PC_S301_1007_"));
+        assertEquals(Arrays.asList("INV-7001 0 100.00 120 R-55 FULL CASH", "INV-7002 20.00 20.00 120 R-55 PARTIAL CASH",
+                "INV-7003 NULL 0.0 120 R-55 FULL CASH"), SyncJobsTest.column("select description || ' ' || attr1 || ' ' || attr2"
+                + " || ' ' || attr3 || ' ' || attr4 || ' ' || attr7 || ' ' || type from SMSales where salestype = 'PC' order by _id"));
+        waitFor("the payment to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 3);
+        uploadVisit(home, "S301");
+        waitForSync();
+    }
+
+    @Test
+    public void job46_stockManagement() throws Exception {
+        PlexiceActivity home = vanMenu();
+        View entry = storeTask(home, "S301", "Stock Management").getView();
+        click(entry, R.id.btnScan);
+        scan(home, "4960000000011");
+        assertTrue(texts(entry).contains("EOS Camera Kit"));
+        serial(entry, "SN2002");
+        click(entry, R.id.btn_next);
+        waitFor("the serial to be stored", () -> !stockSerials().isEmpty());
+        assertEquals("EAN:4960000000011|Enter Sr No.:SN2002", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
+        assertEquals(Arrays.asList("S301 CANST P101 1 4960000000011 SN2002"), stockSerials());
+        uploadVisit(home, "S301");
+        waitFor("the serial to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        waitForSync();
+    }
+
+    @Test
+    public void job43_serialSalesReturn() throws Exception {
+        installCamera();
+        PlexiceActivity home = vanMenu();
+        View returns = openMenuTile(home, "MenuSalesReturn").getView();
+        click(returns, R.id.rlSelectDate);
+        waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) shownDialog();
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        tap(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        Spinner eans = returns.findViewById(R.id.spnEans);
+        waitFor("the products sold that day", () -> eans.getCount() == 2);
+        eans.setSelection(1);
+        idle();
+        RecyclerView serials = returns.findViewById(R.id.rvSerials);
+        assertEquals(Arrays.asList(Arrays.asList("Body : ", "SN1003"), Arrays.asList("Body : ", "SN1004")), rows(serials));
+        tap(child(row(serials, 1), CheckBox.class));
+        click(returns, R.id.cvAddImage);
+        takePicture(home);
+        ((EditText) returns.findViewById(R.id.etRemark)).setText("Faulty lens");
+        click(returns, R.id.btnSubmit);
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        waitFor("the return to be stored", () -> !returnRows().isEmpty());
+        assertEquals(Arrays.asList("1007 SLRETURN P101 1 4960000000011 SN1004 Faulty lens"), returnRows());
+        waitFor("the return to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        waitForSync();
+    }
+
     /** Logs in as van, opens project 103 and waits for its main menu. */
     private PlexiceActivity vanMenu() throws Exception {
         PlexiceActivity home = syncProjects("van", "Van12345");
         openProject(home, 103);
         menuTiles(home);
         return home;
+    }
+
+    /** Opens a store of today's call cycle (its masters reloaded), starts the visit and opens one of its tasks. */
+    private Fragment storeTask(PlexiceActivity home, String store, String task) throws Exception {
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, store);
+        later(350); // the form's double-tap guard reads the app's clock, which moves only with the looper's
+        openStore(home, store);
+        later(350);
+        storeButton(home, R.id.btnStart);
+        later(350);
+        Fragment opened = openTask(home, task);
+        waitFor(task, () -> opened.getView() != null);
+        return opened;
+    }
+
+    /** Back from the visit's screens to the call cycle, and the store's data uploaded with its multi sync. */
+    private void uploadVisit(PlexiceActivity home, String store) throws Exception {
+        while (!(screen(home) instanceof SMCallcycleScreen)) {
+            Fragment shown = screen(home);
+            home.onBackPressed();
+            waitFor("the screen before " + shown, () -> screen(home) != shown);
+        }
+        syncStores(home, store);
+    }
+
+    /** The stock serials stored (SMSales): store, type, product, quantity, ean and serial. */
+    static List<String> stockSerials() {
+        return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr2 || ' ' || attr3"
+                + " from SMSales where salestype = 'CANST' order by _id");
+    }
+
+    /** The serial returns stored (SMSales): store, type, product, quantity, ean, serial and remark. */
+    static List<String> returnRows() {
+        return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr2 || ' ' || attr3"
+                + " || ' ' || attr6 from SMSales where salestype = 'SLRETURN' order by _id");
     }
 
     /** The sales lines stored (SMSales): store, ticket, type, product, quantity and status. */
