@@ -4,7 +4,7 @@
  * company.json, users.json, projects/<id>.json, datalists/<id>.csv, sm/<projectId>/<MASTER>.csv,
  * html/<projectId>/<reportId>.html, validator/<projectId>.csv, blob/<container>/..., files/...
  * In text the server hands out, ${SERVER} stands for the server's own root URL as the app reached it;
- * in SM masters, ${TODAY}, ${TOMORROW} and ${YESTERDAY} stand for those dates.
+ * in SM masters, ${TODAY}, ${TOMORROW} and ${YESTERDAY} stand for those dates (${TODAY_ISO}: today as yyyy-MM-dd).
  */
 package standin;
 
@@ -112,7 +112,8 @@ final class Data {
 
     /**
      * ${TODAY} and ${TOMORROW} replaced by those dates in the form the app's call cycle stores them,
-     * MM/dd/yyyy; ${YESTERDAY} by that date as yyyy-MM-dd, the form of stock dates (pkd).
+     * MM/dd/yyyy; ${YESTERDAY} by that date as yyyy-MM-dd, the form of stock dates (pkd); ${TODAY_ISO} by today as
+     * yyyy-MM-dd (the form work allocation dates take).
      */
     static String substituteDates(String text) {
         if (text == null || !text.contains("${")) {
@@ -125,7 +126,8 @@ final class Data {
         String tomorrow = format.format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, -2);
         String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
-        return text.replace("${TODAY}", today).replace("${TOMORROW}", tomorrow).replace("${YESTERDAY}", yesterday);
+        return text.replace("${TODAY}", today).replace("${TOMORROW}", tomorrow).replace("${YESTERDAY}", yesterday)
+                .replace("${TODAY_ISO}", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
     }
 
     /** A JSON tree with ${SERVER} replaced in every string. */

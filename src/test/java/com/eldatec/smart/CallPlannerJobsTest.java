@@ -100,6 +100,39 @@ public class CallPlannerJobsTest extends AppTestBase {
         waitFor("the rescheduled visit's day", () -> rows(stores).toString().equals("[[1, S105, Corner Cafe]]"));
     }
 
+    /**
+     * Call-cycle swap: a team member's day (work allocation) is mapped to another member, who must be picked first;
+     * on the store mapping a store moves over (the other's own stores stay) and the swap is kept for upload.
+     */
+    @Test
+    public void callCycleSwapAndStoreMapping() throws Exception {
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        openProject(home, 102);
+        Fragment swap = openMenuTile(home, "MenuCallcycleSwap");
+        ((Spinner) swap.getView().findViewById(R.id.spn1)).setSelection(1);
+        RecyclerView days = swap.getView().findViewById(R.id.rv1);
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime());
+        waitFor("Pat's days", () -> rows(days).toString().equals("[[- SELECT MAPPING USER -, " + today + "]]"));
+        click(row(days, 0), R.id.btn1);
+        waitFor("a mapping user to be asked for", () -> ShadowToast.showedToast("Please select mapping user first"));
+        ((Spinner) row(days, 0).findViewById(R.id.spn4)).setSelection(1);
+        click(row(days, 0), R.id.btn1);
+        waitFor("the store mapping", () -> screen(home) != swap);
+
+        View mapping = screen(home).getView();
+        RecyclerView from = mapping.findViewById(R.id.rv2), to = mapping.findViewById(R.id.rv3);
+        assertEquals("[[Corner Cafe], [Hill Bakery]] [[River Deli]]", rows(from) + " " + rows(to));
+        tap(row(to, 0));
+        waitFor("Rae's own store to stay", () -> ShadowToast.showedToast("You cant swap existing store!"));
+        tap(row(from, 0));
+        click(mapping, R.id.btn3);
+        assertEquals("[[Hill Bakery]] [[River Deli], [Corner Cafe]]", rows(from) + " " + rows(to));
+        click(mapping, R.id.btn4);
+        waitFor("the swap to be kept", () -> ShadowToast.showedToast("Record(s) submitted successfully!"));
+        assertEquals(Arrays.asList("2001^S105^2002^Rae Runner^1005^0"),
+                SyncJobsTest.column("select userid || '^' || storecode || '^' || assignedtouserid || '^' || assignedtousername || '^' || useraccountid || '^' || sync from SMWorkAllocation"));
+    }
+
     /** The field user starts a break, cannot start training during it, ends it; both rows are sent and shown with their times. */
     @Test
     public void job32_promoterStatus() throws Exception {
