@@ -391,15 +391,17 @@ final class Sync {
 
     /**
      * GET datalist-sync/smupdatedhtml?reportId&projectId&dateTime&reportType&storecode&userid&attr1: the
-     * report html/<projectId>/<reportId>.html with ${storecode}, ${userid}, ${reportId} and ${reportType}
-     * filled in from the request.
+     * report html/<projectId>/<reportId>.html with ${storecode}, ${userid}, ${reportId}, ${reportType} and
+     * ${processid} (an image recognition report's reportId is "reportId|processId") filled in from the request.
      */
     void smUpdatedHtml(Exchange ex, Accounts.Session session) throws IOException {
         String projectId = ex.param("projectId").trim();
         if (userProject(ex, session, projectId) == null) {
             return;
         }
-        String reportId = ex.param("reportId").trim();
+        // an image recognition report asks for "reportId|processId"
+        String[] ids = ex.param("reportId").trim().split("\\|", 2);
+        String reportId = ids[0];
         if (!reportId.matches("[A-Za-z0-9_.-]+") || reportId.contains("..")) {
             ex.sendJson(400, Json.message(400, "Not a report id: " + reportId));
             return;
@@ -412,7 +414,8 @@ final class Sync {
         html = html.replace("${storecode}", escapeHtml(ex.param("storecode")))
                 .replace("${userid}", escapeHtml(ex.param("userid")))
                 .replace("${reportId}", escapeHtml(reportId))
-                .replace("${reportType}", escapeHtml(ex.param("reportType")));
+                .replace("${reportType}", escapeHtml(ex.param("reportType")))
+                .replace("${processid}", escapeHtml(ids.length > 1 ? ids[1] : ""));
         ex.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -633,6 +633,23 @@ public abstract class AppTestBase {
         tap(home, "Save");
     }
 
+    /**
+     * Starts WorkManager as on a device: Android creates the app's startup provider as the process starts
+     * (Robolectric creates a provider only when asked), whose initializer starts it (the last test's instance goes
+     * first). The app runs in its default process, named after its package (Android's package manager fills that
+     * name in; WorkManager runs work only there), on a validated network (its network constraint asks for one).
+     */
+    protected static void startWorkManager() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities validated = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
+    }
+
     /** A camera app on the device that answers the image capture intent. */
     protected static void installCamera() {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());

@@ -2,6 +2,19 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.view.TextureView;
+import com.eldatec.smart.smart.ui.screens.SMFragmentIRCamera2;
+import com.eldatec.smart.smart.ui.screens.SMFragmentIRImages;
+import com.eldatec.smart.smart.ui.screens.SMFragmentIRReport;
+import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
+import android.widget.TextView;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.util.ReflectionHelpers;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -298,6 +311,60 @@ public class MediaJobsTest extends AppTestBase {
         Activity viewer = next(home);
         assertTrue(viewer instanceof FullOcrActivity);
         assertEquals("Batch 42", text(viewer.getWindow().getDecorView(), R.id.ocr_txt_view));
+        uploadVisit(home);
+    }
+
+    @Test
+    @Config(shadows = {CameraLens.Session.class, CameraLens.Frame.class})
+    public void job57_imageRecognition() throws Exception {
+        startWorkManager();
+        PlexiceActivity home = mediaMenu();
+        storeTask(home, "Shelf photos");
+        Fragment report = openTask(home, "Shelf");
+        assertTrue(report instanceof SMFragmentIRReport);
+        waitFor("the report's state", () -> "The report is not available".equals(text(report.getView(), R.id.tv_message)));
+        // the device's back camera; the view finder's surface comes up and the camera shows its preview
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) home.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        click(report.getView(), R.id.btn_capture);
+        waitFor("the camera", () -> screen(home) instanceof SMFragmentIRCamera2);
+        Fragment camera = screen(home);
+        TextureView finder = camera.getView().findViewById(R.id.view_finder);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        finder.setSurfaceTexture(texture);
+        finder.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 480);
+        waitFor("the preview", () -> ReflectionHelpers.getField(camera, "captureSession") != null);
+        // picture 1.1 taken and kept, then the pictures sent for recognition
+        click(camera.getView(), R.id.ib_capture);
+        waitFor("the shot", () -> camera.getView().findViewById(R.id.ib_correct).getVisibility() == View.VISIBLE);
+        click(camera.getView(), R.id.ib_correct);
+        assertEquals("1", text(camera.getView(), R.id.tv_image_count));
+        click(camera.getView(), R.id.ib_images);
+        waitFor("the pictures", () -> screen(home) instanceof SMFragmentIRImages && texts(screen(home).getView()).equals(Arrays.asList("1.1")));
+        click(screen(home).getView(), R.id.btn_process);
+
+        // the upload worker puts the picture in the blob store, then the process worker asks the server to recognise it
+        waitFor("the verification request", () -> !Server.received().posted("ir/verification").isEmpty());
+        com.google.gson.JsonObject verification = Server.received().posted("ir/verification").get(0).getAsJsonObject();
+        assertEquals("S401 ACT5", verification.get("storecode").getAsString() + " " + verification.get("activitycode").getAsString());
+        String picture = com.google.gson.JsonParser.parseString(verification.get("imageresponse").getAsString())
+                .getAsJsonArray().get(0).getAsJsonObject().get("imageid").getAsString();
+        assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + picture)));
+
+        // the report, refreshed from the server for that process
+        waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
+        Fragment processed = openTask(home, "Shelf");
+        String process = verification.get("processid").getAsString();
+        waitFor("the report's state", () -> "The report is being processed".equals(text(processed.getView(), R.id.tv_message)));
+        click(processed.getView(), R.id.btn_refresh);
+        waitFor("the refresh question", () -> dialogText().contains("Do you want to Re-Sync your data again?"));
+        tap(withText(shownDialog().getWindow().getDecorView(), TextView.class, "Refresh"));
+        WebView web = processed.getView().findViewById(R.id.wv_report);
+        waitFor("the report", () -> web.getVisibility() == View.VISIBLE);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/1009-" + process + "-IR5.html"));
+        assertTrue(Files.readString(Path.of(url.substring("file://".length()))).contains("Store S401, user 1009, process " + process + "."));
         uploadVisit(home);
     }
 

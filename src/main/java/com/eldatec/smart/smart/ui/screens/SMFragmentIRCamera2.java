@@ -418,7 +418,7 @@ public class SMFragmentIRCamera2 extends Fragment implements View.OnClickListene
             return;
         }
         String date = new SimpleDateFormat("yyyyMMddHHmmssSSS", Locale.ENGLISH).format(Calendar.getInstance().getTime());
-        String imageId = mUserAccountId + "_IR_" + date + ".jpg";
+        String imageId = mUserAccountId + "_" + date + "_IR.jpg";
         File folder = new File(Define.getLocationOfImageFolder());
         if (!folder.exists()) {
             folder.mkdirs();
