@@ -19,6 +19,8 @@ import com.eldatec.smart.empowerment.ui.EMUGalleryGroup;
 import com.eldatec.smart.empowerment.ui.EMUGalleryScreen;
 import com.eldatec.smart.empowerment.ui.EMUHistoryReportFragment;
 import com.eldatec.smart.empowerment.ui.EMUHomeScreen;
+import com.eldatec.smart.empowerment.ui.EMULevel001;
+import com.eldatec.smart.empowerment.ui.EMULevel001_Drill1;
 import com.eldatec.smart.empowerment.ui.EMULevel002;
 import com.eldatec.smart.empowerment.ui.EMUMapScreen;
 import com.eldatec.smart.empowerment.ui.EMUMenuScreen;
@@ -311,6 +313,14 @@ public class ReportJobsTest extends AppTestBase {
         click(screen(home).getView(), R.id.btn_next);
         waitFor("the store's summary", () -> screen(home) instanceof EMULevel002 && screen(home).getView() != null);
         assertEquals("[Asset Compliance, 85%, 10, 9, 90%, 1]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
+        // its gaps: open ones per category (highest priority first), then a category's unfinished tasks with their closed share
+        click(screen(home).getView(), R.id.btn_next);
+        waitFor("the store's gaps", () -> screen(home) instanceof EMULevel001 && screen(home).getView() != null && ((ListView) screen(home).getView().findViewById(R.id.lstStores)).getChildCount() > 0);
+        ListView categories = screen(home).getView().findViewById(R.id.lstStores);
+        assertEquals("[Skin, 2, 2, Hair, 1, 1]", items(categories).toString());
+        tap(categories.getChildAt(0));
+        waitFor("the category's tasks", () -> screen(home) instanceof EMULevel001_Drill1 && screen(home).getView() != null);
+        assertEquals("[Availability, 3, 1, 33%, TOTAL, 3, 1, 33%]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
     }
 
     /** The server's last request for an HTML report by its id, or null. */
