@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,8 @@ import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreenTimerBased;
+import com.eldatec.smart.smart.ui.screens.SMFragmentGapActionScreen;
+import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.eldatec.smart.smart.ui.screens.SMStoreStaffScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
 
@@ -153,6 +156,48 @@ public class SurveyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job23_gapAction() throws Exception {
+        SMFragmentResponse survey = openSurvey("Gaps");
+        tap(withText(row(survey.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "No"));
+        tap(survey.btnSAVEBTN);
+        // the promo display is not up: the gap screen asks why, and the reason's action is kept as the gap's
+        waitFor("the gap reasons", () -> screen(home) instanceof SMResponseScreen && ((SMResponseScreen) screen(home)).isGapReasonToDisplay
+                && !screen(home).getChildFragmentManager().getFragments().isEmpty());
+        SMFragmentResponse gaps = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
+        Spinner reasons = row(gaps.getView().findViewById(R.id.response_recycler_view), 0).findViewById(R.id.spnOptions);
+        for (int i = 0; i < reasons.getAdapter().getCount(); i++) if ("No stock".equals(reasons.getAdapter().getItem(i).toString())) reasons.setSelection(i);
+        idle();
+        tap(gaps.btnSAVEBTN);
+        waitFor("the gap", () -> !gapActions().isEmpty());
+        assertEquals(Arrays.asList("S102 Gaps Promo display up No stock Order stock"), gapActions());
+        // from the call cycle's gap action menu, the gap is marked actioned and submitted
+        backToCallCycle();
+        toolbarMenu(home, R.string.menu_gap_action);
+        waitFor("the gap action list", () -> screen(home) instanceof SMFragmentGapActionScreen && screen(home).getView() != null
+                && ((RecyclerView) screen(home).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
+        RecyclerView list = screen(home).getView().findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("Promo display up", "No stock", "Order stock"), texts(row(list, 0)).subList(0, 3));
+        tap(row(list, 0).findViewById(R.id.chk1));
+        click(screen(home).getView(), R.id.btn1);
+        waitFor("the submit", () -> "Record(s) submitted successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("161 No No stock Order stock 1"), SyncJobsTest.column("select qid || ' ' || response || ' ' || attr1 || ' ' || attr2 || ' ' || attr5 from SMResponse where qid = 161"));
+        // sent with the store's next sync, from the call cycle opened again from the menu
+        backToCallCycle();
+        home.onBackPressed();
+        waitFor("the menu", () -> screen(home) instanceof SMMenuGridScreen);
+        openMenuTile(home, "MenuCallCycle");
+        waitFor("today's call cycle", () -> todayTab(home) != null);
+        syncStores(home, "S102");
+        waitForSync();
+        assertTrue(uploaded(), uploaded().contains("Order stock"));
+    }
+
+    /** The stored gaps: store, category, product, reason and prescribed action. */
+    private static List<String> gapActions() {
+        return SyncJobsTest.column("select storecode || ' ' || category || ' ' || description || ' ' || reason || ' ' || prescriptiveaction from SMGapAction");
+    }
+
+    @Test
     public void job24_demoValidation() throws Exception {
         RecyclerView demos = openDemoValidation();
         // the camera on show is photographed; the juice, not on display, gets the remark for it
@@ -227,13 +272,18 @@ public class SurveyJobsTest extends AppTestBase {
 
     /** Back from the store to the call cycle, S102's data uploaded with the multi sync, waiting for it to end. */
     private void uploadStore() throws Exception {
+        backToCallCycle();
+        syncStores(home, "S102");
+        waitForSync();
+    }
+
+    /** Back, screen by screen, to the call cycle. */
+    private void backToCallCycle() throws Exception {
         while (!(screen(home) instanceof SMCallcycleScreen)) {
             Fragment shown = screen(home);
             home.onBackPressed();
             waitFor("the screen before " + shown, () -> screen(home) != shown);
         }
-        syncStores(home, "S102");
-        waitForSync();
     }
 
     /** The store's staff list, name and status of each. */
