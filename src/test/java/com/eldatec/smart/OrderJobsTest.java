@@ -1,7 +1,10 @@
 package com.eldatec.smart;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.CheckBox;
@@ -10,10 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.databinding.ListItemOrderSuggestedBinding;
+import com.eldatec.smart.databinding.OrderSummaryFragmentNewBinding;
 import com.eldatec.smart.smart.ui.fragments.FragmentOrderReceipt;
+import com.eldatec.smart.smart.ui.order.ui.ordersummary.OrderSummaryFragmentNew;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentEditProduct;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderSummary;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderEntry;
@@ -28,7 +37,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -254,7 +268,66 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("SEAL-1 2"), sales("attr10||' '||status"));
     }
 
+    @Test
+    public void job37_salesOrder() throws Exception {
+        startWorkManager();
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+
+        // entry: the Crunchy tab's products from store S130's STOCK rows; 3 x 1.50 of Salted Chips to the cart
+        Fragment brand = order.getChildFragmentManager().getFragments().get(0);
+        waitFor("the brand's products", () -> brand.getView() != null && child(brand.getView(), RecyclerView.class).getAdapter() != null);
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(child(brand.getView(), RecyclerView.class), 0));
+        later(100); // the next frame draws the row's bindings
+        assertEquals("Salted Chips 50g", chips.productDescription.getText().toString());
+        chips.tvqty.setText("3");
+        tap(chips.btncart);
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("3", "\u20b90", "\u20b94.50")));
+
+        // summary from the cart, the order placed and confirmed
+        tap(home.layout_cart);
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew);
+        OrderSummaryFragmentNewBinding summary = DataBindingUtil.getBinding(screen(home).getView());
+        tap(summary.btnPlaceOrder);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        String ticket = sales("ticketno").get(0);
+        assertTrue(ticket, ticket.startsWith("SO1004_"));
+        assertEquals(Arrays.asList("1301 3 4.50 NORMAL SKU 1"), sales("basepackcode||' '||qty||' '||attr2||' '||attr14||' '||status"));
+
+        // SalesUploadWorker sends the confirmed lines to ir/orderreturn; the SM upload sends them too
+        waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
+        JsonObject line = Server.received().posted("ir/orderreturn").get(0).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(ticket + " S130 1301 3 4.50 ORDERTAB002", String.join(" ", line.get("ticket_No").getAsString(), line.get("storecode").getAsString(),
+                line.get("basepackcode").getAsString(), line.get("qty").getAsString(), line.get("attr2").getAsString(), line.get("sales_Type").getAsString()));
+        waitForSync();
+        assertTrue(uploaded("SALES").contains("^" + ticket + "^ORDERTAB002^"));
+    }
+
     // ---- steps shared by the order jobs ----
+
+    /**
+     * Starts WorkManager as the manifest's startup provider does when the app's process starts (Robolectric runs no
+     * providers), in the app's main process (named after the package, as WorkManager checks before running work) and on
+     * a device whose network is validated (WorkManager's CONNECTED constraint asks for it).
+     */
+    private static void startWorkManager() {
+        String process = RuntimeEnvironment.getApplication().getPackageName();
+        RuntimeEnvironment.getApplication().getApplicationInfo().processName = process;
+        ShadowApplication.setProcessName(process);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
+        Robolectric.setupContentProvider(InitializationProvider.class);
+    }
+
+    /** The process ends: the next test's app starts its own WorkManager. */
+    @After
+    public void stopWorkManager() {
+        WorkManagerImpl.setDelegate(null);
+    }
 
     /** Lays a CSD receipt's lines out, types units and cases into each and returns what the list shows. */
     private static List<String> receiptLines(ExpandableListView lines, String units, String cases) {
@@ -283,10 +356,15 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Opens store S104 from today's call cycle (its masters reloaded), starts the visit and opens a task. */
     private Fragment openStoreTask(PlexiceActivity home, String title) throws Exception {
+        return openStoreTask(home, "S104", title);
+    }
+
+    /** Opens a store of merch's call cycle (its masters reloaded), starts the visit and opens a task. */
+    private Fragment openStoreTask(PlexiceActivity home, String store, String title) throws Exception {
         openProject(home, 102);
         openMenuTile(home, "MenuCallCycle");
-        reloadStores(home, "S104");
-        openStore(home, "S104");
+        reloadStores(home, store);
+        openStore(home, store);
         storeButton(home, R.id.btnStart);
         Fragment task = openTask(home, title);
         waitFor(title, () -> task.getView() != null);
