@@ -1,10 +1,7 @@
 package com.eldatec.smart;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.CheckBox;
@@ -15,8 +12,6 @@ import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.databinding.ListItemOrderSuggestedBinding;
@@ -37,12 +32,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -305,29 +295,6 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     // ---- steps shared by the order jobs ----
-
-    /**
-     * Starts WorkManager as the manifest's startup provider does when the app's process starts (Robolectric runs no
-     * providers), in the app's main process (named after the package, as WorkManager checks before running work) and on
-     * a device whose network is validated (WorkManager's CONNECTED constraint asks for it).
-     */
-    private static void startWorkManager() {
-        String process = RuntimeEnvironment.getApplication().getPackageName();
-        RuntimeEnvironment.getApplication().getApplicationInfo().processName = process;
-        ShadowApplication.setProcessName(process);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), validated);
-        Robolectric.setupContentProvider(InitializationProvider.class);
-    }
-
-    /** The process ends: the next test's app starts its own WorkManager. */
-    @After
-    public void stopWorkManager() {
-        WorkManagerImpl.setDelegate(null);
-    }
 
     /** Lays a CSD receipt's lines out, types units and cases into each and returns what the list shows. */
     private static List<String> receiptLines(ExpandableListView lines, String units, String cases) {
