@@ -157,10 +157,36 @@ public class SurveyJobsTest extends AppTestBase {
 
     @Test
     public void job23_gapAction() throws Exception {
+        captureGap();
+        assertEquals(Arrays.asList("S102 Gaps Promo display up No stock Order stock"), gapActions());
+        // from the call cycle's gap action menu, the gap is marked actioned and submitted
+        RecyclerView list = openGapActions().findViewById(R.id.recyclerview);
+        waitFor("the gaps listed", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("Promo display up", "No stock", "Order stock"), texts(row(list, 0)).subList(0, 3));
+        tap(row(list, 0).findViewById(R.id.chk1));
+        click(screen(home).getView(), R.id.btn1);
+        waitFor("the submit", () -> "Record(s) submitted successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("161 No No stock Order stock 1"), SyncJobsTest.column("select qid || ' ' || response || ' ' || attr1 || ' ' || attr2 || ' ' || attr5 from SMResponse where qid = 161"));
+        syncFromCallCycle();
+        assertTrue(uploaded(), uploaded().contains("Order stock"));
+    }
+
+    /** With the project's store completion check on, a store's gaps are not offered for action while its tasks are open. */
+    @Test
+    public void gapActionWaitsForStoreCompletion() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/TYPE.csv"), "StoreCompleteCheckForGapAction,1,Yes,1001\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+        captureGap();
+        View gapScreen = openGapActions();
+        waitFor("the gaps withheld", () -> gapScreen.findViewById(R.id.lldatanotavail).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, gapScreen.findViewById(R.id.recyclerview).getVisibility());
+        syncFromCallCycle();
+    }
+
+    /** Demo's Gaps task on S102: the promo display not up, saved; the gap screen's reason (No stock) chosen and saved. */
+    private void captureGap() throws Exception {
         SMFragmentResponse survey = openSurvey("Gaps");
         tap(withText(row(survey.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "No"));
         tap(survey.btnSAVEBTN);
-        // the promo display is not up: the gap screen asks why, and the reason's action is kept as the gap's
         waitFor("the gap reasons", () -> screen(home) instanceof SMResponseScreen && ((SMResponseScreen) screen(home)).isGapReasonToDisplay
                 && !screen(home).getChildFragmentManager().getFragments().isEmpty());
         SMFragmentResponse gaps = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
@@ -169,19 +195,18 @@ public class SurveyJobsTest extends AppTestBase {
         idle();
         tap(gaps.btnSAVEBTN);
         waitFor("the gap", () -> !gapActions().isEmpty());
-        assertEquals(Arrays.asList("S102 Gaps Promo display up No stock Order stock"), gapActions());
-        // from the call cycle's gap action menu, the gap is marked actioned and submitted
+    }
+
+    /** The call cycle's Gap action menu; returns the gap action screen's view. */
+    private View openGapActions() throws Exception {
         backToCallCycle();
         toolbarMenu(home, R.string.menu_gap_action);
-        waitFor("the gap action list", () -> screen(home) instanceof SMFragmentGapActionScreen && screen(home).getView() != null
-                && ((RecyclerView) screen(home).getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0);
-        RecyclerView list = screen(home).getView().findViewById(R.id.recyclerview);
-        assertEquals(Arrays.asList("Promo display up", "No stock", "Order stock"), texts(row(list, 0)).subList(0, 3));
-        tap(row(list, 0).findViewById(R.id.chk1));
-        click(screen(home).getView(), R.id.btn1);
-        waitFor("the submit", () -> "Record(s) submitted successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Arrays.asList("161 No No stock Order stock 1"), SyncJobsTest.column("select qid || ' ' || response || ' ' || attr1 || ' ' || attr2 || ' ' || attr5 from SMResponse where qid = 161"));
-        // sent with the store's next sync, from the call cycle opened again from the menu
+        waitFor("the gap action screen", () -> screen(home) instanceof SMFragmentGapActionScreen && screen(home).getView() != null);
+        return screen(home).getView();
+    }
+
+    /** The store's data sent with the multi sync of the call cycle, opened again from the menu, waiting for it to end. */
+    private void syncFromCallCycle() throws Exception {
         backToCallCycle();
         home.onBackPressed();
         waitFor("the menu", () -> screen(home) instanceof SMMenuGridScreen);
@@ -189,7 +214,6 @@ public class SurveyJobsTest extends AppTestBase {
         waitFor("today's call cycle", () -> todayTab(home) != null);
         syncStores(home, "S102");
         waitForSync();
-        assertTrue(uploaded(), uploaded().contains("Order stock"));
     }
 
     /** The stored gaps: store, category, product, reason and prescribed action. */
