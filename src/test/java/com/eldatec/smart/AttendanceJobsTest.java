@@ -1,6 +1,8 @@
 package com.eldatec.smart;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -12,6 +14,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -20,11 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
+import com.eldatec.smart.smart.ui.screens.SMVisitorDetailScreen;
+import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
 import com.eldatec.smart.sync.models.UserCredentials;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +194,44 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job30_visitor() throws Exception {
+        PlexiceActivity home = fieldProject();
+        tapMenuTile(home, "MenuVisitor");
+        View entry = visitorScreen(home);
+        AutoCompleteTextView store = entry.findViewById(R.id.spnStoreCode);
+        store.setText("Corner Cafe");
+        store.getOnItemClickListener().onItemClick(null, store, 0, 0);
+        ((TextView) entry.findViewById(R.id.AutoCompleteEmpCode)).setText("E77");
+        ((TextView) entry.findViewById(R.id.etEmpName)).setText("Sam Supplier");
+        tap(entry.findViewById(R.id.btnIn));
+        snap(home, face(2));
+        click(entry, R.id.SaveBtn);
+        waitFor("the visit to be sent", () -> posted("/api/sync/smbulksavedata").stream().anyMatch(sent -> sent.contains("Sam Supplier")));
+
+        // Two minutes on, the reminder for the missing out-visit photo is shown
+        AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).getNextScheduledAlarm();
+        assertEquals(120000, reminder.getIntervalMs());
+        reminder.operation.send();
+        NotificationManager notifications = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the reminder", () -> shadowOf(notifications).getAllNotifications().size() == 1);
+        assertEquals("Reminder for Sam Supplier", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentTitle().toString());
+
+        // The visitor leaves: the out-visit photo is taken from the visitor list and saved
+        ListView visitors = visitorList(home);
+        visitors.performItemClick(visitors.getChildAt(0), 0, 0);
+        View out = visitorScreen(home);
+        tap(out.findViewById(R.id.btnOut));
+        snap(home, face(1));
+        click(out, R.id.SaveBtn);
+        waitFor("the out visit to be sent", () -> posted("/api/sync/smbulksavedata").stream().filter(sent -> sent.contains("Sam Supplier")).count() == 2);
+        waitForSync();
+        assertEquals("[1^S105^E77^Sam Supplier^Supplier^in^1, 2^S105^E77^Sam Supplier^Supplier^out^1]",
+                stored("select imageid, storecode, employeeid, employeename, designation, visittype, sync from SMVisitor order by imageid").toString());
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
     public void job33_syncStatus() throws Exception {
         PlexiceActivity home = fieldProject();
         click(openMenuTile(home, "MenuSubMappingAttendance").getView(), R.id.btnotheratt_save);
@@ -220,6 +264,19 @@ public class AttendanceJobsTest extends AppTestBase {
             rows.add(row.toString());
         }
         return rows;
+    }
+
+    /** The visitor entry screen, once it shows. */
+    private View visitorScreen(PlexiceActivity home) throws InterruptedException {
+        waitFor("the visitor entry", () -> screen(home) instanceof SMVisitorScreen && screen(home).getView() != null);
+        return screen(home).getView();
+    }
+
+    /** The visitor list, once it shows its rows. */
+    private ListView visitorList(PlexiceActivity home) throws InterruptedException {
+        waitFor("the visitor list", () -> screen(home) instanceof SMVisitorDetailScreen && screen(home).getView() != null
+                && ((ListView) screen(home).getView().findViewById(R.id.lst_visitors)).getChildCount() > 0);
+        return screen(home).getView().findViewById(R.id.lst_visitors);
     }
 
     /** Today's attendance rows as the Sync Status tile's attendance screen shows them: name, value and whether the value is marked synced. */
