@@ -67,6 +67,12 @@ public class CallPlannerJobsTest extends AppTestBase {
         waitFor("the planner again", () -> screen(home) instanceof SMFragmentCallPlannerScreen);
         assertEquals(Arrays.asList("S140^Corner Spaza^^" + day(1) + "^1^0"),
                 SyncJobsTest.column("select storecode || '^' || storename || '^' || transaction_type || '^' || response || '^' || from_newstore || '^' || sync from SMCallPlanner"));
+
+        // sent with the next sync and confirmed by the server
+        syncFromHome(home);
+        waitFor("the visit to be sent and confirmed", () -> SyncJobsTest.column("select sync from SMCallPlanner").equals(Arrays.asList("1")));
+        List<String> sent = SmMenuJobsTest.sentRows("CALLPLANNER");
+        assertTrue(sent.toString(), sent.size() == 1 && sent.get(0).startsWith("1005^^S140^Corner Spaza^^-26.1150^28.0590^Route C^Beat 7^"));
     }
 
     /**
@@ -98,6 +104,8 @@ public class CallPlannerJobsTest extends AppTestBase {
         assertEquals("S106^REMOVE^^Store shut down", planned().get(1));
         tap(row(screen(home).getView().findViewById(R.id.calendarView), 2));
         waitFor("the rescheduled visit's day", () -> rows(stores).toString().equals("[[1, S105, Corner Cafe]]"));
+        syncFromHome(home);
+        waitFor("both to be sent", () -> SmMenuJobsTest.sentRows("CALLPLANNER").size() == 2);
     }
 
     /**
@@ -131,6 +139,9 @@ public class CallPlannerJobsTest extends AppTestBase {
         waitFor("the swap to be kept", () -> ShadowToast.showedToast("Record(s) submitted successfully!"));
         assertEquals(Arrays.asList("2001^S105^2002^Rae Runner^1005^0"),
                 SyncJobsTest.column("select userid || '^' || storecode || '^' || assignedtouserid || '^' || assignedtousername || '^' || useraccountid || '^' || sync from SMWorkAllocation"));
+        syncFromHome(home);
+        waitFor("the swap to be sent and confirmed", () -> SyncJobsTest.column("select sync from SMWorkAllocation").equals(Arrays.asList("1")));
+        assertTrue(SmMenuJobsTest.sentRows("WORKALLOCATION").toString(), SmMenuJobsTest.sentRows("WORKALLOCATION").get(0).contains("^S105^"));
     }
 
     /** The field user starts a break, cannot start training during it, ends it; both rows are sent and shown with their times. */
@@ -194,6 +205,16 @@ public class CallPlannerJobsTest extends AppTestBase {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Back on the home screen, the user pulls the project list down: the sync sends what the device keeps. */
+    private void syncFromHome(PlexiceActivity home) throws Exception {
+        while (home.formForProject != null && home.formForProject.getParent() != null) {
+            home.onBackPressed();
+            idle();
+        }
+        SyncJobsTest.swipe(home);
+        waitForSync();
     }
 
     /** Opens the call planner (on today) and returns its store list once it shows the plan. */

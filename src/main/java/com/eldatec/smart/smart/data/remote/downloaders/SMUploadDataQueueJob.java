@@ -3534,7 +3534,7 @@ public class SMUploadDataQueueJob extends Job {
                         completeEvent.setComponentId("SMCallPlanner");
                         completeEvent.setProjectId(mProjectId);
                         SMSyncManager.getInstance(mContext).updateUploadSyncProgress(completeEvent);
-                        syncConfirmation(authDetailModel, "SMCallPlanner", "REJECTION");
+                        syncConfirmation(authDetailModel, "SMCallPlanner", "CALLPLANNER");
                     }
 
                     // Runs right after the batches are enqueued, without waiting for their
