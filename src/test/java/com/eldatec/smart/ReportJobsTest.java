@@ -296,9 +296,15 @@ public class ReportJobsTest extends AppTestBase {
         List<String> dates = new ArrayList<>();
         for (List<String> photo : rows(page(gallery, EMUGalleryAll.class).getView().findViewById(R.id.lstImages))) dates.add(photo.get(0).split("\n")[1]);
         assertEquals("[2024-06-10, 2024-06-10, 2024-06-10, 2024-06-10, 2024-06-03, 2024-06-03]", dates.toString());
-        assertEquals("[[2, Facings to plan], [2, Price tags], [1, Shelf clean], [1, Stand placed]]",
-                rows(child(page(gallery, EMUGalleryGroup.class).getView(), RecyclerView.class)).toString());
+        RecyclerView groups = child(page(gallery, EMUGalleryGroup.class).getView(), RecyclerView.class);
+        assertEquals("[[2, Facings to plan], [2, Price tags], [1, Shelf clean], [1, Stand placed]]", rows(groups).toString());
+        // a question's group shows that question's photos alone
+        tap(row(groups, 1).findViewById(R.id.llcontainer));
+        waitFor("the question's photos", () -> screen(home) instanceof EMUGalleryAll && screen(home).getView() != null);
+        assertEquals("[[Price tags\n2024-06-10], [Price tags\n2024-06-03]]", rows(screen(home).getView().findViewById(R.id.lstImages)).toString());
 
+        home.onBackPressed();
+        waitFor("the gallery", () -> screen(home) == gallery);
         home.onBackPressed();
         waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen);
         emuMenuItem(home, "Store CV", EMUStoreStatus.class);
