@@ -22,6 +22,7 @@ import com.eldatec.smart.empowerment.ui.EMUHomeScreen;
 import com.eldatec.smart.empowerment.ui.EMULevel001;
 import com.eldatec.smart.empowerment.ui.EMULevel001_Drill1;
 import com.eldatec.smart.empowerment.ui.EMULevel002;
+import com.eldatec.smart.empowerment.ui.EMULevel002_Drill1;
 import com.eldatec.smart.empowerment.ui.EMUMapScreen;
 import com.eldatec.smart.empowerment.ui.EMUMenuScreen;
 import com.eldatec.smart.empowerment.ui.EMUPerformanceScreen;
@@ -326,7 +327,13 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals("[Skin, 2, 2, Hair, 1, 1]", items(categories).toString());
         tap(categories.getChildAt(0));
         waitFor("the category's tasks", () -> screen(home) instanceof EMULevel001_Drill1 && screen(home).getView() != null);
-        assertEquals("[Availability, 3, 1, 33%, TOTAL, 3, 1, 33%]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
+        ListView tasks = screen(home).getView().findViewById(R.id.lstStores);
+        assertEquals("[Availability, 3, 1, 33%, TOTAL, 3, 1, 33%]", items(tasks).toString());
+        // a task's items still open, by base pack
+        waitFor("the task rows", () -> tasks.getChildCount() > 0);
+        tap(tasks.getChildAt(0));
+        waitFor("the task's items", () -> screen(home) instanceof EMULevel002_Drill1 && screen(home).getView() != null);
+        assertEquals("[BP1, Add facings, 6, 3, 50%, BP3, Fix tag, 5, 1, 20%]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
     }
 
     /** The server's last request for an HTML report by its id, or null. */
