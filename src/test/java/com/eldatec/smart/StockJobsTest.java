@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingUtil;
@@ -283,6 +285,62 @@ public class StockJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    @Test
+    public void job45_openingStock() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment opening = openMenuTile(home, "MenuOpeningStock");
+        String ticket = text(opening.getView(), R.id.txt_ticket);
+        click(opening.getView(), R.id.btn_enter_os);
+        waitFor("the opening entry", () -> screen(home) != opening && screen(home).getView() != null);
+        View entry = screen(home).getView();
+        openingEntry(entry, "Orange Juice 1L", "6");
+        ((Spinner) entry.findViewById(R.id.spinnerFamilyItem)).setSelection(1);
+        openingEntry(entry, "Still Water 500ml", "24");
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        assertEquals(Arrays.asList("S301 " + ticket + " OS P001 6 Jan-" + year + " 2.0", "S301 " + ticket + " OS P002 24 Jan-" + year + " 0.0"),
+                SyncJobsTest.column("select storecode || ' ' || ticketno || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || pkd || ' ' || mrp from SMSales order by _id"));
+
+        // every assortment product entered: submit, and each family signed off before the sync
+        home.onBackPressed();
+        waitFor("the opening screen", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.chk_submit) != null);
+        tap(screen(home).getView().findViewById(R.id.chk_submit));
+        click(screen(home).getView(), R.id.btnSave);
+        waitFor("the sign-off", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.btnsignoff) != null);
+        View signOff = screen(home).getView();
+        Spinner families = signOff.findViewById(R.id.spTickets);
+        String[] products = {"Orange Juice 1L", "Still Water 500ml"};
+        for (int family = 0; family < 2; family++) {
+            families.setSelection(family);
+            LinearLayout lines = signOff.findViewById(R.id.llProducts);
+            String product = products[family];
+            waitFor(product + " to sign off", () -> lines.getChildCount() == 1 && texts(lines).contains(product));
+            tap(child(lines, CheckBox.class));
+            click(signOff, R.id.btnsignoff);
+        }
+        assertTrue(signOff.findViewById(R.id.btnsync).isEnabled());
+        click(signOff, R.id.btnsync);
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        waitFor("the opening stock to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 2);
+        waitForSync();
+    }
+
+    /** A product's stock without a quantity is refused and nothing is stored; the opening cannot be submitted while products lack their stock. */
+    @Test
+    public void openingStock_incomplete() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment opening = openMenuTile(home, "MenuOpeningStock");
+        click(opening.getView(), R.id.btn_enter_os);
+        waitFor("the opening entry", () -> screen(home) != opening && screen(home).getView() != null);
+        openingEntry(screen(home).getView(), "Orange Juice 1L", "");
+        waitFor("the refusal", () -> dialogText().contains("Invalid entries"));
+        assertEquals(Arrays.asList(), sales());
+        shownDialog().dismiss();
+        home.onBackPressed();
+        waitFor("the opening screen", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.chk_submit) != null);
+        assertFalse(screen(home).getView().findViewById(R.id.chk_submit).isEnabled());
+        assertFalse(screen(home).getView().findViewById(R.id.btnSave).isEnabled());
+    }
+
     /** Logs in as van, opens project 103 and waits for its main menu. */
     private PlexiceActivity vanMenu() throws Exception {
         PlexiceActivity home = syncProjects("van", "Van12345");
@@ -325,6 +383,21 @@ public class StockJobsTest extends AppTestBase {
     static List<String> returnRows() {
         return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr2 || ' ' || attr3"
                 + " || ' ' || attr6 from SMSales where salestype = 'SLRETURN' order by _id");
+    }
+
+    /** Picks a product of the opening entry's family list, enters January of this year at the first MRP with a quantity, and saves. */
+    private void openingEntry(View entry, String product, String qty) throws Exception {
+        ListView products = entry.findViewById(R.id.listFamilyDescription);
+        waitFor("the family's products", () -> products.getAdapter() != null && products.getAdapter().getCount() > 0
+                && product.equals(products.getAdapter().getItem(0)));
+        products.performItemClick(products.getAdapter().getView(0, null, products), 0, 0);
+        idle();
+        LinearLayout details = entry.findViewById(R.id.llStockDetails);
+        LinearLayout row = (LinearLayout) details.getChildAt(details.getChildCount() - 1);
+        ((Spinner) row.getChildAt(1)).setSelection(1);
+        ((Spinner) row.getChildAt(2)).setSelection(1);
+        ((EditText) row.getChildAt(3)).setText(qty);
+        click(entry, R.id.btnSave);
     }
 
     /** The sales lines stored (SMSales): store, ticket, type, product, quantity and status. */
