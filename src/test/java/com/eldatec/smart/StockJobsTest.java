@@ -107,6 +107,7 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList(row), transfers());
         waitFor("the transfer to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
         assertTrue(SmMenuJobsTest.sentRows("SALES").get(0).matches("1007\\^1007\\^.*\\^STTRANSFER\\^\\^\\^P101\\^\\^450.0\\^1\\^.*\\^S301\\^4960000000011\\^SN1002\\^.*\\^TRANSFER\\^.*"));
+        waitForSync();
     }
 
     /** An unknown code has no serials; nothing checked is refused; an unmanned store takes the serial as accepted; a serial sent once is not offered again. */
@@ -133,6 +134,7 @@ public class StockJobsTest extends AppTestBase {
         click(screen(home).getView(), R.id.btnScan);
         scan(home, "4960000000011");
         assertEquals(Arrays.asList(Arrays.asList("Body : ", "SN1002")), rows(screen(home).getView().findViewById(R.id.rv_serials)));
+        waitForSync();
     }
 
     @Test
