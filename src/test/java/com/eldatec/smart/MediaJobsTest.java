@@ -35,6 +35,8 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.FullOcrActivity;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
+import com.eldatec.smart.ui.baseform.BaseForm;
+import com.google.zxing.integration.android.ScannerMain;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -293,6 +295,34 @@ public class MediaJobsTest extends AppTestBase {
         uploadVisit(home);
         String sent = Server.received().posted("sync/smbulksavedata").toString();
         assertTrue(sent, sent.contains("1009^S401^ACT3^T3^3^^5012345678900^"));
+    }
+
+    @Test
+    public void job58_classicScan() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        BaseForm form = openForm(home, 101);
+        // the start screen's scan row opens the scan screen, which hands the scan to the device's scanner app
+        Button scanRow = withText(form, Button.class, "scan text");
+        tap(scanRow);
+        Activity scanner = next(home);
+        assertTrue(scanner instanceof ScannerMain);
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(home.getPackageManager());
+        android.content.ComponentName app = new android.content.ComponentName("com.google.zxing.client.android", "com.google.zxing.client.android.CaptureActivity");
+        packages.addActivityIfNotPresent(app);
+        android.content.IntentFilter filter = new android.content.IntentFilter("com.google.zxing.client.android.SCAN");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        packages.addIntentFilterForActivity(app, filter);
+        click(scanner, R.id.scan_button);
+        ShadowActivity.IntentForResult scan = shadowOf(scanner).getNextStartedActivityForResult();
+        assertEquals("com.google.zxing.client.android", scan.intent.getPackage());
+        shadowOf(scanner).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "5012345678900").putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+        idle();
+        assertEquals("CONTENT: 5012345678900", text(scanner.getWindow().getDecorView(), R.id.scan_content));
+        // saved: the code is written into the row's field
+        click(scanner, R.id.scan_save);
+        assertTrue(scanner.isFinishing());
+        assertEquals("5012345678900", ((TextView) ((android.view.ViewGroup) scanRow.getParent()).getChildAt(0)).getText().toString());
     }
 
     @Test
