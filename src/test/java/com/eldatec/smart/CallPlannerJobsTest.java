@@ -5,12 +5,15 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
 
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.smart.ui.screens.SMFragmentCallPlannerScreen;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
+import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
 import com.eldatec.smart.ui.fab.FloatingActionsMenu;
 
 import org.junit.Test;
@@ -168,6 +172,37 @@ public class CallPlannerJobsTest extends AppTestBase {
         waitFor("the break's times", () -> status(statuses, 0).getText().toString().equals("Start")
                 && text(laidOut(statuses).getChildAt(1), R.id.et_time_start).equals(sent.get(0).split("\\^")[3].substring(11))
                 && text(statuses.getChildAt(1), R.id.et_time_end).equals(sent.get(1).split("\\^")[3].substring(11)));
+    }
+
+    /** A visitor's in-visit with its photo (job 30) is the day's first journey entry; the day journey lists it with its time and photo. */
+    @Test
+    public void job32_dayJourney() throws Exception {
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        openProject(home, 102);
+        installCamera();
+        setLocation(-26.1075, 28.0567);
+        tapMenuTile(home, "MenuVisitor");
+        waitFor("the visitor entry", () -> screen(home) instanceof SMVisitorScreen && screen(home).getView() != null);
+        View entry = screen(home).getView();
+        AutoCompleteTextView store = entry.findViewById(R.id.spnStoreCode);
+        store.setText("Corner Cafe");
+        store.getOnItemClickListener().onItemClick(null, store, 0, 0);
+        ((EditText) entry.findViewById(R.id.AutoCompleteEmpCode)).setText("E77");
+        ((EditText) entry.findViewById(R.id.etEmpName)).setText("Sam Supplier");
+        tap(entry.findViewById(R.id.btnIn));
+        takePicture(home);
+        click(entry, R.id.SaveBtn);
+        waitFor("the visit to be sent", () -> SmMenuJobsTest.sentRows("VISITORSNAP").size() == 1);
+        waitForSync();
+
+        while (!(screen(home) instanceof SMMenuGridScreen)) {
+            home.onBackPressed();
+            idle();
+        }
+        RecyclerView journey = openMenuTile(home, "MenuDayJourney").getView().findViewById(R.id.recycle_journey);
+        waitFor("the visit in the journey", () -> rows(journey).size() == 1 && rows(journey).get(0).get(1).equals("Visitor Login : Sam Supplier")
+                && ((ImageView) row(journey, 0).findViewById(R.id.iv_image)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(rows(journey).toString(), rows(journey).get(0).get(0).matches("\\d\\d:\\d\\d [AP]M"));
     }
 
     /** My voice greets the user by name and asks a category, then the query; the query typed is shown as sent. */
