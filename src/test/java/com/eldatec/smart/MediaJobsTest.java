@@ -34,6 +34,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryDetails;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.FullOcrActivity;
+import com.eldatec.smart.smart.ui.screens.FullPhotoActivity;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.google.zxing.integration.android.ScannerMain;
@@ -295,6 +296,22 @@ public class MediaJobsTest extends AppTestBase {
         uploadVisit(home);
         String sent = Server.received().posted("sync/smbulksavedata").toString();
         assertTrue(sent, sent.contains("1009^S401^ACT3^T3^3^^5012345678900^"));
+    }
+
+    @Test
+    public void job58_productPhoto() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        SMFragmentResponse form = questions(storeTask(home, "Product check"));
+        RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
+        // the product's picture came with the project's product images; tapped, the full photo viewer shows it
+        android.widget.ImageView picture = row(questions, 0).findViewById(R.id.prodImg);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        tap(picture);
+        Activity viewer = next(home);
+        assertTrue(viewer instanceof FullPhotoActivity);
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) viewer.findViewById(R.id.photo_image)).getDrawable();
+        assertEquals("320x240", shown.getIntrinsicWidth() + "x" + shown.getIntrinsicHeight());
+        uploadVisit(home);
     }
 
     @Test
