@@ -343,6 +343,26 @@ public class StockJobsTest extends AppTestBase {
         assertFalse(screen(home).getView().findViewById(R.id.btnSave).isEnabled());
     }
 
+    /** The stock snap shows the first call-cycle store's stock per family (opening, receipts, sales, closing), once its masters are reloaded. */
+    @Test
+    public void job45_stockSnap() throws Exception {
+        PlexiceActivity home = vanMenu();
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S301");
+        home.onBackPressed();
+        menuTiles(home);
+        View snap = openMenuTile(home, "MenuStockSnap").getView();
+        Spinner types = snap.findViewById(R.id.spinnerSRType);
+        Spinner families = snap.findViewById(R.id.spinnerSRFamily);
+        LinearLayout table = snap.findViewById(R.id.llStockQV);
+        waitFor("the stock types", () -> types.getCount() == 2);
+        for (int i = 0; i < types.getCount(); i++) if ("Beverages".equals(types.getItemAtPosition(i))) types.setSelection(i);
+        waitFor("the juice figures", () -> texts(table).containsAll(Arrays.asList("Orange Juice 1L", "10", "5", "3", "12")));
+        families.setSelection(1);
+        waitFor("the water figures", () -> texts(table).containsAll(Arrays.asList("Still Water 500ml", "24", "0", "4", "20")));
+        assertFalse(texts(table).contains("Orange Juice 1L"));
+    }
+
     /** Logs in as van, opens project 103 and waits for its main menu. */
     private PlexiceActivity vanMenu() throws Exception {
         PlexiceActivity home = syncProjects("van", "Van12345");
