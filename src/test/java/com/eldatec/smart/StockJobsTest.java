@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.databinding.FragmentPaymentTypeBinding;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntryFromHome;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentStockManagement;
 import com.eldatec.smart.smart.ui.payments.paymentconfirm.PaymentConfirmFragment;
 import com.eldatec.smart.smart.ui.payments.paymenttype.PaymentTransactionFragment;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
@@ -249,7 +250,7 @@ public class StockJobsTest extends AppTestBase {
         assertTrue(texts(entry).contains("EOS Camera Kit"));
         serial(entry, "SN2002");
         click(entry, R.id.btn_next);
-        waitFor("the serial to be stored", () -> !stockSerials().isEmpty());
+        waitFor("the serial to be stored", () -> !(screen(home) instanceof SMFragmentStockManagement));
         assertEquals("EAN:4960000000011|Enter Sr No.:SN2002", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
         assertEquals(Arrays.asList("S301 CANST P101 1 4960000000011 SN2002"), stockSerials());
         uploadVisit(home, "S301");
