@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -19,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.smart.ui.fragments.SMFragmentDemoValidation;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentDemoValidationList;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentStartUpQue;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
+import com.eldatec.smart.smart.ui.screens.SMMenuPieScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreenTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMFragmentGapActionScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -153,6 +158,40 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Sam Staff 0"), SyncJobsTest.column("select attr7 || ' ' || attr9 from SMResponse order by rowid desc limit 1"));
         uploadStore();
         assertTrue(uploaded().contains("^Sam Staff^MALE^0^"));
+    }
+
+    @Test
+    public void job21_startUpQuestions() throws Exception {
+        // the pie menu asks the day's start-up questions of the user's first store today (its masters reloaded)
+        home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S102");
+        home.onBackPressed();
+        waitFor("the menu", () -> screen(home) instanceof SMMenuGridScreen);
+        toolbarMenu(home, R.string.menu_pie_menu);
+        waitFor("the start-up questions", () -> screen(home) instanceof SMFragmentStartUpQue && screen(home).getView() != null);
+        View chat = screen(home).getView();
+        // the speech engine is ready: the chat greets, asks for the attendance photo and opens the camera
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        installCamera();
+        waitFor("the camera", () -> { later(1000); return shadowOf(home).peekNextStartedActivityForResult() != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(home).peekNextStartedActivityForResult().intent.getAction()); });
+        assertTrue(texts(chat).toString(), texts(chat).contains("Capture your attendance photo"));
+        takePicture(home);
+        waitFor("the question", () -> { later(1000); return chat.findViewWithTag("Yes") != null; });
+        assertTrue(texts(chat).contains("Is the store open today?"));
+        tap(chat.findViewWithTag("Yes"));
+        waitFor("the closing button", () -> { later(1000); return withText(chat, Button.class, "All the best Happy Selling") != null; });
+        tap(withText(chat, Button.class, "All the best Happy Selling"));
+        // the answer is stored, the attendance with its photo posted at once, and the menu is back
+        waitFor("the attendance sent", () -> uploaded().contains("^PRESENT^"));
+        waitFor("the menu", () -> screen(home) instanceof SMMenuPieScreen);
+        assertEquals(Arrays.asList("171 Yes S102"), SyncJobsTest.column("select qid || ' ' || response || ' ' || storecode from SMResponse"));
+        String photo = SyncJobsTest.column("select snap_name from SMAttendance").get(0);
+        assertTrue(uploaded(), uploaded().contains("^PRESENT^demo^") && uploaded().contains(photo));
+        waitFor("the photo upload", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith(photo)));
+        waitForSync();
     }
 
     @Test

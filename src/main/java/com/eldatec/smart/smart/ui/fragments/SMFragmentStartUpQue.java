@@ -216,9 +216,9 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             if (ref.lstQuestions.size() > 0) {
                 results = (int) QuestionResponseHelper.insertOrUpdateResponse(ref.lstQuestions, ref.pdbh, ref.getActivity(), ref.mUserAccountId, ref.projectId, "", "");
             }
-            // The image file is written only if it is not already there, so running the task again
-            // does not rewrite saved photos.
-            for (SMQuestion sms : ref.lstQuestions) {
+            // The image file of each photo question is written only if it is not already there, so
+            // running the task again does not rewrite saved photos.
+            for (SMQuestion sms : ref.lstQuestionsSnap) {
                 File imgFile = new File(Define.getLocationOfImageFolder(), sms.imageName);
                 if (!imgFile.exists()) {
                     try {
