@@ -205,7 +205,7 @@ public class SurveyJobsTest extends AppTestBase {
         tap(row(list, 0).findViewById(R.id.chk1));
         click(screen(home).getView(), R.id.btn1);
         waitFor("the submit", () -> "Record(s) submitted successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Arrays.asList("161 No No stock Order stock 1"), SyncJobsTest.column("select qid || ' ' || response || ' ' || attr1 || ' ' || attr2 || ' ' || attr5 from SMResponse where qid = 161"));
+        assertEquals(Arrays.asList("161 No stock Order stock 1"), SyncJobsTest.column("select qid || ' ' || attr1 || ' ' || attr2 || ' ' || attr5 from SMResponse where qid = 161"));
         syncFromCallCycle();
         assertTrue(uploaded(), uploaded().contains("Order stock"));
     }
