@@ -2,6 +2,7 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.DatePickerDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentNewLeave;
+import com.eldatec.smart.smart.ui.screens.SMLeaveManagementScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorDetailScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
 import com.eldatec.smart.sync.models.UserCredentials;
@@ -194,6 +198,37 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job29_leave() throws Exception {
+        PlexiceActivity home = fieldProject();
+        View leave = openMenuTile(home, "MenuLeave").getView();
+        waitFor("the leave balance", () -> leaveBalance(leave).equals("[12, 1, 11]"));
+        RecyclerView team = leave.findViewById(R.id.rvTeamSummary);
+        waitFor("the team's leave", () -> rows(team).size() == 2);
+        assertEquals("[Pat Promoter (2001), Total, 12, Availed, 3, Balance, 9]", rows(team).get(0).toString());
+
+        // A new request for two days from the applied tab: saved, sent and counted as availed
+        tap(leave.findViewById(R.id.pager).findViewById(R.id.fab_new_leave));
+        waitFor("the new leave form", () -> screen(home) instanceof SMFragmentNewLeave && screen(home).getView() != null);
+        View form = screen(home).getView();
+        pickDate(form, R.id.btnCalender1, 3);
+        pickDate(form, R.id.btnCalender2, 4);
+        ((EditText) form.findViewById(R.id.edt1)).setText("Doctor visit");
+        click(form, R.id.llApply);
+        waitFor("the new balance", () -> screen(home) instanceof SMLeaveManagementScreen && leaveBalance(screen(home).getView()).equals("[12, 3, 9]"));
+        assertEquals("[NEW|Sick Leave^" + day(3) + "^" + day(4) + "^2^9^PENDING]", stored("select type, fromdate, todate, days, balance, leavestatus from SMLeaves").toString());
+
+        // The request goes with the pending data the home screen sends
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
+        toolbarMenu(home, R.string.menu_pending_sync);
+        click(next(home), R.id.btn_sync);
+        waitFor("the leave to be sent", () -> posted("/api/sync/smbulksavedata").stream().anyMatch(sent -> sent.contains("\"LEAVES\"") && sent.contains("Doctor visit")));
+        waitForSync();
+    }
+
+    @Test
     public void job30_visitor() throws Exception {
         PlexiceActivity home = fieldProject();
         tapMenuTile(home, "MenuVisitor");
@@ -264,6 +299,29 @@ public class AttendanceJobsTest extends AppTestBase {
             rows.add(row.toString());
         }
         return rows;
+    }
+
+    /** Total, availed and balance as the leave screen's summary card shows them. */
+    private static String leaveBalance(View leave) {
+        View card = leave.findViewById(R.id.card_leave_summary);
+        return java.util.Arrays.asList(text(card, R.id.txt1), text(card, R.id.txt2), text(card, R.id.txt3)).toString();
+    }
+
+    /** Picks the date the given number of days from today in the date picker a calendar button opens. */
+    private static void pickDate(View form, int button, int days) throws InterruptedException {
+        click(form, button);
+        idle();
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.add(java.util.Calendar.DATE, days);
+        DatePickerDialog picker = (DatePickerDialog) shownDialog();
+        picker.updateDate(date.get(java.util.Calendar.YEAR), date.get(java.util.Calendar.MONTH), date.get(java.util.Calendar.DATE));
+        tap(picker.getButton(DatePickerDialog.BUTTON_POSITIVE));
+    }
+
+    private static String day(int days) {
+        java.util.Calendar date = java.util.Calendar.getInstance();
+        date.add(java.util.Calendar.DATE, days);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(date.getTime());
     }
 
     /** The visitor entry screen, once it shows. */
