@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -131,9 +133,10 @@ public class CallPlannerJobsTest extends AppTestBase {
         click(row(days, 0), R.id.btn1);
         waitFor("the store mapping", () -> screen(home) != swap);
 
+        waitFor("Pat's and Rae's stores", () -> screen(home).getView() != null && (rows(screen(home).getView().findViewById(R.id.rv2)) + " "
+                + rows(screen(home).getView().findViewById(R.id.rv3))).equals("[[Corner Cafe], [Hill Bakery]] [[River Deli]]"));
         View mapping = screen(home).getView();
         RecyclerView from = mapping.findViewById(R.id.rv2), to = mapping.findViewById(R.id.rv3);
-        assertEquals("[[Corner Cafe], [Hill Bakery]] [[River Deli]]", rows(from) + " " + rows(to));
         tap(row(to, 0));
         waitFor("Rae's own store to stay", () -> ShadowToast.showedToast("You cant swap existing store!"));
         tap(row(from, 0));
@@ -167,7 +170,7 @@ public class CallPlannerJobsTest extends AppTestBase {
         List<String> sent = SmMenuJobsTest.sentRows("REJECTION");
         assertTrue(sent.toString(), sent.get(0).matches("1005\\^1005\\^Break\\|Start\\^\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\^.*\\^PROMOTERSTATUS"));
         assertTrue(sent.toString(), sent.get(1).startsWith("1005^1005^Break|end^"));
-        assertEquals(Arrays.asList("1^1", "1^1"), SyncJobsTest.column("select counter || '^' || sync from SMRejection"));
+        waitFor("both to be confirmed", () -> SyncJobsTest.column("select counter || '^' || sync from SMRejection").equals(Arrays.asList("1^1", "1^1")));
         statuses.expandGroup(0);
         waitFor("the break's times", () -> status(statuses, 0).getText().toString().equals("Start")
                 && text(laidOut(statuses).getChildAt(1), R.id.et_time_start).equals(sent.get(0).split("\\^")[3].substring(11))
@@ -311,6 +314,34 @@ public class CallPlannerJobsTest extends AppTestBase {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, fromToday);
         return new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH).format(day.getTime());
+    }
+
+    /** With statuses kept per store, a status starts only once one of today's stores is picked, and its row is that store's. */
+    @Test
+    public void promoterStatusPerStore() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/TYPE.csv"), "enablePromotorStatusStorecode,1,Yes,1005\n".getBytes(), StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        openProject(home, 102);
+        View screen = openMenuTile(home, "MenuPromoterStatus").getView();
+        ExpandableListView statuses = screen.findViewById(R.id.lvpromoterstatus);
+        Spinner stores = screen.findViewById(R.id.sp_store_code);
+        assertEquals("[Select Store Code, Corner Cafe, Hill Bakery]", texts(stores.getAdapter()).toString());
+        tap(status(statuses, 0));
+        waitFor("a store to be asked for", () -> ShadowToast.showedToast("Please select store!!!"));
+        assertTrue(SyncJobsTest.column("select storecode from SMRejection").isEmpty());
+
+        stores.setSelection(2);
+        idle();
+        tap(status(statuses, 0));
+        waitFor("the break to start at Hill Bakery", () -> status(statuses, 0).getText().toString().equals("End"));
+        assertEquals(Arrays.asList("S106^Break|Start"), SyncJobsTest.column("select storecode || '^' || reason from SMRejection"));
+    }
+
+    /** The items a spinner offers. */
+    private static List<String> texts(android.widget.SpinnerAdapter adapter) {
+        List<String> items = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) items.add(String.valueOf(adapter.getItem(i)));
+        return items;
     }
 
     /** The status list laid out as on screen. */
