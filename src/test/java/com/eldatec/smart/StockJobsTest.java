@@ -316,8 +316,9 @@ public class StockJobsTest extends AppTestBase {
             families.setSelection(family);
             LinearLayout lines = signOff.findViewById(R.id.llProducts);
             String product = products[family];
-            waitFor(product + " to sign off", () -> lines.getChildCount() == 1 && texts(lines).contains(product));
-            tap(child(lines, CheckBox.class));
+            String other = products[1 - family];
+            waitFor(product + " to sign off", () -> texts(lines).contains(product) && !texts(lines).contains(other));
+            for (int row = 0; row < lines.getChildCount(); row++) tap(child(lines.getChildAt(row), CheckBox.class));
             click(signOff, R.id.btnsignoff);
         }
         assertTrue(signOff.findViewById(R.id.btnsync).isEnabled());
