@@ -14,7 +14,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.databinding.ListItemOrderEntrySuggestedBinding;
 import com.eldatec.smart.databinding.ListItemOrderSuggestedBinding;
+import com.eldatec.smart.databinding.ListItemOrderDraftBinding;
+import com.eldatec.smart.smart.ui.tgorder.OrderDraftHistoryContainerFragment;
+import com.eldatec.smart.databinding.OrderCheckoutFragmentBinding;
+import com.eldatec.smart.databinding.OrderSummaryQuestionFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryFragmentNewBinding;
 import com.eldatec.smart.smart.ui.fragments.FragmentOrderReceipt;
 import com.eldatec.smart.smart.ui.order.ui.ordersummary.OrderSummaryFragmentNew;
@@ -294,7 +299,64 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(uploaded("SALES").contains("^" + ticket + "^ORDERTAB002^"));
     }
 
+    @Test
+    public void job38_tgOrder() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment tg = openStoreTask(home, "S130", "TG Order");
+        waitFor("the ship-to list", () -> ((Spinner) tg.getView().findViewById(R.id.spn_ship_to)).getCount() > 0);
+        tap(home.layout_add_new_product.findViewById(R.id.iv_add_product)); // the store's order history from the server
+        waitForSync();
+
+        // entry: 3 of Salted Chips (1.50, tax 0.1) for ship-to SH2, to the cart and checkout
+        click(tg.getView(), R.id.btn_add_new_order);
+        waitFor("the order entry", () -> screen(home) != tg && page(screen(home), 0) != null && child(page(screen(home), 0), RecyclerView.class).getAdapter() != null);
+        Fragment entry = screen(home);
+        ListItemOrderEntrySuggestedBinding chips = DataBindingUtil.getBinding(item(child(page(entry, 0), RecyclerView.class), 0));
+        chips.tvqty.setText("3");
+        tap(chips.btncart);
+        waitFor("the line", () -> texts(entry.getView()).get(0).equals("3"));
+        tap(home.layout_cart);
+        waitFor("the checkout", () -> screen(home) != entry && page(screen(home), 1) != null);
+
+        // summary questions: no special delivery date, no factory order, a delivery instruction; submitted
+        Fragment checkout = screen(home);
+        later(100); // the next frame draws the pages' bindings
+        OrderSummaryQuestionFragmentBinding questions = DataBindingUtil.getBinding(page(checkout, 1));
+        tap(questions.radioNo);
+        tap(questions.factoryOrderRadioNo);
+        questions.edtDeliveryInstruction.setText("Back door");
+        tap(((OrderCheckoutFragmentBinding) DataBindingUtil.getBinding(checkout.getView())).btnSubmitOrder);
+        waitFor("the confirmation", () -> dialogText().contains("Customer PO No. is not entered! Still do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the entry again", () -> screen(home) == entry);
+        home.onBackPressed();
+        waitFor("the question", () -> dialogText().contains("Are you sure, you want return to Order booking screen?"));
+        click(dialog(), R.id.btnConfirm);
+
+        // the draft, submitted with the customer's PO number, goes up with the store's SM upload
+        waitFor("the draft", () -> screen(home) instanceof OrderDraftHistoryContainerFragment && page(screen(home), 0) != null
+                && child(page(screen(home), 0), RecyclerView.class).getAdapter() != null && child(page(screen(home), 0), RecyclerView.class).getAdapter().getItemCount() > 0);
+        ListItemOrderDraftBinding draft = DataBindingUtil.getBinding(item(child(page(screen(home), 0), RecyclerView.class), 0));
+        later(100);
+        String ticket = sales("ticketno").get(0);
+        assertEquals(ticket + " 1 3 \u20b94.95", String.join(" ", draft.tvValueOrderNo.getText(), draft.tvValueTp.getText(), draft.tvValueCases.getText(), draft.tvValueTotalInclusive.getText()));
+        draft.etCustomerPoNumber.setText("PO-77");
+        tap(draft.btnSubmit);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the upload", () -> uploaded("SALES").contains("^" + ticket + "^ORDERTAB003^"));
+        waitForSync();
+        assertEquals(Arrays.asList("1301 3 1 ORDER_DRAFT_SUBMITTED PO-77"), sales("basepackcode||' '||qty||' '||status||' '||attr3||' '||attr16"));
+        assertTrue(uploaded("SALES").contains("\"delivery_instruction\":\"Back door\""));
+    }
+
     // ---- steps shared by the order jobs ----
+
+    /** The view of a pager's page fragment by its place among the parent's child fragments (created, shown or not). */
+    private static View page(Fragment parent, int index) {
+        List<Fragment> pages = parent.getChildFragmentManager().getFragments();
+        return pages.size() > index ? pages.get(index).getView() : null;
+    }
 
     /** Lays a CSD receipt's lines out, types units and cases into each and returns what the list shows. */
     private static List<String> receiptLines(ExpandableListView lines, String units, String cases) {

@@ -1050,7 +1050,7 @@ class OrderEntryFragment(
         ).apply {
             this.isCancelable = false
             show(
-                requireActivity().supportFragmentManager,
+                this@OrderEntryFragment.requireActivity().supportFragmentManager,
                 "BackPress"
             )
         }
