@@ -24,6 +24,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentDemoValidationList;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentStartUpQue;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
+import com.eldatec.smart.smart.ui.screens.SMSurveyScreen02;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
@@ -280,6 +281,20 @@ public class SurveyJobsTest extends AppTestBase {
         assertTrue(uploaded(), uploaded().contains("^D001^"));
         String photo = sales.get(0).substring(sales.get(0).lastIndexOf(' ') + 1);
         waitFor("the photo upload", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith(photo)));
+    }
+
+    @Test
+    public void job22_competitorSurvey() throws Exception {
+        // the Survey02 task lists its companies; one added in the sheet is stored as the task's answer and sent
+        Fragment survey = openStoreTask("Competitors");
+        assertTrue(survey instanceof SMSurveyScreen02);
+        click(survey.getView(), R.id.fab);
+        waitFor("the new company sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_new_outlet) != null);
+        ((EditText) shownDialog().findViewById(R.id.et_new_outlet)).setText("Corner Shop");
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_add_outlet);
+        waitFor("the saved company", () -> SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'").equals(Arrays.asList("181 Corner Shop")));
+        uploadStore();
+        assertTrue(uploaded(), uploaded().contains("^181^^Corner Shop^"));
     }
 
     /** A rejected demo needs its reason, and is stored with it; a mandatory product with neither a photo nor a remark keeps the validation from being saved. */
