@@ -19,8 +19,11 @@ import com.eldatec.smart.smart.ui.payments.paymentconfirm.PaymentConfirmFragment
 import com.eldatec.smart.smart.ui.payments.paymenttype.PaymentTransactionFragment;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMSalesOrderSummaryScreen;
+import com.eldatec.smart.smart.ui.screens.SMStockTrack;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -174,7 +177,7 @@ public class StockJobsTest extends AppTestBase {
         click(entry, R.id.btn_next);
         waitFor("the sale to be saved", () -> !(screen(home) instanceof SMFragmentCanonSalesEntryFromHome));
         assertEquals("1 serial number(s) validated.", ShadowToast.getTextOfLatestToast());
-        assertEquals("EAN:4960000000011|Enter Sr No.:SN2001", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
+        assertEquals("EAN:4960000000011|Body:SN2001", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
         assertEquals(Arrays.asList("1007 CANSLVAL P101 1 4960000000011 SN2001"), serialSales());
     }
 
@@ -251,10 +254,38 @@ public class StockJobsTest extends AppTestBase {
         serial(entry, "SN2002");
         click(entry, R.id.btn_next);
         waitFor("the serial to be stored", () -> !(screen(home) instanceof SMFragmentStockManagement));
-        assertEquals("EAN:4960000000011|Enter Sr No.:SN2002", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
+        assertEquals("EAN:4960000000011|Body:SN2002", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
         assertEquals(Arrays.asList("S301 CANST P101 1 4960000000011 SN2002"), stockSerials());
         uploadVisit(home, "S301");
         waitFor("the serial to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        waitForSync();
+    }
+
+    /** The shelf scan: the embedded scanner decodes the orange juice's EAN, stopping saves it as scanned, and the submit stores and sends it. */
+    @Test
+    public void job46_barcodeStockTrack() throws Exception {
+        PlexiceActivity home = vanMenu();
+        View track = storeTask(home, "S301", "Stock Track").getView();
+        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)));
+        click(track, R.id.ll_startscan);
+        SMStockTrack.SimpleScannerFragment scanner = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof SMStockTrack.SimpleScannerFragment) scanner = (SMStockTrack.SimpleScannerFragment) f;
+        assertTrue("no scanner", scanner != null);
+        scanner.handleResult(new Result("5000000000017", null, null, BarcodeFormat.EAN_13));
+        waitFor("the scan", () -> "Barcode for = Orange Juice 1L".equals(ShadowToast.getTextOfLatestToast()) && "1".equals(text(track, R.id.txtavailable)) && "2".equals(text(track, R.id.txtscanpendingsku)));
+        later(350);
+        click(track, R.id.btnStopScanner);
+        waitFor("the scan to be saved", () -> trackRows().size() == 1);
+        later(350);
+        click(track, R.id.btnSubmit);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to submit data?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the track to be submitted", () -> !(screen(home) instanceof SMStockTrack));
+        assertEquals(Arrays.asList("S301 CANOSA P001 1 5000000000017 5000000000017"), trackRows());
+        uploadVisit(home, "S301");
+        waitFor("the scan to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        String sent = SmMenuJobsTest.sentRows("SALES").get(0);
+        assertTrue(sent, sent.contains("^CANOSA^") && sent.contains("^P001^") && sent.contains("^5000000000017^"));
         waitForSync();
     }
 
@@ -401,6 +432,12 @@ public class StockJobsTest extends AppTestBase {
     static List<String> stockSerials() {
         return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr2 || ' ' || attr3"
                 + " from SMSales where salestype = 'CANST' order by _id");
+    }
+
+    /** The shelf scans stored (SMSales): store, type, product, scanned flag, master barcode and barcode. */
+    static List<String> trackRows() {
+        return SyncJobsTest.column("select storecode || ' ' || salestype || ' ' || basepackcode || ' ' || attr1 || ' ' || attr2 || ' ' || attr3"
+                + " from SMSales where salestype = 'CANOSA' order by _id");
     }
 
     /** The serial returns stored (SMSales): store, type, product, quantity, ean, serial and remark. */
