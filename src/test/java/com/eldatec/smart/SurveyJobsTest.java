@@ -34,6 +34,8 @@ import com.eldatec.smart.smart.ui.screens.SMFragmentGapActionScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.eldatec.smart.smart.ui.screens.SMStoreStaffScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
+import com.eldatec.smart.smart.ui.survey.FragmentSurvey3ParentFragment;
+import com.eldatec.smart.smart.ui.survey.SMSurvey3DetaiChildlFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -295,6 +297,29 @@ public class SurveyJobsTest extends AppTestBase {
         waitFor("the saved company", () -> SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'").equals(Arrays.asList("181 Corner Shop")));
         uploadStore();
         assertTrue(uploaded(), uploaded().contains("^181^^Corner Shop^"));
+    }
+
+    /** The Survey03 task's grid lists the store's products from the type master's query; the counts typed are stored as the task's answer and sent. */
+    @Test
+    public void job22_assortmentSurvey() throws Exception {
+        Fragment survey = openStoreTask("Assortment");
+        assertTrue(survey instanceof FragmentSurvey3ParentFragment);
+        waitFor("the product rows", () -> assortmentCell("Orange Juice 1L") != null && assortmentCell("Demo Camera X1") != null);
+        assortmentCell("Orange Juice 1L").setText("4");
+        assortmentCell("Demo Camera X1").setText("1");
+        click(survey.getView(), R.id.btn_next);
+        String counts = "[{\"key\":\"Demo Camera X1\",\"value\":[{\"columnid\":\"C1\",\"value\":\"1\"}]},{\"key\":\"Orange Juice 1L\",\"value\":[{\"columnid\":\"C1\",\"value\":\"4\"}]}]";
+        waitFor("the saved counts", () -> SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'").equals(Arrays.asList("191 " + counts)));
+        uploadStore();
+        assertTrue(uploaded(), uploaded().contains("^191^^" + counts.replace("\"", "") + "^") && uploaded().contains("^" + counts + "^"));
+    }
+
+    /** The count field of a product's row in the shown assortment grid. */
+    private EditText assortmentCell(String product) {
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SMSurvey3DetaiChildlFragment && page.getView() != null) return page.getView().findViewWithTag(product + "|0");
+        }
+        return null;
     }
 
     /** A rejected demo needs its reason, and is stored with it; a mandatory product with neither a photo nor a remark keeps the validation from being saved. */

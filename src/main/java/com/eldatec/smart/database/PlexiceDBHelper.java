@@ -12063,7 +12063,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         return arrayList;
     }
 
-    public ArrayList<String> getDataFromQueryOptionMasterSurvey(String fromtable, String queryStr, String storecode, String fuseraccountid)
+    public ArrayList<String> getDataFromQueryOptionMasterSurvey(String fromtable, String storecode, String fuseraccountid, String queryStr)
     {
         ArrayList<String> arrayList = new ArrayList<>();
         String str = "",Code="";
