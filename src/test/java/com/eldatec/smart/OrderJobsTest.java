@@ -17,8 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldatec.smart.databinding.ListItemOrderEntrySuggestedBinding;
 import com.eldatec.smart.databinding.ListItemOrderSuggestedBinding;
 import com.eldatec.smart.databinding.ListItemOrderDraftBinding;
+import com.eldatec.smart.databinding.ListItemOrderHistoryTgBinding;
 import com.eldatec.smart.smart.ui.tgorder.OrderDraftHistoryContainerFragment;
+import com.eldatec.smart.smart.ui.tgorder.history.OrderHistoryFragmentTG;
 import com.eldatec.smart.databinding.OrderCheckoutFragmentBinding;
+import com.eldatec.smart.databinding.OrderHistoryMonthlyFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryQuestionFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryFragmentNewBinding;
 import com.eldatec.smart.smart.ui.fragments.FragmentOrderReceipt;
@@ -309,7 +312,8 @@ public class OrderJobsTest extends AppTestBase {
 
         // entry: 3 of Salted Chips (1.50, tax 0.1) for ship-to SH2, to the cart and checkout
         click(tg.getView(), R.id.btn_add_new_order);
-        waitFor("the order entry", () -> screen(home) != tg && page(screen(home), 0) != null && child(page(screen(home), 0), RecyclerView.class).getAdapter() != null);
+        waitFor("the order entry", () -> screen(home) != tg && page(screen(home), 0) != null && child(page(screen(home), 0), RecyclerView.class).getAdapter() != null
+                && child(page(screen(home), 0), RecyclerView.class).getAdapter().getItemCount() > 0);
         Fragment entry = screen(home);
         ListItemOrderEntrySuggestedBinding chips = DataBindingUtil.getBinding(item(child(page(entry, 0), RecyclerView.class), 0));
         chips.tvqty.setText("3");
@@ -348,6 +352,16 @@ public class OrderJobsTest extends AppTestBase {
         waitForSync();
         assertEquals(Arrays.asList("1301 3 1 ORDER_DRAFT_SUBMITTED PO-77"), sales("basepackcode||' '||qty||' '||status||' '||attr3||' '||attr16"));
         assertTrue(uploaded("SALES").contains("\"delivery_instruction\":\"Back door\""));
+
+        // history: the served order with its timeline, and the one just submitted
+        ((TabLayout) screen(home).getView().findViewById(R.id.tabs)).getTabAt(2).select();
+        OrderHistoryMonthlyFragmentBinding history = DataBindingUtil.getBinding(page(screen(home), OrderHistoryFragmentTG.class));
+        waitFor("the history", () -> history.tvHeaderTotalOrders.getText().toString().equals("2"));
+        ListItemOrderHistoryTgBinding served = DataBindingUtil.getBinding(item(history.rvHistory, 0));
+        String day = java.time.LocalDate.now().minusDays(1).toString();
+        waitFor("the timeline", () -> served.tvInvoicedDate.getText().toString().equals(day + " 15:00"));
+        assertEquals(Arrays.asList("PO-41", "Invoiced", day + " 09:00", day + " 11:00", day + " 15:00"), Arrays.asList(served.tvValueOrderNo.getText().toString(),
+                served.tvOrderStatus.getText().toString(), served.tvSubmittedDate.getText().toString(), served.tvBookedDate.getText().toString(), served.tvInvoicedDate.getText().toString()));
     }
 
     // ---- steps shared by the order jobs ----
