@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentStartUpQue;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMSurveyScreen02;
+import com.eldatec.smart.smart.ui.screens.SMPriceTrackScreen;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
@@ -320,6 +322,25 @@ public class SurveyJobsTest extends AppTestBase {
             if (page instanceof SMSurvey3DetaiChildlFragment && page.getView() != null) return page.getView().findViewWithTag(product + "|0");
         }
         return null;
+    }
+
+    /** The PriceTrack001 task lists the store's price-tracked products; a PSP entered on a ticked row is saved as a PTP sale and sent. */
+    @Test
+    public void job22_priceTrack() throws Exception {
+        Fragment prices = openStoreTask("Price check");
+        assertTrue(prices instanceof SMPriceTrackScreen);
+        ViewGroup rows = prices.getView().findViewById(R.id.list_products);
+        waitFor("the price-tracked products", () -> rows.getChildCount() == 1);
+        later(1000); // the brand spinner's delayed reselection reloads the rows
+        waitFor("the rows reloaded", () -> rows.getChildCount() == 1 && prices.getView().findViewById(android.R.id.progress).getVisibility() == View.GONE);
+        assertEquals("Demo Camera X1", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        ((EditText) rows.getChildAt(0).findViewById(R.id.edtPsp)).setText("429");
+        click(rows.getChildAt(0), R.id.title);
+        click(prices.getView(), R.id.btnSubmit);
+        waitFor("the saved price", () -> SyncJobsTest.column("select basepackcode || ' ' || salestype || ' ' || attr2 || ' ' || sync from SMSales").equals(Arrays.asList("D001 PTP 429 0"))
+                && "Data saved successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        uploadStore();
+        assertTrue(uploaded(), uploaded().contains("^D001^") && uploaded().contains("^429^"));
     }
 
     /** A rejected demo needs its reason, and is stored with it; a mandatory product with neither a photo nor a remark keeps the validation from being saved. */

@@ -1134,11 +1134,11 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
             if (activity != null) {
                 activity.mBrands.clear();
                 String query = "";
-                String selectcol = activity.pdbh.gettypemasterstring(activity.projectId, "PTdropdown1", "");
+                String selectcol = activity.pdbh.gettypemasterstring(activity.projectId, "PTdropdown1", "type");
                 String selectbrand = activity.pdbh.gettypemasterstring(activity.projectId, "PTdropdown2", "");
 
                 // Brands are grouped by the PTdropdown2 column, or by family when it is not set.
-                // They are filtered by the category column PTdropdown1.
+                // They are filtered by the category column PTdropdown1, or by type when it is not set.
                 if (!selectbrand.equalsIgnoreCase(""))
                     query += "select " + selectbrand + " from STOCK_" + activity.projectId + " where storecode = " + sqlLiteral(activity.storecode) + " AND isprice = '1' AND " + selectcol + " = " + sqlLiteral(activity.mCategory) + "  group by " + selectbrand;
                 else
