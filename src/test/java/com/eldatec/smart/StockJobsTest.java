@@ -396,6 +396,44 @@ public class StockJobsTest extends AppTestBase {
         assertFalse(texts(table).contains("Orange Juice 1L"));
     }
 
+    /** With the opening done (isOpening No), a camera kit scanned into a sale, printed: the sale is stored, sent and its receipt shown. */
+    @Test
+    public void job45_vanSale() throws Exception {
+        java.nio.file.Path data = serveCopy().resolve("sm/103");
+        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
+                .replace("isOpening,1,Yes", "isOpening,1,No").getBytes());
+        java.nio.file.Files.write(data.resolve("STOCK.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("STOCK.csv")))
+                .replace("EOS Camera Kit,P101,,450,3,0,0,0,0,0,,0,,,,,0,1,4960000000011,Body", "EOS Camera Kit,P101,,450,1,0,3,0,0,0,0,3,,,,,0,1,4960000000011,4960000000011").getBytes());
+        PlexiceActivity home = vanMenu();
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S301");
+        home.onBackPressed();
+        View sale = openMenuTile(home, "MenuSales").getView();
+        click(sale, R.id.ll_calender);
+        waitFor("the bill date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        click(sale, R.id.btn_scan);
+        scan(home, "4960000000011");
+        waitFor("the product dialog", () -> dialogText().contains("EOS Camera Kit"));
+        ((EditText) shownDialog().findViewById(R.id.edt_dialog_qty)).setText("2");
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_di_cart);
+        assertTrue(texts(sale).contains("2"));
+        home.invalidateOptionsMenu();
+        idle();
+        home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, home.toolbar.getMenu().findItem(R.id.mnu_print));
+        waitFor("the checkout question", () -> dialogText().contains("Do you want to Checkout?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        later(700);
+        waitFor("the submit or print question", () -> dialogText().contains("Print"));
+        click(shownDialog().getWindow().getDecorView(), R.id.cancel_button);
+        waitFor("the receipt", () -> screen(home) instanceof com.eldatec.smart.smart.ui.screens.SMSalesReceiptPrintScreen && screen(home).getView() != null);
+        assertTrue(texts(screen(home).getView()).containsAll(Arrays.asList("EOS Camera Kit", "S301", "900")));
+        String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
+        assertEquals(Arrays.asList("S301 " + ticket + " SL P101 2 1"), sales());
+        waitFor("the sale to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        waitForSync();
+    }
+
     /** Logs in as van, opens project 103 and waits for its main menu. */
     private PlexiceActivity vanMenu() throws Exception {
         PlexiceActivity home = syncProjects("van", "Van12345");
