@@ -120,14 +120,16 @@ final class Data {
             return text;
         }
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Calendar day = Calendar.getInstance();
         String today = format.format(day.getTime());
+        String todayIso = iso.format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, 1);
         String tomorrow = format.format(day.getTime());
         day.add(Calendar.DAY_OF_MONTH, -2);
-        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
+        String yesterday = iso.format(day.getTime());
         return text.replace("${TODAY}", today).replace("${TOMORROW}", tomorrow).replace("${YESTERDAY}", yesterday)
-                .replace("${TODAY_ISO}", new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()));
+                .replace("${TODAY_ISO}", todayIso);
     }
 
     /** A JSON tree with ${SERVER} replaced in every string. */

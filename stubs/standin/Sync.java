@@ -318,8 +318,10 @@ final class Sync {
         int store = names.indexOf("storecode");
         boolean storeLevel = !storeCode.equals(String.valueOf(session.user.id));
         Set<String> userIds = new HashSet<>();
-        for (JsonElement user : server.data.users()) {
-            userIds.add(String.valueOf(Json.number(user.getAsJsonObject(), "UserId", -1)));
+        if (!storeLevel) {
+            for (JsonElement user : server.data.users()) {
+                userIds.add(String.valueOf(Json.number(user.getAsJsonObject(), "UserId", -1)));
+            }
         }
         boolean userRows = store >= 0 && csv.subList(1, csv.size()).stream().anyMatch(row -> store < row.size() && userIds.contains(row.get(store)));
         Date since = Data.parseDate(ex.param("dateTime"));
@@ -361,9 +363,10 @@ final class Sync {
             sendCsv(ex, new ArrayList<>(), new ArrayList<>());
             return;
         }
+        String text = search.toLowerCase(Locale.ENGLISH);
         List<List<String>> rows = new ArrayList<>();
         for (List<String> row : csv.subList(1, csv.size())) {
-            if (lowerCase(row).stream().anyMatch(cell -> cell.contains(search.toLowerCase(Locale.ENGLISH)))) {
+            if (lowerCase(row).stream().anyMatch(cell -> cell.contains(text))) {
                 List<String> cells = new ArrayList<>();
                 for (String cell : row) {
                     cells.add(Data.substituteDates(cell));

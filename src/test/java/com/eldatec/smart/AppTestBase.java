@@ -171,16 +171,25 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, letting background threads (network, jobs) work. */
     protected void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        poll(what, condition, AppTestBase::idle, 50);
+    }
+
+    /** As waitFor, with the main looper's clock moving on 100 ms a round (the app's delayed steps come due). */
+    protected static void settle(String what, BooleanSupplier condition) throws InterruptedException {
+        poll(what, condition, () -> later(100), 20);
+    }
+
+    private static void poll(String what, BooleanSupplier condition, Runnable step, long pause) throws InterruptedException {
         long end = System.currentTimeMillis() + 30000;
         RuntimeException last = null;
         while (System.currentTimeMillis() < end) {
-            idle();
+            step.run();
             try {
                 if (condition.getAsBoolean()) return;
             } catch (RuntimeException e) { // the app's own threads may change a list while it is read
                 last = e;
             }
-            Thread.sleep(50);
+            Thread.sleep(pause);
         }
         throw new AssertionError("timed out waiting for " + what, last);
     }

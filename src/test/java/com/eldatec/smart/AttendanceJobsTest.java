@@ -45,7 +45,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -369,17 +368,6 @@ public class AttendanceJobsTest extends AppTestBase {
         tapMenuTile(home, module);
         waitFor(module + " to start", () -> shadowOf(home).peekNextStartedActivity() != null);
         return next(home);
-    }
-
-    /** Waits as waitFor does, letting the main looper's clock run on so that delayed steps come due. */
-    private static void settle(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            later(100);
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** The device's GPS fix. */

@@ -37,7 +37,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -229,20 +228,6 @@ public class CallPlannerJobsTest extends AppTestBase {
         tap(((FloatingActionsMenu) voice.findViewById(R.id.btn_enter)).getSendButton());
         settle("the query to be sent", () -> rows(chat).size() == 4 && rows(chat).get(3).get(0).equals("My payslip is late"));
         assertEquals("", ((EditText) voice.findViewById(R.id.edt_chat)).getText().toString());
-    }
-
-    /** Waits as waitFor does, letting the main looper's clock run on so that delayed steps come due. */
-    private static void settle(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            later(100);
-            try {
-                if (condition.getAsBoolean()) return;
-            } catch (RuntimeException e) { // a list the app is changing
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     /** Back on the home screen, the user pulls the project list down: the sync sends what the device keeps. */
