@@ -367,9 +367,8 @@ public class MediaJobsTest extends AppTestBase {
         startWorkManager();
         PlexiceActivity home = mediaMenu();
         storeTask(home, "Shelf photos");
-        Fragment report = openTask(home, "Shelf");
-        assertTrue(report instanceof SMFragmentIRReport);
-        waitFor("the report's state", () -> "The report is not available".equals(text(report.getView(), R.id.tv_message)));
+        openTask(home, "Shelf");
+        Fragment report = irReport(home, "The report is not available");
         // the device's back camera; the view finder's surface comes up and the camera shows its preview
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
@@ -401,9 +400,9 @@ public class MediaJobsTest extends AppTestBase {
 
         // the report, refreshed from the server for that process
         waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
-        Fragment processed = openTask(home, "Shelf");
+        openTask(home, "Shelf");
         String process = verification.get("processid").getAsString();
-        waitFor("the report's state", () -> "The report is being processed".equals(text(processed.getView(), R.id.tv_message)));
+        Fragment processed = irReport(home, "The report is being processed");
         click(processed.getView(), R.id.btn_refresh);
         waitFor("the refresh question", () -> dialogText().contains("Do you want to Re-Sync your data again?"));
         tap(withText(shownDialog().getWindow().getDecorView(), TextView.class, "Refresh"));
@@ -413,6 +412,12 @@ public class MediaJobsTest extends AppTestBase {
         assertTrue(url, url.endsWith("/1009-" + process + "-IR5.html"));
         assertTrue(Files.readString(Path.of(url.substring("file://".length()))).contains("Store S401, user 1009, process " + process + "."));
         uploadVisit(home);
+    }
+
+    /** The IR report the task opened, once it is on screen (the task list may still be replaced first) and shows the given state. */
+    private Fragment irReport(PlexiceActivity home, String state) throws Exception {
+        waitFor("the report's state", () -> screen(home) instanceof SMFragmentIRReport && state.equals(text(screen(home).getView(), R.id.tv_message)));
+        return screen(home);
     }
 
     /** The questions a store task opened (its response form), once they are in. */

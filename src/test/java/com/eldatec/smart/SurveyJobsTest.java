@@ -331,8 +331,8 @@ public class SurveyJobsTest extends AppTestBase {
         assertTrue(prices instanceof SMPriceTrackScreen);
         ViewGroup rows = prices.getView().findViewById(R.id.list_products);
         waitFor("the price-tracked products", () -> rows.getChildCount() == 1);
-        later(1000); // the brand spinner's delayed reselection reloads the rows
-        waitFor("the rows reloaded", () -> rows.getChildCount() == 1 && prices.getView().findViewById(android.R.id.progress).getVisibility() == View.GONE);
+        later(1000); // the brand spinner's delayed reselection reloads the rows, and the reload's end is itself delayed
+        settle("the rows reloaded", () -> rows.getChildCount() == 1 && prices.getView().findViewById(android.R.id.progress).getVisibility() == View.GONE);
         assertEquals("Demo Camera X1", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
         ((EditText) rows.getChildAt(0).findViewById(R.id.edtPsp)).setText("429");
         click(rows.getChildAt(0), R.id.title);
