@@ -226,7 +226,7 @@ public class BluetoothJobsTest extends AppTestBase {
     }
 
     /** The printer reads what the app sends over the socket, as paper fed out. */
-    private static ByteArrayOutputStream printer(BluetoothSocket socket) {
+    static ByteArrayOutputStream printer(BluetoothSocket socket) {
         InputStream link = shadowOf(socket).getOutputStreamSink();
         ByteArrayOutputStream paper = new ByteArrayOutputStream();
         Thread reader = new Thread(() -> {
@@ -246,7 +246,7 @@ public class BluetoothJobsTest extends AppTestBase {
         return paper;
     }
 
-    private static boolean endsWith(ByteArrayOutputStream paper, int... tail) {
+    static boolean endsWith(ByteArrayOutputStream paper, int... tail) {
         byte[] bytes;
         synchronized (paper) {
             bytes = paper.toByteArray();
@@ -259,7 +259,7 @@ public class BluetoothJobsTest extends AppTestBase {
     }
 
     /** The next activity started for a result of the given type (earlier ones skipped). */
-    private static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) {
+    static ShadowActivity.IntentForResult startedForResult(Activity from, Class<? extends Activity> type) {
         ShadowActivity.IntentForResult started;
         do {
             started = shadowOf(from).getNextStartedActivityForResult();
@@ -269,7 +269,7 @@ public class BluetoothJobsTest extends AppTestBase {
     }
 
     /** A receipt printer paired with the device (bluetooth on). */
-    private static void pairedPrinter() {
+    static void pairedPrinter() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:AA:BB:CC");

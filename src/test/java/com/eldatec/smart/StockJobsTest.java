@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.databinding.FragmentPaymentTypeBinding;
+import com.eldatec.smart.smart.printer.DeviceListActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntryFromHome;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentStockManagement;
 import com.eldatec.smart.smart.ui.payments.paymentconfirm.PaymentConfirmFragment;
@@ -27,6 +28,7 @@ import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +42,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 40 to 47 (issue 19): stock and sales lists, payments, serial sales and returns, stock transfer, van
@@ -398,7 +401,9 @@ public class StockJobsTest extends AppTestBase {
 
     /** With the opening done (isOpening No), a camera kit scanned into a sale, printed: the sale is stored, sent and its receipt shown. */
     @Test
+    @Config(shadows = BluetoothJobsTest.Printer.class)
     public void job45_vanSale() throws Exception {
+        BluetoothJobsTest.pairedPrinter();
         java.nio.file.Path data = serveCopy().resolve("sm/103");
         java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
                 .replace("isOpening,1,Yes", "isOpening,1,No").getBytes());
@@ -432,6 +437,21 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("S301 " + ticket + " SL P101 2 1"), sales());
         waitFor("the sale to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
         waitForSync();
+
+        // Print: the paired printer picked from the device list the receipt asks for, then the sale's line and total printed
+        ShadowActivity.IntentForResult[] pick = {null};
+        waitFor("the device list", () -> (pick[0] = shadowOf(home).getNextStartedActivityForResult()) != null
+                && pick[0].intent.getComponent().getClassName().equals(DeviceListActivity.class.getName()));
+        android.app.Activity devices = start(pick[0].intent);
+        ListView paired = devices.findViewById(R.id.paired_devices);
+        paired.performItemClick(paired.getChildAt(0), 0, 0);
+        shadowOf(home).receiveResult(pick[0].intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        waitFor("the printer to connect", () -> "Connected to Receipt printer".equals(ShadowToast.getTextOfLatestToast()));
+        java.io.ByteArrayOutputStream paper = BluetoothJobsTest.printer(BluetoothJobsTest.Printer.socket);
+        click(screen(home).getView(), R.id.bt_print);
+        waitFor("the receipt to be printed", () -> BluetoothJobsTest.endsWith(paper, 0x1B, 0x4A, 48, 0x1D, 0x56, 0x42, 0));
+        String printed = new String(paper.toByteArray(), "GBK");
+        assertTrue(printed, printed.contains("\t\tEOS Camera Kit     2       450.0     \n") && printed.contains("\t\t Total                                   900 \n"));
     }
 
     /** Logs in as van, opens project 103 and waits for its main menu. */
