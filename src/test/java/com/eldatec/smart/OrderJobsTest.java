@@ -3,6 +3,7 @@ package com.eldatec.smart;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -17,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldatec.smart.databinding.ListItemOrderEntrySuggestedBinding;
 import com.eldatec.smart.databinding.ListItemOrderSuggestedBinding;
 import com.eldatec.smart.databinding.ListItemOrderDraftBinding;
+import com.eldatec.smart.databinding.ItemPromotionProductsBinding;
+import com.eldatec.smart.databinding.ItemPromotionValuesBinding;
+import com.eldatec.smart.databinding.ListItemOrderVideoBinding;
+import com.eldatec.smart.smart.ui.order.ui.ordersuggested.OrderVideoFragment;
 import com.eldatec.smart.databinding.ListItemOrderHistoryTgBinding;
 import com.eldatec.smart.smart.ui.tgorder.OrderDraftHistoryContainerFragment;
 import com.eldatec.smart.smart.ui.tgorder.history.OrderHistoryFragmentTG;
@@ -303,6 +308,59 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job37_schemes() throws Exception {
+        startWorkManager();
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+
+        // 3 Salted Chips to the cart; their scheme (buy 3, get 1 Cheese Puffs free) from the row's offers, 1 free Cheese Puffs applied
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
+        settle("the row's offers", () -> chips.offers.getRoot().getVisibility() == View.VISIBLE);
+        chips.tvqty.setText("3");
+        tap(chips.btncart);
+        tap(chips.offers.getRoot());
+        waitFor("the schemes", () -> dialogText().contains("Buy 3 get 1 Cheese Puffs free"));
+        ItemPromotionValuesBinding scheme = DataBindingUtil.getBinding(item(child(dialog(), RecyclerView.class), 0));
+        ItemPromotionProductsBinding puffs = DataBindingUtil.getBinding(item(scheme.rvproduct, 0));
+        assertEquals("Cheese Puffs 80g", puffs.offerTitle.getText().toString());
+        tap(puffs.ivAdd);
+        tap(scheme.btnapply);
+        waitFor("the scheme applied", () -> dialogText().isEmpty());
+        assertEquals(Arrays.asList("1301 3 4.50 NULL NULL productofferapplied", "1302 1 0 SCH131 1301 NULL"),
+                sales("basepackcode||' '||qty||' '||attr2||' '||attr12||' '||attr17||' '||attr18"));
+
+        // the order placed: 2 lines, 4 units for 4.50; the free line goes up at 0 with its scheme
+        tap(home.layout_cart);
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew
+                && texts(screen(home).getView()).subList(0, 4).equals(Arrays.asList("2", "\u20b90", "4", "\u20b94.50")));
+        tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
+        JsonObject free = Server.received().posted("ir/orderreturn").get(0).getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals("1302 1 0 SCH131 ORDPR002 1301", String.join(" ", free.get("basepackcode").getAsString(), free.get("qty").getAsString(),
+                free.get("attr2").getAsString(), free.get("attr12").getAsString(), free.get("attr14").getAsString(), free.get("attr17").getAsString()));
+        waitForSync();
+        assertTrue(uploaded("SALES").contains("^1302^JAN26^0.0^1^"));
+    }
+
+    @Test
+    public void job37_orderVideo() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+
+        // the Kiosk Videos tab lists the store's order video; a tap plays it (the blob with the session's token) in the video screen
+        ListItemOrderVideoBinding video = DataBindingUtil.getBinding(item(products(order, 1), 0));
+        settle("the row's bindings", () -> !video.hasPendingBindings());
+        assertEquals(Arrays.asList("Stacking chips on the shelf", "Published : Jan 2026"), texts(video.getRoot()));
+        tap(video.getRoot());
+        waitFor("the video screen", () -> screen(home) instanceof OrderVideoFragment);
+        String played = shadowOf((WebView) screen(home).getView().findViewById(R.id.view_web_browser)).getLastLoadedUrl();
+        assertTrue(played, played.startsWith(Server.url() + "blob/demo/media/stacking.html?sv="));
+        waitForSync();
+    }
+
+    @Test
     public void job38_tgOrder() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment tg = openStoreTask(home, "S130", "TG Order");
@@ -370,6 +428,13 @@ public class OrderJobsTest extends AppTestBase {
     private static View page(Fragment parent, int index) {
         List<Fragment> pages = parent.getChildFragmentManager().getFragments();
         return pages.size() > index ? pages.get(index).getView() : null;
+    }
+
+    /** The product list of a brand tab of an OrderAll order (the tab pages by brand order), once its rows are in. */
+    private RecyclerView products(Fragment order, int tab) throws InterruptedException {
+        waitFor("the brand's products", () -> order.getChildFragmentManager().getFragments().size() > tab
+                && page(order, tab) != null && child(page(order, tab), RecyclerView.class).getAdapter() != null);
+        return child(page(order, tab), RecyclerView.class);
     }
 
     /** Lays a CSD receipt's lines out, types units and cases into each and returns what the list shows. */
