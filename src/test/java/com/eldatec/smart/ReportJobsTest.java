@@ -47,6 +47,7 @@ import com.eldatec.smart.smart.ui.screens.SMFragmentLeaderScreen;
 import com.eldatec.smart.smart.ui.screens.SMFragmentStockReport;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -521,6 +522,73 @@ public class ReportJobsTest extends AppTestBase {
     private static String snackbarText(PlexiceActivity home) {
         TextView text = home.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * The EMU map (Play services' map through the PlayMaps stand-in): after a location fix, the menu's refresh
+     * fetches the user's call cycle (EMUCALLCYCLE) and the map shows a marker per store with its legend; a
+     * store's info window shows its name and code, and a tap on it opens the store's EMU menu.
+     */
+    @Test
+    @Config(shadows = PlayMaps.Services.class)
+    public void job52_map() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openEmuHome(home);
+        waitFor("the map", () -> PlayMaps.listeners.containsKey("setOnMyLocationChangeListener"));
+        PlayMaps.locate(-26.112, 28.062);
+        emuToolbar(home, home.getString(R.string.menu_emu_refresh));
+        waitFor("the stores' markers", () -> markerTitles().size() == 4);
+        assertEquals("[Ridge Spar, Hill Road Grocer, Park Pharmacy, YOU ARE HERE!]", markerTitles().toString());
+        Received.Request request = Server.received().requests("/api/datalist-sync/smupdated").stream()
+                .filter(r -> "EMUCALLCYCLE".equals(r.query.get("datalistname"))).findFirst().get();
+        assertEquals("1008", request.query.get("storecode"));
+        assertEquals("[[MISSED, 1], [TODAY, 1], [TODAY, 1], [Total, 3]]", rows(screen(home).getView().findViewById(R.id.rv_legends)).toString());
+
+        View info = PlayMaps.infoContents(PlayMaps.marker("Park Pharmacy"));
+        assertEquals("[Park Pharmacy, S702, -26.112, 28.062]", texts(info).toString());
+        PlayMaps.tapInfoWindow(PlayMaps.marker("Park Pharmacy"));
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && child(screen(home).getView(), RecyclerView.class).getAdapter() != null);
+        assertEquals("[[Store CV], [Store Activity], [Store Gallery], [Store Report]]", rows(child(screen(home).getView(), RecyclerView.class)).toString());
+        waitForSync();
+    }
+
+    /**
+     * The map's filter sheet (EMUCALLCYCLEFILTER rows for the tab, values from the call cycle): applying a city
+     * fetches the call cycle again and the map shows only that city's stores.
+     */
+    @Test
+    @Config(shadows = PlayMaps.Services.class)
+    public void emuMapFilter() throws Exception {
+        Path project = serveCopy().resolve("projects/107.json");
+        Files.write(project, new String(Files.readAllBytes(project), StandardCharsets.UTF_8).replace("{\"FID\": 16",
+                "{\"FID\": 17, \"FMETHODNAME\": \"EMUCALLCYCLEFILTER\"},\n    {\"FID\": 16").getBytes(StandardCharsets.UTF_8));
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openEmuHome(home);
+        waitFor("the map", () -> PlayMaps.listeners.containsKey("setOnMyLocationChangeListener"));
+        PlayMaps.locate(-26.112, 28.062);
+        // the filter button takes taps once a call cycle download has come in after the fix
+        emuToolbar(home, home.getString(R.string.menu_emu_refresh));
+        waitForSync();
+        click(screen(home).getView(), R.id.btn_filter);
+        View sheet = shownDialog().getWindow().getDecorView();
+        waitFor("the filters", () -> ((RecyclerView) sheet.findViewById(R.id.rv_filter)).getAdapter() != null);
+        View city = row(sheet.findViewById(R.id.rv_filter), 0);
+        Spinner values = city.findViewById(R.id.spn_filter);
+        assertEquals("CITY [ALL, Northcliff, Parkview]", text(city, R.id.tv_filter) + " " + Arrays.asList(values.getItemAtPosition(0),
+                values.getItemAtPosition(1), values.getItemAtPosition(2)));
+        values.setSelection(2);
+        idle();
+        click(sheet, R.id.btn_apply);
+        waitFor("the city's markers", () -> markerTitles().size() == 2);
+        assertEquals("[Ridge Spar, Park Pharmacy]", markerTitles().toString());
+        waitForSync();
+    }
+
+    /** The titles of the markers on the EMU map, in the order the app added them. */
+    private static List<String> markerTitles() {
+        List<String> titles = new ArrayList<>();
+        for (PlayMaps.Marker marker : PlayMaps.markers) titles.add(marker.options.getTitle());
+        return titles;
     }
 
 }
