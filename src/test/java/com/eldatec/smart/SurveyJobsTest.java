@@ -36,7 +36,10 @@ import com.eldatec.smart.smart.ui.screens.SMFragmentGapActionScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.eldatec.smart.smart.ui.screens.SMStoreStaffScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
+import com.eldatec.smart.smart.ui.screens.SMProductSurveySelection;
 import com.eldatec.smart.smart.ui.survey.FragmentSurvey3ParentFragment;
+import com.eldatec.smart.smart.ui.survey.FragmentSurveyParentFragment;
+import com.eldatec.smart.smart.ui.survey.SMSurveyDetaiChildlFragment;
 import com.eldatec.smart.smart.ui.survey.SMSurvey3DetaiChildlFragment;
 
 import org.junit.Test;
@@ -306,9 +309,9 @@ public class SurveyJobsTest extends AppTestBase {
     public void job22_assortmentSurvey() throws Exception {
         Fragment survey = openStoreTask("Assortment");
         assertTrue(survey instanceof FragmentSurvey3ParentFragment);
-        waitFor("the product rows", () -> assortmentCell("Orange Juice 1L") != null && assortmentCell("Demo Camera X1") != null);
-        assortmentCell("Orange Juice 1L").setText("4");
-        assortmentCell("Demo Camera X1").setText("1");
+        waitFor("the product rows", () -> cell(SMSurvey3DetaiChildlFragment.class, "Orange Juice 1L") != null && cell(SMSurvey3DetaiChildlFragment.class, "Demo Camera X1") != null);
+        cell(SMSurvey3DetaiChildlFragment.class, "Orange Juice 1L").setText("4");
+        cell(SMSurvey3DetaiChildlFragment.class, "Demo Camera X1").setText("1");
         click(survey.getView(), R.id.btn_next);
         String counts = "[{\"key\":\"Demo Camera X1\",\"value\":[{\"columnid\":\"C1\",\"value\":\"1\"}]},{\"key\":\"Orange Juice 1L\",\"value\":[{\"columnid\":\"C1\",\"value\":\"4\"}]}]";
         waitFor("the saved counts", () -> SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'").equals(Arrays.asList("191 " + counts)));
@@ -316,12 +319,30 @@ public class SurveyJobsTest extends AppTestBase {
         assertTrue(uploaded(), uploaded().contains("^191^^" + counts.replace("\"", "") + "^") && uploaded().contains("^" + counts + "^"));
     }
 
-    /** The count field of a product's row in the shown assortment grid. */
-    private EditText assortmentCell(String product) {
+    /** The first column's field of a product's row in the shown survey grid (a page of the given type). */
+    private EditText cell(Class<? extends Fragment> grid, String product) {
         for (Fragment page : home.getSupportFragmentManager().getFragments()) {
-            if (page instanceof SMSurvey3DetaiChildlFragment && page.getView() != null) return page.getView().findViewWithTag(product + "|0");
+            if (grid.isInstance(page) && page.getView() != null) return page.getView().findViewWithTag(product + "|0");
         }
         return null;
+    }
+
+    /** The Survey01 task lists the store's products; the facings typed for a picked product are stored as the task's answer and sent. */
+    @Test
+    public void job22_productSurvey() throws Exception {
+        openStoreTask("Products");
+        waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection);
+        RecyclerView products = screen(home).getView().findViewById(R.id.rv_right);
+        waitFor("the store's products", () -> rows(products).equals(Arrays.asList(Arrays.asList("Orange Juice 1L"), Arrays.asList("Demo Camera X1"))));
+        click(row(products, 1), R.id.ll_right_tab);
+        click(screen(home).getView(), R.id.btn_next);
+        waitFor("the survey grid", () -> screen(home) instanceof FragmentSurveyParentFragment && cell(SMSurveyDetaiChildlFragment.class, "D001") != null);
+        cell(SMSurveyDetaiChildlFragment.class, "D001").setText("3");
+        click(screen(home).getView(), R.id.btn_next);
+        String facings = "[{\"key\":\"D001\",\"activitycode\":\"PS1\",\"value\":[{\"columnid\":\"C1\",\"value\":\"3\"}]}]";
+        waitFor("the saved facings", () -> screen(home) instanceof SMTaskListScreen && SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'").equals(Arrays.asList("193 " + facings)));
+        uploadStore();
+        assertTrue(uploaded(), uploaded().contains("^193^^" + facings.replace("\"", "") + "^"));
     }
 
     /** The PriceTrack001 task lists the store's price-tracked products; a PSP entered on a ticked row is saved as a PTP sale and sent. */
