@@ -318,11 +318,9 @@ public class OrderJobsTest extends AppTestBase {
         settle("the row's offers", () -> chips.offers.getRoot().getVisibility() == View.VISIBLE);
         chips.tvqty.setText("3");
         tap(chips.btncart);
-        tap(chips.offers.getRoot());
-        waitFor("the schemes", () -> dialogText().contains("Buy 3 get 1 Cheese Puffs free"));
-        ItemPromotionValuesBinding scheme = DataBindingUtil.getBinding(item(child(dialog(), RecyclerView.class), 0));
+        ItemPromotionValuesBinding scheme = scheme(chips);
         ItemPromotionProductsBinding puffs = DataBindingUtil.getBinding(item(scheme.rvproduct, 0));
-        assertEquals("Cheese Puffs 80g", puffs.offerTitle.getText().toString());
+        assertEquals("Buy 3 get 1 Cheese Puffs free Cheese Puffs 80g", scheme.offerTitle.getText() + " " + puffs.offerTitle.getText());
         tap(puffs.ivAdd);
         tap(scheme.btnapply);
         waitFor("the scheme applied", () -> dialogText().isEmpty());
@@ -357,6 +355,39 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the video screen", () -> screen(home) instanceof OrderVideoFragment);
         String played = shadowOf((WebView) screen(home).getView().findViewById(R.id.view_web_browser)).getLastLoadedUrl();
         assertTrue(played, played.startsWith(Server.url() + "blob/demo/media/stacking.html?sv="));
+        waitForSync();
+    }
+
+    @Test
+    public void schemeNeedsItsQuantityAndGoesWhole() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+
+        // 2 Salted Chips, below the scheme's 3: its apply reads N/A and is refused, nothing free is stored
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
+        settle("the row's bindings", () -> !chips.hasPendingBindings());
+        chips.tvqty.setText("2");
+        tap(chips.btncart);
+        ItemPromotionValuesBinding scheme = scheme(chips);
+        assertEquals("N/A", scheme.btnapply.getText().toString());
+        tap(scheme.btnapply);
+        waitFor("the refusal", () -> "This scheme not applicable".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("1301 2 NULL"), sales("basepackcode||' '||qty||' '||attr18"));
+        click(dialog(), R.id.close);
+
+        // 3 get the free Cheese Puffs; taking a chips off asks to drop the offer: the free line goes, the 3 chips stay
+        chips.tvqty.setText("3");
+        tap(chips.btncart);
+        scheme = scheme(chips);
+        tap(((ItemPromotionProductsBinding) DataBindingUtil.getBinding(item(scheme.rvproduct, 0))).ivAdd);
+        tap(scheme.btnapply);
+        waitFor("the scheme applied", () -> dialogText().isEmpty());
+        ListItemOrderSuggestedBinding applied = DataBindingUtil.getBinding(item(products(order, 0), 0));
+        settle("the row's bindings", () -> !applied.hasPendingBindings());
+        tap(applied.btnminus);
+        waitFor("the question", () -> dialogText().contains("Offer Already applied on this product. Do you want to delete offer.?"));
+        tap(((androidx.appcompat.app.AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Arrays.asList("1301 3 4.50 NULL"), sales("basepackcode||' '||qty||' '||attr2||' '||attr18"));
         waitForSync();
     }
 
@@ -435,6 +466,13 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the brand's products", () -> order.getChildFragmentManager().getFragments().size() > tab
                 && page(order, tab) != null && child(page(order, tab), RecyclerView.class).getAdapter() != null);
         return child(page(order, tab), RecyclerView.class);
+    }
+
+    /** Opens a product row's schemes (its offers icon) and returns the dialog's first scheme. */
+    private ItemPromotionValuesBinding scheme(ListItemOrderSuggestedBinding product) throws InterruptedException {
+        tap(product.offers.getRoot());
+        waitFor("the schemes", () -> !dialogText().isEmpty());
+        return DataBindingUtil.getBinding(item(child(dialog(), RecyclerView.class), 0));
     }
 
     /** Lays a CSD receipt's lines out, types units and cases into each and returns what the list shows. */
