@@ -16,6 +16,7 @@ import com.eldatec.smart.databinding.FragmentPaymentTypeBinding;
 import com.eldatec.smart.smart.printer.DeviceListActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntryFromHome;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentStockManagement;
+import com.eldatec.smart.smart.ui.fragments.SMStockSummaryBarcode;
 import com.eldatec.smart.smart.ui.payments.paymentconfirm.PaymentConfirmFragment;
 import com.eldatec.smart.smart.ui.payments.paymenttype.PaymentTransactionFragment;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
@@ -290,6 +291,97 @@ public class StockJobsTest extends AppTestBase {
         String sent = SmMenuJobsTest.sentRows("SALES").get(0);
         assertTrue(sent, sent.contains("^CANOSA^") && sent.contains("^P001^") && sent.contains("^5000000000017^"));
         waitForSync();
+    }
+
+    @Test
+    public void job46_stockTrackInput() throws Exception {
+        trackWithInput();
+        PlexiceActivity home = vanMenu();
+        View track = storeTask(home, "S301", "Stock Track").getView();
+        Fragment[] loaded = {null};
+        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)) && (loaded[0] = summaryTab(home)) != null);
+        enterBarcode(track, "5000000000017");
+        waitFor("the input sheet", () -> dialogText().contains("Input values for:  Orange Juice 1L"));
+        child(shownDialog().findViewById(R.id.ll_input), EditText.class).setText("4");
+        click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
+        waitFor("the input to be saved", () -> inputRows().equals(Arrays.asList("P001 1 Facings:4")));
+        waitFor("the summary with the input", () -> summaryTab(home) != loaded[0] && expand(summaryTab(home), 1)
+                .equals(Arrays.asList("4", "Facings", "Orange Juice 1L", "Juice", "Still Water 500ml", "Water", "Beverages")));
+        assertEquals("1", text(track, R.id.txtavailable));
+        later(350);
+        click(track, R.id.btnSubmit);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to submit data?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the track to be submitted", () -> !(screen(home) instanceof SMStockTrack));
+        assertEquals(Arrays.asList("P001 1 Facings:4"), inputRows());
+        uploadVisit(home, "S301");
+        waitFor("the input to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        String sent = SmMenuJobsTest.sentRows("SALES").get(0);
+        assertTrue(sent, sent.contains("^P001^") && sent.contains("^Facings:4^"));
+        waitForSync();
+    }
+
+    /** The input sheet refuses Save while its compulsory field is empty; a code not on the store's list is kept as a mismatch with its input. */
+    @Test
+    public void stockTrackInput_compulsoryAndUnknownCode() throws Exception {
+        trackWithInput();
+        PlexiceActivity home = vanMenu();
+        View track = storeTask(home, "S301", "Stock Track").getView();
+        Fragment[] loaded = {null};
+        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)) && (loaded[0] = summaryTab(home)) != null);
+        enterBarcode(track, "1234567890128");
+        waitFor("the input sheet", () -> dialogText().contains("Input values for:  1234567890128"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
+        waitFor("the refusal", () -> "Please input compulsory field".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shownDialog().isShowing());
+        child(shownDialog().findViewById(R.id.ll_input), EditText.class).setText("2");
+        click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
+        waitFor("the mismatch to be saved", () -> inputRows().equals(Arrays.asList("Unknownproduct0 0 Facings:2")) && "1".equals(text(track, R.id.txtnotfoundsku))
+                && summaryTab(home) != loaded[0] && expand(summaryTab(home), 1).contains("Beverages"));
+        assertEquals("0", text(track, R.id.txtavailable));
+        uploadVisit(home, "S301");
+        waitFor("the mismatch to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        String sent = SmMenuJobsTest.sentRows("SALES").get(0);
+        assertTrue(sent, sent.contains("^Unknownproduct0^") && sent.contains("^1234567890128^") && sent.contains("^Facings:2^"));
+        waitForSync();
+    }
+
+    /** Project 103 asking for input after each stock track scan (a mandatory Facings count, 1 to 50) and offering manual entry. */
+    private void trackWithInput() throws Exception {
+        java.nio.file.Path data = serveCopy().resolve("sm/103");
+        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
+                .replace("isOpening,1,Yes", "isOpening,1,Yes\nInputForOSABarcode,1,Yes\nManualEntryForOSABarcode,1,Yes").getBytes());
+        java.nio.file.Files.write(data.resolve("QUESTION.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("QUESTION.csv")))
+                .replace("Stock:summary|Missing:nonmatch,,,,,,CANOSA", "Stock:summary|Missing:nonmatch,,3,1:50,Facings:Integer:1,,CANOSA").getBytes());
+    }
+
+    /** The stock track's summary tab, once drawn. */
+    private static Fragment summaryTab(PlexiceActivity home) {
+        for (Fragment tab : screen(home).getChildFragmentManager().getFragments()) {
+            if (tab instanceof SMStockSummaryBarcode && tab.getView() != null) return tab;
+        }
+        return null;
+    }
+
+    /** Opens a product type's card of the summary tab (if it is closed) and returns its texts: the type, its families and their products. */
+    private static List<String> expand(Fragment summary, int position) {
+        RecyclerView types = summary.getView().findViewById(R.id.rvOSA);
+        if (types.getAdapter() == null || types.getAdapter().getItemCount() <= position) return new ArrayList<>();
+        if (row(types, position).findViewById(R.id.rvLevel2).getVisibility() != View.VISIBLE) row(types, position).findViewById(R.id.cv_titleLevel1).performClick();
+        return texts(row(types, position));
+    }
+
+    /** Types a code into the stock track's manual barcode entry and taps Ok. */
+    private void enterBarcode(View track, String code) throws Exception {
+        click(track, R.id.ll_editBarcode);
+        waitFor("the barcode entry", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.actEnterBarcode) != null);
+        ((EditText) shownDialog().findViewById(R.id.actEnterBarcode)).setText(code);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
+    }
+
+    /** The stock track rows stored (SMSales): product, scanned flag and the input given for it. */
+    static List<String> inputRows() {
+        return SyncJobsTest.column("select basepackcode || ' ' || attr1 || ' ' || ifnull(attr18, '') from SMSales where salestype = 'CANOSA' order by _id");
     }
 
     @Test
