@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.empowerment.ui.EMUGalleryAll;
 import com.eldatec.smart.empowerment.ui.EMUGalleryGroup;
@@ -31,8 +33,11 @@ import com.eldatec.smart.empowerment.ui.EMUStoreActivity;
 import com.eldatec.smart.empowerment.ui.EMUStoreSearch;
 import com.eldatec.smart.empowerment.ui.EMUStoreStatus;
 import com.eldatec.smart.empowerment.ui.EMUWebViewScreen;
+import com.eldatec.smart.empowerment.ui.ESSChart;
 import com.eldatec.smart.empowerment.ui.FragmentThree;
 import com.eldatec.smart.empowerment.ui.FragmentTwo;
+import com.eldatec.smart.smart.charts.charts.BarChart;
+import com.eldatec.smart.smart.charts.interfaces.datasets.IBarDataSet;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
@@ -589,6 +594,40 @@ public class ReportJobsTest extends AppTestBase {
         List<String> titles = new ArrayList<>();
         for (PlayMaps.Marker marker : PlayMaps.markers) titles.add(marker.options.getTitle());
         return titles;
+    }
+
+    /**
+     * The store report's Chart tab draws the store's history (EMUHISTORY) as bars, one a month in order (blank as
+     * 0): every measure for the first HistoryDropdown choice, then only the chosen measure.
+     */
+    @Test
+    public void job52_chart() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openEmuStore(home, "Park");
+        waitForSync();
+        emuMenuItem(home, "Store CV", EMUStoreStatus.class);
+        emuToolbar(home, home.getString(R.string.menu_emu_report));
+        waitFor("the store's report", () -> screen(home) instanceof EMUReportScreen && pagesShown(screen(home), 2));
+        child(screen(home).getView(), TabLayout.class).getTabAt(1).select();
+        idle();
+        View chart = page(screen(home), ESSChart.class).getView();
+        waitFor("the bars", () -> !bars(chart).isEmpty());
+        assertEquals("A 0:80 1:0, VE 0:70 1:75, VT 0:60 1:65, I 0:50 1:55, P1 0:40 1:45, P2 0:30 1:35, 6P 0:20 1:25", bars(chart));
+        ((Spinner) chart.findViewById(R.id.sp_barfilter)).setSelection(1);
+        waitFor("the availability bars", () -> bars(chart).equals("A 0:80 1:0"));
+    }
+
+    /** The bars the store report's chart draws: per data set its label, then each bar's slot and value. */
+    private static String bars(View chart) {
+        List<String> sets = new ArrayList<>();
+        for (IBarDataSet set : ((BarChart) ((ViewGroup) chart.findViewById(R.id.chart)).getChildAt(0)).getData().getDataSets()) {
+            StringBuilder bars = new StringBuilder(set.getLabel());
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                bars.append(' ').append((int) set.getEntryForIndex(i).getX()).append(':').append((int) set.getEntryForIndex(i).getY());
+            }
+            sets.add(bars.toString());
+        }
+        return String.join(", ", sets);
     }
 
 }

@@ -272,7 +272,7 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
                     // end then skips everything after it, including re-adding the views and
                     // setting chart data. The same BarEntry object is placed in both the bar list
                     // and the line list.
-                    BarEntry entry = new BarEntry(Integer.parseInt(_lstEssSummaryData1.get(i)), i);
+                    BarEntry entry = new BarEntry(i, Integer.parseInt(_lstEssSummaryData1.get(i)));
                     yVals1.add(entry);
                     yLineVals1.add(entry);
                 }
@@ -293,7 +293,7 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             } else if (sp_value.equalsIgnoreCase("IMPLEMENTATION")) {
                 _lstEssSummaryData1 = EMUStoreActivityHelper.getEssHistorydata1(db, projectInfo.projectId, userId, baseForm.selStoreCode, sp_value);
                 for (int i = 0; i < _lstEssSummaryData1.size(); i++) {
-                    BarEntry entry = new BarEntry(Integer.parseInt(_lstEssSummaryData1.get(i)), i);
+                    BarEntry entry = new BarEntry(i, Integer.parseInt(_lstEssSummaryData1.get(i)));
                     yVals1.add(entry);
                     yLineVals1.add(entry);
                 }
@@ -310,7 +310,7 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             } else if (sp_value.equalsIgnoreCase("PROMOTION")) {
                 _lstEssSummaryData1 = EMUStoreActivityHelper.getEssHistorydata1(db, projectInfo.projectId, userId, baseForm.selStoreCode, sp_value);
                 for (int i = 0; i < _lstEssSummaryData1.size(); i++) {
-                    BarEntry entry = new BarEntry(Integer.parseInt(_lstEssSummaryData1.get(i)), i);
+                    BarEntry entry = new BarEntry(i, Integer.parseInt(_lstEssSummaryData1.get(i)));
                     yVals1.add(entry);
                     yLineVals1.add(entry);
                 }
@@ -326,7 +326,7 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             } else if (sp_value.equalsIgnoreCase("PROPOSITION")) {
                 _lstEssSummaryData1 = EMUStoreActivityHelper.getEssHistorydata1(db, projectInfo.projectId, userId, baseForm.selStoreCode, sp_value);
                 for (int i = 0; i < _lstEssSummaryData1.size(); i++) {
-                    BarEntry entry = new BarEntry(Integer.parseInt(_lstEssSummaryData1.get(i)), i);
+                    BarEntry entry = new BarEntry(i, Integer.parseInt(_lstEssSummaryData1.get(i)));
                     yVals1.add(entry);
                     yLineVals1.add(entry);
                 }
@@ -343,7 +343,7 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             } else if (sp_value.equalsIgnoreCase("VISIBILITY")) {
                 _lstEssSummaryData1 = EMUStoreActivityHelper.getEssHistorydata1(db, projectInfo.projectId, userId, baseForm.selStoreCode, sp_value);
                 for (int i = 0; i < _lstEssSummaryData1.size(); i++) {
-                    BarEntry entry = new BarEntry(Integer.parseInt(_lstEssSummaryData1.get(i)), i);
+                    BarEntry entry = new BarEntry(i, Integer.parseInt(_lstEssSummaryData1.get(i)));
                     yVals1.add(entry);
                     yLineVals1.add(entry);
                 }
@@ -363,19 +363,19 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             // position i. An empty result leaves seven empty data sets.
             _lstEssSummaryData = EMUStoreActivityHelper.getEssHistorydata(db, projectInfo.projectId, userId, storeCode);
             for (int i = 0; i < _lstEssSummaryData.size(); i++) {
-                BarEntry entryA = new BarEntry(Integer.parseInt(_lstEssSummaryData.get(i).a), i);
+                BarEntry entryA = new BarEntry(i, Integer.parseInt(_lstEssSummaryData.get(i).a));
                 yVals1.add(entryA);
-                BarEntry entryVe = new BarEntry(Integer.parseInt(_lstEssSummaryData.get(i).ve), i);
+                BarEntry entryVe = new BarEntry(i, Integer.parseInt(_lstEssSummaryData.get(i).ve));
                 yVals2.add(entryVe);
-                BarEntry entryVt = new BarEntry(Integer.parseInt(_lstEssSummaryData.get(i).vt), i);
+                BarEntry entryVt = new BarEntry(i, Integer.parseInt(_lstEssSummaryData.get(i).vt));
                 yVals3.add(entryVt);
-                BarEntry entryI = new BarEntry(Integer.parseInt(_lstEssSummaryData.get(i).i), i);
+                BarEntry entryI = new BarEntry(i, Integer.parseInt(_lstEssSummaryData.get(i).i));
                 yVals4.add(entryI);
-                BarEntry entryP1 = new BarEntry(Integer.parseInt(_lstEssSummaryData.get(i).p1), i);
+                BarEntry entryP1 = new BarEntry(i, Integer.parseInt(_lstEssSummaryData.get(i).p1));
                 yVals5.add(entryP1);
-                BarEntry entryP2 = new BarEntry(Integer.parseInt(_lstEssSummaryData.get(i).p2), i);
+                BarEntry entryP2 = new BarEntry(i, Integer.parseInt(_lstEssSummaryData.get(i).p2));
                 yVals6.add(entryP2);
-                BarEntry entrySixP = new BarEntry(Integer.parseInt(_lstEssSummaryData.get(i).sixp), i);
+                BarEntry entrySixP = new BarEntry(i, Integer.parseInt(_lstEssSummaryData.get(i).sixp));
                 yVals7.add(entrySixP);
                 // The line series reuse the exact entry objects of the bar series, so both charts
                 // plot identical values.
