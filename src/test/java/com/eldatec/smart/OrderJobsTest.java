@@ -50,7 +50,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -327,17 +329,29 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("1301 3 4.50 NULL NULL productofferapplied", "1302 1 0 SCH131 1301 NULL"),
                 sales("basepackcode||' '||qty||' '||attr2||' '||attr12||' '||attr17||' '||attr18"));
 
-        // the order placed: 2 lines, 4 units for 4.50; the free line goes up at 0 with its scheme
+        // 2 Cheese Puffs with their scheme of 10% off from 2: 2.25 less 10% is 2.03 a unit (2.025), 4.05 the line
+        ListItemOrderSuggestedBinding cheese = DataBindingUtil.getBinding(item(products(order, 0), 1));
+        settle("the row's bindings", () -> !cheese.hasPendingBindings());
+        cheese.tvqty.setText("2");
+        tap(scheme(cheese).btnapply);
+        waitFor("the discount applied", () -> dialogText().isEmpty());
+        assertEquals(Arrays.asList("1302 2 2.03 4.05 SCH132"), sales("basepackcode||' '||qty||' '||mrp||' '||attr2||' '||attr12", "attr18 = 'offerapplied'"));
+
+        // the order placed: 3 lines, 6 units for 8.55; the free and the discounted lines go up with their schemes
         tap(home.layout_cart);
         waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew
-                && texts(screen(home).getView()).subList(0, 4).equals(Arrays.asList("2", "\u20b90", "4", "\u20b94.50")));
+                && texts(screen(home).getView()).subList(0, 4).equals(Arrays.asList("3", "\u20b90", "6", "\u20b98.55")));
         tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
         click(dialog(), R.id.btnConfirm);
         waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
-        JsonObject free = Server.received().posted("ir/orderreturn").get(0).getAsJsonArray().get(1).getAsJsonObject();
-        assertEquals("1302 1 0 SCH131 ORDPR002 1301", String.join(" ", free.get("basepackcode").getAsString(), free.get("qty").getAsString(),
-                free.get("attr2").getAsString(), free.get("attr12").getAsString(), free.get("attr14").getAsString(), free.get("attr17").getAsString()));
+        List<String> sent = new ArrayList<>();
+        for (JsonElement line : Server.received().posted("ir/orderreturn").get(0).getAsJsonArray()) {
+            JsonObject l = line.getAsJsonObject();
+            sent.add(String.join(" ", l.get("basepackcode").getAsString(), l.get("qty").getAsString(), l.get("mRP").getAsString(), l.get("attr2").getAsString(), l.get("attr14").getAsString()));
+        }
+        Collections.sort(sent);
+        assertEquals(Arrays.asList("1301 3 1.5 4.50 NORMAL SKU", "1302 1 0.0 0 ORDPR002", "1302 2 2.03 4.05 ORDPR004"), sent);
         waitForSync();
         assertTrue(uploaded("SALES").contains("^1302^JAN26^0.0^1^"));
     }
