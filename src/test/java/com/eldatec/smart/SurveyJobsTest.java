@@ -300,8 +300,19 @@ public class SurveyJobsTest extends AppTestBase {
         ((EditText) shownDialog().findViewById(R.id.et_new_outlet)).setText("Corner Shop");
         click(shownDialog().getWindow().getDecorView(), R.id.btn_add_outlet);
         waitFor("the saved company", () -> SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'").equals(Arrays.asList("181 Corner Shop")));
+        // Next takes the ticked companies to the task's survey grid; the facings typed there are stored and sent too
+        RecyclerView companies = survey.getView().findViewById(R.id.rv_outlets);
+        waitFor("the companies listed", () -> rows(companies).equals(Arrays.asList(Arrays.asList("Shop A"), Arrays.asList("Corner Shop"))));
+        click(row(companies, 0), R.id.cb_outlet);
+        click(survey.getView(), R.id.btn_next);
+        waitFor("the survey grid", () -> screen(home) instanceof FragmentSurveyParentFragment && cell(SMSurveyDetaiChildlFragment.class, "Corner Shop") != null);
+        cell(SMSurveyDetaiChildlFragment.class, "Shop A").setText("5");
+        cell(SMSurveyDetaiChildlFragment.class, "Corner Shop").setText("2");
+        click(screen(home).getView(), R.id.btn_next);
+        String facings = "[{\"key\":\"Corner Shop\",\"activitycode\":\"CS2\",\"value\":[{\"columnid\":\"C1\",\"value\":\"2\"}]},{\"key\":\"Shop A\",\"activitycode\":\"CS2\",\"value\":[{\"columnid\":\"C1\",\"value\":\"5\"}]}]";
+        waitFor("the saved facings", () -> screen(home) instanceof SMTaskListScreen && SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102' order by qid").equals(Arrays.asList("181 Corner Shop", "182 " + facings)));
         uploadStore();
-        assertTrue(uploaded(), uploaded().contains("^181^^Corner Shop^"));
+        assertTrue(uploaded(), uploaded().contains("^181^^Corner Shop^") && uploaded().contains("^182^^" + facings.replace("\"", "") + "^"));
     }
 
     /** The Survey03 task's grid lists the store's products from the type master's query; the counts typed are stored as the task's answer and sent. */
