@@ -321,7 +321,7 @@ public class StockJobsTest extends AppTestBase {
         waitForSync();
     }
 
-    /** The input sheet refuses Save while its compulsory field is empty; a code not on the store's list is kept as a mismatch with its input. */
+    /** A scan asks for input too: the sheet refuses Save while its compulsory field is empty; a code not on the store's list is kept as a mismatch with its input. */
     @Test
     public void stockTrackInput_compulsoryAndUnknownCode() throws Exception {
         trackWithInput();
@@ -329,7 +329,10 @@ public class StockJobsTest extends AppTestBase {
         View track = storeTask(home, "S301", "Stock Track").getView();
         Fragment[] loaded = {null};
         waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)) && (loaded[0] = summaryTab(home)) != null);
-        enterBarcode(track, "1234567890128");
+        click(track, R.id.ll_startscan);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SMStockTrack.SimpleScannerFragment) ((SMStockTrack.SimpleScannerFragment) f).handleResult(new Result("1234567890128", null, null, BarcodeFormat.EAN_13));
+        }
         waitFor("the input sheet", () -> dialogText().contains("Input values for:  1234567890128"));
         click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
         waitFor("the refusal", () -> "Please input compulsory field".equals(ShadowToast.getTextOfLatestToast()));
@@ -337,7 +340,10 @@ public class StockJobsTest extends AppTestBase {
         child(shownDialog().findViewById(R.id.ll_input), EditText.class).setText("2");
         click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
         waitFor("the mismatch to be saved", () -> inputRows().equals(Arrays.asList("Unknownproduct0 0 Facings:2")) && "1".equals(text(track, R.id.txtnotfoundsku))
-                && summaryTab(home) != loaded[0] && expand(summaryTab(home), 1).contains("Beverages"));
+                && summaryTab(home) != loaded[0] && expand(loaded[0] = summaryTab(home), 1).contains("Beverages"));
+        click(track, R.id.btnStopScanner);
+        waitFor("the scans to be saved", () -> summaryTab(home) != loaded[0] && expand(summaryTab(home), 1).contains("Beverages"));
+        assertEquals(Arrays.asList("Unknownproduct0 0 Facings:2"), inputRows());
         assertEquals("0", text(track, R.id.txtavailable));
         uploadVisit(home, "S301");
         waitFor("the mismatch to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
