@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -502,9 +503,7 @@ public class StockJobsTest extends AppTestBase {
     @Config(shadows = BluetoothJobsTest.Printer.class)
     public void job45_vanSale() throws Exception {
         BluetoothJobsTest.pairedPrinter();
-        java.nio.file.Path data = serveCopy().resolve("sm/103");
-        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
-                .replace("isOpening,1,Yes", "isOpening,1,No").getBytes());
+        java.nio.file.Path data = openingDone();
         java.nio.file.Files.write(data.resolve("STOCK.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("STOCK.csv")))
                 .replace("EOS Camera Kit,P101,,450,3,0,0,0,0,0,,0,,,,,0,1,4960000000011,Body", "EOS Camera Kit,P101,,450,1,0,3,0,0,0,0,3,,,,,0,1,4960000000011,4960000000011").getBytes());
         PlexiceActivity home = vanMenu();
@@ -550,6 +549,62 @@ public class StockJobsTest extends AppTestBase {
         waitFor("the receipt to be printed", () -> BluetoothJobsTest.endsWith(paper, 0x1B, 0x4A, 48, 0x1D, 0x56, 0x42, 0));
         String printed = new String(paper.toByteArray(), "GBK");
         assertTrue(printed, printed.contains("\t\tEOS Camera Kit     2       450.0     \n") && printed.contains("\t\t Total                                   900 \n"));
+    }
+
+    /** Receipt: the bill photographed, its date and challan entered, the juice scanned, its PKD, MRP and quantity picked; submitted, stored and sent. */
+    @Test
+    public void job45_receipt() throws Exception {
+        java.nio.file.Path data = openingDone();
+        java.nio.file.Files.write(data.resolve("ASSORTMENTMASTER.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("ASSORTMENTMASTER.csv")))
+                .replace("0-999,2.50,", "0-999,30,").getBytes());
+        installCamera();
+        PlexiceActivity home = vanMenu();
+        View receipt = openMenuTile(home, "MenuReceipt").getView();
+        waitFor("the bill photo prompt", () -> shownDialog().findViewById(R.id.img_photo) != null);
+        click(shownDialog().getWindow().getDecorView(), R.id.img_photo);
+        takePicture(home);
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
+        click(receipt, R.id.img_cal_bill);
+        waitFor("the bill date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        type(home, R.id.edt_challan, "CH-77");
+        click(receipt, R.id.btn_scan);
+        scan(home, "6001000000011");
+        waitFor("the product dialog", () -> dialogText().contains("Orange Juice 1L"));
+        View product = shownDialog().getWindow().getDecorView();
+        click(product, R.id.ll_add_rec_cal);
+        waitFor("the PKD picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        Spinner mrp = product.findViewById(R.id.txt_dialog_price);
+        mrp.setSelection(1);
+        ((EditText) product.findViewById(R.id.edt_dialog_qty)).setText("4");
+        waitFor("the PKD and MRP picked", () -> text(product, R.id.txt_pkd).length() > 0 && "30".equals(child(mrp, TextView.class).getText().toString()));
+        click(product, R.id.btn_di_sub);
+        assertTrue(texts(receipt).toString(), texts(receipt).containsAll(Arrays.asList("Orange Juice 1L", "30.0", "Qty : 4", "Rs. 120")));
+
+        home.invalidateOptionsMenu();
+        idle();
+        home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, home.toolbar.getMenu().findItem(R.id.mnu_print));
+        waitFor("the checkout question", () -> dialogText().contains("Do you want to Checkout?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        settle("the submit question", () -> dialogText().contains("Submit"));
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        waitFor("the receipt to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
+        assertEquals(Arrays.asList("S301 " + ticket + " ST P001 4 1"), sales());
+        assertEquals(Arrays.asList("30.0 CH-77 Distributor"), SyncJobsTest.column("select mrp || ' ' || attr4 || ' ' || attr5 from SMSales"));
+        assertTrue(SmMenuJobsTest.sentRows("SALES").get(0).contains("CH-77"));
+        assertEquals(Arrays.asList("BAReceipt " + ticket), SyncJobsTest.column("select activitycode || ' ' || ticketno from SMSnap"));
+        assertEquals(Arrays.asList("Ticket - " + ticket + " --  Receipt (Rs.120)"), SyncJobsTest.column("select response from SMDayJourney"));
+        waitForSync();
+    }
+
+    /** The server's project 103 (a copy) with the opening done (TYPE isOpening No), so Sales and Receipt open; returns its SM folder. */
+    private java.nio.file.Path openingDone() throws Exception {
+        java.nio.file.Path data = serveCopy().resolve("sm/103");
+        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
+                .replace("isOpening,1,Yes", "isOpening,1,No").getBytes());
+        return data;
     }
 
     /** Logs in as van, opens project 103 and waits for its main menu. */
