@@ -18,6 +18,8 @@ import com.google.android.gms.maps.internal.zzap;
 import com.google.android.gms.maps.internal.zzax;
 import com.google.android.gms.maps.internal.zze;
 import com.google.android.gms.maps.internal.zzh;
+import com.google.android.gms.maps.internal.zzn;
+import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -44,6 +46,8 @@ public final class PlayMaps {
     static final List<Marker> markers = new CopyOnWriteArrayList<>();
     /** The listeners the app set on that map, by the setter's name (e.g. setOnInfoWindowClickListener). */
     static final Map<String, Object> listeners = new ConcurrentHashMap<>();
+    /** Where that map's camera looks (the last camera position the app moved it to). */
+    static volatile CameraPosition camera;
 
     /** A marker as the map holds it: what the app gave it and what it changed since. */
     static final class Marker {
@@ -72,7 +76,7 @@ public final class PlayMaps {
                 case "remove": markers.remove(this); return null;
                 case "getId": return "m" + System.identityHashCode(this);
                 case "zzj": return args == null ? System.identityHashCode(this) : (Object) (args[0] == delegate);
-                default: return none(method);
+                default: return none(method, args);
             }
         }
     }
@@ -84,7 +88,7 @@ public final class PlayMaps {
         protected static zze zza(Context context) {
             return remote(zze.class, (method, args) -> {
                 if (method.getReturnType() == IMapViewDelegate.class) return mapView(context);
-                return none(method);
+                return none(method, args);
             });
         }
     }
@@ -104,13 +108,19 @@ public final class PlayMaps {
                 return marker.delegate;
             }
             if (method.getName().equals("clear")) markers.clear();
+            if (method.getName().equals("getCameraPosition")) return camera;
+            if (method.getName().startsWith("moveCamera") || method.getName().startsWith("animateCamera")) {
+                Object update = ObjectWrapper.unwrap((IObjectWrapper) args[0]);
+                if (update instanceof CameraPosition) camera = (CameraPosition) update;
+            }
             if (method.getName().startsWith("set") && args != null && args.length == 1 && args[0] instanceof IInterface) {
                 listeners.put(method.getName(), args[0]);
             }
-            return none(method);
+            return none(method, args);
         });
         markers.clear();
         listeners.clear();
+        camera = new CameraPosition(new LatLng(0, 0), 0, 0, 0);
         return remote(IMapViewDelegate.class, (method, args) -> {
             switch (method.getName()) {
                 case "getView": return ObjectWrapper.wrap(controls);
@@ -124,7 +134,7 @@ public final class PlayMaps {
                         }
                     });
                     return null;
-                default: return none(method);
+                default: return none(method, args);
             }
         });
     }
@@ -148,6 +158,11 @@ public final class PlayMaps {
     /** The info window's contents the app's adapter makes for a marker (null: the map's own window). */
     static View infoContents(Marker marker) throws Exception {
         return (View) ObjectWrapper.unwrap(((zzh) listeners.get("setInfoWindowAdapter")).zzi(marker.delegate));
+    }
+
+    /** The map's camera comes to rest (after the user moved or zoomed it). */
+    static void cameraIdle() throws Exception {
+        ((zzn) listeners.get("setOnCameraIdleListener")).onCameraIdle();
     }
 
     /** A tap on a marker's info window. */
@@ -175,16 +190,16 @@ public final class PlayMaps {
 
     /**
      * What a call the stand-in does not model answers: nothing, false or 0; a factory's descriptor (a
-     * bitmap, a camera update) wraps what it was made of; another remote object (the map's UI settings, a
-     * circle) answers the same way.
+     * bitmap, a camera update) wraps what it was made of (its first argument); another remote object (the
+     * map's UI settings, a circle, its projection) answers the same way.
      */
-    private static Object none(Method method) {
+    private static Object none(Method method, Object[] args) {
         Class<?> type = method.getReturnType();
         if (type == boolean.class) return false;
         if (type == int.class) return 0;
         if (type == float.class) return 0f;
-        if (type == IObjectWrapper.class) return ObjectWrapper.wrap(method.getName());
-        if (type.isInterface() && IInterface.class.isAssignableFrom(type)) return remote(type, (m, a) -> none(m));
+        if (type == IObjectWrapper.class) return ObjectWrapper.wrap(args != null && args.length > 0 ? args[0] : method.getName());
+        if (type.isInterface() && IInterface.class.isAssignableFrom(type)) return remote(type, (m, a) -> none(m, a));
         return null;
     }
 }

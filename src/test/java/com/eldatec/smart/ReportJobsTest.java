@@ -589,6 +589,32 @@ public class ReportJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    /**
+     * With isUseMapClustering the stores go to the map's cluster manager, not onto the map: once the camera
+     * comes to rest (at the project's zoom, on the user), four stores close together show as one marker.
+     */
+    @Test
+    @Config(shadows = PlayMaps.Services.class)
+    public void emuMapClusters() throws Exception {
+        Path data = serveCopy();
+        Files.write(data.resolve("sm/107/TYPE.csv"), Arrays.asList("isUseMapClustering,1,Yes"), StandardOpenOption.APPEND);
+        Files.write(data.resolve("sm/107/EMUCALLCYCLE.csv"), Arrays.asList("S191,Route E,Beat 1,Lake Chemist,-26.1105,28.0605,TODAY,${TODAY} 12:00:00 AM,1,4,Pharmacy,1,0,Parkview,1008,2",
+                "S192,Route E,Beat 1,Corner Cafe,-26.1115,28.0615,TODAY,${TODAY} 12:00:00 AM,1,5,Grocer,1,0,Parkview,1008,2"), StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openEmuHome(home);
+        waitFor("the map", () -> PlayMaps.listeners.containsKey("setOnMyLocationChangeListener"));
+        PlayMaps.locate(-26.112, 28.062);
+        emuToolbar(home, home.getString(R.string.menu_emu_refresh));
+        waitFor("the stores' legend", () -> rows(screen(home).getView().findViewById(R.id.rv_legends)).contains(Arrays.asList("Total", "5")));
+        assertEquals("[YOU ARE HERE!]", markerTitles().toString());
+        PlayMaps.cameraIdle();
+        settle("the cluster marker", () -> PlayMaps.markers.size() == 3);
+        // the four stores within a few hundred metres are one marker (no title), the fifth its own
+        assertEquals("[Ridge Spar, YOU ARE HERE!, null]", new java.util.TreeSet<>(markerTitles().stream().map(String::valueOf)
+                .collect(java.util.stream.Collectors.toList())).toString());
+        waitForSync();
+    }
+
     /** The titles of the markers on the EMU map, in the order the app added them. */
     private static List<String> markerTitles() {
         List<String> titles = new ArrayList<>();
