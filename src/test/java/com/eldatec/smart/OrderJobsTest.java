@@ -40,6 +40,9 @@ import com.eldatec.smart.smart.ui.screens.SMOrderAddProduct;
 import com.eldatec.smart.smart.ui.screens.SMOrderReturnSummary;
 import com.eldatec.smart.smart.ui.screens.SMOrderReturnsScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
+import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
+import com.eldatec.smart.smart.ui.order.ui.orderhistory.OrderHistoryFragment;
+import com.eldatec.smart.smart.ui.order.ui.orderhistory.OrderInvoiceFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -622,5 +625,77 @@ public class OrderJobsTest extends AppTestBase {
             if (controller.get() == home) return controller;
         }
         throw new AssertionError("home was not started by the test");
+    }
+
+    @Test
+    public void job37_orderHistory() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+
+        // 3 x 1.50 of Salted Chips ordered out of coverage: the order stays unsynced
+        Fragment brand = order.getChildFragmentManager().getFragments().get(0);
+        waitFor("the brand's products", () -> brand.getView() != null && child(brand.getView(), RecyclerView.class).getAdapter() != null);
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(child(brand.getView(), RecyclerView.class), 0));
+        later(100);
+        chips.tvqty.setText("3");
+        tap(chips.btncart);
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("3", "\u20b90", "\u20b94.50")));
+        tap(home.layout_cart);
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew);
+        offline(true);
+        tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
+        String ticket = sales("ticketno").get(0);
+        assertEquals(Arrays.asList("1 0"), sales("status||' '||sync"));
+
+        // the order's history icon: the unsynced order and today's orders show it; previous orders the server's invoice
+        Fragment again = openTask(home, "Sales Order");
+        waitFor("the history icon", () -> again.getView() != null && home.layout_history.getVisibility() == View.VISIBLE);
+        tap(home.layout_history);
+        waitFor("the order history", () -> screen(home) instanceof OrderHistoryFragment);
+        Fragment history = screen(home);
+        String today = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
+        List<String> mine = Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "3", "3", "\u20b90", "\u20b94.50", ticket, today);
+        assertEquals(mine, invoice(history, 0));
+        assertEquals(mine, invoice(history, 1));
+        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "Purchase price \u20b96.00", "4", "Cheese Puffs 80g", "Crunchy", "\u20b92.25",
+                "Purchase price \u20b94.50", "2", "6", "\u20b90", "\u20b910.50", "INV-1301", new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 86400000L))),
+                invoice(history, 2));
+
+        // back in coverage, the call cycle's upload sends the order
+        offline(false);
+        while (!(screen(home) instanceof SMCallcycleScreen)) {
+            Fragment shown = screen(home);
+            home.onBackPressed();
+            waitFor("the screen before " + shown, () -> screen(home) != shown);
+        }
+        syncStores(home, "S130");
+        waitForSync();
+        assertTrue(uploaded("SALES").contains("^" + ticket + "^ORDERTAB002^"));
+        assertEquals(Arrays.asList("1 1"), sales("status||' '||sync"));
+    }
+
+    /** Selects a tab of the order history and returns what its invoice shows: its lines, totals, number and date. */
+    private List<String> invoice(Fragment history, int tab) throws InterruptedException {
+        ((TabLayout) history.getView().findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        waitFor("tab " + tab + "'s invoice", () -> find(history, Fragment.class) != null && find(find(history, Fragment.class), OrderInvoiceFragment.class) != null);
+        View invoice = find(find(history, Fragment.class), OrderInvoiceFragment.class).getView();
+        RecyclerView lines = invoice.findViewById(R.id.recycler_view);
+        settle("the invoice's lines", () -> {
+            layoutTall(lines);
+            return lines.getAdapter() != null && lines.getChildCount() == lines.getAdapter().getItemCount();
+        });
+        later(100); // the next frame draws the rows' bindings
+        layoutTall(lines);
+        return texts(invoice);
+    }
+
+    /** Takes the device off the network (a user out of coverage) or back on it. */
+    private static void offline(boolean off) {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(off ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
     }
 }
