@@ -17,6 +17,7 @@ import com.eldatec.smart.databinding.FragmentPaymentTypeBinding;
 import com.eldatec.smart.smart.printer.DeviceListActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntryFromHome;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentStockManagement;
+import com.eldatec.smart.smart.ui.fragments.SMStockNotMatchBarcode;
 import com.eldatec.smart.smart.ui.fragments.SMStockSummaryBarcode;
 import com.eldatec.smart.smart.ui.payments.paymentconfirm.PaymentConfirmFragment;
 import com.eldatec.smart.smart.ui.payments.paymenttype.PaymentTransactionFragment;
@@ -346,6 +347,8 @@ public class StockJobsTest extends AppTestBase {
         waitFor("the scans to be saved", () -> summaryTab(home) != loaded[0] && expand(summaryTab(home), 1).contains("Beverages"));
         assertEquals(Arrays.asList("Unknownproduct0 0 Facings:2"), inputRows());
         assertEquals("0", text(track, R.id.txtavailable));
+        waitFor("the mismatch tab", () -> rows(trackTab(home, SMStockNotMatchBarcode.class).getView().findViewById(R.id.rv_notfound))
+                .equals(Arrays.asList(Arrays.asList("2", "Facings", "1234567890128"))));
         uploadVisit(home, "S301");
         waitFor("the mismatch to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
         String sent = SmMenuJobsTest.sentRows("SALES").get(0);
@@ -364,8 +367,13 @@ public class StockJobsTest extends AppTestBase {
 
     /** The stock track's summary tab, once drawn. */
     private static Fragment summaryTab(PlexiceActivity home) {
+        return trackTab(home, SMStockSummaryBarcode.class);
+    }
+
+    /** One of the stock track's tabs (summary, mismatch), once drawn. */
+    private static Fragment trackTab(PlexiceActivity home, Class<? extends Fragment> type) {
         for (Fragment tab : screen(home).getChildFragmentManager().getFragments()) {
-            if (tab instanceof SMStockSummaryBarcode && tab.getView() != null) return tab;
+            if (type.isInstance(tab) && tab.getView() != null) return tab;
         }
         return null;
     }
