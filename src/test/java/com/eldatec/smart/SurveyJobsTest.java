@@ -315,6 +315,28 @@ public class SurveyJobsTest extends AppTestBase {
         assertTrue(uploaded(), uploaded().contains("^181^^Corner Shop^") && uploaded().contains("^182^^" + facings.replace("\"", "") + "^"));
     }
 
+    /** Next needs a product picked; every product ticked (also one ticked again after another was ticked) reaches the grid, whose empty mandatory facings keep the survey from being saved. */
+    @Test
+    public void productSurveyRules() throws Exception {
+        openStoreTask("Products");
+        waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection);
+        RecyclerView products = screen(home).getView().findViewById(R.id.rv_right);
+        waitFor("the store's products", () -> products.getAdapter().getItemCount() == 2);
+        click(screen(home).getView(), R.id.btn_next);
+        waitFor("the refusal", () -> "Select item first!".equals(ShadowToast.getTextOfLatestToast()) && screen(home) instanceof SMProductSurveySelection);
+        for (int product : new int[]{0, 1, 0, 0}) click(row(products, product), R.id.ll_right_tab);
+        assertEquals("Next (2)", ((Button) screen(home).getView().findViewById(R.id.btn_next)).getText().toString());
+        click(screen(home).getView(), R.id.btn_next);
+        waitFor("the survey grid", () -> screen(home) instanceof FragmentSurveyParentFragment
+                && cell(SMSurveyDetaiChildlFragment.class, "P001") != null && cell(SMSurveyDetaiChildlFragment.class, "D001") != null);
+        cell(SMSurveyDetaiChildlFragment.class, "D001").setText("1");
+        click(screen(home).getView(), R.id.btn_next);
+        waitFor("the refusal", () -> "Please complete all mandatory fields".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Enter Facings", cell(SMSurveyDetaiChildlFragment.class, "P001").getError().toString());
+        assertEquals(Arrays.asList(), SyncJobsTest.column("select qid from SMResponse"));
+        uploadStore();
+    }
+
     /** The Survey03 task's grid lists the store's products from the type master's query; the counts typed are stored as the task's answer and sent. */
     @Test
     public void job22_assortmentSurvey() throws Exception {

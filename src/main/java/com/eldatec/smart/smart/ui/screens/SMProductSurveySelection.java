@@ -807,7 +807,6 @@ public class SMProductSurveySelection extends Fragment implements
                 }
                 if (isKeyFound) {
                     insertionMap.remove(foundKey);
-                    selectedCount--;
                 }
 
             }
