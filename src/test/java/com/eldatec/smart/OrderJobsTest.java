@@ -323,7 +323,7 @@ public class OrderJobsTest extends AppTestBase {
         settle("the row's offers", () -> chips.offers.getRoot().getVisibility() == View.VISIBLE);
         chips.tvqty.setText("3");
         tap(chips.btncart);
-        ItemPromotionValuesBinding scheme = scheme(chips);
+        ItemPromotionValuesBinding scheme = scheme(chips.offers.getRoot());
         ItemPromotionProductsBinding puffs = DataBindingUtil.getBinding(item(scheme.rvproduct, 0));
         assertEquals("Buy 3 get 1 Cheese Puffs free Cheese Puffs 80g", scheme.offerTitle.getText() + " " + puffs.offerTitle.getText());
         tap(puffs.ivAdd);
@@ -336,15 +336,20 @@ public class OrderJobsTest extends AppTestBase {
         ListItemOrderSuggestedBinding cheese = DataBindingUtil.getBinding(item(products(order, 0), 1));
         settle("the row's bindings", () -> !cheese.hasPendingBindings());
         cheese.tvqty.setText("2");
-        tap(scheme(cheese).btnapply);
+        tap(scheme(cheese.offers.getRoot()).btnapply);
         waitFor("the discount applied", () -> dialogText().isEmpty());
         assertEquals(Arrays.asList("1302 2 2.03 4.05 SCH132"), sales("basepackcode||' '||qty||' '||mrp||' '||attr2||' '||attr12", "attr18 = 'offerapplied'"));
 
-        // the order placed: 3 lines, 6 units for 8.55; the free and the discounted lines go up with their schemes
+        // summary: 3 lines, 6 units for 8.55; the bill's scheme (5% off from 4.00) takes 0.4275 off; placed, the lines with a quantity go up
         tap(home.layout_cart);
         waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew
                 && texts(screen(home).getView()).subList(0, 4).equals(Arrays.asList("3", "\u20b90", "6", "\u20b98.55")));
-        tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
+        OrderSummaryFragmentNewBinding summary = DataBindingUtil.getBinding(screen(home).getView());
+        tap(scheme(summary.applyoffer).btnapply);
+        waitFor("the bill discount", () -> dialogText().isEmpty() && texts(summary.getRoot()).subList(0, 4).equals(Arrays.asList("3", "\u20b90", "6", "\u20b98.12"))
+                && texts(summary.getRoot()).contains("Savings offer applied (5%) : 0.4275"));
+        assertEquals(Arrays.asList("0 8.55 5 SCH133 Bill Level"), sales("basepackcode||' '||attr10||' '||attr13||' '||attr12||' '||attr15", "attr14 = 'ORDPR007'"));
+        tap(summary.btnPlaceOrder);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
         click(dialog(), R.id.btnConfirm);
         waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
@@ -385,7 +390,7 @@ public class OrderJobsTest extends AppTestBase {
         settle("the row's bindings", () -> !chips.hasPendingBindings());
         chips.tvqty.setText("2");
         tap(chips.btncart);
-        ItemPromotionValuesBinding scheme = scheme(chips);
+        ItemPromotionValuesBinding scheme = scheme(chips.offers.getRoot());
         assertEquals("N/A", scheme.btnapply.getText().toString());
         tap(scheme.btnapply);
         waitFor("the refusal", () -> "This scheme not applicable".equals(ShadowToast.getTextOfLatestToast()));
@@ -395,7 +400,7 @@ public class OrderJobsTest extends AppTestBase {
         // 3 get the free Cheese Puffs; taking a chips off asks to drop the offer: the free line goes, the 3 chips stay
         chips.tvqty.setText("3");
         tap(chips.btncart);
-        scheme = scheme(chips);
+        scheme = scheme(chips.offers.getRoot());
         tap(((ItemPromotionProductsBinding) DataBindingUtil.getBinding(item(scheme.rvproduct, 0))).ivAdd);
         tap(scheme.btnapply);
         waitFor("the scheme applied", () -> dialogText().isEmpty());
@@ -485,9 +490,9 @@ public class OrderJobsTest extends AppTestBase {
         return child(page(order, tab), RecyclerView.class);
     }
 
-    /** Opens a product row's schemes (its offers icon) and returns the dialog's first scheme. */
-    private ItemPromotionValuesBinding scheme(ListItemOrderSuggestedBinding product) throws InterruptedException {
-        tap(product.offers.getRoot());
+    /** Opens the schemes of a product row or a bill (taps its offers icon) and returns the dialog's first scheme. */
+    private ItemPromotionValuesBinding scheme(View offers) throws InterruptedException {
+        tap(offers);
         waitFor("the schemes", () -> !dialogText().isEmpty());
         return DataBindingUtil.getBinding(item(child(dialog(), RecyclerView.class), 0));
     }
