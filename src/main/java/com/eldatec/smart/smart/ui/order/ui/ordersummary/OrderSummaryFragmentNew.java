@@ -317,6 +317,7 @@ public class OrderSummaryFragmentNew extends Fragment implements OrderViewPagerC
                             }
                         }
                         MySchemesListAdapter adapter;
+                        if (hashMap != null) {
                             if (hashMap.size() > 0) {
                                 adapter = new MySchemesListAdapter(projectid, storecode, useraccountid, ticketno, smOrderSchemeMasters, null, hashMap, OrderSummaryFragmentNew.this, -1);
                                 binding1.rvOffers.setAdapter(adapter);
@@ -336,6 +337,7 @@ public class OrderSummaryFragmentNew extends Fragment implements OrderViewPagerC
                                 dialog.setContentView(binding1.getRoot());
                                 dialog.show();
                             }
+                        }
 
                     } else {
                         MySchemesListAdapter adapter;
