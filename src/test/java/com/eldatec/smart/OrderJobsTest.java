@@ -635,9 +635,60 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void job37_orderHistory() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
-        Fragment order = openStoreTask(home, "S130", "Sales Order");
+        String ticket = orderOffline(home);
+        assertEquals(Arrays.asList("1 0"), sales("status||' '||sync"));
 
-        // 3 x 1.50 of Salted Chips ordered out of coverage: the order stays unsynced
+        // the order's history icon: the unsynced order and today's orders show it; previous orders the server's invoice
+        Fragment history = openHistory(home);
+        String today = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
+        List<String> mine = Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "3", "3", "\u20b90", "\u20b94.50", ticket, today);
+        assertEquals(mine, invoice(history, 0));
+        assertEquals(mine, invoice(history, 1));
+        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "Purchase price \u20b96.00", "4", "Cheese Puffs 80g", "Crunchy", "\u20b92.25",
+                "Purchase price \u20b94.50", "2", "6", "\u20b90", "\u20b910.50", "INV-1301", new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 86400000L))),
+                invoice(history, 2));
+
+        // back in coverage, the call cycle's upload sends the order
+        uploadVisit(home);
+        assertTrue(uploaded("SALES").contains("^" + ticket + "^ORDERTAB002^"));
+        assertEquals(Arrays.asList("1 1"), sales("status||' '||sync"));
+    }
+
+    @Test
+    public void unsyncedOrderEditedAndCancelled() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        String ticket = orderOffline(home);
+        Fragment history = openHistory(home);
+
+        // Edit opens the unsynced order's summary: its line and bill
+        invoice(history, 0);
+        click(find(find(history, Fragment.class), OrderInvoiceFragment.class).getView(), R.id.btn_edit_order);
+        waitFor("the question", () -> dialogText().contains("Are you sure, you want to edit the data?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the summary", () -> screen(home) instanceof OrderSummaryFragmentNew);
+        RecyclerView lines = child(screen(home).getView(), RecyclerView.class);
+        settle("the summary's line", () -> {
+            layoutTall(lines);
+            return rows(lines).size() == 1 && rows(lines).get(0).size() == 5;
+        });
+        assertEquals(Arrays.asList(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.5", "3", "\u20b94.50")), rows(lines));
+
+        // Cancel deletes it: neither the unsynced nor today's orders show it
+        home.onBackPressed();
+        waitFor("the history", () -> screen(home) instanceof OrderHistoryFragment);
+        Fragment back = screen(home);
+        invoice(back, 0);
+        click(find(find(back, Fragment.class), OrderInvoiceFragment.class).getView(), R.id.btn_cancel_order);
+        waitFor("the question", () -> dialogText().contains("Are you sure, you want to delete the data?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the order to go", () -> !texts(back.getView()).contains(ticket));
+        assertEquals(Arrays.asList(), sales("ticketno"));
+        uploadVisit(home);
+    }
+
+    /** From the call cycle, S130's Sales Order: 3 x 1.50 of Salted Chips placed out of coverage (nothing synced); returns its ticket. */
+    private String orderOffline(PlexiceActivity home) throws Exception {
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
         Fragment brand = order.getChildFragmentManager().getFragments().get(0);
         waitFor("the brand's products", () -> brand.getView() != null && child(brand.getView(), RecyclerView.class).getAdapter() != null);
         ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(child(brand.getView(), RecyclerView.class), 0));
@@ -652,24 +703,20 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
         click(dialog(), R.id.btnConfirm);
         waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
-        String ticket = sales("ticketno").get(0);
-        assertEquals(Arrays.asList("1 0"), sales("status||' '||sync"));
+        return sales("ticketno").get(0);
+    }
 
-        // the order's history icon: the unsynced order and today's orders show it; previous orders the server's invoice
-        Fragment again = openTask(home, "Sales Order");
-        waitFor("the history icon", () -> again.getView() != null && home.layout_history.getVisibility() == View.VISIBLE);
+    /** The open store's Sales Order task again, and its history icon; returns the order history. */
+    private Fragment openHistory(PlexiceActivity home) throws Exception {
+        Fragment order = openTask(home, "Sales Order");
+        waitFor("the history icon", () -> order.getView() != null && home.layout_history.getVisibility() == View.VISIBLE);
         tap(home.layout_history);
         waitFor("the order history", () -> screen(home) instanceof OrderHistoryFragment);
-        Fragment history = screen(home);
-        String today = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
-        List<String> mine = Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "3", "3", "\u20b90", "\u20b94.50", ticket, today);
-        assertEquals(mine, invoice(history, 0));
-        assertEquals(mine, invoice(history, 1));
-        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "Purchase price \u20b96.00", "4", "Cheese Puffs 80g", "Crunchy", "\u20b92.25",
-                "Purchase price \u20b94.50", "2", "6", "\u20b90", "\u20b910.50", "INV-1301", new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 86400000L))),
-                invoice(history, 2));
+        return screen(home);
+    }
 
-        // back in coverage, the call cycle's upload sends the order
+    /** Back in coverage and from the visit to the call cycle, whose multi sync uploads S130's data; waits for it. */
+    private void uploadVisit(PlexiceActivity home) throws Exception {
         offline(false);
         while (!(screen(home) instanceof SMCallcycleScreen)) {
             Fragment shown = screen(home);
@@ -678,8 +725,6 @@ public class OrderJobsTest extends AppTestBase {
         }
         syncStores(home, "S130");
         waitForSync();
-        assertTrue(uploaded("SALES").contains("^" + ticket + "^ORDERTAB002^"));
-        assertEquals(Arrays.asList("1 1"), sales("status||' '||sync"));
     }
 
     /** Selects a tab of the order history and returns what its invoice shows: its lines, totals, number and date. */
