@@ -562,13 +562,9 @@ public class StockJobsTest extends AppTestBase {
     /** Receipt: the bill photographed, its date and challan entered, the juice scanned, its PKD, MRP and quantity picked; submitted, stored and sent. */
     @Test
     public void job45_receipt() throws Exception {
-        java.nio.file.Path data = openingDone();
-        java.nio.file.Files.write(data.resolve("ASSORTMENTMASTER.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("ASSORTMENTMASTER.csv")))
-                .replace("0-999,2.50,", "0-999,30,").getBytes());
         installCamera();
-        PlexiceActivity home = vanMenu();
-        View receipt = openMenuTile(home, "MenuReceipt").getView();
-        waitFor("the bill photo prompt", () -> shownDialog().findViewById(R.id.img_photo) != null);
+        PlexiceActivity home = receiptMenu();
+        View receipt = screen(home).getView();
         click(shownDialog().getWindow().getDecorView(), R.id.img_photo);
         takePicture(home);
         click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
@@ -576,18 +572,7 @@ public class StockJobsTest extends AppTestBase {
         waitFor("the bill date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
         tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
         type(home, R.id.edt_challan, "CH-77");
-        click(receipt, R.id.btn_scan);
-        scan(home, "6001000000011");
-        waitFor("the product dialog", () -> dialogText().contains("Orange Juice 1L"));
-        View product = shownDialog().getWindow().getDecorView();
-        click(product, R.id.ll_add_rec_cal);
-        waitFor("the PKD picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
-        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
-        Spinner mrp = product.findViewById(R.id.txt_dialog_price);
-        mrp.setSelection(1);
-        ((EditText) product.findViewById(R.id.edt_dialog_qty)).setText("4");
-        waitFor("the PKD and MRP picked", () -> text(product, R.id.txt_pkd).length() > 0 && "30".equals(child(mrp, TextView.class).getText().toString()));
-        click(product, R.id.btn_di_sub);
+        receiptLine(home, receipt, "4");
         assertTrue(texts(receipt).toString(), texts(receipt).containsAll(Arrays.asList("Orange Juice 1L", "30.0", "Qty : 4", "Rs. 120")));
 
         home.invalidateOptionsMenu();
@@ -605,6 +590,47 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("BAReceipt " + ticket), SyncJobsTest.column("select activitycode || ' ' || ticketno from SMSnap"));
         assertEquals(Arrays.asList("Ticket - " + ticket + " --  Receipt (Rs.120)"), SyncJobsTest.column("select response from SMDayJourney"));
         waitForSync();
+    }
+
+    /** A receipt line with the same PKD and MRP as one already on the receipt is refused; the receipt keeps the first. */
+    @Test
+    public void receipt_sameLineRefused() throws Exception {
+        PlexiceActivity home = receiptMenu();
+        View receipt = screen(home).getView();
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
+        type(home, R.id.edt_challan, "CH-78");
+        receiptLine(home, receipt, "4");
+        receiptLine(home, receipt, "2");
+        assertEquals("Select different PKD and MRP", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(receipt).toString(), texts(receipt).containsAll(Arrays.asList("Qty : 4", "Rs. 120")) && !texts(receipt).contains("Qty : 2"));
+    }
+
+    /** Van's Receipt screen, its bill photo prompt shown (the opening done; S301's juice served with a whole MRP, 30, as the receipt parses MRPs as integers). */
+    private PlexiceActivity receiptMenu() throws Exception {
+        java.nio.file.Path data = openingDone();
+        java.nio.file.Files.write(data.resolve("ASSORTMENTMASTER.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("ASSORTMENTMASTER.csv")))
+                .replace("0-999,2.50,", "0-999,30,").getBytes());
+        PlexiceActivity home = vanMenu();
+        waitForSync(); // the project's masters all in (the receipt reads the call cycle and assortment as it opens)
+        openMenuTile(home, "MenuReceipt");
+        waitFor("the bill photo prompt", () -> shownDialog().findViewById(R.id.img_photo) != null);
+        return home;
+    }
+
+    /** On the receipt: the juice scanned, its PKD picked with the calendar, MRP 30 and the quantity; added to the receipt. */
+    private void receiptLine(PlexiceActivity home, View receipt, String qty) throws Exception {
+        click(receipt, R.id.btn_scan);
+        scan(home, "6001000000011");
+        waitFor("the product dialog", () -> dialogText().contains("Orange Juice 1L"));
+        View product = shownDialog().getWindow().getDecorView();
+        click(product, R.id.ll_add_rec_cal);
+        waitFor("the PKD picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        Spinner mrp = product.findViewById(R.id.txt_dialog_price);
+        mrp.setSelection(1);
+        ((EditText) product.findViewById(R.id.edt_dialog_qty)).setText(qty);
+        waitFor("the PKD and MRP picked", () -> text(product, R.id.txt_pkd).length() > 0 && "30".equals(child(mrp, TextView.class).getText().toString()));
+        click(product, R.id.btn_di_sub);
     }
 
     /** The server's project 103 (a copy) with the opening done (TYPE isOpening No), so Sales and Receipt open; returns its SM folder. */
