@@ -660,7 +660,7 @@ public class OrderJobsTest extends AppTestBase {
         String ticket = orderOffline(home);
         Fragment history = openHistory(home);
 
-        // Edit opens the unsynced order's summary: its line and bill
+        // Edit opens the unsynced order's summary with its line; 5 instead of 3, placed again on the same ticket
         invoice(history, 0);
         click(find(find(history, Fragment.class), OrderInvoiceFragment.class).getView(), R.id.btn_edit_order);
         waitFor("the question", () -> dialogText().contains("Are you sure, you want to edit the data?"));
@@ -672,12 +672,16 @@ public class OrderJobsTest extends AppTestBase {
             return rows(lines).size() == 1 && rows(lines).get(0).size() == 5;
         });
         assertEquals(Arrays.asList(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.5", "3", "\u20b94.50")), rows(lines));
+        ((ListItemOrderSuggestedBinding) DataBindingUtil.getBinding(item(lines, 0))).tvqty.setText("5");
+        tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
+        assertEquals(Arrays.asList(ticket + " 1301 5 7.50 1 0"), sales("ticketno||' '||basepackcode||' '||qty||' '||attr2||' '||status||' '||sync"));
 
-        // Cancel deletes it: neither the unsynced nor today's orders show it
-        home.onBackPressed();
-        waitFor("the history", () -> screen(home) instanceof OrderHistoryFragment);
-        Fragment back = screen(home);
-        invoice(back, 0);
+        // the unsynced order as edited; Cancel deletes it: neither the unsynced nor today's orders show it
+        Fragment back = openHistory(home);
+        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "5", "5", "\u20b90", "\u20b97.50", ticket, new SimpleDateFormat("dd-MMM-yyyy").format(new Date())), invoice(back, 0));
         click(find(find(back, Fragment.class), OrderInvoiceFragment.class).getView(), R.id.btn_cancel_order);
         waitFor("the question", () -> dialogText().contains("Are you sure, you want to delete the data?"));
         click(dialog(), R.id.btnConfirm);
