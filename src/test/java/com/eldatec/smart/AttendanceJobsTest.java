@@ -18,14 +18,17 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentNewLeave;
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.SMLeaveManagementScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorDetailScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
@@ -43,6 +46,8 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -447,5 +452,47 @@ public class AttendanceJobsTest extends AppTestBase {
         } finally {
             realm.close();
         }
+    }
+
+    @Test
+    public void job28_dayClosureLock() throws Exception {
+        // Store S105 gets one compulsory question (on a copy of the served data); the day starts with the user present
+        Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S105,,,Availability,,1,Multitab,Availability,,,1,Shelf check,1,ACT105,T1,,TASK,Availability,1,On shelf,,,single,Yes:No,,,,,,,,1,,,0,0,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
+        PlexiceActivity home = fieldProject();
+        Activity attendance = tapTile(home, "MenuAttendance");
+        tap(row(attendance.findViewById(R.id.rv_attendance_option), 0).findViewById(R.id.main_layout));
+        later(700);
+        snap(attendance, face(1));
+        settle("the verification", () -> dialogText().contains("User Verified"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
+        settle("the attendance to be sent", attendance::isFinishing);
+
+        // The day's visit: the store's compulsory task done and saved
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S105");
+        openStore(home, "S105");
+        storeButton(home, R.id.btnStart);
+        Fragment task = openTask(home, "Availability");
+        waitFor("the question", () -> !task.getChildFragmentManager().getFragments().isEmpty());
+        SMFragmentResponse answers = (SMFragmentResponse) task.getChildFragmentManager().getFragments().get(0);
+        tap(withText(row(answers.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Yes"));
+        tap(answers.btnSAVEBTN);
+        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        waitForSync();
+        while (screen(home).getView().findViewById(R.id.recycler_menu) == null) {
+            Fragment shown = screen(home);
+            home.onBackPressed();
+            waitFor("the screen before " + shown, () -> screen(home) != shown && screen(home).getView() != null);
+        }
+
+        // The day is closed: the "Close off Day" row is kept and sent, and the app closes
+        tapMenuTile(home, "MenuDayClosureLock");
+        waitFor("the confirmation", () -> dialogText().contains("Are you sure that you want to close the day?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the close-off to be sent", () -> posted("/api/sync/smbulksavedata").stream().anyMatch(sent -> sent.contains("Close off Day")));
+        waitForSync();
+        List<String> stored = stored("select reason, storecode, type from SMRejection where reason = 'Close off Day'");
+        assertEquals("[Close off Day^1005^Close off Day]", stored.toString());
+        assertTrue(home.isFinishing());
     }
 }
