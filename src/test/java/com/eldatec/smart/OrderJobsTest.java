@@ -22,6 +22,8 @@ import com.eldatec.smart.databinding.ItemPromotionProductsBinding;
 import com.eldatec.smart.databinding.ItemPromotionValuesBinding;
 import com.eldatec.smart.databinding.ListItemOrderVideoBinding;
 import com.eldatec.smart.smart.ui.order.ui.ordersuggested.OrderVideoFragment;
+import com.eldatec.smart.smart.ui.order.ui.ordersuggested.OrderSuggestedFragment;
+import com.eldatec.smart.smart.ui.order.ui.ordermain.OrderMainFragment;
 import com.eldatec.smart.databinding.ListItemOrderHistoryTgBinding;
 import com.eldatec.smart.smart.ui.tgorder.OrderDraftHistoryContainerFragment;
 import com.eldatec.smart.smart.ui.tgorder.history.OrderHistoryFragmentTG;
@@ -751,5 +753,53 @@ public class OrderJobsTest extends AppTestBase {
         android.net.ConnectivityManager network = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(off ? null : org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void job37_suggestedOrder() throws Exception {
+        startWorkManager();
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S200", "Sales Order");
+
+        // 2 Salted Chips to the cart; S200's STOCK groups them with Cheese Puffs as MUST SELL, so the cart opens the suggested order
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
+        settle("the row's bindings", () -> !chips.hasPendingBindings());
+        chips.tvqty.setText("2");
+        tap(chips.btncart);
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b93.00")));
+        tap(home.layout_cart);
+        waitFor("the suggested order", () -> screen(home) instanceof OrderMainFragment);
+        Fragment suggested = screen(home);
+
+        // its page: the task's last purchase, the grouping's products with their pack sizes and the cart's quantities
+        View page = page(suggested, OrderSuggestedFragment.class);
+        RecyclerView lines = child(page, RecyclerView.class);
+        settle("the suggested lines", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+        ListItemOrderSuggestedBinding puffs = DataBindingUtil.getBinding(item(lines, 1));
+        settle("the rows' bindings", () -> !puffs.hasPendingBindings());
+        assertEquals(Arrays.asList("12.00", "Last bill", "6", "Avg qty", "MUST SELL", "OBJECT 1"), texts(suggested.getView()).subList(0, 6));
+        layoutTall(lines);
+        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.5", "6", "2", "\u20b93.00", "Cheese Puffs 80g", "Crunchy", "\u20b92.25", "4", "0"),
+                texts(lines));
+
+        // 4 Cheese Puffs and Add all: both lines go to the order, its summary and, placed, to the server
+        puffs.tvqty.setText("4");
+        tap(page.findViewById(R.id.tvaddall));
+        tap(suggested.getView().findViewById(R.id.btnnext));
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b912.00"));
+        assertEquals(Arrays.asList("2", "\u20b90", "28", "\u20b912.00"), texts(screen(home).getView()).subList(0, 4));
+        tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        assertEquals(Arrays.asList("2001 2 12.0 3.00 MUST SELL Yes 1", "2002 4 16.0 9.00 MUST SELL Yes 1"),
+                sales("basepackcode||' '||qty||' '||attr1||' '||attr2||' '||attr14||' '||attr15||' '||status"));
+        waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
+        List<String> sent = new ArrayList<>();
+        for (JsonElement line : Server.received().posted("ir/orderreturn").get(0).getAsJsonArray()) {
+            JsonObject l = line.getAsJsonObject();
+            sent.add(String.join(" ", l.get("storecode").getAsString(), l.get("basepackcode").getAsString(), l.get("qty").getAsString(), l.get("attr1").getAsString(), l.get("attr2").getAsString()));
+        }
+        assertEquals(Arrays.asList("S200 2001 2 12.0 3.00", "S200 2002 4 16.0 9.00"), sent);
+        waitForSync();
     }
 }
