@@ -34,6 +34,8 @@ import com.eldatec.smart.empowerment.ui.EMUStoreSearch;
 import com.eldatec.smart.empowerment.ui.EMUStoreStatus;
 import com.eldatec.smart.empowerment.ui.EMUWebViewScreen;
 import com.eldatec.smart.empowerment.ui.ESSChart;
+import com.eldatec.smart.empowerment.ui.FragmentFour;
+import com.eldatec.smart.empowerment.ui.FragmentOne;
 import com.eldatec.smart.empowerment.ui.FragmentThree;
 import com.eldatec.smart.empowerment.ui.FragmentTwo;
 import com.eldatec.smart.smart.charts.charts.BarChart;
@@ -654,6 +656,32 @@ public class ReportJobsTest extends AppTestBase {
             sets.add(bars.toString());
         }
         return String.join(", ", sets);
+    }
+
+    /**
+     * A KAM user's performance screen (TYPE ESSUser): My Score lists the user's own measures over all accounts, CDM
+     * Wise picks an account from them and lists that account's stores, the first account's at once.
+     */
+    @Test
+    public void job52_essUserTabs() throws Exception {
+        Path data = serveCopy();
+        Files.write(data.resolve("sm/107/TYPE.csv"), Arrays.asList("ESSUser,1,KAM"), StandardOpenOption.APPEND);
+        Files.write(data.resolve("sm/107/EMUGETMYPERFORMANCE.csv"), Arrays.asList("Grocers,Visibility,80,60%"), StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openEmuHome(home);
+        emuToolbar(home, "PS-X Performance");
+        waitFor("the performance screen", () -> screen(home) instanceof EMUPerformanceScreen && pagesShown(screen(home), 2));
+        Fragment performance = screen(home);
+        TabLayout tabs = child(performance.getView(), TabLayout.class);
+        assertEquals("My Score, CDM Wise", tabs.getTabAt(0).getText() + ", " + tabs.getTabAt(1).getText());
+        assertEquals("[Availability, 81%, Visibility, 60%]", items(page(performance, FragmentOne.class).getView().findViewById(R.id.lstPer)).toString());
+        View cdm = page(performance, FragmentFour.class).getView();
+        Spinner accounts = cdm.findViewById(R.id.spn1);
+        assertEquals("[Pharmacies, Grocers]", Arrays.asList(accounts.getItemAtPosition(0), accounts.getItemAtPosition(1)).toString());
+        waitFor("the first account's stores", () -> items(cdm.findViewById(R.id.lstPer)).toString().equals("[Park Pharmacy, 92%]"));
+        accounts.setSelection(1);
+        waitFor("the grocers", () -> items(cdm.findViewById(R.id.lstPer)).toString().equals("[Hill Road Grocer, 48%]"));
+        waitForSync();
     }
 
 }
