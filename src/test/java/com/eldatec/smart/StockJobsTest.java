@@ -559,7 +559,7 @@ public class StockJobsTest extends AppTestBase {
         assertTrue(printed, printed.contains("\t\tEOS Camera Kit     2       450.0     \n") && printed.contains("\t\t Total                                   900 \n"));
     }
 
-    /** Receipt: the bill photographed, its date and challan entered, the juice scanned, its PKD, MRP and quantity picked; submitted, stored and sent. */
+    /** Receipt: the bill photographed, its date and challan entered, the juice scanned, its PKD, MRP and quantity picked; submitted, stored and sent with its photo, and the screen closed. */
     @Test
     public void job45_receipt() throws Exception {
         installCamera();
@@ -589,6 +589,11 @@ public class StockJobsTest extends AppTestBase {
         assertTrue(SmMenuJobsTest.sentRows("SALES").get(0).contains("CH-77"));
         assertEquals(Arrays.asList("BAReceipt " + ticket), SyncJobsTest.column("select activitycode || ' ' || ticketno from SMSnap"));
         assertEquals(Arrays.asList("Ticket - " + ticket + " --  Receipt (Rs.120)"), SyncJobsTest.column("select response from SMDayJourney"));
+        // the receipt's sync also sends its bill photo, and once it completes the screen closes
+        String photo = SyncJobsTest.column("select imagename from SMSnap").get(0);
+        waitFor("the photo sent and the receipt closed", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + photo))
+                && !(screen(home) instanceof com.eldatec.smart.smart.ui.screens.SMReceiptScreen));
+        assertEquals(Arrays.asList("1 1"), SyncJobsTest.column("select sync || ' ' || blobsync from SMSnap"));
         waitForSync();
     }
 

@@ -124,7 +124,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SMReceiptScreen extends Fragment implements View.OnClickListener {
 
-    public static String[] lstSyncMasters = new String[]{"SMSales"};
+    public static String[] lstSyncMasters = new String[]{"SMSales", "SMSnap"};
     ProjectInfo projectInfo;
     public Location mLocation;
     private View rootView;
