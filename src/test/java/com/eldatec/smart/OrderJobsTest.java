@@ -777,7 +777,7 @@ public class OrderJobsTest extends AppTestBase {
         settle("the suggested lines", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
         ListItemOrderSuggestedBinding puffs = DataBindingUtil.getBinding(item(lines, 1));
         settle("the rows' bindings", () -> !puffs.hasPendingBindings());
-        assertEquals(Arrays.asList("12.00", "Last bill", "6", "Avg qty", "MUST SELL", "OBJECT 1"), texts(suggested.getView()).subList(0, 6));
+        assertEquals(Arrays.asList("12.00", "Last bill", "6", "Avg qty", "MUST SELL", "Add all", "OBJECT 1"), texts(suggested.getView()).subList(0, 7));
         layoutTall(lines);
         assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.5", "6", "2", "\u20b93.00", "Cheese Puffs 80g", "Crunchy", "\u20b92.25", "4", "0"),
                 texts(lines));
