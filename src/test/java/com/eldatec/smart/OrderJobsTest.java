@@ -54,6 +54,8 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -801,5 +803,50 @@ public class OrderJobsTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("S200 2001 2 12.0 3.00", "S200 2002 4 16.0 9.00"), sent);
         waitForSync();
+    }
+
+    @Test
+    public void mustSellWarning() throws Exception {
+        startWorkManager();
+        // the server's STOCK for S200 as of today for merch, so its MUST SELL rows count for the order
+        Path stock = serveCopy().resolve("sm/102/STOCK.csv");
+        List<String> rows = new ArrayList<>();
+        for (String row : Files.readAllLines(stock)) rows.add(row + (row.startsWith("storecode") ? ",fuseraccountid,fupdatedatetime" : row.startsWith("S200") ? ",1004,${TODAY_ISO}" : ",,"));
+        Files.write(stock, rows);
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S200", "Sales Order");
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
+        settle("the row's bindings", () -> !chips.hasPendingBindings());
+        chips.tvqty.setText("2");
+        tap(chips.btncart);
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b93.00")));
+        tap(home.layout_cart);
+
+        // Salted Chips alone: placing it warns of the left-out must-sell Cheese Puffs; No goes back, nothing placed or sent
+        placeWithoutAddAll(home);
+        click(dialog(), R.id.btnCancel);
+        waitFor("the suggested order", () -> screen(home) instanceof OrderMainFragment);
+        assertEquals(Arrays.asList("2001 2 0"), sales("basepackcode||' '||qty||' '||status"));
+        assertTrue(Server.received().posted("ir/orderreturn").isEmpty());
+
+        // Yes places the order with its one line, stored and sent
+        placeWithoutAddAll(home);
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
+        assertEquals(Arrays.asList("2001 2 12.0 3.00 1"), sales("basepackcode||' '||qty||' '||attr1||' '||attr2||' '||status"));
+        JsonArray sent = Server.received().posted("ir/orderreturn").get(0).getAsJsonArray();
+        assertEquals("1 2001 2", sent.size() + " " + sent.get(0).getAsJsonObject().get("basepackcode").getAsString() + " " + sent.get(0).getAsJsonObject().get("qty").getAsString());
+        waitForSync();
+    }
+
+    /** From the suggested order, Next without Add all and Place order; waits for the must-sell question. */
+    private void placeWithoutAddAll(PlexiceActivity home) throws Exception {
+        waitFor("the suggested order", () -> screen(home) instanceof OrderMainFragment && screen(home).getView() != null);
+        tap(screen(home).getView().findViewById(R.id.btnnext));
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b93.00"));
+        tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
+        waitFor("the must-sell question", () -> dialogText().contains("There are must sell SKU's for the dealer which is not part of this order"));
     }
 }
