@@ -374,6 +374,13 @@ public class SurveyJobsTest extends AppTestBase {
         click(screen(home).getView(), R.id.btn_next);
         String facings = "[{\"key\":\"D001\",\"activitycode\":\"PS1\",\"value\":[{\"columnid\":\"C1\",\"value\":\"3\"}]}]";
         waitFor("the saved facings", () -> screen(home) instanceof SMTaskListScreen && SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'").equals(Arrays.asList("193 " + facings)));
+        // opened again, the product picked again shows its saved facings
+        openTask(home, "Products");
+        waitFor("the store's products again", () -> screen(home) instanceof SMProductSurveySelection && rows(screen(home).getView().findViewById(R.id.rv_right)).size() == 2);
+        click(row(screen(home).getView().findViewById(R.id.rv_right), 1), R.id.ll_right_tab);
+        click(screen(home).getView(), R.id.btn_next);
+        waitFor("the saved facings shown", () -> screen(home) instanceof FragmentSurveyParentFragment && cell(SMSurveyDetaiChildlFragment.class, "D001") != null
+                && "3".equals(cell(SMSurveyDetaiChildlFragment.class, "D001").getText().toString()));
         uploadStore();
         assertTrue(uploaded(), uploaded().contains("^193^^" + facings.replace("\"", "") + "^"));
     }
