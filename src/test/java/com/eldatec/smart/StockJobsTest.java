@@ -356,6 +356,46 @@ public class StockJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    /** With SingleTicketForDay and OSATrackSubmitDisable, the track reopened the same day goes on under the day's ticket, and that ticket submitted, it offers Back alone: no second submit, no scan. */
+    @Test
+    public void stockTrackSubmittedOnceADay() throws Exception {
+        java.nio.file.Path data = serveCopy().resolve("sm/103");
+        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
+                .replace("isOpening,1,Yes", "isOpening,1,Yes\nSingleTicketForDay,1,Yes\nOSATrackSubmitDisable,1,Yes").getBytes());
+        PlexiceActivity home = vanMenu();
+        View track = storeTask(home, "S301", "Stock Track").getView();
+        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)));
+        assertEquals(View.VISIBLE, track.findViewById(R.id.btnSubmit).getVisibility());
+        click(track, R.id.ll_startscan);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SMStockTrack.SimpleScannerFragment) ((SMStockTrack.SimpleScannerFragment) f).handleResult(new Result("5000000000017", null, null, BarcodeFormat.EAN_13));
+        }
+        waitFor("the scan", () -> "1".equals(text(track, R.id.txtavailable)));
+        later(350);
+        click(track, R.id.btnStopScanner);
+        waitFor("the scan to be saved", () -> trackRows().size() == 1);
+        later(350);
+        click(track, R.id.btnSubmit);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to submit data?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the track to be submitted", () -> !(screen(home) instanceof SMStockTrack));
+        later(350);
+        openTask(home, "Stock Track");
+        waitFor("the track again, on the day's ticket", () -> screen(home) instanceof SMStockTrack && screen(home).getView() != null
+                && "1".equals(text(screen(home).getView(), R.id.txtavailable)));
+        View again = screen(home).getView();
+        assertEquals(View.GONE, again.findViewById(R.id.btnSubmit).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btnBack).getVisibility());
+        assertFalse(again.findViewById(R.id.ll_startscan).isEnabled());
+        assertEquals(1, SyncJobsTest.column("select distinct ticketno from SMSales where salestype = 'CANOSA'").size());
+        later(350);
+        click(again, R.id.btnBack);
+        waitFor("the track to be left", () -> !(screen(home) instanceof SMStockTrack));
+        uploadVisit(home, "S301");
+        waitFor("the scan to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        waitForSync();
+    }
+
     /** Project 103 asking for input after each stock track scan (a mandatory Facings count, 1 to 50) and offering manual entry. */
     private void trackWithInput() throws Exception {
         java.nio.file.Path data = serveCopy().resolve("sm/103");
