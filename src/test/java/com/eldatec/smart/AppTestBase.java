@@ -54,6 +54,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -354,6 +355,11 @@ public abstract class AppTestBase {
         Server.start(0, copy.toFile(), copy.resolve("upload").toFile());
         System.setProperty("smart.server.url", Server.apiUrl());
         return copy;
+    }
+
+    /** Replaces a text in a file of the served data (a serveCopy), as an edit of what the server holds. */
+    protected static void replaceIn(Path file, String text, String with) throws IOException {
+        Files.write(file, new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace(text, with).getBytes(StandardCharsets.UTF_8));
     }
 
     /** The visible texts under a view, in layout order. */

@@ -94,10 +94,7 @@ public class AttendanceJobsTest extends AppTestBase {
     @Test
     public void faceMismatchKeepsAttendanceOnDevice() throws Exception {
         PlexiceActivity home = fieldProject();
-        Activity attendance = tapTile(home, "MenuAttendance");
-        tap(row(attendance.findViewById(R.id.rv_attendance_option), 0).findViewById(R.id.main_layout));
-        later(700);
-        snap(attendance, face(2));
+        Activity attendance = presentWithSelfie(home, face(2));
         settle("the verification", () -> dialogText().contains("User Not Verified"));
         click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
         settle("the attempt to be counted", () -> "1 attempts remaining, please retake your attendance!".equals(ShadowToast.getTextOfLatestToast()));
@@ -369,6 +366,15 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     /** Taps a main menu tile whose module opens an activity and returns that activity. */
+    /** Attendance from the menu, Present chosen and the selfie taken; returns the attendance screen, its face check under way. */
+    private Activity presentWithSelfie(PlexiceActivity home, byte[] selfie) throws Exception {
+        Activity attendance = tapTile(home, "MenuAttendance");
+        tap(row(attendance.findViewById(R.id.rv_attendance_option), 0).findViewById(R.id.main_layout));
+        later(700);
+        snap(attendance, selfie);
+        return attendance;
+    }
+
     private Activity tapTile(PlexiceActivity home, String module) throws Exception {
         tapMenuTile(home, module);
         waitFor(module + " to start", () -> shadowOf(home).peekNextStartedActivity() != null);
@@ -459,10 +465,7 @@ public class AttendanceJobsTest extends AppTestBase {
         // Store S105 gets one compulsory question (on a copy of the served data); the day starts with the user present
         Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S105,,,Availability,,1,Multitab,Availability,,,1,Shelf check,1,ACT105,T1,,TASK,Availability,1,On shelf,,,single,Yes:No,,,,,,,,1,,,0,0,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
         PlexiceActivity home = fieldProject();
-        Activity attendance = tapTile(home, "MenuAttendance");
-        tap(row(attendance.findViewById(R.id.rv_attendance_option), 0).findViewById(R.id.main_layout));
-        later(700);
-        snap(attendance, face(1));
+        Activity attendance = presentWithSelfie(home, face(1));
         settle("the verification", () -> dialogText().contains("User Verified"));
         click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
         settle("the attendance to be sent", attendance::isFinishing);

@@ -135,7 +135,7 @@ public class HomeJobsTest extends AppTestBase {
         // logs and the main menu offers them.
         Path data = serveCopy();
         Path project = data.resolve("projects/102.json");
-        Files.write(project, new String(Files.readAllBytes(project)).replace("\"SMMasters\": [", "\"SMMasters\": [{\"FID\": 9, \"FMETHODNAME\": \"REPORT\"}, ").getBytes());
+        replaceIn(project, "\"SMMasters\": [", "\"SMMasters\": [{\"FID\": 9, \"FMETHODNAME\": \"REPORT\"}, ");
         Files.write(data.resolve("sm/102/REPORT.csv"), "code,name\nR1,\"unterminated\n".getBytes());
         Files.write(data.resolve("sm/102/TYPE.csv"), "MainMenu,9,MenuAppLogs:App Logs\n".getBytes(), StandardOpenOption.APPEND);
         addSetting(data, "EnableAppLogs", "Yes");

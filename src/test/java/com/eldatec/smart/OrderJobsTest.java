@@ -761,17 +761,7 @@ public class OrderJobsTest extends AppTestBase {
     public void job37_suggestedOrder() throws Exception {
         startWorkManager();
         PlexiceActivity home = syncProjects("merch", "Merch1234");
-        Fragment order = openStoreTask(home, "S200", "Sales Order");
-
-        // 2 Salted Chips to the cart; S200's STOCK groups them with Cheese Puffs as MUST SELL, so the cart opens the suggested order
-        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
-        settle("the row's bindings", () -> !chips.hasPendingBindings());
-        chips.tvqty.setText("2");
-        tap(chips.btncart);
-        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b93.00")));
-        tap(home.layout_cart);
-        waitFor("the suggested order", () -> screen(home) instanceof OrderMainFragment);
-        Fragment suggested = screen(home);
+        Fragment suggested = suggestedOrder(home);
 
         // its page: the task's last purchase, the grouping's products with their pack sizes and the cart's quantities
         View page = page(suggested, OrderSuggestedFragment.class);
@@ -814,13 +804,7 @@ public class OrderJobsTest extends AppTestBase {
         for (String row : Files.readAllLines(stock)) rows.add(row + (row.startsWith("storecode") ? ",fuseraccountid,fupdatedatetime" : row.startsWith("S200") ? ",1004,${TODAY_ISO}" : ",,"));
         Files.write(stock, rows);
         PlexiceActivity home = syncProjects("merch", "Merch1234");
-        Fragment order = openStoreTask(home, "S200", "Sales Order");
-        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
-        settle("the row's bindings", () -> !chips.hasPendingBindings());
-        chips.tvqty.setText("2");
-        tap(chips.btncart);
-        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b93.00")));
-        tap(home.layout_cart);
+        suggestedOrder(home);
 
         // Salted Chips alone: placing it warns of the left-out must-sell Cheese Puffs; No goes back, nothing placed or sent
         placeWithoutAddAll(home);
@@ -839,6 +823,19 @@ public class OrderJobsTest extends AppTestBase {
         JsonArray sent = Server.received().posted("ir/orderreturn").get(0).getAsJsonArray();
         assertEquals("1 2001 2", sent.size() + " " + sent.get(0).getAsJsonObject().get("basepackcode").getAsString() + " " + sent.get(0).getAsJsonObject().get("qty").getAsString());
         waitForSync();
+    }
+
+    /** S200's Sales Order with 2 Salted Chips in the cart; S200's STOCK groups them with Cheese Puffs as MUST SELL, so the cart opens the suggested order, returned. */
+    private Fragment suggestedOrder(PlexiceActivity home) throws Exception {
+        Fragment order = openStoreTask(home, "S200", "Sales Order");
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
+        settle("the row's bindings", () -> !chips.hasPendingBindings());
+        chips.tvqty.setText("2");
+        tap(chips.btncart);
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b93.00")));
+        tap(home.layout_cart);
+        waitFor("the suggested order", () -> screen(home) instanceof OrderMainFragment);
+        return screen(home);
     }
 
     /** From the suggested order, Next without Add all and Place order; waits for the must-sell question. */

@@ -567,8 +567,7 @@ public class ReportJobsTest extends AppTestBase {
     @Config(shadows = PlayMaps.Services.class)
     public void emuMapFilter() throws Exception {
         Path project = serveCopy().resolve("projects/107.json");
-        Files.write(project, new String(Files.readAllBytes(project), StandardCharsets.UTF_8).replace("{\"FID\": 16",
-                "{\"FID\": 17, \"FMETHODNAME\": \"EMUCALLCYCLEFILTER\"},\n    {\"FID\": 16").getBytes(StandardCharsets.UTF_8));
+        replaceIn(project, "{\"FID\": 16", "{\"FID\": 17, \"FMETHODNAME\": \"EMUCALLCYCLEFILTER\"},\n    {\"FID\": 16");
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openEmuHome(home);
         waitFor("the map", () -> PlayMaps.listeners.containsKey("setOnMyLocationChangeListener"));

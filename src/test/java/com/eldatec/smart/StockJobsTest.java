@@ -274,19 +274,12 @@ public class StockJobsTest extends AppTestBase {
         View track = storeTask(home, "S301", "Stock Track").getView();
         waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)));
         click(track, R.id.ll_startscan);
-        SMStockTrack.SimpleScannerFragment scanner = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof SMStockTrack.SimpleScannerFragment) scanner = (SMStockTrack.SimpleScannerFragment) f;
-        assertTrue("no scanner", scanner != null);
-        scanner.handleResult(new Result("5000000000017", null, null, BarcodeFormat.EAN_13));
+        trackScan(home, "5000000000017");
         waitFor("the scan", () -> "Barcode for = Orange Juice 1L".equals(ShadowToast.getTextOfLatestToast()) && "1".equals(text(track, R.id.txtavailable)) && "2".equals(text(track, R.id.txtscanpendingsku)));
         later(350);
         click(track, R.id.btnStopScanner);
         waitFor("the scan to be saved", () -> trackRows().size() == 1);
-        later(350);
-        click(track, R.id.btnSubmit);
-        waitFor("the confirmation", () -> dialogText().contains("Do you want to submit data?"));
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the track to be submitted", () -> !(screen(home) instanceof SMStockTrack));
+        submitTrack(home, track);
         assertEquals(Arrays.asList("S301 CANOSA P001 1 5000000000017 5000000000017"), trackRows());
         uploadVisit(home, "S301");
         waitFor("the scan to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
@@ -310,11 +303,7 @@ public class StockJobsTest extends AppTestBase {
         waitFor("the summary with the input", () -> summaryTab(home) != loaded[0] && expand(summaryTab(home), 1)
                 .equals(Arrays.asList("4", "Facings", "Orange Juice 1L", "Juice", "Still Water 500ml", "Water", "Beverages")));
         assertEquals("1", text(track, R.id.txtavailable));
-        later(350);
-        click(track, R.id.btnSubmit);
-        waitFor("the confirmation", () -> dialogText().contains("Do you want to submit data?"));
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the track to be submitted", () -> !(screen(home) instanceof SMStockTrack));
+        submitTrack(home, track);
         assertEquals(Arrays.asList("P001 1 Facings:4"), inputRows());
         uploadVisit(home, "S301");
         waitFor("the input to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
@@ -332,9 +321,7 @@ public class StockJobsTest extends AppTestBase {
         Fragment[] loaded = {null};
         waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)) && (loaded[0] = summaryTab(home)) != null);
         click(track, R.id.ll_startscan);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SMStockTrack.SimpleScannerFragment) ((SMStockTrack.SimpleScannerFragment) f).handleResult(new Result("1234567890128", null, null, BarcodeFormat.EAN_13));
-        }
+        trackScan(home, "1234567890128");
         waitFor("the input sheet", () -> dialogText().contains("Input values for:  1234567890128"));
         click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
         waitFor("the refusal", () -> "Please input compulsory field".equals(ShadowToast.getTextOfLatestToast()));
@@ -360,25 +347,18 @@ public class StockJobsTest extends AppTestBase {
     @Test
     public void stockTrackSubmittedOnceADay() throws Exception {
         java.nio.file.Path data = serveCopy().resolve("sm/103");
-        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
-                .replace("isOpening,1,Yes", "isOpening,1,Yes\nSingleTicketForDay,1,Yes\nOSATrackSubmitDisable,1,Yes").getBytes());
+        replaceIn(data.resolve("TYPE.csv"), "isOpening,1,Yes", "isOpening,1,Yes\nSingleTicketForDay,1,Yes\nOSATrackSubmitDisable,1,Yes");
         PlexiceActivity home = vanMenu();
         View track = storeTask(home, "S301", "Stock Track").getView();
         waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)));
         assertEquals(View.VISIBLE, track.findViewById(R.id.btnSubmit).getVisibility());
         click(track, R.id.ll_startscan);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SMStockTrack.SimpleScannerFragment) ((SMStockTrack.SimpleScannerFragment) f).handleResult(new Result("5000000000017", null, null, BarcodeFormat.EAN_13));
-        }
+        trackScan(home, "5000000000017");
         waitFor("the scan", () -> "1".equals(text(track, R.id.txtavailable)));
         later(350);
         click(track, R.id.btnStopScanner);
         waitFor("the scan to be saved", () -> trackRows().size() == 1);
-        later(350);
-        click(track, R.id.btnSubmit);
-        waitFor("the confirmation", () -> dialogText().contains("Do you want to submit data?"));
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the track to be submitted", () -> !(screen(home) instanceof SMStockTrack));
+        submitTrack(home, track);
         later(350);
         openTask(home, "Stock Track");
         waitFor("the track again, on the day's ticket", () -> screen(home) instanceof SMStockTrack && screen(home).getView() != null
@@ -399,10 +379,25 @@ public class StockJobsTest extends AppTestBase {
     /** Project 103 asking for input after each stock track scan (a mandatory Facings count, 1 to 50) and offering manual entry. */
     private void trackWithInput() throws Exception {
         java.nio.file.Path data = serveCopy().resolve("sm/103");
-        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
-                .replace("isOpening,1,Yes", "isOpening,1,Yes\nInputForOSABarcode,1,Yes\nManualEntryForOSABarcode,1,Yes").getBytes());
-        java.nio.file.Files.write(data.resolve("QUESTION.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("QUESTION.csv")))
-                .replace("Stock:summary|Missing:nonmatch,,,,,,CANOSA", "Stock:summary|Missing:nonmatch,,3,1:50,Facings:Integer:1,,CANOSA").getBytes());
+        replaceIn(data.resolve("TYPE.csv"), "isOpening,1,Yes", "isOpening,1,Yes\nInputForOSABarcode,1,Yes\nManualEntryForOSABarcode,1,Yes");
+        replaceIn(data.resolve("QUESTION.csv"), "Stock:summary|Missing:nonmatch,,,,,,CANOSA", "Stock:summary|Missing:nonmatch,,3,1:50,Facings:Integer:1,,CANOSA");
+    }
+
+    /** The stock track's embedded scanner decodes a code (as the camera hands it an EAN-13). */
+    private static void trackScan(PlexiceActivity home, String code) {
+        SMStockTrack.SimpleScannerFragment scanner = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof SMStockTrack.SimpleScannerFragment) scanner = (SMStockTrack.SimpleScannerFragment) f;
+        assertTrue("no scanner", scanner != null);
+        scanner.handleResult(new Result(code, null, null, BarcodeFormat.EAN_13));
+    }
+
+    /** Submit on the stock track, confirmed; waits for the track to be left. */
+    private void submitTrack(PlexiceActivity home, View track) throws Exception {
+        later(350);
+        click(track, R.id.btnSubmit);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to submit data?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the track to be submitted", () -> !(screen(home) instanceof SMStockTrack));
     }
 
     /** The stock track's summary tab, once drawn. */
@@ -552,8 +547,7 @@ public class StockJobsTest extends AppTestBase {
     public void job45_vanSale() throws Exception {
         BluetoothJobsTest.pairedPrinter();
         java.nio.file.Path data = openingDone();
-        java.nio.file.Files.write(data.resolve("STOCK.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("STOCK.csv")))
-                .replace("EOS Camera Kit,P101,,450,3,0,0,0,0,0,,0,,,,,0,1,4960000000011,Body", "EOS Camera Kit,P101,,450,1,0,3,0,0,0,0,3,,,,,0,1,4960000000011,4960000000011").getBytes());
+        replaceIn(data.resolve("STOCK.csv"), "EOS Camera Kit,P101,,450,3,0,0,0,0,0,,0,,,,,0,1,4960000000011,Body", "EOS Camera Kit,P101,,450,1,0,3,0,0,0,0,3,,,,,0,1,4960000000011,4960000000011");
         PlexiceActivity home = vanMenu();
         openMenuTile(home, "MenuCallCycle");
         reloadStores(home, "S301");
@@ -653,8 +647,7 @@ public class StockJobsTest extends AppTestBase {
     /** Van's Receipt screen, its bill photo prompt shown (the opening done; S301's juice served with a whole MRP, 30, as the receipt parses MRPs as integers). */
     private PlexiceActivity receiptMenu() throws Exception {
         java.nio.file.Path data = openingDone();
-        java.nio.file.Files.write(data.resolve("ASSORTMENTMASTER.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("ASSORTMENTMASTER.csv")))
-                .replace("0-999,2.50,", "0-999,30,").getBytes());
+        replaceIn(data.resolve("ASSORTMENTMASTER.csv"), "0-999,2.50,", "0-999,30,");
         PlexiceActivity home = vanMenu();
         waitForSync(); // the project's masters all in (the receipt reads the call cycle and assortment as it opens)
         openMenuTile(home, "MenuReceipt");
@@ -681,8 +674,7 @@ public class StockJobsTest extends AppTestBase {
     /** The server's project 103 (a copy) with the opening done (TYPE isOpening No), so Sales and Receipt open; returns its SM folder. */
     private java.nio.file.Path openingDone() throws Exception {
         java.nio.file.Path data = serveCopy().resolve("sm/103");
-        java.nio.file.Files.write(data.resolve("TYPE.csv"), new String(java.nio.file.Files.readAllBytes(data.resolve("TYPE.csv")))
-                .replace("isOpening,1,Yes", "isOpening,1,No").getBytes());
+        replaceIn(data.resolve("TYPE.csv"), "isOpening,1,Yes", "isOpening,1,No");
         return data;
     }
 

@@ -512,7 +512,7 @@ public class SurveyJobsTest extends AppTestBase {
     public void quizRules() throws Exception {
         Path data = serveCopy();
         Path type = data.resolve("sm/102/TYPE.csv");
-        Files.write(type, new String(Files.readAllBytes(type)).replace("QuizOutTime,1,23:59:59", "QuizOutTime,1,00:00:01").getBytes());
+        replaceIn(type, "QuizOutTime,1,23:59:59", "QuizOutTime,1,00:00:01");
         PlexiceActivity home = syncProjects("trainee", "Trainee1234");
         openProject(home, 102);
         waitFor("the quiz", () -> dialogText().contains("How many facings make a full shelf?"));
