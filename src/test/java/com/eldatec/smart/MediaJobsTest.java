@@ -32,6 +32,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentExternalAppWebView;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentWebView;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryDetails;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentLibraryScreen;
+import com.eldatec.smart.smart.ui.fragments.SMWebView;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.FullOcrActivity;
 import com.eldatec.smart.smart.ui.screens.FullPhotoActivity;
@@ -88,6 +89,26 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals("%PDF", new String(java.util.Arrays.copyOf(read(view), 4)));
         assertEquals("[Price list May, Downloaded Just now, Viewed Just now]", texts(row(documents, 0)).toString());
         assertEquals(Arrays.asList("LIBRARY|LIB1 LIBRARY"), SyncJobsTest.column("select reason || ' ' || type from SMRejection"));
+    }
+
+    @Test
+    public void libraryPdfOpensInThePackedViewer() throws Exception {
+        // with HTMLforPDF a downloaded library PDF opens in the web view on the viewer page the app carries
+        Path type = serveCopy().resolve("sm/105/TYPE.csv");
+        Files.writeString(type, Files.readString(type) + "HTMLforPDF,1,Yes\n");
+        PlexiceActivity home = mediaMenu();
+        tap(row(openMenuTile(home, "MenuLibrary").getView().findViewById(R.id.LibraryList), 0));
+        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails);
+        RecyclerView documents = screen(home).getView().findViewById(R.id.LibraryListDetails);
+        click(row(documents, 0), R.id.iv_downlaod);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the download", () -> texts(row(documents, 0)).contains("Downloaded Just now"));
+        tap(row(documents, 0));
+        waitFor("the viewer", () -> screen(home) instanceof SMWebView && screen(home).getView() != null);
+        String url = shadowOf(child(screen(home).getView(), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:///android_asset/pdfviewer/index.html?file=/") && url.endsWith(".pdf"));
+        String page = new String(home.getAssets().open(url.substring("file:///android_asset/".length(), url.indexOf('?'))).readAllBytes());
+        assertTrue(page.contains("pdfjsLib.getDocument(file)"));
     }
 
     @Test
