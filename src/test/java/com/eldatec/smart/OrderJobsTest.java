@@ -2,6 +2,7 @@ package com.eldatec.smart;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,6 +27,10 @@ import com.eldatec.smart.smart.ui.order.ui.ordersuggested.OrderSuggestedFragment
 import com.eldatec.smart.smart.ui.order.ui.ordermain.OrderMainFragment;
 import com.eldatec.smart.databinding.ListItemOrderHistoryTgBinding;
 import com.eldatec.smart.smart.ui.tgorder.OrderDraftHistoryContainerFragment;
+import com.eldatec.smart.smart.ui.tgorder.OrderReturnDraftHistoryContainerFragment;
+import com.eldatec.smart.smart.ui.tgorder.history.OrderReturnHistoryFragment;
+import com.eldatec.smart.databinding.OrderReturnHistoryMonthlyFragmentBinding;
+import com.eldatec.smart.databinding.ListItemOrderReturnHistoryTgBinding;
 import com.eldatec.smart.smart.ui.tgorder.history.OrderHistoryFragmentTG;
 import com.eldatec.smart.databinding.OrderCheckoutFragmentBinding;
 import com.eldatec.smart.databinding.OrderHistoryMonthlyFragmentBinding;
@@ -36,6 +41,7 @@ import com.eldatec.smart.smart.ui.order.ui.ordersummary.OrderSummaryFragmentNew;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentEditProduct;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderSummary;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderEntry;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderPromotion;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentPayment;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentSummarize;
 import com.eldatec.smart.smart.ui.screens.SMOrderAddProduct;
@@ -50,6 +56,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -126,6 +134,40 @@ public class OrderJobsTest extends AppTestBase {
         View receipt = page(booking, FragmentOrderReceipt.class);
         click(receipt, R.id.btn_receipt);
         assertEquals(receiptUrl, shadowOf(home).getNextStartedActivity().getDataString());
+
+        // PROMOTION, on a new ticket: Orange Juice has the store's promotion (buy 4 get 1 free); 4 cases, expanded, 1 taken
+        tabs.getTabAt(1).select();
+        View promotion = page(booking, SMFragmentOrderPromotion.class);
+        ExpandableListView promoted = promotion.findViewById(R.id.elv_sales_promotion);
+        List<String> offered = Arrays.asList("Promotion Available : 1", "0", "0", "Orange Juice 1L", "10");
+        settle("the products on the order's ticket", () -> {
+            layoutTall(promoted);
+            return texts(promoted).equals(offered);
+        });
+        Object before = promoted.getExpandableListAdapter();
+        click(promotion, R.id.btn_newTicket);
+        String promoTicket = text(promotion, R.id.txt_orderno);
+        assertTrue(promoTicket, !promoTicket.equals(ticket));
+        settle("the products on the new ticket", () -> {
+            layoutTall(promoted);
+            return promoted.getExpandableListAdapter() != before && texts(promoted).equals(offered);
+        });
+        ((EditText) promoted.getChildAt(0).findViewById(R.id.txt_cs)).setText("4");
+        click(promoted.getChildAt(0), R.id.ll);
+        layoutTall(promoted);
+        View offer = promoted.getChildAt(1);
+        assertEquals("Buy 4 get 1 free 4", text(offer, R.id.txt_item) + " " + text(offer, R.id.txt_criteria));
+        assertTrue(offer.findViewById(R.id.txt_qty).isEnabled());
+        ((EditText) offer.findViewById(R.id.txt_qty)).setText("1");
+        assertEquals("4", text(promotion, R.id.txt_cases));
+
+        // Generate Order stores the product's 4 cases and the promotion's 1 against it (attr5) on the new ticket, then shows the summary
+        click(promotion, R.id.btn_generate_order);
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the summary tab", () -> tabs.getSelectedTabPosition() == 2);
+        assertEquals("Added to cart.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("P001 JAN26 4   0", "P001   1 P001 0"),
+                sales("basepackcode||' '||pkd||' '||attr2||' '||attr4||' '||attr5||' '||status", "ticketno = '" + promoTicket + "'"));
     }
 
     @Test
@@ -254,6 +296,16 @@ public class OrderJobsTest extends AppTestBase {
                 sales("basepackcode||' '||qty||' '||attr10||' '||attr12||' '||attr9||' '||pkd||' '||sr||' '||maxsr"));
         assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
         waitFor("the upload", () -> uploaded("SALES").contains("^" + ticket + "^RTN^"));
+
+        // back at the returns, their history lists the submitted return
+        Fragment again = backTo(home, OrderReturnDraftHistoryContainerFragment.class);
+        waitFor("the returns' tabs", () -> again.getView() != null && ((TabLayout) again.getView().findViewById(R.id.tabs)).getTabCount() == 2);
+        ((TabLayout) again.getView().findViewById(R.id.tabs)).getTabAt(1).select();
+        OrderReturnHistoryMonthlyFragmentBinding history = DataBindingUtil.getBinding(page(again, OrderReturnHistoryFragment.class));
+        waitFor("the return history", () -> history.rvHistory.getAdapter() != null && history.rvHistory.getAdapter().getItemCount() == 1);
+        ListItemOrderReturnHistoryTgBinding returned = DataBindingUtil.getBinding(item(history.rvHistory, 0));
+        assertEquals(ticket + " 1 3", String.join(" ", returned.tvValueOrderNo.getText(), returned.tvValueTp.getText(), returned.tvValueCases.getText()));
+        assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
     }
 
     @Test
@@ -422,8 +474,6 @@ public class OrderJobsTest extends AppTestBase {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment tg = openStoreTask(home, "S130", "TG Order");
         waitFor("the ship-to list", () -> ((Spinner) tg.getView().findViewById(R.id.spn_ship_to)).getCount() > 0);
-        tap(home.layout_add_new_product.findViewById(R.id.iv_add_product)); // the store's order history from the server
-        waitForSync();
 
         // entry: 3 of Salted Chips (1.50, tax 0.1) for ship-to SH2, to the cart and checkout
         click(tg.getView(), R.id.btn_add_new_order);
@@ -468,7 +518,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("1301 3 1 ORDER_DRAFT_SUBMITTED PO-77"), sales("basepackcode||' '||qty||' '||status||' '||attr3||' '||attr16"));
         assertTrue(uploaded("SALES").contains("\"delivery_instruction\":\"Back door\""));
 
-        // history: the served order with its timeline, and the one just submitted
+        // history: the served order with its timeline (the order history master came with the store's), and the one just submitted
         ((TabLayout) screen(home).getView().findViewById(R.id.tabs)).getTabAt(2).select();
         OrderHistoryMonthlyFragmentBinding history = DataBindingUtil.getBinding(page(screen(home), OrderHistoryFragmentTG.class));
         waitFor("the history", () -> history.tvHeaderTotalOrders.getText().toString().equals("2"));
@@ -477,9 +527,28 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the timeline", () -> served.tvInvoicedDate.getText().toString().equals(day + " 15:00"));
         assertEquals(Arrays.asList("PO-41", "Invoiced", day + " 09:00", day + " 11:00", day + " 15:00"), Arrays.asList(served.tvValueOrderNo.getText().toString(),
                 served.tvOrderStatus.getText().toString(), served.tvSubmittedDate.getText().toString(), served.tvBookedDate.getText().toString(), served.tvInvoicedDate.getText().toString()));
+        assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
     }
 
     // ---- steps shared by the order jobs ----
+
+    /** What reached the main thread uncaught during the test (a coroutine's failure, which on a phone closes the app). */
+    private final List<Throwable> uncaught = new ArrayList<>();
+    private Thread.UncaughtExceptionHandler mainHandler;
+
+    @Before
+    public void watchUncaught() {
+        mainHandler = Looper.getMainLooper().getThread().getUncaughtExceptionHandler();
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler((thread, e) -> {
+            uncaught.add(e);
+            mainHandler.uncaughtException(thread, e);
+        });
+    }
+
+    @After
+    public void unwatchUncaught() {
+        Looper.getMainLooper().getThread().setUncaughtExceptionHandler(mainHandler);
+    }
 
     /** The view of a pager's page fragment by its place among the parent's child fragments (created, shown or not). */
     private static View page(Fragment parent, int index) {
@@ -726,13 +795,19 @@ public class OrderJobsTest extends AppTestBase {
     /** Back in coverage and from the visit to the call cycle, whose multi sync uploads S130's data; waits for it. */
     private void uploadVisit(PlexiceActivity home) throws Exception {
         offline(false);
-        while (!(screen(home) instanceof SMCallcycleScreen)) {
+        backTo(home, SMCallcycleScreen.class);
+        syncStores(home, "S130");
+        waitForSync();
+    }
+
+    /** Goes back, screen by screen, to the first of a type; returns it. */
+    private Fragment backTo(PlexiceActivity home, Class<? extends Fragment> type) throws InterruptedException {
+        while (!type.isInstance(screen(home))) {
             Fragment shown = screen(home);
             home.onBackPressed();
             waitFor("the screen before " + shown, () -> screen(home) != shown);
         }
-        syncStores(home, "S130");
-        waitForSync();
+        return screen(home);
     }
 
     /** Selects a tab of the order history and returns what its invoice shows: its lines, totals, number and date. */
