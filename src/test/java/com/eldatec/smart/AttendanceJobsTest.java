@@ -218,15 +218,12 @@ public class AttendanceJobsTest extends AppTestBase {
         waitFor("the new balance", () -> screen(home) instanceof SMLeaveManagementScreen && leaveBalance(screen(home).getView()).equals("[12, 3, 9]"));
         assertEquals("[NEW|Sick Leave^" + day(3) + "^" + day(4) + "^2^9^PENDING]", stored("select type, fromdate, todate, days, balance, leavestatus from SMLeaves").toString());
 
-        // The request goes with the pending data the home screen sends
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
-        toolbarMenu(home, R.string.menu_pending_sync);
-        click(next(home), R.id.btn_sync);
-        waitFor("the leave to be sent", () -> posted("/api/sync/smbulksavedata").stream().anyMatch(sent -> sent.contains("\"LEAVES\"") && sent.contains("Doctor visit")));
+        // Apply sends the request at once, in field's name, and has it confirmed
+        waitFor("the leave to be sent and confirmed", () -> SmMenuJobsTest.confirmedAfterSent("LEAVES"));
+        String[] sent = SmMenuJobsTest.sentRows("LEAVES").get(0).split("\\^");
+        assertEquals("1005^Fay Field^Doctor visit", String.join("^", sent[4], sent[5], sent[6]));
         waitForSync();
+        assertEquals("[1]", stored("select sync from SMLeaves").toString());
     }
 
     @Test

@@ -95,6 +95,14 @@ public class HomeJobsTest extends AppTestBase {
         assertNotEquals(own, lastAuthorization("/api/sync/projectchanges"));
         assertEquals("[102]", projectIds());
         assertEquals("Max Merch", text(home, R.id.impersonate_user_info_display_name_text_view));
+        // merch's project 102 opens and its sync (masters down, pending data up and confirmed) ends
+        openProject(home, 102);
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertFalse(home.isFinishing());
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
 
         toolbarMenu(home, R.string.menu_stop_impersonating);
         assertEquals(SyncStatusType.Complete, waitForSync());

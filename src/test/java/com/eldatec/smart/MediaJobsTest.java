@@ -179,6 +179,10 @@ public class MediaJobsTest extends AppTestBase {
         assertTrue(row[1].endsWith("_1009_105"));
         assertEquals("%PDF-1.4 order.pdf", new String(Server.received().blob("demo", "media/" + row[1] + ".pdf")));
         waitFor("the row to be marked sent", () -> SyncJobsTest.column("select sync || ' ' || filesync from SMDocument").equals(Arrays.asList("1 1")));
+        // and its batch confirmed by the server: the row stays sent
+        waitFor("the document batch to be confirmed", () -> SmMenuJobsTest.confirmedAfterSent("DOCUMENTMANAGEMENT"));
+        waitForSync();
+        assertEquals(Arrays.asList("1 1"), SyncJobsTest.column("select sync || ' ' || filesync from SMDocument"));
     }
 
     /** The document management screen's add button: the new document's screen. */

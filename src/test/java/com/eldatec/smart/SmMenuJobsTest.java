@@ -208,4 +208,17 @@ public class SmMenuJobsTest extends AppTestBase {
         }
         return rows;
     }
+
+    /** Whether the app asked sync/syncconfirmation for a master's batches after it sent one of them to sync/smbulksavedata. */
+    static boolean confirmedAfterSent(String master) {
+        boolean sent = false;
+        for (Received.Request request : Server.received().requests()) {
+            JsonElement body = request.path.startsWith("/api/sync/") ? request.json() : null;
+            if (body == null || !body.isJsonObject() || !body.getAsJsonObject().has("Master")
+                    || !body.getAsJsonObject().get("Master").getAsString().equals(master)) continue;
+            if (request.path.equals("/api/sync/smbulksavedata")) sent = true;
+            else if (sent && request.path.equals("/api/sync/syncconfirmation")) return true;
+        }
+        return false;
+    }
 }

@@ -204,6 +204,11 @@ public class SMUploadDataQueueJob extends Job {
                 break;
 
             case "SMLeaves":
+                // The leave screens pass the user's id in place of a store: leaves are kept with
+                // no store, so all of that user's leaves are sent.
+                if (mStoreCode.equals(mUserAccountId)) {
+                    mStoreCode = "%";
+                }
                 if (AppData.getInstance().dbHelper.tableExists("SMLeaves")) {
                     QuestionResponseHelper.updateSync(AppData.getInstance().dbHelper, "SMLeaves", "0", "",
                             " projectid = '" + this.mProjectId + "'  AND storecode like '" + escapeQuotes(mStoreCode) + "' " +
@@ -1113,7 +1118,8 @@ public class SMUploadDataQueueJob extends Job {
                         } else {
 
                             // With no unsynced batches, progress is reported and sync is confirmed
-                            // for the Library master. The batch file upload below still runs.
+                            // for the DOCUMENTMANAGEMENT batches it uploaded. The batch file upload
+                            // below still runs.
                             CallcycleElementCompleteEvent event = new CallcycleElementCompleteEvent();
                             event.setDatalistName(master);
                             event.setStoreCode(mStoreCode);
@@ -1123,7 +1129,7 @@ public class SMUploadDataQueueJob extends Job {
                             event.setComponentId("SMDocument");
                             event.setProjectId(mProjectId);
                             SMSyncManager.getInstance(mContext).updateUploadSyncProgress(event);
-                            syncConfirmation(authDetailModel, "SMDocument", "Library");
+                            syncConfirmation(authDetailModel, "SMDocument", "DOCUMENTMANAGEMENT");
                         }
 
                         // The loop above only enqueues requests, so this file upload can start
@@ -1553,10 +1559,14 @@ public class SMUploadDataQueueJob extends Job {
                 // Only rows already marked sync='1' and status='1' for this project, store and
                 // user are counted. The reset queries below reuse this same clause, so they touch
                 // exactly the rows that were counted. storecode is matched with LIKE, so % or _
-                // inside mStoreCode act as wildcards.
-                String Syncedwhere=" projectid = '"+mProjectId+"'  AND storecode like "+sqlLiteral(mStoreCode)+"  AND userid = "+sqlLiteral(mUserAccountId)+"  AND sync='1'" +
+                // inside mStoreCode act as wildcards. SMDocument has no storecode, userid, status
+                // or responsedate: its rows are the user's (fuseraccountid), as its upload selects them.
+                String Syncedwhere=tableName.equalsIgnoreCase("SMDocument") ? " projectid = '"+mProjectId+"'  AND fuseraccountid = "+sqlLiteral(mUserAccountId)+"  AND sync='1' " :
+                        " projectid = '"+mProjectId+"'  AND storecode like "+sqlLiteral(mStoreCode)+"  AND userid = "+sqlLiteral(mUserAccountId)+"  AND sync='1'" +
                         "  AND status='1' ";
-                if (tableName.equalsIgnoreCase("SMResponse")) {
+                if (tableName.equalsIgnoreCase("SMDocument")) {
+                    finalSyncedBatchId = LibraryHelper.getListOfBatchIdForFileSync(dbHelper, tableName, Syncedwhere);
+                } else if (tableName.equalsIgnoreCase("SMResponse")) {
                     // The inner DISTINCT counts each unique combination of the listed columns
                     // once. For example, a batch with 3 rows, two of which match in every listed
                     // column, counts as 2. The column set differs per table and defines what one
