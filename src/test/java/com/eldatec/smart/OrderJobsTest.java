@@ -32,6 +32,7 @@ import com.eldatec.smart.databinding.OrderHistoryMonthlyFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryQuestionFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryFragmentNewBinding;
 import com.eldatec.smart.smart.ui.fragments.FragmentOrderReceipt;
+import com.eldatec.smart.smart.ui.fragments.FragmentTabCSD;
 import com.eldatec.smart.smart.ui.order.ui.ordersummary.OrderSummaryFragmentNew;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentEditProduct;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderSummary;
@@ -172,6 +173,17 @@ public class OrderJobsTest extends AppTestBase {
         String ticket = text(order, R.id.txtOrder);
         assertEquals(Arrays.asList(ticket + " P001 CSDOR 6 1 5 " + today() + " 1"),
                 sales("ticketno||' '||basepackcode||' '||salestype||' '||qty||' '||attr2||' '||attr1||' '||billdate||' '||status"));
+
+        // Yes, more: the Water tab, 4 units and 3 cases of Still Water, saved under its own product
+        click(dialog(), R.id.confirm_button);
+        ((TabLayout) order.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor("the Water tab", () -> csdPage(home) != null && texts(csdPage(home)).equals(Arrays.asList("Still Water 500ml", "12")));
+        ((EditText) csdPage(home).getChildAt(0).findViewWithTag("1")).setText("4");
+        ((EditText) csdPage(home).getChildAt(0).findViewWithTag("2")).setText("3");
+        click(order, R.id.btnnext);
+        click(dialog(), R.id.confirm_button);
+        assertEquals(Arrays.asList(ticket + " P001 Juice 6 1 5", ticket + " P002 Water 4 3 12"),
+                sales("ticketno||' '||basepackcode||' '||type||' '||qty||' '||attr2||' '||attr1"));
         click(dialog(), R.id.cancel_button);
         waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
 
@@ -552,6 +564,14 @@ public class OrderJobsTest extends AppTestBase {
     /** The content of the dialog shown last (an alert, a bottom sheet). */
     private static View dialog() {
         return shownDialog().getWindow().getDecorView();
+    }
+
+    /** The product rows of the CSD order's tab page shown. */
+    private static LinearLayout csdPage(PlexiceActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentTabCSD && f.getView() != null && f.getUserVisibleHint()) return f.getView().findViewById(R.id.llGtResponseContainer);
+        }
+        return null;
     }
 
     /** The view of a tab page (a child fragment of the given type), once the pager has shown it. */

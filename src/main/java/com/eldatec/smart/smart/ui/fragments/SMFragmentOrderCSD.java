@@ -573,7 +573,7 @@ public class SMFragmentOrderCSD extends Fragment {
      */
     private long savedata() {
 
-        LinearLayout releLayout = (LinearLayout) rootView.findViewById(R.id.llGtResponseContainer);
+        LinearLayout releLayout = ((FragmentTabCSD) adapter.instantiateItem(pager, pager.getCurrentItem())).llGtResponseContainer;
         // Sum of the insert results; showsavealert treats anything above zero as a successful
         // save.
         long insresult = 0;
