@@ -439,6 +439,9 @@ public class StockJobsTest extends AppTestBase {
         installCamera();
         PlexiceActivity home = vanMenu();
         View returns = openMenuTile(home, "MenuSalesReturn").getView();
+        // a submit before a date is picked is refused with its message
+        click(returns, R.id.btnSubmit);
+        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
         click(returns, R.id.rlSelectDate);
         waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
         DatePickerDialog picker = (DatePickerDialog) shownDialog();
