@@ -588,14 +588,14 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /** Lays a list out at its full length, as a person scrolls through it (a list squeezed by the views above it shows no rows). */
-    private static void layoutTall(View list) {
+    static void layoutTall(View list) {
         int width = list.getWidth() > 0 ? list.getWidth() : 1080;
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
     }
 
     /** A row of a list laid out at its full length. */
-    private static View item(RecyclerView list, int position) {
+    static View item(RecyclerView list, int position) {
         layoutTall(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -59,7 +59,7 @@ public class SmMenuJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Route A", "NEXT DAY", "PENDING"), tabs(callCycle));
         assertEquals(Arrays.asList("Main Road Supermarket", "Station Kiosk"), stores(home));
         reloadStores(home, "S101");
-        assertEquals(Arrays.asList("CALLCYCLE 1001", "DEPENDENCY S101", "QUESTION S101", "STOCK S101", "STORECV S101", "TYPE 1001"),
+        assertEquals(Arrays.asList("CALLCYCLE 1001", "COURSEMASTER S101", "DEPENDENCY S101", "QUESTION S101", "STAFFMASTER S101", "STOCK S101", "STORECV S101", "TYPE 1001"),
                 masterRequests());
         assertEquals(Arrays.asList("S101 Availability 2"),
                 SyncJobsTest.column("select storecode || ' ' || task1 || ' ' || assigned from SMReference"));

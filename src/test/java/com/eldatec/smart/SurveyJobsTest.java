@@ -1,6 +1,7 @@
 package com.eldatec.smart;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,6 +29,7 @@ import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMSurveyScreen02;
 import com.eldatec.smart.smart.ui.screens.SMPriceTrackScreen;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
+import com.eldatec.smart.smart.ui.screens.SMCaptureTrainingDetailsScreen;
 import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
 import com.eldatec.smart.smart.ui.screens.SMMenuPieScreen;
@@ -54,8 +56,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -138,11 +143,41 @@ public class SurveyJobsTest extends AppTestBase {
         click(enrol.getView(), R.id.btnAddNewStaff);
         waitFor("the enrolment", () -> "Trainee Added Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen);
-        assertEquals(Arrays.asList(Arrays.asList("Sam Staff", "Active")), staffRows());
+        assertEquals(Arrays.asList(Arrays.asList("Sam Staff", "Active"), Arrays.asList("Tia Trainee", "Active")), staffRows());
         assertEquals(Arrays.asList("ENROLLMENTDETAILS " + enrolment + " Sam Staff MALE 1"),
                 SyncJobsTest.column("select response || ' ' || attr6 || ' ' || attr7 || ' ' || attr8 || ' ' || attr9 from SMResponse where storecode = 'S102'"));
         uploadStore();
         assertTrue(uploaded().contains("^Sam Staff^MALE^1^"));
+    }
+
+    /** A training needs its date; the served trainee and a served course, saved as Failed, are stored and sent with that result. */
+    @Test
+    public void job25_captureTraining() throws Exception {
+        Fragment training = openStoreTask("Training");
+        assertTrue(training instanceof SMCaptureTrainingDetailsScreen);
+        View form = training.getView();
+        click(form, R.id.btnSubmit);
+        assertEquals("Please select training date", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.rlSelectDate);
+        waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        RecyclerView trainees = form.findViewById(R.id.rvStaff), courses = form.findViewById(R.id.rvCourse);
+        OrderJobsTest.layoutTall(trainees);
+        OrderJobsTest.layoutTall(courses);
+        assertEquals(Arrays.asList(Arrays.asList("EN2001", "Tia Trainee")), rows(trainees));
+        assertEquals(Arrays.asList(Arrays.asList("Shelf basics", "1"), Arrays.asList("Till and receipts", "2")), rows(courses));
+        click(OrderJobsTest.item(trainees, 0), R.id.main_layout);
+        click(OrderJobsTest.item(courses, 1), R.id.main_layout);
+        ((EditText) form.findViewById(R.id.etScore)).setText("40");
+        ((EditText) form.findViewById(R.id.etRemark)).setText("Retake");
+        click(form, R.id.rbFailed);
+        click(form, R.id.btnSubmit);
+        waitFor("the save", () -> "Training details saved !".equals(ShadowToast.getTextOfLatestToast()));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        assertEquals(Arrays.asList("TRAININGDETAILS C102 EN2001 FAILED Retake " + today + " 40"), SyncJobsTest.column(
+                "select response || ' ' || attr6 || ' ' || attr7 || ' ' || attr8 || ' ' || attr9 || ' ' || attr10 || ' ' || score from SMResponse where storecode = 'S102'"));
+        uploadStore();
+        assertTrue(uploaded(), uploaded().contains("^C102^EN2001^FAILED^Retake^" + today + "^"));
     }
 
     /** A trainee without a name is refused; a listed staff member opens for deactivation, stored and sent with status 0. */
