@@ -37,6 +37,7 @@ import com.eldatec.smart.databinding.OrderHistoryMonthlyFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryQuestionFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryFragmentNewBinding;
 import com.eldatec.smart.smart.ui.fragments.FragmentOrderReceipt;
+import com.eldatec.smart.smart.ui.fragments.FragmentTabCSD;
 import com.eldatec.smart.smart.ui.order.ui.ordersummary.OrderSummaryFragmentNew;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentEditProduct;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentOrderSummary;
@@ -214,6 +215,17 @@ public class OrderJobsTest extends AppTestBase {
         String ticket = text(order, R.id.txtOrder);
         assertEquals(Arrays.asList(ticket + " P001 CSDOR 6 1 5 " + today() + " 1"),
                 sales("ticketno||' '||basepackcode||' '||salestype||' '||qty||' '||attr2||' '||attr1||' '||billdate||' '||status"));
+
+        // Yes, more: the Water tab, 4 units and 3 cases of Still Water, saved under its own product
+        click(dialog(), R.id.confirm_button);
+        ((TabLayout) order.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor("the Water tab", () -> csdPage(home) != null && texts(csdPage(home)).equals(Arrays.asList("Still Water 500ml", "12")));
+        ((EditText) csdPage(home).getChildAt(0).findViewWithTag("1")).setText("4");
+        ((EditText) csdPage(home).getChildAt(0).findViewWithTag("2")).setText("3");
+        click(order, R.id.btnnext);
+        click(dialog(), R.id.confirm_button);
+        assertEquals(Arrays.asList(ticket + " P001 Juice 6 1 5", ticket + " P002 Water 4 3 12"),
+                sales("ticketno||' '||basepackcode||' '||type||' '||qty||' '||attr2||' '||attr1"));
         click(dialog(), R.id.cancel_button);
         waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
 
@@ -623,6 +635,14 @@ public class OrderJobsTest extends AppTestBase {
         return shownDialog().getWindow().getDecorView();
     }
 
+    /** The product rows of the CSD order's tab page shown. */
+    private static LinearLayout csdPage(PlexiceActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentTabCSD && f.getView() != null && f.getUserVisibleHint()) return f.getView().findViewById(R.id.llGtResponseContainer);
+        }
+        return null;
+    }
+
     /** The view of a tab page (a child fragment of the given type), once the pager has shown it. */
     private View page(Fragment parent, Class<? extends Fragment> type) throws InterruptedException {
         waitFor(type.getSimpleName(), () -> find(parent, type) != null);
@@ -637,14 +657,14 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /** Lays a list out at its full length, as a person scrolls through it (a list squeezed by the views above it shows no rows). */
-    private static void layoutTall(View list) {
+    static void layoutTall(View list) {
         int width = list.getWidth() > 0 ? list.getWidth() : 1080;
         list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
     }
 
     /** A row of a list laid out at its full length. */
-    private static View item(RecyclerView list, int position) {
+    static View item(RecyclerView list, int position) {
         layoutTall(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
