@@ -474,7 +474,7 @@ public abstract class AppTestBase {
     /** Taps the main menu tile of an SM module (a TYPE "MainMenu" row, e.g. MenuCallCycle) and returns the screen it opens. */
     protected Fragment openMenuTile(PlexiceActivity home, String module) throws Exception {
         Fragment menu = tapMenuTile(home, module);
-        waitFor(module + " to open", () -> screen(home) != menu);
+        waitFor(module + " to open", () -> screen(home) != menu && screen(home).getView() != null);
         return screen(home);
     }
 
@@ -560,7 +560,7 @@ public abstract class AppTestBase {
 
     /** A multi reload / multi sync of today's call cycle: the menu, the stores ticked, the menu again, Yes. */
     private void multiAction(PlexiceActivity home, int title, String... storeCodes) throws Exception {
-        waitFor("today's call cycle", () -> storeRow(home, storeCodes[0]) != null);
+        waitFor("today's call cycle", () -> todayTab(home) != null && storeRow(home, storeCodes[0]) != null);
         toolbarMenu(home, title);
         for (String code : storeCodes) click(storeRow(home, code), R.id.chk1);
         toolbarMenu(home, title);
@@ -579,9 +579,10 @@ public abstract class AppTestBase {
 
     /** Taps a store of today's call cycle and returns the screen it opens (its masters reloaded before). */
     protected Fragment openStore(PlexiceActivity home, String storeCode) throws Exception {
+        waitFor("store " + storeCode + " in today's call cycle", () -> todayTab(home) != null && storeRow(home, storeCode) != null);
         Fragment callCycle = screen(home);
         click(storeRow(home, storeCode), R.id.ll_container_list);
-        waitFor("store " + storeCode + " to open", () -> screen(home) != callCycle);
+        waitFor("store " + storeCode + " to open", () -> screen(home) != callCycle && screen(home).getView() != null);
         return screen(home);
     }
 
@@ -602,9 +603,10 @@ public abstract class AppTestBase {
 
     /** Taps one of the open store's buttons (R.id.btnStart, btnViewTask, btnEnd) and returns the screen it leads to. */
     protected Fragment storeButton(PlexiceActivity home, int button) throws Exception {
+        waitFor("the store with its " + home.getResources().getResourceEntryName(button), () -> screen(home).getView() != null && screen(home).getView().findViewById(button) != null);
         Fragment store = screen(home);
         click(store.getView(), button);
-        waitFor("the store's " + home.getResources().getResourceEntryName(button), () -> screen(home) != store);
+        waitFor("the store's " + home.getResources().getResourceEntryName(button), () -> screen(home) != store && screen(home).getView() != null);
         // Start's checks end in the form's own click (performStartButtonClick), which the double-tap guard counts
         lastTap = System.currentTimeMillis();
         return screen(home);
@@ -612,12 +614,14 @@ public abstract class AppTestBase {
 
     /** Taps a task category (its title) on the store's task list and returns the screen it opens. */
     protected Fragment openTask(PlexiceActivity home, String title) throws Exception {
+        waitFor("a task list with " + title, () -> screen(home).getView() != null && child(screen(home).getView(), RecyclerView.class) != null
+                && rows(child(screen(home).getView(), RecyclerView.class)).stream().anyMatch(row -> row.contains(title)));
         Fragment tasks = screen(home);
         RecyclerView list = child(tasks.getView(), RecyclerView.class);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (texts(row(list, i)).contains(title)) {
                 click(row(list, i), R.id.ll_category_item);
-                waitFor("task " + title + " to open", () -> screen(home) != tasks);
+                waitFor("task " + title + " to open", () -> screen(home) != tasks && screen(home).getView() != null);
                 return screen(home);
             }
         }

@@ -476,7 +476,7 @@ public class AttendanceJobsTest extends AppTestBase {
         openStore(home, "S105");
         storeButton(home, R.id.btnStart);
         Fragment task = openTask(home, "Availability");
-        waitFor("the question", () -> !task.getChildFragmentManager().getFragments().isEmpty());
+        waitFor("the question", () -> !task.getChildFragmentManager().getFragments().isEmpty() && task.getChildFragmentManager().getFragments().get(0).getView() != null);
         SMFragmentResponse answers = (SMFragmentResponse) task.getChildFragmentManager().getFragments().get(0);
         tap(withText(row(answers.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Yes"));
         tap(answers.btnSAVEBTN);

@@ -197,7 +197,7 @@ public class BluetoothJobsTest extends AppTestBase {
         waitFor("the receipt task", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             setLocation(-26.1500, 28.0500);
-            return screen(home) != tasks && !screen(home).getChildFragmentManager().getFragments().isEmpty();
+            return screen(home) != tasks && !screen(home).getChildFragmentManager().getFragments().isEmpty() && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null;
         });
         SMFragmentResponse sale = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
         ((EditText) row(sale.getView().findViewById(R.id.response_recycler_view), 0).findViewById(R.id.edt_character)).setText("3");

@@ -60,7 +60,7 @@ public class CallPlannerJobsTest extends AppTestBase {
         waitFor("tomorrow's plan", () -> rows(stores).toString().equals("[[1, S107, River Deli]]"));
 
         click(planner.getView(), R.id.fab);
-        waitFor("the ad-hoc screen", () -> screen(home) != planner);
+        waitFor("the ad-hoc screen", () -> screen(home) != planner && screen(home).getView() != null);
         View adhoc = screen(home).getView();
         assertEquals(Arrays.asList("Save", day(1)), texts(adhoc));
         ((EditText) adhoc.findViewById(R.id.et_search_callcycle)).setText("Corner");

@@ -69,7 +69,7 @@ public class MediaJobsTest extends AppTestBase {
         RecyclerView categories = library.getView().findViewById(R.id.LibraryList);
         assertEquals("[[Price lists], [Training]]", rows(categories).toString());
         tap(row(categories, 0));
-        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails);
+        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails && screen(home).getView() != null);
         RecyclerView documents = screen(home).getView().findViewById(R.id.LibraryListDetails);
         assertEquals("[[Price list May], [Promotion poster]]", rows(documents).toString());
 
@@ -374,7 +374,7 @@ public class MediaJobsTest extends AppTestBase {
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf((CameraManager) home.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         click(report.getView(), R.id.btn_capture);
-        waitFor("the camera", () -> screen(home) instanceof SMFragmentIRCamera2);
+        waitFor("the camera", () -> screen(home) instanceof SMFragmentIRCamera2 && screen(home).getView() != null);
         Fragment camera = screen(home);
         TextureView finder = camera.getView().findViewById(R.id.view_finder);
         SurfaceTexture texture = new SurfaceTexture(0);
@@ -422,7 +422,7 @@ public class MediaJobsTest extends AppTestBase {
 
     /** The questions a store task opened (its response form), once they are in. */
     private SMFragmentResponse questions(Fragment task) throws Exception {
-        waitFor("the questions", () -> !task.getChildFragmentManager().getFragments().isEmpty());
+        waitFor("the questions", () -> !task.getChildFragmentManager().getFragments().isEmpty() && task.getChildFragmentManager().getFragments().get(0).getView() != null);
         return (SMFragmentResponse) task.getChildFragmentManager().getFragments().get(0);
     }
 
@@ -431,7 +431,7 @@ public class MediaJobsTest extends AppTestBase {
         while (!(screen(home) instanceof SMCallcycleScreen)) {
             Fragment shown = screen(home);
             home.onBackPressed();
-            waitFor("the screen before " + shown, () -> screen(home) != shown);
+            waitFor("the screen before " + shown, () -> screen(home) != shown && screen(home).getView() != null);
         }
         syncStores(home, "S401");
         waitForSync();

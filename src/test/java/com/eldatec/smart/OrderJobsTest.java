@@ -236,7 +236,7 @@ public class OrderJobsTest extends AppTestBase {
         String ticket = sales("ticketno").get(0);
         assertTrue(ticket, ticket.startsWith("RTN_1004_"));
         click(item(summary.findViewById(R.id.serial_recycler_view), 0), R.id.btnAdd);
-        waitFor("the return's products", () -> screen(home) instanceof SMOrderAddProduct);
+        waitFor("the return's products", () -> screen(home) instanceof SMOrderAddProduct && screen(home).getView() != null);
         RecyclerView products = screen(home).getView().findViewById(R.id.products_recycler_view);
         waitFor("the products", () -> products.getAdapter() != null);
         ((EditText) item(products, 0).findViewById(R.id.txtQty)).setText("3");
@@ -298,7 +298,7 @@ public class OrderJobsTest extends AppTestBase {
 
         // summary from the cart, the order placed and confirmed
         tap(home.layout_cart);
-        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew);
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && screen(home).getView() != null);
         OrderSummaryFragmentNewBinding summary = DataBindingUtil.getBinding(screen(home).getView());
         tap(summary.btnPlaceOrder);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
@@ -378,7 +378,7 @@ public class OrderJobsTest extends AppTestBase {
         settle("the row's bindings", () -> !video.hasPendingBindings());
         assertEquals(Arrays.asList("Stacking chips on the shelf", "Published : Jan 2026"), texts(video.getRoot()));
         tap(video.getRoot());
-        waitFor("the video screen", () -> screen(home) instanceof OrderVideoFragment);
+        waitFor("the video screen", () -> screen(home) instanceof OrderVideoFragment && screen(home).getView() != null);
         String played = shadowOf((WebView) screen(home).getView().findViewById(R.id.view_web_browser)).getLastLoadedUrl();
         assertTrue(played, played.startsWith(Server.url() + "blob/demo/media/stacking.html?sv="));
         waitForSync();
@@ -669,7 +669,7 @@ public class OrderJobsTest extends AppTestBase {
         click(find(find(history, Fragment.class), OrderInvoiceFragment.class).getView(), R.id.btn_edit_order);
         waitFor("the question", () -> dialogText().contains("Are you sure, you want to edit the data?"));
         click(dialog(), R.id.btnConfirm);
-        waitFor("the summary", () -> screen(home) instanceof OrderSummaryFragmentNew);
+        waitFor("the summary", () -> screen(home) instanceof OrderSummaryFragmentNew && screen(home).getView() != null);
         RecyclerView lines = child(screen(home).getView(), RecyclerView.class);
         settle("the summary's line", () -> {
             layoutTall(lines);
@@ -705,7 +705,7 @@ public class OrderJobsTest extends AppTestBase {
         tap(chips.btncart);
         waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("3", "\u20b90", "\u20b94.50")));
         tap(home.layout_cart);
-        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew);
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && screen(home).getView() != null);
         offline(true);
         tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
@@ -719,7 +719,7 @@ public class OrderJobsTest extends AppTestBase {
         Fragment order = openTask(home, "Sales Order");
         waitFor("the history icon", () -> order.getView() != null && home.layout_history.getVisibility() == View.VISIBLE);
         tap(home.layout_history);
-        waitFor("the order history", () -> screen(home) instanceof OrderHistoryFragment);
+        waitFor("the order history", () -> screen(home) instanceof OrderHistoryFragment && screen(home).getView() != null);
         return screen(home);
     }
 
@@ -729,7 +729,7 @@ public class OrderJobsTest extends AppTestBase {
         while (!(screen(home) instanceof SMCallcycleScreen)) {
             Fragment shown = screen(home);
             home.onBackPressed();
-            waitFor("the screen before " + shown, () -> screen(home) != shown);
+            waitFor("the screen before " + shown, () -> screen(home) != shown && screen(home).getView() != null);
         }
         syncStores(home, "S130");
         waitForSync();

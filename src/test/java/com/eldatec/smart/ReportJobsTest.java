@@ -90,7 +90,7 @@ public class ReportJobsTest extends AppTestBase {
                 + request.query.get("reportType") + " " + request.query.get("userid"));
 
         tap(row((RecyclerView) reports.getView(), 0));
-        waitFor("the report page", () -> screen(home) instanceof SMWebView);
+        waitFor("the report page", () -> screen(home) instanceof SMWebView && screen(home).getView() != null);
         String url = shadowOf((WebView) screen(home).getView().findViewById(R.id.swv)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/lead1008RPT7.html"));
         assertTrue(new String(Files.readAllBytes(new File(url.substring("file://".length())).toPath()), StandardCharsets.UTF_8)
@@ -100,9 +100,9 @@ public class ReportJobsTest extends AppTestBase {
 
         // the list report: a tab per tile, filtered by store or by measure
         home.onBackPressed();
-        waitFor("the report list", () -> screen(home) instanceof SMFragmentReport);
+        waitFor("the report list", () -> screen(home) instanceof SMFragmentReport && screen(home).getView() != null);
         tap(row((RecyclerView) screen(home).getView(), 1));
-        waitFor("the list report", () -> screen(home) instanceof SMFragmentListReport);
+        waitFor("the list report", () -> screen(home) instanceof SMFragmentListReport && screen(home).getView() != null);
         View report = screen(home).getView();
         assertEquals(Arrays.asList("Week 1", "Week 2"), texts(report.findViewById(R.id.ll_bottomTabs)));
         assertEquals(Arrays.asList("Units", "40", "Value", "1200"), texts(report.findViewById(R.id.llreportContainer)));
@@ -132,7 +132,8 @@ public class ReportJobsTest extends AppTestBase {
         });
         assertEquals("[[Leaderboard]]", rows(apps).toString());
         tap(row(apps, 0).findViewById(R.id.ll_main));
-        waitFor("the leaderboard", () -> screen(home) instanceof SMFragmentLeaderScreen);
+        waitFor("the leaderboard", () -> screen(home) instanceof SMFragmentLeaderScreen
+                && screen(home).getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof FragmentLeader && page.getView() != null));
         assertEquals("[1, 105%, 100]", texts(page(screen(home), FragmentLeader.class).getView()).toString());
     }
 
@@ -187,7 +188,7 @@ public class ReportJobsTest extends AppTestBase {
                 .contains("Store S702, user 1008, report EMU1."));
 
         home.onBackPressed();
-        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen);
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && screen(home).getView() != null);
         emuMenuItem(home, "Store CV", EMUStoreStatus.class);
         assertEquals("[Address, 4 Park Lane, Manager, Pat Park]", texts(screen(home).getView()).toString());
     }
@@ -198,7 +199,7 @@ public class ReportJobsTest extends AppTestBase {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openEmuStore(home, "Park");
         home.onBackPressed();
-        waitFor("the store search", () -> screen(home) instanceof EMUStoreSearch);
+        waitFor("the store search", () -> screen(home) instanceof EMUStoreSearch && screen(home).getView() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         type(home, R.id.edt_search, "Park");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -219,7 +220,7 @@ public class ReportJobsTest extends AppTestBase {
     /** From the EMU map home, the menu's Store Search finds the stores by name and the first found is tapped. */
     private Fragment searchEmuStore(PlexiceActivity home, Fragment map, String name) throws Exception {
         emuToolbar(home, "Store Search");
-        waitFor("the store search", () -> screen(home) != map);
+        waitFor("the store search", () -> screen(home) != map && screen(home).getView() != null);
         Fragment search = screen(home);
         // the search box takes text once the screen has set up its filters (a moment after it opens)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -240,7 +241,7 @@ public class ReportJobsTest extends AppTestBase {
         home.onBackPressed();
         waitFor("the home screen", () -> home.formForProject == null);
         tap(projectRow(home, 107));
-        waitFor("the EMU home", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) instanceof EMUHomeScreen);
+        waitFor("the EMU home", () -> home.formForProject != null && home.formForProject.getParent() != null && screen(home) instanceof EMUHomeScreen && screen(home).getView() != null);
         Fragment map = screen(home);
         assertTrue(texts(map.getView()).contains("Store Map"));
         // the map tab opens as far as it can without Play services (the map itself never reports ready)
@@ -299,7 +300,7 @@ public class ReportJobsTest extends AppTestBase {
                 ((Spinner) activity.findViewById(R.id.spn_category)).getItemAtPosition(1)).toString());
 
         home.onBackPressed();
-        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen);
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && screen(home).getView() != null);
         Fragment gallery = emuMenuItem(home, "Store Gallery", EMUGalleryScreen.class);
         waitFor("the gallery pages", () -> pagesShown(gallery, 2));
         List<String> dates = new ArrayList<>();
@@ -315,7 +316,7 @@ public class ReportJobsTest extends AppTestBase {
         home.onBackPressed();
         waitFor("the gallery", () -> screen(home) == gallery);
         home.onBackPressed();
-        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen);
+        waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && screen(home).getView() != null);
         emuMenuItem(home, "Store CV", EMUStoreStatus.class);
         emuToolbar(home, home.getString(R.string.menu_emu_report));
         waitFor("the store's report", () -> screen(home) instanceof EMUReportScreen && pagesShown(screen(home), 2));
@@ -324,7 +325,7 @@ public class ReportJobsTest extends AppTestBase {
 
         // the store's status summary, a row per task (the 3P Score row gives the summary's score, it is not listed)
         home.onBackPressed();
-        waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus);
+        waitFor("the store CV", () -> screen(home) instanceof EMUStoreStatus && screen(home).getView() != null);
         click(screen(home).getView(), R.id.btn_next);
         waitFor("the store's summary", () -> screen(home) instanceof EMULevel002 && screen(home).getView() != null);
         assertEquals("[Asset Compliance, 85%, 10, 9, 90%, 1]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
@@ -436,7 +437,7 @@ public class ReportJobsTest extends AppTestBase {
     private Fragment openScorecardRow(PlexiceActivity home, int position) throws Exception {
         Fragment list = screen(home);
         tap(row(child(list.getView(), RecyclerView.class), position));
-        waitFor("the scorecard to open", () -> screen(home) != list);
+        waitFor("the scorecard to open", () -> screen(home) != list && screen(home).getView() != null);
         return screen(home);
     }
 

@@ -625,8 +625,8 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Ticket - " + ticket + " --  Receipt (Rs.120)"), SyncJobsTest.column("select response from SMDayJourney"));
         // the receipt's sync also sends its bill photo, and once it completes the screen closes
         String photo = SyncJobsTest.column("select imagename from SMSnap").get(0);
-        waitFor("the photo sent and the receipt closed", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + photo))
-                && !(screen(home) instanceof com.eldatec.smart.smart.ui.screens.SMReceiptScreen));
+        waitFor("the photo sent, the receipt closed and the photo's row sent", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + photo))
+                && !(screen(home) instanceof com.eldatec.smart.smart.ui.screens.SMReceiptScreen) && SyncJobsTest.column("select sync || ' ' || blobsync from SMSnap").equals(Arrays.asList("1 1")));
         assertEquals(Arrays.asList("1 1"), SyncJobsTest.column("select sync || ' ' || blobsync from SMSnap"));
         waitForSync();
     }
@@ -705,7 +705,7 @@ public class StockJobsTest extends AppTestBase {
         while (!(screen(home) instanceof SMCallcycleScreen)) {
             Fragment shown = screen(home);
             home.onBackPressed();
-            waitFor("the screen before " + shown, () -> screen(home) != shown);
+            waitFor("the screen before " + shown, () -> screen(home) != shown && screen(home).getView() != null);
         }
         syncStores(home, store);
     }
@@ -772,7 +772,7 @@ public class StockJobsTest extends AppTestBase {
         Fragment details = screen(home);
         tap(child(row(details.getView().findViewById(R.id.rvEans), 0), CheckBox.class));
         click(details.getView(), R.id.btnConfirm);
-        waitFor("the transfer to be saved", () -> screen(home) != details);
+        waitFor("the transfer to be saved", () -> screen(home) != details && screen(home).getView() != null);
     }
 
     /** The transfer lines stored (SMSales): store, type, product, quantity, destination, ean, serial and kind. */
@@ -788,7 +788,7 @@ public class StockJobsTest extends AppTestBase {
         waitFor("the vendors", () -> vendors.getHeight() > 0);
         assertEquals(Arrays.asList(Arrays.asList("F", "Fresh Foods"), Arrays.asList("C", "Camera World")), rows(vendors));
         tap(row(vendors, vendor));
-        waitFor("the vendor's tasks", () -> screen(home) != alert);
+        waitFor("the vendor's tasks", () -> screen(home) != alert && screen(home).getView() != null);
         RecyclerView questions = screen(home).getView().findViewById(R.id.rv_responseview);
         waitFor("the vendor's tasks", () -> questions.getHeight() > 0);
         return questions;

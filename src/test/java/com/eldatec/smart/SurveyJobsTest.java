@@ -130,14 +130,14 @@ public class SurveyJobsTest extends AppTestBase {
         Fragment staff = openStoreTask("Staff");
         assertTrue(staff instanceof SMStoreStaffScreen);
         click(staff.getView(), R.id.btnAddNewStaff);
-        waitFor("the new staff form", () -> screen(home) instanceof SMEnrollNewStaff);
+        waitFor("the new staff form", () -> screen(home) instanceof SMEnrollNewStaff && screen(home).getView() != null);
         Fragment enrol = screen(home);
         String enrolment = text(enrol.getView(), R.id.tvEnrollmentIdValue);
         assertTrue(enrolment.startsWith("1001"));
         ((EditText) enrol.getView().findViewById(R.id.etTraineeName)).setText("Sam Staff");
         click(enrol.getView(), R.id.btnAddNewStaff);
         waitFor("the enrolment", () -> "Trainee Added Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen);
+        waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen && !staffRows().isEmpty());
         assertEquals(Arrays.asList(Arrays.asList("Sam Staff", "Active")), staffRows());
         assertEquals(Arrays.asList("ENROLLMENTDETAILS " + enrolment + " Sam Staff MALE 1"),
                 SyncJobsTest.column("select response || ' ' || attr6 || ' ' || attr7 || ' ' || attr8 || ' ' || attr9 from SMResponse where storecode = 'S102'"));
@@ -150,16 +150,16 @@ public class SurveyJobsTest extends AppTestBase {
     public void staffRules() throws Exception {
         Fragment staff = openStoreTask("Staff");
         click(staff.getView(), R.id.btnAddNewStaff);
-        waitFor("the new staff form", () -> screen(home) instanceof SMEnrollNewStaff);
+        waitFor("the new staff form", () -> screen(home) instanceof SMEnrollNewStaff && screen(home).getView() != null);
         click(screen(home).getView(), R.id.btnAddNewStaff);
         assertEquals("Please Enter Trainee Name ", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(home) instanceof SMEnrollNewStaff);
         ((EditText) screen(home).getView().findViewById(R.id.etTraineeName)).setText("Sam Staff");
         click(screen(home).getView(), R.id.btnAddNewStaff);
-        waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen);
+        waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen && !staffRows().isEmpty());
         RecyclerView list = screen(home).getView().findViewById(R.id.rvStaff);
         click(row(list, 0), R.id.main_layout);
-        waitFor("the staff member", () -> screen(home) instanceof SMEnrollNewStaff);
+        waitFor("the staff member", () -> screen(home) instanceof SMEnrollNewStaff && screen(home).getView() != null);
         assertEquals("Deactivate", text(screen(home).getView(), R.id.btnAddNewStaff));
         click(screen(home).getView(), R.id.btnAddNewStaff);
         waitFor("the deactivation", () -> "Trainee Deactivated Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
@@ -235,7 +235,7 @@ public class SurveyJobsTest extends AppTestBase {
         tap(withText(row(survey.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "No"));
         tap(survey.btnSAVEBTN);
         waitFor("the gap reasons", () -> screen(home) instanceof SMResponseScreen && ((SMResponseScreen) screen(home)).isGapReasonToDisplay
-                && !screen(home).getChildFragmentManager().getFragments().isEmpty());
+                && !screen(home).getChildFragmentManager().getFragments().isEmpty() && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null);
         SMFragmentResponse gaps = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
         Spinner reasons = row(gaps.getView().findViewById(R.id.response_recycler_view), 0).findViewById(R.id.spnOptions);
         for (int i = 0; i < reasons.getAdapter().getCount(); i++) if ("No stock".equals(reasons.getAdapter().getItem(i).toString())) reasons.setSelection(i);
@@ -319,7 +319,7 @@ public class SurveyJobsTest extends AppTestBase {
     @Test
     public void productSurveyRules() throws Exception {
         openStoreTask("Products");
-        waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection);
+        waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection && screen(home).getView() != null);
         RecyclerView products = screen(home).getView().findViewById(R.id.rv_right);
         waitFor("the store's products", () -> products.getAdapter().getItemCount() == 2);
         click(screen(home).getView(), R.id.btn_next);
@@ -364,7 +364,7 @@ public class SurveyJobsTest extends AppTestBase {
     @Test
     public void job22_productSurvey() throws Exception {
         openStoreTask("Products");
-        waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection);
+        waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection && screen(home).getView() != null);
         RecyclerView products = screen(home).getView().findViewById(R.id.rv_right);
         waitFor("the store's products", () -> rows(products).equals(Arrays.asList(Arrays.asList("Orange Juice 1L"), Arrays.asList("Demo Camera X1"))));
         click(row(products, 1), R.id.ll_right_tab);
@@ -443,7 +443,7 @@ public class SurveyJobsTest extends AppTestBase {
         waitFor("the accept sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rbtn_accept) != null);
         click(shownDialog().getWindow().getDecorView(), R.id.rbtn_accept);
         click(shownDialog().getWindow().getDecorView(), R.id.btnsave);
-        waitFor("the demo validation", () -> screen(home) instanceof SMFragmentDemoValidation);
+        waitFor("the demo validation", () -> screen(home) instanceof SMFragmentDemoValidation && screen(home).getView() != null);
         return screen(home).getView().findViewById(R.id.rv);
     }
 
@@ -467,7 +467,7 @@ public class SurveyJobsTest extends AppTestBase {
         while (!(screen(home) instanceof SMCallcycleScreen)) {
             Fragment shown = screen(home);
             home.onBackPressed();
-            waitFor("the screen before " + shown, () -> screen(home) != shown);
+            waitFor("the screen before " + shown, () -> screen(home) != shown && screen(home).getView() != null);
         }
     }
 
@@ -537,7 +537,7 @@ public class SurveyJobsTest extends AppTestBase {
     /** Demo's visit to S102 (call cycle, reload, GPS fix at the store, start) through task categories to the first question page. */
     private SMFragmentResponse openSurvey(String... categories) throws Exception {
         Fragment questions = openStoreTask(categories);
-        waitFor("the questions", () -> !questions.getChildFragmentManager().getFragments().isEmpty());
+        waitFor("the questions", () -> !questions.getChildFragmentManager().getFragments().isEmpty() && questions.getChildFragmentManager().getFragments().get(0).getView() != null);
         return (SMFragmentResponse) questions.getChildFragmentManager().getFragments().get(0);
     }
 
