@@ -123,6 +123,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(receiptUrl.startsWith(Server.url() + "receipts/"));
         assertEquals(receiptUrl, shadowOf(home).getNextStartedActivity().getDataString());
         // the committed order went up with the SM upload
+        waitFor("the order uploaded", () -> uploaded("SALES").contains("^" + ticket + "^"));
         assertTrue(uploaded("SALES").contains("^" + ticket + "^DS^0^0^P001^JAN26^2.5^4^"));
 
         // back from the receipt, the receipt tab opens it again
