@@ -634,9 +634,9 @@ public abstract class AppTestBase {
         idle();
     }
 
-    /** Fills project 101's shelf audit for a store, with a shelf photo, and saves it. */
+    /** Fills project 101's shelf audit for a store, with a shelf photo, and saves it (the form opened unless it is open). */
     protected void saveShelfAudit(PlexiceActivity home, String store, String facings) throws Exception {
-        FormsJobsTest.choose(openForm(home, 101), store);
+        FormsJobsTest.choose(home.formForProject != null ? waitForForm(home) : openForm(home, 101), store);
         BaseForm form = tap(home, "Shelf audit");
         FormsJobsTest.fields(form).get(0).setText(facings);
         FormsJobsTest.check(form, "Good");

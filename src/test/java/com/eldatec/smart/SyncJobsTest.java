@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Process;
 
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -20,6 +22,7 @@ import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
 import com.eldatec.smart.sync.models.Image;
 import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.sync.models.SyncStatusType;
+import com.eldatec.smart.ui.baseform.BaseForm;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -35,6 +38,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 
 import io.realm.Realm;
@@ -42,6 +46,7 @@ import standin.Received;
 import standin.Server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 3 to 6 (issue 12): project sync, batch upload, SM masters and SM upload, background sync. */
@@ -85,6 +90,10 @@ public class SyncJobsTest extends AppTestBase {
         replace(data.resolve("projects/101.json"), "\"Documents\": [", "\"Documents\": [\n"
                 + "    {\"FUID\": \"a1f0c2d4-0003\", \"FileName\": \"prices.pdf\", \"ModifiedDate\": \"2024-06-01T08:00:00Z\"},");
         Files.copy(data.resolve("blob/demo/media/guide.pdf"), data.resolve("blob/demo/media/prices.pdf"));
+        // the project changed too: a newer date, its start screen's button renamed and its rule on another answer
+        replaceIn(data.resolve("projects/101.json"), "\"ModifiedDate\": \"2024-05-01T08:00:00Z\",", "\"ModifiedDate\": \"2024-06-01T08:00:00Z\",");
+        replaceIn(data.resolve("blob/demo/xml/101/live/object.xml"), "<Description>Shelf audit</Description>", "<Description>Shelf check</Description>");
+        replaceIn(data.resolve("blob/demo/xml/101/live/rules.xml"), "Value=\"Poor\"", "Value=\"Fair\"");
 
         swipe(home);
         assertEquals(1, Server.received().posted("sync/projectchanges").size());
@@ -94,13 +103,30 @@ public class SyncJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("", "2024-05-01T08:00:01Z"), downloads(5001));
         assertEquals(Arrays.asList("S001 Corner Market Plus", "S003 Riverside Store", "S005 Bridge Kiosk"),
                 column("select storecode || ' ' || storename from DL5001 order by fid"));
-        assertEquals(1, Server.received().requests("/blob/demo/xml/101/live/object.xml").stream().filter(r -> r.method.equals("GET")).count());
+        assertEquals(Arrays.asList(2L, 2L), gets("xml/101/live/object.xml", "xml/101/live/rules.xml"));
         assertTrue(new File(Define.APP_DATA_LOCATION + "DLDocuments/{prices}.pdf").isFile());
 
         home.findViewById(101).performClick();
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertEquals(3, Server.received().posted("sync/projectchanges").size());
         assertEquals(2, downloads(5001).size());
+        assertEquals(Arrays.asList(2L, 2L), gets("xml/101/live/object.xml", "xml/101/live/rules.xml"));
+
+        // the form is built from the new project XML and rules
+        FormsJobsTest.choose(openForm(home, 101), "Corner Market Plus");
+        BaseForm form = tap(home, "Shelf check");
+        EditText problem = FormsJobsTest.fields(form).get(1);
+        FormsJobsTest.check(form, "Fair");
+        assertTrue(problem.isShown());
+        FormsJobsTest.check(form, "Poor");
+        assertFalse(problem.isShown());
+    }
+
+    /** How many times each of the demo container's blobs was fetched. */
+    static List<Long> gets(String... blobs) {
+        List<Long> counts = new ArrayList<>();
+        for (String blob : blobs) counts.add(Server.received().requests("/blob/demo/" + blob).stream().filter(r -> r.method.equals("GET")).count());
+        return counts;
     }
 
     /**
@@ -147,18 +173,27 @@ public class SyncJobsTest extends AppTestBase {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         saveShelfAudit(home, "Hill Street Grocer", "12");
         String photo = photos().get(0);
+        saveShelfAudit(home, "Corner Market", "7");
+        assertEquals(2, FormsJobsTest.savedBatches().size());
+        List<String> saved = photos();
 
         home.findViewById(101).performClick();
         assertEquals(SyncStatusType.Complete, waitForSync());
-        List<JsonElement> batches = Server.received().posted("sync/saveData");
-        assertEquals(1, batches.size());
-        JsonObject batch = batches.get(0).getAsJsonObject();
+        // each saved batch is sent once, with its photo stored once
+        List<JsonElement> batches = new ArrayList<>(Server.received().posted("sync/saveData"));
+        assertEquals(2, batches.size());
+        batches.sort(Comparator.comparing(sent -> answers(sent.getAsJsonObject(), "Store").toString()));
+        assertEquals(Arrays.asList("Store=Corner Market", "Facings=7"), answers(batches.get(0).getAsJsonObject(), "Store", "Facings"));
+        JsonObject batch = batches.get(1).getAsJsonObject();
         assertEquals(101, batch.get("ProjectId").getAsInt());
         assertEquals(Arrays.asList("Store=Hill Street Grocer", "Facings=12", "Condition=Good"), answers(batch, "Store", "Facings", "Condition"));
         assertEquals(photo, batch.getAsJsonArray("Answers").get(0).getAsJsonObject().get("Image").getAsString());
         String blob = blobOf(photo);
         assertTrue(blob, Server.received().blob("demo", blob) != null);
         assertTrue(requestIndex("/blob/demo/" + blob) < requestIndex("/api/sync/saveData"));
+        for (String each : saved) {
+            assertEquals(each, 1, Server.received().requests("/blob/demo/" + blobOf(each)).stream().filter(r -> "blocklist".equals(r.query.get("comp"))).count());
+        }
         assertEquals(0, FormsJobsTest.savedBatches().size());
         assertEquals(Arrays.asList(), photos());
 

@@ -205,7 +205,7 @@ class SyncDownloadManager {
         final RealmResults<MediaMetaDetail> medias = realm.where(MediaMetaDetail.class).findAll();
         realm.beginTransaction();
         try {
-            preProjects = realm.copyToRealm(projects);
+            preProjects = realm.copyFromRealm(projects);
             realm.commitTransaction();
         } catch (Exception ex) {
             realm.cancelTransaction();

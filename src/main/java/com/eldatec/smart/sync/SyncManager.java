@@ -343,7 +343,11 @@ public class SyncManager {
         // one.
         SyncUploadManager savedSync = SyncUploadManager.setInstance(new SyncUploadManager(mContext));
 
+        // Once a project (the list is sorted by project): uploadProjectBatches queues all its batches.
+        int queuedProjectId = -1;
         for (SaveBatch batch : saveBatches) {
+            if (batch.getProjectId() == queuedProjectId) continue;
+            queuedProjectId = batch.getProjectId();
             // Background syncs skip the location upload, so they pass the id from the last
             // foreground sync, or -1 if none has succeeded since the process started.
             savedSync.uploadProjectBatches(batch.getProjectId(), mSyncLocationId);
