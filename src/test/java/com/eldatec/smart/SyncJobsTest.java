@@ -237,14 +237,24 @@ public class SyncJobsTest extends AppTestBase {
         Account account = new Account("SMART", SyncHelper.ACCOUNT_TYPE);
         assertEquals(1, ContentResolver.getIsSyncable(account, SyncHelper.AUTHORITY));
         assertEquals(3600, ContentResolver.getPeriodicSyncs(account, SyncHelper.AUTHORITY).get(0).period);
+        // a store reloaded in the call cycle (its multi reload) and visited
+        startVisit(home, "S102", -26.1968, 28.0391);
+        waitFor("the home screen", () -> {
+            if (home.formForProject != null) home.onBackPressed();
+            return home.formForProject == null;
+        });
+        waitForSync(); // the reload's download ends (the adapter starts no sync while one runs)
+        assertEquals(Arrays.asList("0"), column("select sync from SMRejection"));
         saveShelfAudit(home, "Corner Market", "4");
 
-        // the system binds the sync service and runs a sync on its adapter
+        // the system binds the sync service and runs a sync on its adapter: the batch and the visit are sent
         ShadowBinder.setCallingUid(Process.SYSTEM_UID);
         ISyncAdapter adapter = ISyncAdapter.Stub.asInterface(Robolectric.setupService(SyncService.class).onBind(new Intent("android.content.SyncAdapter")));
         adapter.startSync(null, SyncHelper.AUTHORITY, account, new Bundle());
         waitFor("the batch upload", () -> Server.received().posted("sync/saveData").size() == 1);
         assertEquals(Arrays.asList("Store=Corner Market", "Facings=4"), answers(Server.received().posted("sync/saveData").get(0).getAsJsonObject(), "Store", "Facings"));
+        waitFor("the visit row to be sent", () -> SmMenuJobsTest.sentRows("REJECTION").size() == 1);
+        assertTrue(SmMenuJobsTest.sentRows("REJECTION").get(0).startsWith("1001^S102^Start^"));
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertEquals(0, FormsJobsTest.savedBatches().size());
     }

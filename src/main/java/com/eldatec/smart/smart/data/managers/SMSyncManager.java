@@ -2085,7 +2085,7 @@ public class SMSyncManager {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     // Only a 200 response writes the file and posts a progress
-                                    // check. Other codes do neither.
+                                    // check. Other codes end the download in error.
                                     if (response.code() == 200) {
                                         File destinationFile = new File(storePath);
                                         BufferedSink bufferedSink;
@@ -2119,6 +2119,8 @@ public class SMSyncManager {
                                         callcycleElementCompleteEvent.setComponentId("");
                                         callcycleElementCompleteEvent.setProjectId(Integer.parseInt(projectId));
                                         getInstance(mContext).updateMediaDownloadProgress(callcycleElementCompleteEvent);
+                                    } else {
+                                        getInstance(mContext).UpdateSyncStatus(SyncStatusType.Error, mContext.getString(R.string.sync_generic_error));
                                     }
 
                                 }
