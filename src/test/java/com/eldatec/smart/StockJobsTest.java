@@ -58,51 +58,44 @@ public class StockJobsTest extends AppTestBase {
     @Test
     public void job40_stockIntake() throws Exception {
         PlexiceActivity home = vanMenu();
-        Fragment intake = openMenuTile(home, "MenuStockIntake");
-        assertTrue(intake instanceof SMSalesOrderSummaryScreen);
-        String ticket = text(intake.getView(), R.id.txt_orderno);
+        String ticket = intake(home, "5");
         assertTrue(ticket, ticket.startsWith("OP/"));
-
-        click(intake.getView(), R.id.btn_add_edit);
-        View details = intake.getView().findViewById(R.id.detailscontainer);
-        RecyclerView products = details.findViewById(R.id.recycler_view);
-        assertEquals(Arrays.asList(Arrays.asList("Orange Juice 1L", "2.5", "0"), Arrays.asList("Still Water 500ml", "0.8", "0")),
-                rows(products));
-        ((EditText) row(products, 0).findViewById(R.id.edt_qty)).setText("5");
-        click(details, R.id.btn_save);
-        assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
-        click(details, R.id.btn_back_op);
-        assertTrue(texts(intake.getView()).containsAll(Arrays.asList("5", "12.5")));
-
-        click(intake.getView(), R.id.btn_submit);
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the intake to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
-        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("1007 " + ticket + " OP P001 5 1", "1007 " + ticket + " OP P002 0 1"), sales());
+        assertEquals(Arrays.asList("1007 INT1 DN-42 " + ticket), SyncJobsTest.column("select storecode || ' ' || activitycode || ' ' || response"
+                + " || ' ' || ticketno from SMResponse"));
+        assertEquals(Arrays.asList("P001 5", "P002 0"), vanStock());
     }
 
-    /** A closing quantity above the van's stock is refused; once a closing is submitted the day is closed and the closing screen opens with no ticket. */
+    /** The closing shows the van's stock as the intake left it and takes the counted quantity; once a closing is submitted the day is closed and the closing screen opens with no closing to enter. */
     @Test
     public void stockClosing_closesTheDay() throws Exception {
         PlexiceActivity home = vanMenu();
+        intake(home, "5");
         Fragment closing = openMenuTile(home, "MenuStockClosing");
-        String ticket = text(closing.getView(), R.id.txt_orderno);
-        assertTrue(ticket, ticket.startsWith("CL/"));
+        assertEquals("CLOSING (CL)", ((Spinner) closing.getView().findViewById(R.id.spin_ordertype)).getSelectedItem());
+        answer(closing, "* Van seal number", "SEAL-9");
         click(closing.getView(), R.id.btn_add_edit);
         View details = closing.getView().findViewById(R.id.detailscontainer);
-        EditText water = row(details.findViewById(R.id.recycler_view), 1).findViewById(R.id.etQTY);
-        water.setText("3");
-        assertEquals("Qty of product cannot be more than Stock", ShadowToast.getTextOfLatestToast());
-        assertEquals("", water.getText().toString());
+        RecyclerView products = details.findViewById(R.id.recycler_view);
+        waitFor("the van's stock and its closing", () -> rows(products).equals(Arrays.asList(Arrays.asList("5", "5", "Orange Juice 1L"),
+                Arrays.asList("0", "Still Water 500ml"))));
+        child(row(products, 0), EditText.class).setText("3");
         click(details, R.id.btn_save);
-        click(details, R.id.btn_back_op);
+        assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
+        click(details, R.id.btn_back_sl);
         click(closing.getView(), R.id.btn_submit);
         click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
         waitFor("the closing to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
-        assertEquals(Arrays.asList("1007 " + ticket + " CL P001 0 1", "1007 " + ticket + " CL P002 0 1"), sales());
+        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        String ticket = SyncJobsTest.column("select ticketno from SMSales where salestype = 'CL'").get(0);
+        assertTrue(ticket, ticket.startsWith("CL/"));
+        assertEquals(Arrays.asList("1007 " + ticket + " CL P001 3 1", "1007 " + ticket + " CL P002 0 1"), sales().subList(2, 4));
+        assertEquals("1007 CLS1 SEAL-9 " + ticket, SyncJobsTest.column("select storecode || ' ' || activitycode || ' ' || response || ' ' || ticketno"
+                + " from SMResponse order by _id").get(1));
 
         Fragment closed = openMenuTile(home, "MenuStockClosing");
-        assertEquals("", text(closed.getView(), R.id.txt_orderno));
+        assertEquals(null, ((Spinner) closed.getView().findViewById(R.id.spin_ordertype)).getAdapter());
+        assertEquals(null, ((RecyclerView) closed.getView().findViewById(R.id.response_recycler_view)).getAdapter());
     }
 
     @Test
@@ -676,6 +669,45 @@ public class StockJobsTest extends AppTestBase {
         java.nio.file.Path data = serveCopy().resolve("sm/103");
         replaceIn(data.resolve("TYPE.csv"), "isOpening,1,Yes", "isOpening,1,No");
         return data;
+    }
+
+    /**
+     * Stock Intake from the menu: the delivery note typed, the juice's quantity entered and saved, and the intake
+     * submitted; returns its ticket.
+     */
+    private String intake(PlexiceActivity home, String juice) throws Exception {
+        Fragment intake = openMenuTile(home, "MenuStockIntake");
+        assertTrue(intake instanceof SMSalesOrderSummaryScreen);
+        answer(intake, "* Delivery note number", "DN-42");
+
+        click(intake.getView(), R.id.btn_add_edit);
+        View details = intake.getView().findViewById(R.id.detailscontainer);
+        RecyclerView products = details.findViewById(R.id.recycler_view);
+        waitFor("the products", () -> rows(products).equals(Arrays.asList(Arrays.asList("Orange Juice 1L", "2.5", "0"),
+                Arrays.asList("Still Water 500ml", "0.8", "0"))));
+        ((EditText) row(products, 0).findViewById(R.id.edt_qty)).setText(juice);
+        click(details, R.id.btn_save);
+        assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
+        click(details, R.id.btn_back_op);
+        assertTrue(texts(intake.getView()).containsAll(Arrays.asList(juice, String.valueOf(Integer.parseInt(juice) * 2.5))));
+
+        click(intake.getView(), R.id.btn_submit);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the intake to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
+        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        return SyncJobsTest.column("select ticketno from SMSales where salestype = 'OP'").get(0);
+    }
+
+    /** Waits for a sales screen's one task question (a text, shown with its label) and types the answer. */
+    private void answer(Fragment screen, String question, String text) throws Exception {
+        RecyclerView questions = screen.getView().findViewById(R.id.response_recycler_view);
+        waitFor(question, () -> rows(questions).equals(Arrays.asList(Arrays.asList(question))));
+        ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText(text);
+    }
+
+    /** The van's stock of its beverages (STOCK rows of user 1007): product and stock. */
+    static List<String> vanStock() {
+        return SyncJobsTest.column("select basepackcode || ' ' || sac from STOCK_103 where storecode = '1007' and type = 'Beverages' order by basepackcode");
     }
 
     /** Logs in as van, opens project 103 and waits for its main menu. */
