@@ -61,8 +61,7 @@ public class StockJobsTest extends AppTestBase {
         String ticket = intake(home, "5");
         assertTrue(ticket, ticket.startsWith("OP/"));
         assertEquals(Arrays.asList("1007 " + ticket + " OP P001 5 1", "1007 " + ticket + " OP P002 0 1"), sales());
-        assertEquals(Arrays.asList("1007 INT1 DN-42 " + ticket), SyncJobsTest.column("select storecode || ' ' || activitycode || ' ' || response"
-                + " || ' ' || ticketno from SMResponse"));
+        assertEquals(Arrays.asList("1007 INT1 DN-42 " + ticket), responses());
         assertEquals(Arrays.asList("P001 5", "P002 0"), vanStock());
     }
 
@@ -90,12 +89,62 @@ public class StockJobsTest extends AppTestBase {
         String ticket = SyncJobsTest.column("select ticketno from SMSales where salestype = 'CL'").get(0);
         assertTrue(ticket, ticket.startsWith("CL/"));
         assertEquals(Arrays.asList("1007 " + ticket + " CL P001 3 1", "1007 " + ticket + " CL P002 0 1"), sales().subList(2, 4));
-        assertEquals("1007 CLS1 SEAL-9 " + ticket, SyncJobsTest.column("select storecode || ' ' || activitycode || ' ' || response || ' ' || ticketno"
-                + " from SMResponse order by _id").get(1));
+        assertEquals("1007 CLS1 SEAL-9 " + ticket, responses().get(1));
 
         Fragment closed = openMenuTile(home, "MenuStockClosing");
         assertEquals(null, ((Spinner) closed.getView().findViewById(R.id.spin_ordertype)).getAdapter());
         assertEquals(null, ((RecyclerView) closed.getView().findViewById(R.id.response_recycler_view)).getAdapter());
+    }
+
+    /** OrderTab (job 40): S301's Sales Order task opens the sales screen; with the PO number answered and the juice's quantity saved, the order submits, lowers the store's stock and is sent with the visit. */
+    @Test
+    public void orderTab_submits() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment order = storeTask(home, "S301", "Sales Order");
+        assertTrue(order instanceof SMSalesOrderSummaryScreen);
+        assertEquals("SALES (SL)", ((Spinner) order.getView().findViewById(R.id.spin_ordertype)).getSelectedItem());
+        answer(order, "* Purchase order number", "PO-77");
+        click(order.getView(), R.id.btn_add_edit);
+        View details = order.getView().findViewById(R.id.detailscontainer);
+        RecyclerView products = details.findViewById(R.id.recycler_view);
+        waitFor("the store's products", () -> rows(products).equals(Arrays.asList(Arrays.asList("EOS Camera Kit"), Arrays.asList("Orange Juice 1L"),
+                Arrays.asList("Still Water 500ml"))));
+        child(row(products, 1), EditText.class).setText("2");
+        click(details, R.id.btn_save);
+        assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
+        click(details, R.id.btn_back_sl);
+        click(order.getView(), R.id.btn_submit);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the order to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
+        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
+        assertTrue(ticket, ticket.startsWith("SL/"));
+        assertEquals(Arrays.asList("S301 " + ticket + " SL P101 0 1", "S301 " + ticket + " SL P001 2 1", "S301 " + ticket + " SL P002 0 1"), sales());
+        assertEquals(Arrays.asList("S301 ORD1 PO-77 " + ticket), responses());
+        assertEquals(Arrays.asList("P001 5 10"), SyncJobsTest.column("select basepackcode || ' ' || sales || ' ' || sac from STOCK_103"
+                + " where storecode = 'S301' and basepackcode = 'P001'"));
+        uploadVisit(home, "S301");
+        waitFor("the order to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 3);
+        assertTrue(SmMenuJobsTest.sentRows("SALES").get(1).matches("1007\\^S301\\^.*\\^" + ticket + "\\^SL\\^.*\\^P001\\^\\^0.0\\^2\\^.*\\^PO-77\\^.*"));
+        waitForSync();
+    }
+
+    /** CCS (job 40): S301's Consumer Sales task offers the store's tickets from the ticket master; the customer answered, it submits under the ticket and is sent with the visit. */
+    @Test
+    public void ccs_submits() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment ccs = storeTask(home, "S301", "Consumer Sales");
+        assertTrue(ccs instanceof SMSalesOrderSummaryScreen);
+        assertEquals("TK-501", ((Spinner) ccs.getView().findViewById(R.id.spin_ordertype)).getSelectedItem());
+        answer(ccs, "* Customer name", "Ann");
+        click(ccs.getView(), R.id.btn_submit);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the CCS to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
+        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("S301 CCS1 Ann TK-501"), responses());
+        uploadVisit(home, "S301");
+        waitFor("the answer to be sent", () -> Server.received().posted("sync/smbulksavedata").toString().contains("^TK-501^"));
+        waitForSync();
     }
 
     @Test
@@ -703,6 +752,11 @@ public class StockJobsTest extends AppTestBase {
         RecyclerView questions = screen.getView().findViewById(R.id.response_recycler_view);
         waitFor(question, () -> rows(questions).equals(Arrays.asList(Arrays.asList(question))));
         ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText(text);
+    }
+
+    /** The task answers stored (SMResponse): store, activity, response and ticket. */
+    static List<String> responses() {
+        return SyncJobsTest.column("select storecode || ' ' || activitycode || ' ' || response || ' ' || ticketno from SMResponse order by _id");
     }
 
     /** The van's stock of its beverages (STOCK rows of user 1007): product and stock. */
