@@ -15,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.databinding.FragmentPaymentTypeBinding;
 import com.eldatec.smart.smart.printer.DeviceListActivity;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntry;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntryFromHome;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentSalesCart;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentStockManagement;
 import com.eldatec.smart.smart.ui.fragments.SMStockNotMatchBarcode;
 import com.eldatec.smart.smart.ui.fragments.SMStockSummaryBarcode;
 import com.eldatec.smart.smart.ui.payments.paymentconfirm.PaymentConfirmFragment;
 import com.eldatec.smart.smart.ui.payments.paymenttype.PaymentTransactionFragment;
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMSalesOrderSummaryScreen;
 import com.eldatec.smart.smart.ui.screens.SMStockTrack;
@@ -73,19 +76,9 @@ public class StockJobsTest extends AppTestBase {
         Fragment closing = openMenuTile(home, "MenuStockClosing");
         assertEquals("CLOSING (CL)", ((Spinner) closing.getView().findViewById(R.id.spin_ordertype)).getSelectedItem());
         answer(closing, "* Van seal number", "SEAL-9");
-        click(closing.getView(), R.id.btn_add_edit);
-        View details = closing.getView().findViewById(R.id.detailscontainer);
-        RecyclerView products = details.findViewById(R.id.recycler_view);
-        waitFor("the van's stock and its closing", () -> rows(products).equals(Arrays.asList(Arrays.asList("5", "5", "Orange Juice 1L"),
-                Arrays.asList("0", "Still Water 500ml"))));
-        child(row(products, 0), EditText.class).setText("3");
-        click(details, R.id.btn_save);
-        assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
-        click(details, R.id.btn_back_sl);
-        click(closing.getView(), R.id.btn_submit);
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the closing to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
-        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        // the van's stock of each product as the intake left it, the closing quantity filled in with it
+        gridQuantity(closing, Arrays.asList(Arrays.asList("5", "5", "Orange Juice 1L"), Arrays.asList("0", "Still Water 500ml")), 0, "3");
+        submitSales(home, closing);
         String ticket = SyncJobsTest.column("select ticketno from SMSales where salestype = 'CL'").get(0);
         assertTrue(ticket, ticket.startsWith("CL/"));
         assertEquals(Arrays.asList("1007 " + ticket + " CL P001 3 1", "1007 " + ticket + " CL P002 0 1"), sales().subList(2, 4));
@@ -104,19 +97,8 @@ public class StockJobsTest extends AppTestBase {
         assertTrue(order instanceof SMSalesOrderSummaryScreen);
         assertEquals("SALES (SL)", ((Spinner) order.getView().findViewById(R.id.spin_ordertype)).getSelectedItem());
         answer(order, "* Purchase order number", "PO-77");
-        click(order.getView(), R.id.btn_add_edit);
-        View details = order.getView().findViewById(R.id.detailscontainer);
-        RecyclerView products = details.findViewById(R.id.recycler_view);
-        waitFor("the store's products", () -> rows(products).equals(Arrays.asList(Arrays.asList("EOS Camera Kit"), Arrays.asList("Orange Juice 1L"),
-                Arrays.asList("Still Water 500ml"))));
-        child(row(products, 1), EditText.class).setText("2");
-        click(details, R.id.btn_save);
-        assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
-        click(details, R.id.btn_back_sl);
-        click(order.getView(), R.id.btn_submit);
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the order to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
-        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        gridQuantity(order, Arrays.asList(Arrays.asList("EOS Camera Kit"), Arrays.asList("Orange Juice 1L"), Arrays.asList("Still Water 500ml")), 1, "2");
+        submitSales(home, order);
         String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
         assertTrue(ticket, ticket.startsWith("SL/"));
         assertEquals(Arrays.asList("S301 " + ticket + " SL P101 0 1", "S301 " + ticket + " SL P001 2 1", "S301 " + ticket + " SL P002 0 1"), sales());
@@ -137,10 +119,7 @@ public class StockJobsTest extends AppTestBase {
         assertTrue(ccs instanceof SMSalesOrderSummaryScreen);
         assertEquals("TK-501", ((Spinner) ccs.getView().findViewById(R.id.spin_ordertype)).getSelectedItem());
         answer(ccs, "* Customer name", "Ann");
-        click(ccs.getView(), R.id.btn_submit);
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the CCS to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
-        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        submitSales(home, ccs);
         assertEquals(Arrays.asList("S301 CCS1 Ann TK-501"), responses());
         uploadVisit(home, "S301");
         waitFor("the answer to be sent", () -> Server.received().posted("sync/smbulksavedata").toString().contains("^TK-501^"));
@@ -227,6 +206,42 @@ public class StockJobsTest extends AppTestBase {
         assertEquals("1 serial number(s) validated.", ShadowToast.getTextOfLatestToast());
         assertEquals("EAN:4960000000011|Body:SN2001", Server.received().posted("datalist-sync/Validator").get(0).getAsJsonObject().get("keyValue").getAsString());
         assertEquals(Arrays.asList("1007 CANSLVAL P101 1 4960000000011 SN2001"), serialSales());
+
+        // a serial sale through the cart: store S302's Camera Sale survey (a SalesTab03 question) saved under its ticket
+        // opens the sales entry; the camera kit's serial validated, the cart shows it and submits the ticket
+        setLocation(-26.1075, 28.0590);
+        Fragment survey = storeTask(home, "S302", "Camera Sale");
+        settle("the survey", () -> !survey.getChildFragmentManager().getFragments().isEmpty()
+                && survey.getChildFragmentManager().getFragments().get(0).getView() != null);
+        SMFragmentResponse questions = (SMFragmentResponse) survey.getChildFragmentManager().getFragments().get(0);
+        RecyclerView answers = questions.getView().findViewById(R.id.response_recycler_view);
+        waitFor("the survey's questions", () -> rows(answers).equals(Arrays.asList(Arrays.asList("* Customer name"), Arrays.asList("Serial sale"))));
+        ((EditText) row(answers, 0).findViewById(R.id.edt_character)).setText("Ann");
+        tap(questions.btnSAVEBTN);
+        waitFor("the sales entry", () -> screen(home) instanceof SMFragmentCanonSalesEntry && screen(home).getView() != null);
+        View sale = screen(home).getView();
+        click(sale, R.id.btnScan);
+        scan(home, "4960000000011");
+        assertTrue(texts(sale).containsAll(Arrays.asList("EOS Camera Kit", " 450", "Body")));
+        serial(sale, "SN2002");
+        click(sale, R.id.btn_next);
+        waitFor("the cart", () -> screen(home) instanceof SMFragmentSalesCart && screen(home).getView() != null);
+        String ticket = SyncJobsTest.column("select ticketno from SMSales where salestype = 'CANSL'").get(0);
+        assertTrue(ticket, ticket.startsWith("1007S302_"));
+        View cart = screen(home).getView();
+        RecyclerView items = cart.findViewById(R.id.rllayout);
+        waitFor("the cart's camera kit", () -> rows(items).size() == 1 && rows(items).get(0).containsAll(Arrays.asList("1.", "EOS Camera Kit", "Cameras", "450.0")));
+        assertEquals("EAN:4960000000011|Body:SN2002", Server.received().posted("datalist-sync/Validator").get(1).getAsJsonObject().get("keyValue").getAsString());
+        click(cart, R.id.btnsave);
+        tap(((androidx.appcompat.app.AlertDialog) shownDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        waitFor("the cart to be submitted", () -> !(screen(home) instanceof SMFragmentSalesCart));
+        assertEquals(Arrays.asList("S302 " + ticket + " CANSL P101 1 4960000000011 SN2002 1"), SyncJobsTest.column("select storecode || ' ' || ticketno"
+                + " || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || attr2 || ' ' || attr3 || ' ' || status from SMSales where salestype = 'CANSL'"));
+        assertEquals("S302 CAM1 Ann " + ticket, responses().get(0));
+        uploadVisit(home, "S302");
+        waitFor("the sale to be sent", () -> SmMenuJobsTest.sentRows("SALES").stream().anyMatch(row -> row.contains("^" + ticket + "^CANSL^")
+                && row.contains("^4960000000011^SN2002^")));
+        waitForSync();
     }
 
     /** A blank serial, a missing product picture and a serial the server does not know are refused, and nothing is sold. */
@@ -740,10 +755,7 @@ public class StockJobsTest extends AppTestBase {
         click(details, R.id.btn_back_op);
         assertTrue(texts(intake.getView()).containsAll(Arrays.asList(juice, String.valueOf(Integer.parseInt(juice) * 2.5))));
 
-        click(intake.getView(), R.id.btn_submit);
-        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
-        waitFor("the intake to be submitted", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
-        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
+        submitSales(home, intake);
         return SyncJobsTest.column("select ticketno from SMSales where salestype = 'OP'").get(0);
     }
 
@@ -752,6 +764,26 @@ public class StockJobsTest extends AppTestBase {
         RecyclerView questions = screen.getView().findViewById(R.id.response_recycler_view);
         waitFor(question, () -> rows(questions).equals(Arrays.asList(Arrays.asList(question))));
         ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText(text);
+    }
+
+    /** On a sales screen with a question grid: Add/Edit, the grid's rows once they read as given, a quantity typed into a row's entry box and saved, and back to the summary. */
+    private void gridQuantity(Fragment screen, List<List<String>> shown, int position, String qty) throws Exception {
+        click(screen.getView(), R.id.btn_add_edit);
+        View details = screen.getView().findViewById(R.id.detailscontainer);
+        RecyclerView products = details.findViewById(R.id.recycler_view);
+        waitFor("the grid " + shown, () -> rows(products).equals(shown));
+        child(row(products, position), EditText.class).setText(qty);
+        click(details, R.id.btn_save);
+        assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
+        click(details, R.id.btn_back_sl);
+    }
+
+    /** Submit on a sales screen, confirmed; waits for the screen to be left after its success message. */
+    private void submitSales(PlexiceActivity home, Fragment screen) throws Exception {
+        click(screen.getView(), R.id.btn_submit);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the submit", () -> !(screen(home) instanceof SMSalesOrderSummaryScreen));
+        assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
     }
 
     /** The task answers stored (SMResponse): store, activity, response and ticket. */
