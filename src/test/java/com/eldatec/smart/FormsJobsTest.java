@@ -77,6 +77,14 @@ public class FormsJobsTest extends AppTestBase {
         assertEquals("1", saved.get("images"));
         // back on the start screen, the flow marks the audit done
         assertTrue(withText(home.formForProject, PlexiceButton.class, "Shelf audit").Complete);
+
+        // back on the home screen, both projects open again
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        assertTrue(withText(openForm(home, 101), PlexiceButton.class, "Shelf audit") != null);
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        openProject(home, 102);
     }
 
     /** A required text field, radio group or photo left empty stops the form with its error, and nothing is saved. */
