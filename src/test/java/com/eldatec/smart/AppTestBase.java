@@ -253,7 +253,11 @@ public abstract class AppTestBase {
 
     /** From the launcher to the login screen, with the user name and password typed and Login tapped. */
     protected Activity submitLogin(String user, String password) throws Exception {
-        Activity login = next(launch());
+        return submitLogin(next(launch()), user, password);
+    }
+
+    /** On the login screen, the user name and password typed and Login tapped. */
+    protected static Activity submitLogin(Activity login, String user, String password) throws Exception {
         type(login, R.id.login_username, user);
         type(login, R.id.login_password, password);
         click(login, R.id.login_button);
@@ -265,7 +269,11 @@ public abstract class AppTestBase {
      * the home screen the user allows the permissions it asks for, and the first sync is waited for.
      */
     protected Activity login(String user, String password) throws Exception {
-        Activity login = submitLogin(user, password);
+        return login(submitLogin(user, password));
+    }
+
+    /** From the login screen whose Login was tapped to the screen login leads to, as login(user, password). */
+    protected Activity login(Activity login) throws Exception {
         waitFor("login to finish", () -> shadowOf(login).peekNextStartedActivity() != null);
         Activity next = next(login);
         if (next instanceof PlexiceActivity) {

@@ -27,6 +27,7 @@ import com.google.gson.JsonParser;
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.sync.models.Project;
+import com.eldatec.smart.sync.models.Setting;
 import com.eldatec.smart.sync.models.SyncStatusType;
 
 import org.junit.Test;
@@ -77,6 +78,24 @@ public class HomeJobsTest extends AppTestBase {
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         home.bottomNavigationView.setSelectedItemId(103);
         assertEquals("HelpVideos/home.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_VIDEO_PATH"));
+    }
+
+    /**
+     * Logging out and in as another user, twice, starts each session afresh: the settings are as one login
+     * leaves them, and a setting changed on the server in between (the home screen's help video) is the one used.
+     */
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        Path data = serveCopy();
+        addSetting(data, "HelpVideoURL", "[{\"screenId\": \"1\", \"linkURL\": \"HelpVideos/home.mp4\"}]");
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        long settings = settingsRows();
+        home = logoutAndLogin(home, "merch", "Merch1234");
+        replaceIn(data.resolve("company.json"), "HelpVideos/home.mp4", "HelpVideos/welcome.mp4");
+        home = logoutAndLogin(home, "demo", "Demo1234");
+        assertEquals(settings, settingsRows());
+        home.bottomNavigationView.setSelectedItemId(103);
+        assertEquals("HelpVideos/welcome.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_VIDEO_PATH"));
     }
 
     @Test
@@ -309,6 +328,27 @@ public class HomeJobsTest extends AppTestBase {
     private static String lastAuthorization(String path) {
         List<Received.Request> requests = Server.received().requests(path);
         return requests.isEmpty() ? null : requests.get(requests.size() - 1).authorization;
+    }
+
+    /**
+     * Logs out with the home screen's bottom menu and in as another user on the login screen that opens; the
+     * home screen ends once that screen has started, as on Android.
+     */
+    private PlexiceActivity logoutAndLogin(PlexiceActivity home, String user, String password) throws Exception {
+        ActivityController<? extends Activity> closing = started.stream().filter(c -> c.get() == home).findFirst().get();
+        home.bottomNavigationView.setSelectedItemId(100);
+        closing.pause();
+        Activity login = next(home);
+        closing.stop().destroy();
+        return (PlexiceActivity) login(submitLogin(login, user, password));
+    }
+
+    /** How many settings rows the app holds. */
+    private static long settingsRows() {
+        Realm realm = Realm.getDefaultInstance();
+        long rows = realm.where(Setting.class).count();
+        realm.close();
+        return rows;
     }
 
     /** The ids of the projects the app holds. */
