@@ -71,24 +71,19 @@ public class HomeJobsTest extends AppTestBase {
         assertNotNull(withText(openForm(home, 101), Button.class, "Shelf audit"));
     }
 
-    /** The home screen's help plays the help video the company's settings name for it (screen 1). */
+    /**
+     * The home screen's help plays the help video the company's settings name for it (screen 1). Logging out and in
+     * as another user, twice, starts each session afresh: the settings are as one login leaves them, and a video
+     * changed on the server in between is the one played.
+     */
     @Test
     public void homeHelpVideo() throws Exception {
-        addSetting(serveCopy(), "HelpVideoURL", "[{\"screenId\": \"2\", \"linkURL\": \"HelpVideos/menu.mp4\"}, {\"screenId\": \"1\", \"linkURL\": \"HelpVideos/home.mp4\"}]");
+        Path data = serveCopy();
+        addSetting(data, "HelpVideoURL", "[{\"screenId\": \"2\", \"linkURL\": \"HelpVideos/menu.mp4\"}, {\"screenId\": \"1\", \"linkURL\": \"HelpVideos/home.mp4\"}]");
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         home.bottomNavigationView.setSelectedItemId(103);
         assertEquals("HelpVideos/home.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_VIDEO_PATH"));
-    }
 
-    /**
-     * Logging out and in as another user, twice, starts each session afresh: the settings are as one login
-     * leaves them, and a setting changed on the server in between (the home screen's help video) is the one used.
-     */
-    @Test
-    public void logoutEndsTheSession() throws Exception {
-        Path data = serveCopy();
-        addSetting(data, "HelpVideoURL", "[{\"screenId\": \"1\", \"linkURL\": \"HelpVideos/home.mp4\"}]");
-        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         long settings = settingsRows();
         home = logoutAndLogin(home, "merch", "Merch1234");
         replaceIn(data.resolve("company.json"), "HelpVideos/home.mp4", "HelpVideos/welcome.mp4");
