@@ -342,6 +342,20 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals("5012345678900", ((TextView) ((android.view.ViewGroup) scanRow.getParent()).getChildAt(0)).getText().toString());
     }
 
+    /** The classic form's audit guide (Evidence, Reference tab) opens the guide PDF the project sync downloaded. */
+    @Test
+    public void job58_classicAuditGuide() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        FormsJobsTest.choose(openForm(home, 101), "Riverside Store");
+        BaseForm form = tap(home, "Shelf audit");
+        FormsJobsTest.fields(form).get(0).setText("4");
+        FormsJobsTest.check(form, "Good");
+        tap(withText(tap(home, "Evidence"), Button.class, "Audit guide"));
+        Intent view = shadowOf(home).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertEquals("%PDF", new String(Arrays.copyOf(read(view), 4)));
+    }
+
     @Test
     public void job58_ocrViewer() throws Exception {
         PlexiceActivity home = mediaMenu();
