@@ -236,7 +236,7 @@ final class Accounts {
         return "?sv=2015-04-05&sr=c&sp=rwdl&sig=" + session.blobSignature;
     }
 
-    /** POST accounts/setting {CurrentAppVersion}: SettingDetailModel. */
+    /** POST accounts/setting {CurrentAppVersion}: SettingDetailModel, with the company's settings rows and then the user's own. */
     void setting(Exchange ex, Session session) throws IOException {
         User user = session.user;
         JsonObject company = server.data.company();
@@ -263,7 +263,9 @@ final class Accounts {
             }
         }
         answer.add("ImpersonableUsers", impersonable);
-        answer.add("Settings", Data.substitute(Json.array(company, "Settings"), ex.baseUrl));
+        JsonArray settings = Json.array(company, "Settings").deepCopy();
+        settings.addAll(Json.array(user.json, "Settings"));
+        answer.add("Settings", Data.substitute(settings, ex.baseUrl));
         answer.addProperty("Authenticated", true);
         answer.addProperty("AuthenticationStatus", user.passwordExpired ? "1" : "0");
         answer.addProperty("UserId", user.id);

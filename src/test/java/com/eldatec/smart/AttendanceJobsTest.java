@@ -89,6 +89,15 @@ public class AttendanceJobsTest extends AppTestBase {
         assertTrue(sent, sent.contains("\"Master\":\"attendance\"") && sent.contains("^field|User Verified|1.0^Present^1005^-26.1075^28.0567^") && sent.contains(row[6]));
         assertEquals(1, posted("/api/sync/syncconfirmation").size());
         assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + row[6])));
+
+        // back on the home screen (job 7), the attendance card shows the day's attendance and its time
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
+        waitFor("the attendance card", () -> home.projectScreen != null && text(home.projectScreen, R.id.tvattendancereason).equals("Present"));
+        assertEquals(View.VISIBLE, home.projectScreen.findViewById(R.id.cvattendance).getVisibility());
+        assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
     }
 
     @Test
