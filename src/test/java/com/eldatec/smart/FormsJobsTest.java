@@ -78,9 +78,10 @@ public class FormsJobsTest extends AppTestBase {
         // back on the start screen, the flow marks the audit done
         assertTrue(withText(home.formForProject, PlexiceButton.class, "Shelf audit").Complete);
 
-        // back on the home screen, both projects open again
+        // back on the home screen (its download of project 102's masters done), both projects open again
         home.onBackPressed();
         waitFor("the home screen", () -> home.formForProject == null);
+        waitForSync();
         assertTrue(withText(openForm(home, 101), PlexiceButton.class, "Shelf audit") != null);
         home.onBackPressed();
         waitFor("the home screen", () -> home.formForProject == null);
