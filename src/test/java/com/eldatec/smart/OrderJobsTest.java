@@ -930,13 +930,19 @@ public class OrderJobsTest extends AppTestBase {
         tap(chips.btncart);
         waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b93.00")));
         tap(home.layout_cart);
-        waitFor("the suggested order", () -> screen(home) instanceof OrderMainFragment);
+        waitFor("the suggested order", () -> suggestedOrderReady(home));
         return screen(home);
+    }
+
+    /** Whether the suggested order is shown with its stock in (its Next is enabled once the stock has arrived). */
+    private static boolean suggestedOrderReady(PlexiceActivity home) {
+        return screen(home) instanceof OrderMainFragment && screen(home).getView() != null
+                && screen(home).getView().findViewById(R.id.btnnext).isEnabled();
     }
 
     /** From the suggested order, Next without Add all and Place order; waits for the must-sell question. */
     private void placeWithoutAddAll(PlexiceActivity home) throws Exception {
-        waitFor("the suggested order", () -> screen(home) instanceof OrderMainFragment && screen(home).getView() != null);
+        waitFor("the suggested order", () -> suggestedOrderReady(home));
         tap(screen(home).getView().findViewById(R.id.btnnext));
         waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b93.00"));
         tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
