@@ -150,9 +150,16 @@ public class OrderJobsTest extends AppTestBase {
         click(promotion, R.id.btn_newTicket);
         String promoTicket = text(promotion, R.id.txt_orderno);
         assertTrue(promoTicket, !promoTicket.equals(ticket));
+        // the new ticket's spinners each reload the list: it is read once it has kept one list for half a second
+        Object[] shown = {before};
+        long[] since = {0};
         settle("the products on the new ticket", () -> {
             layoutTall(promoted);
-            return promoted.getExpandableListAdapter() != before && texts(promoted).equals(offered);
+            if (promoted.getExpandableListAdapter() != shown[0]) {
+                shown[0] = promoted.getExpandableListAdapter();
+                since[0] = System.currentTimeMillis();
+            }
+            return shown[0] != before && System.currentTimeMillis() - since[0] >= 500 && texts(promoted).equals(offered);
         });
         ((EditText) promoted.getChildAt(0).findViewById(R.id.txt_cs)).setText("4");
         click(promoted.getChildAt(0), R.id.ll);

@@ -40,6 +40,7 @@ import com.eldatec.smart.empowerment.ui.FragmentThree;
 import com.eldatec.smart.empowerment.ui.FragmentTwo;
 import com.eldatec.smart.smart.charts.charts.BarChart;
 import com.eldatec.smart.smart.charts.interfaces.datasets.IBarDataSet;
+import com.eldatec.smart.smart.data.model.SMReport;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
@@ -56,6 +57,7 @@ import com.eldatec.smart.smart.ui.screens.SMFragmentStockReport;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -89,6 +91,8 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals("RPT7 104 html 1008", request.query.get("reportId") + " " + request.query.get("projectId") + " "
                 + request.query.get("reportType") + " " + request.query.get("userid"));
 
+        // the report opens once its file is in (the download's answer written and its path kept)
+        waitFor("the report downloaded", () -> ReflectionHelpers.<List<SMReport>>getField(reports, "listReport").get(0).getPath() != null);
         tap(row((RecyclerView) reports.getView(), 0));
         waitFor("the report page", () -> screen(home) instanceof SMWebView && screen(home).getView() != null);
         String url = shadowOf((WebView) screen(home).getView().findViewById(R.id.swv)).getLastLoadedUrl();
