@@ -311,7 +311,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("1", text(item(back.findViewById(R.id.serial_recycler_view), 0), R.id.txtProdCount));
         click(back, R.id.btnSubmit);
         click(dialog(), R.id.btnConfirm);
-        waitFor("the return to be submitted", () -> sales("status").equals(Arrays.asList("1")));
+        waitFor("the return to be submitted and numbered", () -> sales("status||' '||sr||' '||maxsr").equals(Arrays.asList("1 1 1")));
         assertEquals(Arrays.asList("P001 3 SEAL-1 Damaged SH1 JAN26 1 1"),
                 sales("basepackcode||' '||qty||' '||attr10||' '||attr12||' '||attr9||' '||pkd||' '||sr||' '||maxsr"));
         assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());
