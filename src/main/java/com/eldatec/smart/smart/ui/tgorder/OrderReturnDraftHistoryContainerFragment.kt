@@ -296,7 +296,7 @@ class OrderReturnDraftHistoryContainerFragment(private val mBaseForm: BaseForm?,
                     // indexOf gives -1 when the saved category is not in the freshly loaded list.
                     binding.spnBusinessUnit.setSelection(lstCategory.indexOf(mViewModel.selectedBusinessUnit!!))
                 }
-                lstST = mViewModel.getShipToFromStock(mProjectId, mStoreCode, mUserAccountId, mViewModel.selectedBusinessUnit)
+                lstST = mViewModel.getShipToFromStock(mProjectId, mStoreCode, mUserAccountId, binding.spnBusinessUnit.selectedItem as String?)
                 val lstSkUs1 = ArrayList<String>()
                 lstST?.let {
                     for (objskus in it) {
