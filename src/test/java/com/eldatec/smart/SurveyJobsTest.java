@@ -150,7 +150,7 @@ public class SurveyJobsTest extends AppTestBase {
         assertTrue(uploaded().contains("^Sam Staff^MALE^1^"));
     }
 
-    /** A training needs its date; the served trainee and a served course, saved as Failed, are stored and sent with that result. */
+    /** A training needs its date; the served trainee and a served course, saved as Failed, are stored and sent with that result; a second, its result untouched, shows Passed chosen and is stored and sent as Passed. */
     @Test
     public void job25_captureTraining() throws Exception {
         Fragment training = openStoreTask("Training");
@@ -176,8 +176,22 @@ public class SurveyJobsTest extends AppTestBase {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         assertEquals(Arrays.asList("TRAININGDETAILS C102 EN2001 FAILED Retake " + today + " 40"), SyncJobsTest.column(
                 "select response || ' ' || attr6 || ' ' || attr7 || ' ' || attr8 || ' ' || attr9 || ' ' || attr10 || ' ' || score from SMResponse where storecode = 'S102'"));
+        // a second training, its result left as the screen opens: Passed shown chosen, and saved so
+        form = openTask(home, "Training").getView();
+        assertTrue(((RadioButton) form.findViewById(R.id.rbPassed)).isChecked() && !((RadioButton) form.findViewById(R.id.rbFailed)).isChecked());
+        click(form, R.id.rlSelectDate);
+        waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        trainees = form.findViewById(R.id.rvStaff);
+        courses = form.findViewById(R.id.rvCourse);
+        OrderJobsTest.layoutTall(trainees);
+        OrderJobsTest.layoutTall(courses);
+        click(OrderJobsTest.item(trainees, 0), R.id.main_layout);
+        click(OrderJobsTest.item(courses, 0), R.id.main_layout);
+        click(form, R.id.btnSubmit);
+        waitFor("the passed training saved", () -> SyncJobsTest.column("select attr8 from SMResponse where attr6 = 'C101'").equals(Arrays.asList("PASSED")));
         uploadStore();
-        assertTrue(uploaded(), uploaded().contains("^C102^EN2001^FAILED^Retake^" + today + "^"));
+        assertTrue(uploaded(), uploaded().contains("^C102^EN2001^FAILED^Retake^" + today + "^") && uploaded().contains("^C101^EN2001^PASSED^^" + today + "^"));
     }
 
     /** A trainee without a name is refused; a listed staff member opens for deactivation, stored and sent with status 0. */
