@@ -649,6 +649,7 @@ public class StockJobsTest extends AppTestBase {
         java.io.ByteArrayOutputStream paper = BluetoothJobsTest.printer(BluetoothJobsTest.Printer.socket);
         click(screen(home).getView(), R.id.bt_print);
         waitFor("the receipt to be printed", () -> BluetoothJobsTest.endsWith(paper, 0x1B, 0x4A, 48, 0x1D, 0x56, 0x42, 0));
+        assertTrue(paper.toString("GBK"), paper.toString("GBK").matches("(?s).*\t\t User Id :\t 1007 .*\n\t\t User Name :\t van .*\t\t Store Code    : S301\n\t\t Store Name    : Corner Store\n.*"));
         String printed = new String(paper.toByteArray(), "GBK");
         assertTrue(printed, printed.contains("\t\tEOS Camera Kit     2       450.0     \n") && printed.contains("\t\t Total                                   900 \n"));
     }

@@ -395,11 +395,11 @@ public class SMSalesReceiptPrintScreen extends Fragment {
      * not at the time of printing.
      */
     private void buildStringForPrinting() {
-        printText = "\t\t User Id :\t " + Userid + "          Date : " + date + " " + "\n" +
-                "\t\t User Name :\t " + Userid + "   Time : " + time + " " + "\n\n" +
+        printText = "\t\t User Id :\t " + mUserAccountId + "          Date : " + date + " " + "\n" +
+                "\t\t User Name :\t " + mUserName + "   Time : " + time + " " + "\n\n" +
                 "\t\t Store Info-------------------------------------" + "\n" +
-                "\t\t Store Code    : " + storeCode + "\n" +
-                "\t\t Store Name    : " + storeCode + "\n";
+                "\t\t Store Code    : " + storecode + "\n" +
+                "\t\t Store Name    : " + smCallcycle.get(0).storename + "\n";
         // The township and contact fields start as empty strings, so these null checks only matter
         // once something sets them to null.
         if (storeTownship != null) {
