@@ -4,7 +4,8 @@
 #    (the class path kotlinc gets, see build/kotlinc.sh) and from there onto target/classes (javac, tests),
 #    its res/ onto a copy that Debian's aapt (v1) can read;
 #  - runs aapt over src/main/res and the AARs' res: R.java of the app and of every AAR package with resources
-#    (target/generated-sources/r), and the resource APK Robolectric loads (target/resources.ap_), with src/main/assets;
+#    (target/generated-sources/r), and the resource APK Robolectric loads (target/resources.ap_), with src/main/assets
+#    and target/assets (PDF.js, unpacked there by the pom);
 #  - writes com/android/tools/test_config.properties for Robolectric.
 set -euo pipefail
 T="$1"; B="$(cd "$(dirname "$0")/.." && pwd)"
@@ -42,7 +43,7 @@ cp -r "$T/aar-classes/." "$T/classes/"
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M "$B/src/main/AndroidManifest.xml" \
-  -S "$B/src/main/res" "${res_args[@]}" -A "$B/src/main/assets" -I "$FW" --extra-packages "$extra" -F "$T/resources.ap_"
+  -S "$B/src/main/res" "${res_args[@]}" -A "$B/src/main/assets" -A "$T/assets" -I "$FW" --extra-packages "$extra" -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$B/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

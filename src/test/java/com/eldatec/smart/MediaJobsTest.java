@@ -109,6 +109,8 @@ public class MediaJobsTest extends AppTestBase {
         assertTrue(url, url.startsWith("file:///android_asset/pdfviewer/index.html?file=/") && url.endsWith(".pdf"));
         String page = new String(home.getAssets().open(url.substring("file:///android_asset/".length(), url.indexOf('?'))).readAllBytes());
         assertTrue(page.contains("pdfjsLib.getDocument(file)"));
+        for (String script : new String[] {"pdf.min.js", "pdf.worker.min.js"}) // packed beside it from the pdfjs-dist artifact
+            assertTrue(script, page.contains("src=\"" + script + "\"") && home.getAssets().open("pdfviewer/" + script).readAllBytes().length > 0);
     }
 
     @Test
