@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.CheckBox;
@@ -11,6 +12,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -87,44 +89,44 @@ public class OrderJobsTest extends AppTestBase {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment booking = openStoreTask(home, "Order Booking");
 
-        // entry: 4 x 2.50 and 6 x 0.80 from the store's STOCK rows
+        // entry: 4 x 3 and 6 x 1 from the store's STOCK rows
         View entry = page(booking, SMFragmentOrderEntry.class);
         RecyclerView products = entry.findViewById(R.id.rv_salesentry);
         quantity(products, 0, "4");
         quantity(products, 1, "6");
-        assertEquals("14.80\nAMT", text(entry, R.id.txt_amt));
+        assertEquals("18.00\nAMT", text(entry, R.id.txt_amt));
         click(entry, R.id.btn_generate_order);
         click(dialog(), R.id.btnConfirm);
 
         // summary: a spot discount of 1.80 within the budget, then commit
         View summary = page(booking, SMFragmentSummarize.class);
-        waitFor("the order summary", () -> text(summary, R.id.txt_nettotal).equals("14.80"));
+        waitFor("the order summary", () -> text(summary, R.id.txt_nettotal).equals("18.00"));
         click(summary, R.id.btn_spot_discount);
         ((EditText) item(dialog().findViewById(R.id.rv_spotdiscount), 0).findViewById(R.id.edt_col4)).setText("1.80");
         click(dialog(), R.id.btn_submit);
-        waitFor("the discounted total", () -> text(summary, R.id.txt_nettotal).equals("13.00"));
+        waitFor("the discounted total", () -> text(summary, R.id.txt_nettotal).equals("16.20"));
         click(summary, R.id.btn_commit_order);
         click(dialog(), R.id.btnConfirm);
 
         // payment in cash of the net total, which asks the server for the fiscal receipt
         View payment = page(booking, SMFragmentPayment.class);
-        waitFor("the amount to pay", () -> text(payment, R.id.txt_totalamount).equals("13.00"));
-        pay(payment, 2, "13.00");
+        waitFor("the amount to pay", () -> text(payment, R.id.txt_totalamount).equals("16.20"));
+        pay(payment, 2, "16.20");
         waitFor("the fiscal receipt", () -> !sales("attr1").get(0).isEmpty());
 
         String ticket = sales("ticketno").get(0);
-        assertEquals(Arrays.asList("P001 4 2.5 6 13.0 1.8", "P002 6 0.8 6 13.0 1.8"),
+        assertEquals(Arrays.asList("P001 4 3.0 6 16.2 1.8", "P002 6 1.0 6 16.2 1.8"),
                 sales("basepackcode||' '||qty||' '||mrp||' '||attr15||' '||attr13||' '||attr10"));
         JsonObject sale = Server.received().posted("jobs/salesverification").get(0).getAsJsonObject();
-        assertEquals("[{\"id\":\"P001\",\"price\":10.0,\"qty\":4},{\"id\":\"P002\",\"price\":4.8,\"qty\":6},{\"id\":\"spotdiscount\",\"qty\":1,\"discount\":1.8}]",
+        assertEquals("[{\"id\":\"P001\",\"price\":12.0,\"qty\":4},{\"id\":\"P002\",\"price\":6.0,\"qty\":6},{\"id\":\"spotdiscount\",\"qty\":1,\"discount\":1.8}]",
                 lines(sale.getAsJsonArray("items")));
-        assertEquals("[{\"type\":\"cash\",\"amount\":13.0}]", sale.getAsJsonArray("payments").toString());
+        assertEquals("[{\"type\":\"cash\",\"amount\":16.2}]", sale.getAsJsonArray("payments").toString());
         String receiptUrl = sales("attr1").get(0);
         assertTrue(receiptUrl.startsWith(Server.url() + "receipts/"));
         assertEquals(receiptUrl, shadowOf(home).getNextStartedActivity().getDataString());
         // the committed order went up with the SM upload
         waitFor("the order uploaded", () -> uploaded("SALES").contains("^" + ticket + "^"));
-        assertTrue(uploaded("SALES").contains("^" + ticket + "^DS^0^0^P001^JAN26^2.5^4^"));
+        assertTrue(uploaded("SALES").contains("^" + ticket + "^DS^0^0^P001^JAN26^3.0^4^"));
 
         // back from the receipt, the receipt tab opens it again
         ActivityController<?> controller = controller(home);
@@ -137,7 +139,7 @@ public class OrderJobsTest extends AppTestBase {
         click(receipt, R.id.btn_receipt);
         assertEquals(receiptUrl, shadowOf(home).getNextStartedActivity().getDataString());
 
-        // PROMOTION, on a new ticket: Orange Juice has the store's promotion (buy 4 get 1 free); 4 cases, expanded, 1 taken
+        // PROMOTION, on a new ticket: Orange Juice has the store's promotion (buy 4 get 1 free); 4 cases (12 at MRP 3, the tab's total too), expanded, 1 taken
         tabs.getTabAt(1).select();
         View promotion = page(booking, SMFragmentOrderPromotion.class);
         ExpandableListView promoted = promotion.findViewById(R.id.elv_sales_promotion);
@@ -162,6 +164,10 @@ public class OrderJobsTest extends AppTestBase {
             return shown[0] != before && System.currentTimeMillis() - since[0] >= 500 && texts(promoted).equals(offered);
         });
         ((EditText) promoted.getChildAt(0).findViewById(R.id.txt_cs)).setText("4");
+        // the row's amount, and the tab's total: the txt_amt beside its label (the rows' own txt_amt come first)
+        ViewGroup totals = (ViewGroup) promotion.findViewById(R.id.txt_amt1).getParent();
+        TextView total = (TextView) totals.getChildAt(totals.indexOfChild(promotion.findViewById(R.id.txt_amt1)) - 1);
+        assertEquals("12 12", text(promoted.getChildAt(0), R.id.txt_amt) + " " + total.getText());
         click(promoted.getChildAt(0), R.id.ll);
         layoutTall(promoted);
         View offer = promoted.getChildAt(1);
@@ -358,7 +364,7 @@ public class OrderJobsTest extends AppTestBase {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment order = openStoreTask(home, "S130", "Sales Order");
 
-        // entry: the Crunchy tab's products from store S130's STOCK rows; 3 x 1.50 of Salted Chips to the cart
+        // entry: the Crunchy tab's products from store S130's STOCK rows; 3 x 2 of Salted Chips to the cart
         Fragment brand = order.getChildFragmentManager().getFragments().get(0);
         waitFor("the brand's products", () -> brand.getView() != null && child(brand.getView(), RecyclerView.class).getAdapter() != null);
         ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(child(brand.getView(), RecyclerView.class), 0));
@@ -366,7 +372,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("Salted Chips 50g", chips.productDescription.getText().toString());
         chips.tvqty.setText("3");
         tap(chips.btncart);
-        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("3", "\u20b90", "\u20b94.50")));
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("3", "\u20b90", "\u20b96.00")));
 
         // summary from the cart, the order placed and confirmed
         tap(home.layout_cart);
@@ -377,12 +383,12 @@ public class OrderJobsTest extends AppTestBase {
         click(dialog(), R.id.btnConfirm);
         String ticket = sales("ticketno").get(0);
         assertTrue(ticket, ticket.startsWith("SO1004_"));
-        assertEquals(Arrays.asList("1301 3 4.50 NORMAL SKU 1"), sales("basepackcode||' '||qty||' '||attr2||' '||attr14||' '||status"));
+        assertEquals(Arrays.asList("1301 3 6.00 NORMAL SKU 1"), sales("basepackcode||' '||qty||' '||attr2||' '||attr14||' '||status"));
 
         // SalesUploadWorker sends the confirmed lines to ir/orderreturn; the SM upload sends them too
         waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
         JsonObject line = Server.received().posted("ir/orderreturn").get(0).getAsJsonArray().get(0).getAsJsonObject();
-        assertEquals(ticket + " S130 1301 3 4.50 ORDERTAB002", String.join(" ", line.get("ticket_No").getAsString(), line.get("storecode").getAsString(),
+        assertEquals(ticket + " S130 1301 3 6.00 ORDERTAB002", String.join(" ", line.get("ticket_No").getAsString(), line.get("storecode").getAsString(),
                 line.get("basepackcode").getAsString(), line.get("qty").getAsString(), line.get("attr2").getAsString(), line.get("sales_Type").getAsString()));
         waitForSync();
         assertTrue(uploaded("SALES").contains("^" + ticket + "^ORDERTAB002^"));
@@ -405,26 +411,26 @@ public class OrderJobsTest extends AppTestBase {
         tap(puffs.ivAdd);
         tap(scheme.btnapply);
         waitFor("the scheme applied", () -> dialogText().isEmpty());
-        assertEquals(Arrays.asList("1301 3 4.50 NULL NULL productofferapplied", "1302 1 0 SCH131 1301 NULL"),
+        assertEquals(Arrays.asList("1301 3 6.00 NULL NULL productofferapplied", "1302 1 0 SCH131 1301 NULL"),
                 sales("basepackcode||' '||qty||' '||attr2||' '||attr12||' '||attr17||' '||attr18"));
 
-        // 2 Cheese Puffs with their scheme of 10% off from 2: 2.25 less 10% is 2.03 a unit (2.025), 4.05 the line
+        // 2 Cheese Puffs with their scheme of 10% off from 2: 3 less 10% is 2.70 a unit, 5.40 the line
         ListItemOrderSuggestedBinding cheese = DataBindingUtil.getBinding(item(products(order, 0), 1));
         settle("the row's bindings", () -> !cheese.hasPendingBindings());
         cheese.tvqty.setText("2");
         tap(scheme(cheese.offers.getRoot()).btnapply);
         waitFor("the discount applied", () -> dialogText().isEmpty());
-        assertEquals(Arrays.asList("1302 2 2.03 4.05 SCH132"), sales("basepackcode||' '||qty||' '||mrp||' '||attr2||' '||attr12", "attr18 = 'offerapplied'"));
+        assertEquals(Arrays.asList("1302 2 2.7 5.40 SCH132"), sales("basepackcode||' '||qty||' '||mrp||' '||attr2||' '||attr12", "attr18 = 'offerapplied'"));
 
-        // summary: 3 lines, 6 units for 8.55; the bill's scheme (5% off from 4.00) takes 0.4275 off; placed, the lines with a quantity go up
+        // summary: 3 lines, 6 units for 11.40; the bill's scheme (5% off from 4.00) takes 0.57 off; placed, the lines with a quantity go up
         tap(home.layout_cart);
         waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew
-                && texts(screen(home).getView()).subList(0, 4).equals(Arrays.asList("3", "\u20b90", "6", "\u20b98.55")));
+                && texts(screen(home).getView()).subList(0, 4).equals(Arrays.asList("3", "\u20b90", "6", "\u20b911.40")));
         OrderSummaryFragmentNewBinding summary = DataBindingUtil.getBinding(screen(home).getView());
         tap(scheme(summary.applyoffer).btnapply);
-        waitFor("the bill discount", () -> dialogText().isEmpty() && texts(summary.getRoot()).subList(0, 4).equals(Arrays.asList("3", "\u20b90", "6", "\u20b98.12"))
-                && texts(summary.getRoot()).contains("Savings offer applied (5%) : 0.4275"));
-        assertEquals(Arrays.asList("0 8.55 5 SCH133 Bill Level"), sales("basepackcode||' '||attr10||' '||attr13||' '||attr12||' '||attr15", "attr14 = 'ORDPR007'"));
+        waitFor("the bill discount", () -> dialogText().isEmpty() && texts(summary.getRoot()).subList(0, 4).equals(Arrays.asList("3", "\u20b90", "6", "\u20b910.83"))
+                && texts(summary.getRoot()).contains("Savings offer applied (5%) : 0.57"));
+        assertEquals(Arrays.asList("0 11.40 5 SCH133 Bill Level"), sales("basepackcode||' '||attr10||' '||attr13||' '||attr12||' '||attr15", "attr14 = 'ORDPR007'"));
         tap(summary.btnPlaceOrder);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
         click(dialog(), R.id.btnConfirm);
@@ -435,7 +441,7 @@ public class OrderJobsTest extends AppTestBase {
             sent.add(String.join(" ", l.get("basepackcode").getAsString(), l.get("qty").getAsString(), l.get("mRP").getAsString(), l.get("attr2").getAsString(), l.get("attr14").getAsString()));
         }
         Collections.sort(sent);
-        assertEquals(Arrays.asList("1301 3 1.5 4.50 NORMAL SKU", "1302 1 0.0 0 ORDPR002", "1302 2 2.03 4.05 ORDPR004"), sent);
+        assertEquals(Arrays.asList("1301 3 2.0 6.00 NORMAL SKU", "1302 1 0.0 0 ORDPR002", "1302 2 2.7 5.40 ORDPR004"), sent);
         waitForSync();
         assertTrue(uploaded("SALES").contains("^1302^JAN26^0.0^1^"));
     }
@@ -485,7 +491,7 @@ public class OrderJobsTest extends AppTestBase {
         tap(applied.btnminus);
         waitFor("the question", () -> dialogText().contains("Offer Already applied on this product. Do you want to delete offer.?"));
         tap(((androidx.appcompat.app.AlertDialog) shownDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(Arrays.asList("1301 3 4.50 NULL"), sales("basepackcode||' '||qty||' '||attr2||' '||attr18"));
+        assertEquals(Arrays.asList("1301 3 6.00 NULL"), sales("basepackcode||' '||qty||' '||attr2||' '||attr18"));
         waitForSync();
     }
 
@@ -495,7 +501,7 @@ public class OrderJobsTest extends AppTestBase {
         Fragment tg = openStoreTask(home, "S130", "TG Order");
         waitFor("the ship-to list", () -> ((Spinner) tg.getView().findViewById(R.id.spn_ship_to)).getCount() > 0);
 
-        // entry: 3 of Salted Chips (1.50, tax 0.1) for ship-to SH2, to the cart and checkout
+        // entry: 3 of Salted Chips (2, tax 0.1) for ship-to SH2, to the cart and checkout
         click(tg.getView(), R.id.btn_add_new_order);
         waitFor("the order entry", () -> screen(home) != tg && page(screen(home), 0) != null && child(page(screen(home), 0), RecyclerView.class).getAdapter() != null
                 && child(page(screen(home), 0), RecyclerView.class).getAdapter().getItemCount() > 0);
@@ -528,7 +534,7 @@ public class OrderJobsTest extends AppTestBase {
         ListItemOrderDraftBinding draft = DataBindingUtil.getBinding(item(child(page(screen(home), 0), RecyclerView.class), 0));
         later(100);
         String ticket = sales("ticketno").get(0);
-        assertEquals(ticket + " 1 3 \u20b94.95", String.join(" ", draft.tvValueOrderNo.getText(), draft.tvValueTp.getText(), draft.tvValueCases.getText(), draft.tvValueTotalInclusive.getText()));
+        assertEquals(ticket + " 1 3 \u20b96.6", String.join(" ", draft.tvValueOrderNo.getText(), draft.tvValueTp.getText(), draft.tvValueCases.getText(), draft.tvValueTotalInclusive.getText()));
         draft.etCustomerPoNumber.setText("PO-77");
         tap(draft.btnSubmit);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
@@ -742,10 +748,10 @@ public class OrderJobsTest extends AppTestBase {
         // the order's history icon: the unsynced order and today's orders show it; previous orders the server's invoice
         Fragment history = openHistory(home);
         String today = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
-        List<String> mine = Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "3", "3", "\u20b90", "\u20b94.50", ticket, today);
+        List<String> mine = Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b92", "3", "3", "\u20b90", "\u20b96.00", ticket, today);
         assertEquals(mine, invoice(history, 0));
         assertEquals(mine, invoice(history, 1));
-        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "Purchase price \u20b96.00", "4", "Cheese Puffs 80g", "Crunchy", "\u20b92.25",
+        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b92", "Purchase price \u20b96.00", "4", "Cheese Puffs 80g", "Crunchy", "\u20b93",
                 "Purchase price \u20b94.50", "2", "6", "\u20b90", "\u20b910.50", "INV-1301", new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 86400000L))),
                 invoice(history, 2));
 
@@ -772,17 +778,17 @@ public class OrderJobsTest extends AppTestBase {
             layoutTall(lines);
             return rows(lines).size() == 1 && rows(lines).get(0).size() == 5;
         });
-        assertEquals(Arrays.asList(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.5", "3", "\u20b94.50")), rows(lines));
+        assertEquals(Arrays.asList(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b92.0", "3", "\u20b96.00")), rows(lines));
         ((ListItemOrderSuggestedBinding) DataBindingUtil.getBinding(item(lines, 0))).tvqty.setText("5");
         tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
         click(dialog(), R.id.btnConfirm);
         waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
-        assertEquals(Arrays.asList(ticket + " 1301 5 7.50 1 0"), sales("ticketno||' '||basepackcode||' '||qty||' '||attr2||' '||status||' '||sync"));
+        assertEquals(Arrays.asList(ticket + " 1301 5 10.00 1 0"), sales("ticketno||' '||basepackcode||' '||qty||' '||attr2||' '||status||' '||sync"));
 
         // the unsynced order as edited; Cancel deletes it: neither the unsynced nor today's orders show it
         Fragment back = openHistory(home);
-        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.50", "5", "5", "\u20b90", "\u20b97.50", ticket, new SimpleDateFormat("dd-MMM-yyyy").format(new Date())), invoice(back, 0));
+        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b92", "5", "5", "\u20b90", "\u20b910.00", ticket, new SimpleDateFormat("dd-MMM-yyyy").format(new Date())), invoice(back, 0));
         click(find(find(back, Fragment.class), OrderInvoiceFragment.class).getView(), R.id.btn_cancel_order);
         waitFor("the question", () -> dialogText().contains("Are you sure, you want to delete the data?"));
         click(dialog(), R.id.btnConfirm);
@@ -791,7 +797,7 @@ public class OrderJobsTest extends AppTestBase {
         uploadVisit(home);
     }
 
-    /** From the call cycle, S130's Sales Order: 3 x 1.50 of Salted Chips placed out of coverage (nothing synced); returns its ticket. */
+    /** From the call cycle, S130's Sales Order: 3 x 2 of Salted Chips placed out of coverage (nothing synced); returns its ticket. */
     private String orderOffline(PlexiceActivity home) throws Exception {
         Fragment order = openStoreTask(home, "S130", "Sales Order");
         Fragment brand = order.getChildFragmentManager().getFragments().get(0);
@@ -800,7 +806,7 @@ public class OrderJobsTest extends AppTestBase {
         later(100);
         chips.tvqty.setText("3");
         tap(chips.btncart);
-        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("3", "\u20b90", "\u20b94.50")));
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("3", "\u20b90", "\u20b96.00")));
         tap(home.layout_cart);
         waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && screen(home).getView() != null);
         offline(true);
@@ -874,19 +880,19 @@ public class OrderJobsTest extends AppTestBase {
         settle("the rows' bindings", () -> !puffs.hasPendingBindings());
         assertEquals(Arrays.asList("12.00", "Last bill", "6", "Avg qty", "MUST SELL", "Add all", "OBJECT 1"), texts(suggested.getView()).subList(0, 7));
         layoutTall(lines);
-        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b91.5", "6", "2", "\u20b93.00", "Cheese Puffs 80g", "Crunchy", "\u20b92.25", "4", "0"),
+        assertEquals(Arrays.asList("Salted Chips 50g", "Crunchy", "\u20b92.0", "6", "2", "\u20b94.00", "Cheese Puffs 80g", "Crunchy", "\u20b93", "4", "0"),
                 texts(lines));
 
         // 4 Cheese Puffs and Add all: both lines go to the order, its summary and, placed, to the server
         puffs.tvqty.setText("4");
         tap(page.findViewById(R.id.tvaddall));
         tap(suggested.getView().findViewById(R.id.btnnext));
-        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b912.00"));
-        assertEquals(Arrays.asList("2", "\u20b90", "28", "\u20b912.00"), texts(screen(home).getView()).subList(0, 4));
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b916.00"));
+        assertEquals(Arrays.asList("2", "\u20b90", "28", "\u20b916.00"), texts(screen(home).getView()).subList(0, 4));
         tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
         click(dialog(), R.id.btnConfirm);
-        assertEquals(Arrays.asList("2001 2 12.0 3.00 MUST SELL Yes 1", "2002 4 16.0 9.00 MUST SELL Yes 1"),
+        assertEquals(Arrays.asList("2001 2 12.0 4.00 MUST SELL Yes 1", "2002 4 16.0 12.00 MUST SELL Yes 1"),
                 sales("basepackcode||' '||qty||' '||attr1||' '||attr2||' '||attr14||' '||attr15||' '||status"));
         waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
         List<String> sent = new ArrayList<>();
@@ -894,7 +900,7 @@ public class OrderJobsTest extends AppTestBase {
             JsonObject l = line.getAsJsonObject();
             sent.add(String.join(" ", l.get("storecode").getAsString(), l.get("basepackcode").getAsString(), l.get("qty").getAsString(), l.get("attr1").getAsString(), l.get("attr2").getAsString()));
         }
-        assertEquals(Arrays.asList("S200 2001 2 12.0 3.00", "S200 2002 4 16.0 9.00"), sent);
+        assertEquals(Arrays.asList("S200 2001 2 12.0 4.00", "S200 2002 4 16.0 12.00"), sent);
         waitForSync();
     }
 
@@ -922,7 +928,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
         click(dialog(), R.id.btnConfirm);
         waitFor("the order upload", () -> !Server.received().posted("ir/orderreturn").isEmpty());
-        assertEquals(Arrays.asList("2001 2 12.0 3.00 1"), sales("basepackcode||' '||qty||' '||attr1||' '||attr2||' '||status"));
+        assertEquals(Arrays.asList("2001 2 12.0 4.00 1"), sales("basepackcode||' '||qty||' '||attr1||' '||attr2||' '||status"));
         JsonArray sent = Server.received().posted("ir/orderreturn").get(0).getAsJsonArray();
         assertEquals("1 2001 2", sent.size() + " " + sent.get(0).getAsJsonObject().get("basepackcode").getAsString() + " " + sent.get(0).getAsJsonObject().get("qty").getAsString());
         waitForSync();
@@ -935,7 +941,7 @@ public class OrderJobsTest extends AppTestBase {
         settle("the row's bindings", () -> !chips.hasPendingBindings());
         chips.tvqty.setText("2");
         tap(chips.btncart);
-        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b93.00")));
+        waitFor("the order's totals", () -> texts(order.getView()).subList(0, 3).equals(Arrays.asList("12", "\u20b90", "\u20b94.00")));
         tap(home.layout_cart);
         waitFor("the suggested order", () -> suggestedOrderReady(home));
         return screen(home);
@@ -951,7 +957,7 @@ public class OrderJobsTest extends AppTestBase {
     private void placeWithoutAddAll(PlexiceActivity home) throws Exception {
         waitFor("the suggested order", () -> suggestedOrderReady(home));
         tap(screen(home).getView().findViewById(R.id.btnnext));
-        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b93.00"));
+        waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b94.00"));
         tap(((OrderSummaryFragmentNewBinding) DataBindingUtil.getBinding(screen(home).getView())).btnPlaceOrder);
         waitFor("the must-sell question", () -> dialogText().contains("There are must sell SKU's for the dealer which is not part of this order"));
     }

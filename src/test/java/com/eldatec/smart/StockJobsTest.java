@@ -536,7 +536,7 @@ public class StockJobsTest extends AppTestBase {
         ((Spinner) entry.findViewById(R.id.spinnerFamilyItem)).setSelection(1);
         openingEntry(entry, "Still Water 500ml", "24");
         String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-        assertEquals(Arrays.asList("S301 " + ticket + " OS P001 6 Jan-" + year + " 2.0", "S301 " + ticket + " OS P002 24 Jan-" + year + " 0.0"),
+        assertEquals(Arrays.asList("S301 " + ticket + " OS P001 6 Jan-" + year + " 3.0", "S301 " + ticket + " OS P002 24 Jan-" + year + " 1.0"),
                 SyncJobsTest.column("select storecode || ' ' || ticketno || ' ' || salestype || ' ' || basepackcode || ' ' || qty || ' ' || pkd || ' ' || mrp from SMSales order by _id"));
 
         // every assortment product entered: submit, and each family signed off before the sync
@@ -561,6 +561,7 @@ public class StockJobsTest extends AppTestBase {
         click(signOff, R.id.btnsync);
         click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
         waitFor("the opening stock to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 2);
+        assertTrue(SmMenuJobsTest.sentRows("SALES").toString(), SmMenuJobsTest.sentRows("SALES").get(0).contains("^P001^Jan-" + year + "^3.0^6^"));
         waitForSync();
     }
 
@@ -601,7 +602,7 @@ public class StockJobsTest extends AppTestBase {
         assertFalse(texts(table).contains("Orange Juice 1L"));
     }
 
-    /** With the opening done (isOpening No), a camera kit scanned into a sale, printed: the sale is stored, sent and its receipt shown. */
+    /** With the opening done (isOpening No), a camera kit, the juice and the water scanned into a sale, printed: the sale is stored, sent and its receipt shown. */
     @Test
     @Config(shadows = BluetoothJobsTest.Printer.class)
     public void job45_vanSale() throws Exception {
@@ -622,6 +623,15 @@ public class StockJobsTest extends AppTestBase {
         ((EditText) shownDialog().findViewById(R.id.edt_dialog_qty)).setText("2");
         click(shownDialog().getWindow().getDecorView(), R.id.btn_di_cart);
         assertTrue(texts(sale).contains("2"));
+        // the served juice (MRP 3) and water (MRP 1) too, each line's amount its served MRP times the quantity
+        for (String[] line : new String[][]{{"5000000000017", "Orange Juice 1L", "2", "6"}, {"5000000000024", "Still Water 500ml", "3", "3"}}) {
+            click(sale, R.id.btn_scan);
+            scan(home, line[0]);
+            waitFor("the product dialog", () -> dialogText().contains(line[1]));
+            ((EditText) shownDialog().findViewById(R.id.edt_dialog_qty)).setText(line[2]);
+            assertEquals(line[3], text(shownDialog().getWindow().getDecorView(), R.id.txt_dialog_price));
+            click(shownDialog().getWindow().getDecorView(), R.id.btn_di_cart);
+        }
         home.invalidateOptionsMenu();
         idle();
         home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, home.toolbar.getMenu().findItem(R.id.mnu_print));
@@ -631,10 +641,11 @@ public class StockJobsTest extends AppTestBase {
         waitFor("the submit or print question", () -> dialogText().contains("Print"));
         click(shownDialog().getWindow().getDecorView(), R.id.cancel_button);
         waitFor("the receipt", () -> screen(home) instanceof com.eldatec.smart.smart.ui.screens.SMSalesReceiptPrintScreen && screen(home).getView() != null);
-        assertTrue(texts(screen(home).getView()).containsAll(Arrays.asList("EOS Camera Kit", "S301", "900")));
+        assertTrue(texts(screen(home).getView()).toString(), texts(screen(home).getView()).containsAll(Arrays.asList("EOS Camera Kit", "Orange Juice 1L", "Still Water 500ml", "S301", "909")));
         String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
-        assertEquals(Arrays.asList("S301 " + ticket + " SL P101 2 1"), sales());
-        waitFor("the sale to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
+        assertEquals(Arrays.asList("S301 " + ticket + " SL P101 2 1", "S301 " + ticket + " SL P001 2 1", "S301 " + ticket + " SL P002 3 1"), sales());
+        waitFor("the sale to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 3);
+        assertTrue(SmMenuJobsTest.sentRows("SALES").stream().anyMatch(row -> row.contains("^P001^^3.0^2^")));
         waitForSync();
 
         // Print: the paired printer picked from the device list the receipt asks for, then the sale's line and total printed
@@ -650,7 +661,8 @@ public class StockJobsTest extends AppTestBase {
         click(screen(home).getView(), R.id.bt_print);
         waitFor("the receipt to be printed", () -> BluetoothJobsTest.endsWith(paper, 0x1B, 0x4A, 48, 0x1D, 0x56, 0x42, 0));
         String printed = new String(paper.toByteArray(), "GBK");
-        assertTrue(printed, printed.contains("\t\tEOS Camera Kit     2       450.0     \n") && printed.contains("\t\t Total                                   900 \n"));
+        assertTrue(printed, printed.contains("\t\tEOS Camera Kit     2       450.0     \n") && printed.contains("\t\tOrange Juice 1L     2       3.0     \n")
+                && printed.contains("\t\tStill Water 500ml     3       1.0     \n") && printed.contains("\t\t Total                                   909 \n"));
     }
 
     /** Receipt: the bill photographed, its date and challan entered, the juice scanned, its PKD, MRP and quantity picked; submitted, stored and sent with its photo, and the screen closed. */
@@ -667,7 +679,7 @@ public class StockJobsTest extends AppTestBase {
         tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
         type(home, R.id.edt_challan, "CH-77");
         receiptLine(home, receipt, "4");
-        assertTrue(texts(receipt).toString(), texts(receipt).containsAll(Arrays.asList("Orange Juice 1L", "30.0", "Qty : 4", "Rs. 120")));
+        assertTrue(texts(receipt).toString(), texts(receipt).containsAll(Arrays.asList("Orange Juice 1L", "3.0", "Qty : 4", "Rs. 12")));
 
         home.invalidateOptionsMenu();
         idle();
@@ -679,10 +691,10 @@ public class StockJobsTest extends AppTestBase {
         waitFor("the receipt to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 1);
         String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
         assertEquals(Arrays.asList("S301 " + ticket + " ST P001 4 1"), sales());
-        assertEquals(Arrays.asList("30.0 CH-77 Distributor"), SyncJobsTest.column("select mrp || ' ' || attr4 || ' ' || attr5 from SMSales"));
+        assertEquals(Arrays.asList("3.0 CH-77 Distributor"), SyncJobsTest.column("select mrp || ' ' || attr4 || ' ' || attr5 from SMSales"));
         assertTrue(SmMenuJobsTest.sentRows("SALES").get(0).contains("CH-77"));
         assertEquals(Arrays.asList("BAReceipt " + ticket), SyncJobsTest.column("select activitycode || ' ' || ticketno from SMSnap"));
-        assertEquals(Arrays.asList("Ticket - " + ticket + " --  Receipt (Rs.120)"), SyncJobsTest.column("select response from SMDayJourney"));
+        assertEquals(Arrays.asList("Ticket - " + ticket + " --  Receipt (Rs.12)"), SyncJobsTest.column("select response from SMDayJourney"));
         // the receipt's sync also sends its bill photo, and once it completes the screen closes
         String photo = SyncJobsTest.column("select imagename from SMSnap").get(0);
         waitFor("the photo sent, the receipt closed and the photo's row sent", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + photo))
@@ -701,13 +713,12 @@ public class StockJobsTest extends AppTestBase {
         receiptLine(home, receipt, "4");
         receiptLine(home, receipt, "2");
         assertEquals("Select different PKD and MRP", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(receipt).toString(), texts(receipt).containsAll(Arrays.asList("Qty : 4", "Rs. 120")) && !texts(receipt).contains("Qty : 2"));
+        assertTrue(texts(receipt).toString(), texts(receipt).containsAll(Arrays.asList("Qty : 4", "Rs. 12")) && !texts(receipt).contains("Qty : 2"));
     }
 
-    /** Van's Receipt screen, its bill photo prompt shown (the opening done; S301's juice served with a whole MRP, 30, as the receipt parses MRPs as integers). */
+    /** Van's Receipt screen, its bill photo prompt shown (the opening done). */
     private PlexiceActivity receiptMenu() throws Exception {
-        java.nio.file.Path data = openingDone();
-        replaceIn(data.resolve("ASSORTMENTMASTER.csv"), "0-999,2.50,", "0-999,30,");
+        openingDone();
         PlexiceActivity home = vanMenu();
         waitForSync(); // the project's masters all in (the receipt reads the call cycle and assortment as it opens)
         openMenuTile(home, "MenuReceipt");
@@ -715,7 +726,7 @@ public class StockJobsTest extends AppTestBase {
         return home;
     }
 
-    /** On the receipt: the juice scanned, its PKD picked with the calendar, MRP 30 and the quantity; added to the receipt. */
+    /** On the receipt: the juice scanned, its PKD picked with the calendar, its served MRP (3) and the quantity; added to the receipt. */
     private void receiptLine(PlexiceActivity home, View receipt, String qty) throws Exception {
         click(receipt, R.id.btn_scan);
         scan(home, "6001000000011");
@@ -727,7 +738,7 @@ public class StockJobsTest extends AppTestBase {
         Spinner mrp = product.findViewById(R.id.txt_dialog_price);
         mrp.setSelection(1);
         ((EditText) product.findViewById(R.id.edt_dialog_qty)).setText(qty);
-        waitFor("the PKD and MRP picked", () -> text(product, R.id.txt_pkd).length() > 0 && "30".equals(child(mrp, TextView.class).getText().toString()));
+        waitFor("the PKD and MRP picked", () -> text(product, R.id.txt_pkd).length() > 0 && "3".equals(child(mrp, TextView.class).getText().toString()));
         click(product, R.id.btn_di_sub);
     }
 
@@ -750,13 +761,13 @@ public class StockJobsTest extends AppTestBase {
         click(intake.getView(), R.id.btn_add_edit);
         View details = intake.getView().findViewById(R.id.detailscontainer);
         RecyclerView products = details.findViewById(R.id.recycler_view);
-        waitFor("the products", () -> rows(products).equals(Arrays.asList(Arrays.asList("Orange Juice 1L", "2.5", "0"),
-                Arrays.asList("Still Water 500ml", "0.8", "0"))));
+        waitFor("the products", () -> rows(products).equals(Arrays.asList(Arrays.asList("Orange Juice 1L", "3.0", "0"),
+                Arrays.asList("Still Water 500ml", "1.0", "0"))));
         ((EditText) row(products, 0).findViewById(R.id.edt_qty)).setText(juice);
         click(details, R.id.btn_save);
         assertEquals("Record(s) saved!", ShadowToast.getTextOfLatestToast());
         click(details, R.id.btn_back_op);
-        assertTrue(texts(intake.getView()).containsAll(Arrays.asList(juice, String.valueOf(Integer.parseInt(juice) * 2.5))));
+        assertTrue(texts(intake.getView()).containsAll(Arrays.asList(juice, String.valueOf(Integer.parseInt(juice) * 3.0))));
 
         submitSales(home, intake);
         return SyncJobsTest.column("select ticketno from SMSales where salestype = 'OP'").get(0);

@@ -79,6 +79,10 @@ public class SurveyJobsTest extends AppTestBase {
     public void job19_surveyEveryQuestionType() throws Exception {
         SMFragmentResponse survey = openSurvey("Survey");
         RecyclerView questions = survey.getView().findViewById(R.id.response_recycler_view);
+        // the store's reload ended Complete, its Guide question's report (RPT1) downloaded and shown in the question's row
+        assertEquals(com.eldatec.smart.sync.models.SyncStatusType.Complete, waitForSync());
+        String guide = shadowOf((android.webkit.WebView) row(questions, 23).findViewById(R.id.swv)).getLastLoadedUrl();
+        assertTrue(guide, String.valueOf(guide).endsWith("/demoS102RPT1.html"));
         // one row per question, each type drawn by its own holder
         assertEquals(36, questions.getAdapter().getItemCount());
         assertEquals(Arrays.asList("Colours", "Red", "Green", "Blue"), texts(row(questions, 3)));
@@ -317,7 +321,7 @@ public class SurveyJobsTest extends AppTestBase {
         waitFor("the save", () -> "Data saved".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("151 Accept"), SyncJobsTest.column("select qid || ' ' || response from SMResponse where storecode = 'S102'"));
         List<String> sales = SyncJobsTest.column("select basepackcode || ' ' || mrp || ' ' || attr1 || ' ' || attr3 || ' ' || attr2 from SMSales where salestype = 'DemoValidate' order by basepackcode");
-        assertTrue(sales.get(1), sales.get(1).startsWith("P001 2.5 false Not on display "));
+        assertTrue(sales.get(1), sales.get(1).startsWith("P001 3.0 false Not on display "));
         assertTrue(sales.get(0), sales.get(0).matches("D001 450.0 true  1001_\\d+\\.jpg"));
         uploadStore();
         assertTrue(uploaded(), uploaded().contains("^D001^"));

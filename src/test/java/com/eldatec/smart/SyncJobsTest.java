@@ -243,7 +243,7 @@ public class SyncJobsTest extends AppTestBase {
             if (home.formForProject != null) home.onBackPressed();
             return home.formForProject == null;
         });
-        waitForSync(); // the reload's download ends (the adapter starts no sync while one runs)
+        assertEquals(SyncStatusType.Complete, waitForSync()); // the reload's download ends, its report in (the adapter starts no sync while one runs)
         assertEquals(Arrays.asList("0"), column("select sync from SMRejection"));
         saveShelfAudit(home, "Corner Market", "4");
 
