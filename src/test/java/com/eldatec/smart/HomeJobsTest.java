@@ -42,6 +42,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.realm.Realm;
@@ -95,6 +96,8 @@ public class HomeJobsTest extends AppTestBase {
 
     @Test
     public void job8_impersonateUser() throws Exception {
+        // merch also gets the classic project 101 (on a copy of the served data), for a batch saved while impersonating
+        replaceIn(serveCopy().resolve("users.json"), "\"+10000000004\",\n    \"Projects\": [102]", "\"+10000000004\",\n    \"Projects\": [101, 102]");
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         String own = lastAuthorization("/api/sync/projectchanges");
         toolbarMenu(home, R.string.menu_impersonate);
@@ -107,22 +110,43 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertFalse(Server.received().requests("/api/accounts/impersonate/1004").isEmpty());
         assertNotEquals(own, lastAuthorization("/api/sync/projectchanges"));
-        assertEquals("[102]", projectIds());
+        assertEquals("[101, 102]", projectIds());
         assertEquals("Max Merch", text(home, R.id.impersonate_user_info_display_name_text_view));
         // merch's project 102 opens and its sync (masters down, pending data up and confirmed) ends
         openProject(home, 102);
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertFalse(home.isFinishing());
+        // its call cycle lists merch's stores; a visit started at S104 and a classic batch are sent in merch's session
+        openMenuTile(home, "MenuCallCycle");
+        waitFor("merch's stores", () -> todayTab(home) != null && storeRow(home, "S104") != null);
+        assertEquals(Arrays.asList("Harbour Wholesale", "Corner Kiosk", "Station Tuckshop"), SmMenuJobsTest.stores(home));
+        reloadStores(home, "S104");
+        setLocation(-26.2402, 28.0611);
+        openStore(home, "S104");
+        storeButton(home, R.id.btnStart);
         while (home.formForProject != null) {
             home.onBackPressed();
             idle();
         }
+        saveShelfAudit(home, "Riverside Store", "3");
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        home.bottomNavigationView.setSelectedItemId(101);
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertTrue(SmMenuJobsTest.sentRows("REJECTION").get(0).startsWith("1004^S104^Start^"));
+        assertNotEquals(own, lastAuthorization("/api/sync/smbulksavedata"));
+        assertTrue(Server.received().posted("sync/saveData").get(0).toString().contains("\"UserDetails\":{\"UserId\":\"1001\",\"ImpersonatedUserId\":\"1004\"}"));
 
         toolbarMenu(home, R.string.menu_stop_impersonating);
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertFalse(ImpersonationHelper.isImpersonationActive(home));
         assertEquals(own, lastAuthorization("/api/sync/projectchanges"));
         assertEquals("[101, 102]", projectIds());
+        // demo's own stores are back
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        waitFor("demo's stores", () -> todayTab(home) != null && storeRow(home, "S101") != null);
+        assertEquals(Arrays.asList("Main Road Supermarket", "Station Kiosk"), SmMenuJobsTest.stores(home));
     }
 
     /** The impersonation menu item shows for a user the settings let impersonate others, but not while a sync runs. */

@@ -10,6 +10,7 @@ import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.entity.SettingsDetail;
 import com.eldatec.smart.impersonate.helper.ImpersonationHelper;
 import com.eldatec.smart.network.NetworkUtil;
+import com.eldatec.smart.smart.data.managers.SMSyncManager;
 import com.eldatec.smart.smart.data.remote.retrofit.request.AuthMobileRequestBody;
 import com.eldatec.smart.smart.data.remote.retrofit.request.CurrentAppVersion;
 import com.eldatec.smart.smart.ui.interfaces.SMCallback;
@@ -43,6 +44,11 @@ public class Authenticator {
     private static final String TOKEN_VALID_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
     /**
+     * AuthDetailModel Id of the signed-in user's own session while another user is impersonated.
+     */
+    public static final int OWN_SESSION_ID = 2;
+
+    /**
      * The callback gets a copy detached from Realm, so it can be kept and read on any thread.
      * With a valid stored token it runs at once on the calling thread; after a login it runs when
      * the settings call has answered. A refused login gives an exception together with the
@@ -50,19 +56,24 @@ public class Authenticator {
      * gives an exception and no model.
      */
     public static void getAuthDetail(final Context context, SMCallback<AuthDetailModel> callback) {
-        if (ImpersonationHelper.isImpersonationActive(context)) {
+        boolean impersonating = ImpersonationHelper.isImpersonationActive(context);
+        if (impersonating) {
             callback = asImpersonatedUser(context, callback);
         }
         Realm realm = Realm.getDefaultInstance();
         AuthDetailModel storedAuth;
         UserCredentials credentials;
         try {
-            AuthDetailModel auth = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+            AuthDetailModel auth = ownSession(realm);
             storedAuth = auth != null ? realm.copyFromRealm(auth) : null;
             UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
             credentials = userCredentials != null ? realm.copyFromRealm(userCredentials) : null;
         } finally {
             realm.close();
+        }
+        // An impersonation has stopped: the user's own session goes back to Id 1.
+        if (!impersonating && storedAuth != null && storedAuth.getId() == OWN_SESSION_ID) {
+            storeSession(context, storedAuth, null, 0);
         }
 
         if (storedAuth != null && storedAuth.isAuthenticated() && !StringUtil.isNullorEmpty(storedAuth.getToken())
@@ -85,8 +96,9 @@ public class Authenticator {
     /**
      * While another user is impersonated the session is that user's: the signed-in user's token is
      * exchanged through accounts/impersonate/{id} for one of the impersonated user, which the copy
-     * handed back carries. Nothing is stored, so the user's own session returns once the
-     * impersonation stops. A refused exchange is reported as an auth/impersonation sync error.
+     * handed back carries with that user's id. It is stored as Id 1, which the screens and jobs
+     * read, and the user's own session as OWN_SESSION_ID until the impersonation stops. A refused
+     * exchange is reported as an auth/impersonation sync error.
      */
     private static SMCallback<AuthDetailModel> asImpersonatedUser(final Context context, final SMCallback<AuthDetailModel> callback) {
         return new SMCallback<AuthDetailModel>() {
@@ -105,8 +117,7 @@ public class Authenticator {
                             onFailure(call, new Exception(context.getString(R.string.sync_auth_impersonation)));
                             return;
                         }
-                        authDetail.setToken(response.body());
-                        callback.onCompleted(null, authDetail);
+                        callback.onCompleted(null, storeSession(context, authDetail, response.body(), Long.parseLong(accountId)));
                     }
 
                     @Override
@@ -118,6 +129,45 @@ public class Authenticator {
                 });
             }
         };
+    }
+
+    /**
+     * The user's own session: the one kept as OWN_SESSION_ID while another user is impersonated,
+     * otherwise Id 1.
+     */
+    public static AuthDetailModel ownSession(Realm realm) {
+        AuthDetailModel own = realm.where(AuthDetailModel.class).equalTo("Id", OWN_SESSION_ID).findFirst();
+        return own != null ? own : realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+    }
+
+    /**
+     * Stores the session the screens and jobs read as Id 1: with a token, the impersonated user's
+     * (userId), and the user's own session as OWN_SESSION_ID; without one, the user's own session.
+     * The SM sync manager reads its user details again. Returns a copy of the session in Id 1.
+     */
+    private static AuthDetailModel storeSession(Context context, final AuthDetailModel own, final String token, final long userId) {
+        final AuthDetailModel[] session = new AuthDetailModel[1];
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    realm.where(AuthDetailModel.class).equalTo("Id", OWN_SESSION_ID).findAll().deleteAllFromRealm();
+                    own.setId(token != null ? OWN_SESSION_ID : 1);
+                    session[0] = realm.copyFromRealm(realm.copyToRealmOrUpdate(own));
+                    if (token != null) {
+                        session[0].setId(1);
+                        session[0].setToken(token);
+                        session[0].setUserId(userId);
+                        realm.copyToRealmOrUpdate(session[0]);
+                    }
+                }
+            });
+        } finally {
+            realm.close();
+        }
+        SMSyncManager.getInstance(context).updateRealmObjects();
+        return session[0];
     }
 
     /**

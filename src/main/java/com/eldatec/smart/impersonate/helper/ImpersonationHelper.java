@@ -11,6 +11,7 @@ import com.eldatec.smart.R;
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.database.PlexiceDBHelper;
 import com.eldatec.smart.impersonate.model.ImpersonateUserDetail;
+import com.eldatec.smart.smart.data.model.SMDataListMetaDetail;
 import com.eldatec.smart.sync.models.DataListMetaDetail;
 
 import io.realm.Realm;
@@ -95,6 +96,14 @@ public class ImpersonationHelper {
             }
 
         }
+        // The emptied lists are fetched whole again by the next sync, and the SM masters are
+        // downloaded again for the session's user.
+        realm.executeTransaction(r -> {
+            for(DataListMetaDetail datalistMetaDetail : dataListMetaDetails){
+                datalistMetaDetail.setLastSyncDateTime(null);
+            }
+            r.where(SMDataListMetaDetail.class).findAll().deleteAllFromRealm();
+        });
 
         // Pairs with getDefaultInstance above, because Realm instances are reference counted.
         realm.close();

@@ -9,7 +9,8 @@ import io.realm.annotations.PrimaryKey;
 
 public class AuthDetailModel extends RealmObject {
     /**
-     * Has no setter. The constructor fixes it at 1, so the table holds at most one session row.
+     * 1, as the constructor sets it: the session in use. While another user is impersonated the
+     * signed-in user's own session is kept beside it as Authenticator.OWN_SESSION_ID.
      */
     @PrimaryKey
     private int Id;
@@ -102,6 +103,14 @@ public class AuthDetailModel extends RealmObject {
      */
     public AuthDetailModel() {
         Id = 1;
+    }
+
+    public int getId() {
+        return Id;
+    }
+
+    public void setId(int id) {
+        Id = id;
     }
 
     public String getToken() {

@@ -20,6 +20,7 @@ import com.eldatec.smart.impersonate.helper.ImpersonationHelper;
 import com.eldatec.smart.location.LocationService.LocationManagerService;
 import com.eldatec.smart.question.MasterQuestionBuilder;
 import com.eldatec.smart.scorecard.helpers.ScoreCardSaveDataHelper;
+import com.eldatec.smart.sync.Authenticator;
 import com.eldatec.smart.sync.models.Answer;
 import com.eldatec.smart.sync.models.AnswerDetail;
 import com.eldatec.smart.sync.models.AnswerLocation;
@@ -350,7 +351,7 @@ public class FormDataHelper {
 
     private SaveBatchUserDetails getUserBatchDetails(BaseForm baseForm) {
         Realm realm = Realm.getDefaultInstance();
-        AuthDetailModel authItem = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+        AuthDetailModel authItem = Authenticator.ownSession(realm);
         String impersonatedUserId;
         if (baseForm != null && ImpersonationHelper.isImpersonating(baseForm.mContext)) {
             impersonatedUserId = ImpersonationHelper.getCurrentImpersonationDetail(baseForm.mContext).getUserAccountId();
