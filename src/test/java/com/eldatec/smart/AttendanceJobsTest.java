@@ -30,6 +30,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentNewLeave;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.SMLeaveManagementScreen;
+import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorDetailScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
 import com.eldatec.smart.sync.models.UserCredentials;
@@ -67,7 +68,7 @@ public class AttendanceJobsTest extends AppTestBase {
 
     @Test
     public void job26_ownAttendance() throws Exception {
-        PlexiceActivity home = fieldProject();
+        PlexiceActivity home = faceProject();
         Activity attendance = tapTile(home, "MenuAttendance");
         RecyclerView options = attendance.findViewById(R.id.rv_attendance_option);
         assertEquals("[[P, Present], [W, Week Off]]", rows(options).toString());
@@ -100,9 +101,39 @@ public class AttendanceJobsTest extends AppTestBase {
         assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
     }
 
+    /**
+     * Job 7 at field's first login: the home screen's attendance link (no card yet) opens the connect attendance
+     * capture, and the check-in saved there shows on the card with its time.
+     */
+    @Test
+    public void job7_homeAttendanceLink() throws Exception {
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        locate(-26.1075, 28.0567);
+        TextView link = home.projectScreen.findViewById(R.id.tvattendancecapture);
+        waitFor("the attendance link", () -> link.isShown());
+        assertEquals("Capture attendance", link.getText().toString());
+        assertFalse(home.projectScreen.findViewById(R.id.tvattendancereason).isShown() || home.projectScreen.findViewById(R.id.tvattendancetime).isShown());
+
+        tap(link);
+        settle("the connect attendance capture", () -> home.formForProject != null && screen(home) instanceof SMResponseScreen
+                && ((SMResponseScreen) screen(home)).isConnectAttendance && screen(home).getChildFragmentManager().getFragments().size() > 0
+                && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null);
+        SMFragmentResponse answers = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
+        tap(withText(row(answers.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Field"));
+        tap(answers.btnSAVEBTN);
+        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
+        waitFor("the attendance card", () -> text(home.projectScreen, R.id.tvattendancereason).equals("Connect Attendance"));
+        assertTrue(home.projectScreen.findViewById(R.id.cvattendance).isShown() && !link.isShown());
+        assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
+    }
+
     @Test
     public void faceMismatchKeepsAttendanceOnDevice() throws Exception {
-        PlexiceActivity home = fieldProject();
+        PlexiceActivity home = faceProject();
         Activity attendance = presentWithSelfie(home, face(2));
         settle("the verification", () -> dialogText().contains("User Not Verified"));
         click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
@@ -119,7 +150,7 @@ public class AttendanceJobsTest extends AppTestBase {
 
     @Test
     public void job27_otherAttendance() throws Exception {
-        PlexiceActivity home = fieldProject();
+        PlexiceActivity home = faceProject();
         View team = openMenuTile(home, "MenuOtherAttendance").getView();
         assertEquals("[Present, Corner Cafe - S105, Pat Promoter - 2001]", texts(team).toString());
 
@@ -365,9 +396,23 @@ public class AttendanceJobsTest extends AppTestBase {
     /** The field user's project 102 open at its main menu, on a device with a camera app and a GPS fix at store S105. */
     private PlexiceActivity fieldProject() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");
+        // the home screen's download of project 102's masters done (its attendance link shows)
+        waitFor("the attendance link", () -> home.projectScreen.findViewById(R.id.tvattendancecapture).isShown());
+        waitForSync();
         openProject(home, 102);
         installCamera();
         locate(-26.1075, 28.0567);
+        return home;
+    }
+
+    /**
+     * fieldProject after the project's Refresh: with the call cycle downloaded on the home screen, the face photos come
+     * only with a download that the project's menu sees end.
+     */
+    private PlexiceActivity faceProject() throws Exception {
+        PlexiceActivity home = fieldProject();
+        home.bottomNavigationView.setSelectedItemId(102);
+        waitForSync();
         return home;
     }
 
@@ -470,7 +515,7 @@ public class AttendanceJobsTest extends AppTestBase {
     public void job28_dayClosureLock() throws Exception {
         // Store S105 gets one compulsory question (on a copy of the served data); the day starts with the user present
         Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S105,,,Availability,,1,Multitab,Availability,,,1,Shelf check,1,ACT105,T1,,TASK,Availability,1,On shelf,,,single,Yes:No,,,,,,,,1,,,0,0,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
-        PlexiceActivity home = fieldProject();
+        PlexiceActivity home = faceProject();
         Activity attendance = presentWithSelfie(home, face(1));
         settle("the verification", () -> dialogText().contains("User Verified"));
         click(shownDialog().getWindow().getDecorView(), R.id.btn_ok);
