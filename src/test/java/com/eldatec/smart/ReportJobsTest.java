@@ -91,8 +91,12 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals("RPT7 104 html 1008", request.query.get("reportId") + " " + request.query.get("projectId") + " "
                 + request.query.get("reportType") + " " + request.query.get("userid"));
 
-        // the report opens once its file is in (the download's answer written and its path kept)
-        waitFor("the report downloaded", () -> ReflectionHelpers.<List<SMReport>>getField(reports, "listReport").get(0).getPath() != null);
+        // the report opens once its file is in (the download's answer written)
+        // (the path is kept before the answer comes, so the wait is for the file at that path)
+        waitFor("the report downloaded", () -> {
+            String path = ReflectionHelpers.<List<SMReport>>getField(reports, "listReport").get(0).getPath();
+            return path != null && new File(path).exists();
+        });
         tap(row((RecyclerView) reports.getView(), 0));
         waitFor("the report page", () -> screen(home) instanceof SMWebView && screen(home).getView() != null);
         String url = shadowOf((WebView) screen(home).getView().findViewById(R.id.swv)).getLastLoadedUrl();
