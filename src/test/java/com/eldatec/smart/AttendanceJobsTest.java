@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.define.Define;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentNewLeave;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
@@ -46,6 +47,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -412,6 +414,8 @@ public class AttendanceJobsTest extends AppTestBase {
     private PlexiceActivity faceProject() throws Exception {
         PlexiceActivity home = fieldProject();
         home.bottomNavigationView.setSelectedItemId(102);
+        // (the photos are fetched after the masters' sync has ended: the user's own comes last)
+        waitFor("the face photos", () -> new File(Define.getLocationOfStandardPhotos() + "1005.jpg").exists());
         waitForSync();
         return home;
     }

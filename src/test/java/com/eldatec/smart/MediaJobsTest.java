@@ -70,7 +70,8 @@ public class MediaJobsTest extends AppTestBase {
         RecyclerView categories = library.getView().findViewById(R.id.LibraryList);
         assertEquals("[[Price lists], [Training]]", rows(categories).toString());
         tap(row(categories, 0));
-        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails && screen(home).getView() != null);
+        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails && screen(home).getView() != null
+                && ((RecyclerView) screen(home).getView().findViewById(R.id.LibraryListDetails)).getAdapter() != null);
         RecyclerView documents = screen(home).getView().findViewById(R.id.LibraryListDetails);
         assertEquals("[[Price list May], [Promotion poster]]", rows(documents).toString());
 
@@ -98,7 +99,8 @@ public class MediaJobsTest extends AppTestBase {
         Files.writeString(type, Files.readString(type) + "HTMLforPDF,1,Yes\n");
         PlexiceActivity home = mediaMenu();
         tap(row(openMenuTile(home, "MenuLibrary").getView().findViewById(R.id.LibraryList), 0));
-        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails);
+        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails && screen(home).getView() != null
+                && ((RecyclerView) screen(home).getView().findViewById(R.id.LibraryListDetails)).getAdapter() != null);
         RecyclerView documents = screen(home).getView().findViewById(R.id.LibraryListDetails);
         click(row(documents, 0), R.id.iv_downlaod);
         click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);

@@ -92,6 +92,7 @@ public class OrderJobsTest extends AppTestBase {
         // entry: 4 x 3 and 6 x 1 from the store's STOCK rows
         View entry = page(booking, SMFragmentOrderEntry.class);
         RecyclerView products = entry.findViewById(R.id.rv_salesentry);
+        waitFor("the store's products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
         quantity(products, 0, "4");
         quantity(products, 1, "6");
         assertEquals("18.00\nAMT", text(entry, R.id.txt_amt));
@@ -317,7 +318,8 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("1", text(item(back.findViewById(R.id.serial_recycler_view), 0), R.id.txtProdCount));
         click(back, R.id.btnSubmit);
         click(dialog(), R.id.btnConfirm);
-        waitFor("the return to be submitted and numbered", () -> sales("status||' '||sr||' '||maxsr").equals(Arrays.asList("1 1 1")));
+        waitFor("the return to be submitted and numbered", () -> sales("status||' '||sr||' '||maxsr").equals(Arrays.asList("1 1 1"))
+                && ShadowToast.showedToast("Ticket order submitted successfully!"));
         assertEquals(Arrays.asList("P001 3 SEAL-1 Damaged SH1 JAN26 1 1"),
                 sales("basepackcode||' '||qty||' '||attr10||' '||attr12||' '||attr9||' '||pkd||' '||sr||' '||maxsr"));
         assertEquals("Ticket order submitted successfully!", ShadowToast.getTextOfLatestToast());

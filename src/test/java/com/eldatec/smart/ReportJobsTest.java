@@ -153,7 +153,8 @@ public class ReportJobsTest extends AppTestBase {
                 StandardOpenOption.APPEND);
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openProject(home, 106);
-        waitFor("the dashboard master", () -> AppData.getInstance().dbHelper.tableExists("TYPE_106"));
+        waitFor("the dashboard master", () -> AppData.getInstance().dbHelper.tableExists("TYPE_106")
+                && AppData.getInstance().dbHelper.gettypemasterstring("106", "OutTime", "").equals("00:00:01"));
         home.onBackPressed();
         waitFor("the home screen", () -> home.formForProject == null);
         tap(projectRow(home, 106));

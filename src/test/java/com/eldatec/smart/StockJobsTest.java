@@ -329,13 +329,14 @@ public class StockJobsTest extends AppTestBase {
     public void job46_barcodeStockTrack() throws Exception {
         PlexiceActivity home = vanMenu();
         View track = storeTask(home, "S301", "Stock Track").getView();
-        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)));
+        Fragment[] loaded = {null};
+        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)) && (loaded[0] = summaryTab(home)) != null);
         click(track, R.id.ll_startscan);
         trackScan(home, "5000000000017");
         waitFor("the scan", () -> "Barcode for = Orange Juice 1L".equals(ShadowToast.getTextOfLatestToast()) && "1".equals(text(track, R.id.txtavailable)) && "2".equals(text(track, R.id.txtscanpendingsku)));
         later(350);
         click(track, R.id.btnStopScanner);
-        waitFor("the scan to be saved", () -> trackRows().size() == 1);
+        waitFor("the scan to be saved", () -> trackRows().size() == 1 && summaryTab(home) != loaded[0]);
         submitTrack(home, track);
         assertEquals(Arrays.asList("S301 CANOSA P001 1 5000000000017 5000000000017"), trackRows());
         uploadVisit(home, "S301");
@@ -407,14 +408,15 @@ public class StockJobsTest extends AppTestBase {
         replaceIn(data.resolve("TYPE.csv"), "isOpening,1,Yes", "isOpening,1,Yes\nSingleTicketForDay,1,Yes\nOSATrackSubmitDisable,1,Yes");
         PlexiceActivity home = vanMenu();
         View track = storeTask(home, "S301", "Stock Track").getView();
-        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)));
+        Fragment[] loaded = {null};
+        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)) && (loaded[0] = summaryTab(home)) != null);
         assertEquals(View.VISIBLE, track.findViewById(R.id.btnSubmit).getVisibility());
         click(track, R.id.ll_startscan);
         trackScan(home, "5000000000017");
         waitFor("the scan", () -> "1".equals(text(track, R.id.txtavailable)));
         later(350);
         click(track, R.id.btnStopScanner);
-        waitFor("the scan to be saved", () -> trackRows().size() == 1);
+        waitFor("the scan to be saved", () -> trackRows().size() == 1 && summaryTab(home) != loaded[0]);
         submitTrack(home, track);
         later(350);
         openTask(home, "Stock Track");
@@ -613,6 +615,7 @@ public class StockJobsTest extends AppTestBase {
         openMenuTile(home, "MenuCallCycle");
         reloadStores(home, "S301");
         home.onBackPressed();
+        waitForSync(); // (the sales screen leaves when a sync ends)
         View sale = openMenuTile(home, "MenuSales").getView();
         click(sale, R.id.ll_calender);
         waitFor("the bill date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());

@@ -116,12 +116,13 @@ public class SurveyJobsTest extends AppTestBase {
         RecyclerView questions = survey.getView().findViewById(R.id.response_recycler_view);
         rows(questions); // scrolled through
         tap(survey.btnSAVEBTN);
-        assertTrue(dialogText().contains("Please check, there are few required questions not answered yet!"));
+        waitFor("the refusal", () -> dialogText().contains("Please check, there are few required questions not answered yet!"));
         assertEquals(Arrays.asList("* Facings", "Input required"), texts(row(questions, 0)));
         tap(withText(shownDialog().getWindow().getDecorView(), TextView.class, "OK"));
         ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("600");
         tap(survey.btnSAVEBTN);
         assertEquals(Arrays.asList("* Facings", "600", "Range required between 0 and 500"), texts(row(questions, 0)));
+        waitFor("the refusal", () -> dialogText().contains("Please check, there are few required questions not answered yet!"));
         tap(withText(shownDialog().getWindow().getDecorView(), TextView.class, "OK"));
         assertEquals(Arrays.asList(), SyncJobsTest.column("select qid from SMResponse"));
         ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("500");
@@ -193,7 +194,7 @@ public class SurveyJobsTest extends AppTestBase {
         click(OrderJobsTest.item(trainees, 0), R.id.main_layout);
         click(OrderJobsTest.item(courses, 0), R.id.main_layout);
         click(form, R.id.btnSubmit);
-        waitFor("the passed training saved", () -> SyncJobsTest.column("select attr8 from SMResponse where attr6 = 'C101'").equals(Arrays.asList("PASSED")));
+        waitFor("the passed training saved", () -> screen(home) instanceof SMTaskListScreen && SyncJobsTest.column("select attr8 from SMResponse where attr6 = 'C101'").equals(Arrays.asList("PASSED")));
         uploadStore();
         assertTrue(uploaded(), uploaded().contains("^C102^EN2001^FAILED^Retake^" + today + "^") && uploaded().contains("^C101^EN2001^PASSED^^" + today + "^"));
     }
@@ -294,7 +295,7 @@ public class SurveyJobsTest extends AppTestBase {
         for (int i = 0; i < reasons.getAdapter().getCount(); i++) if ("No stock".equals(reasons.getAdapter().getItem(i).toString())) reasons.setSelection(i);
         idle();
         tap(gaps.btnSAVEBTN);
-        waitFor("the gap", () -> !gapActions().isEmpty());
+        waitFor("the gap", () -> !gapActions().isEmpty() && screen(home) instanceof SMTaskListScreen);
     }
 
     /** The call cycle's Gap action menu; returns the gap action screen's view. */

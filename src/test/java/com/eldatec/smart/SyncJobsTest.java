@@ -224,7 +224,9 @@ public class SyncJobsTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("0"), column("select sync from SMRejection"));
         home.bottomNavigationView.setSelectedItemId(101);
-        waitFor("the visit row to be sent", () -> SmMenuJobsTest.sentRows("REJECTION").size() == 1);
+        // (the rows are marked sent before the upload's confirmation goes out)
+        waitFor("the visit row to be sent", () -> SmMenuJobsTest.sentRows("REJECTION").size() == 1
+                && SmMenuJobsTest.confirmedAfterSent("REJECTION"));
         assertTrue(SmMenuJobsTest.sentRows("REJECTION").get(0).startsWith("1001^S101^Start^"));
         assertEquals(SyncStatusType.Complete, waitForSync());
         assertEquals(Arrays.asList("1"), column("select sync from SMRejection"));
