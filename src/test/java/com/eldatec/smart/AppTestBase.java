@@ -548,7 +548,8 @@ public abstract class AppTestBase {
         Fragment before = todayTab(home);
         multiAction(home, R.string.menu_multi_reload, storeCodes);
         waitFor("the stores to be reloaded", () -> SMSyncManager.getInstance(home).lstDownloadMasters.isEmpty()
-                && storeMasters(home, storeCodes) == storeCodes.length * 4L && todayTab(home) != null && todayTab(home) != before);
+                && storeMasters(home, storeCodes) == storeCodes.length * 4L && todayTab(home) != null && todayTab(home) != before
+                && Stream.of(storeCodes).allMatch(code -> storeRow(home, code) != null));
     }
 
     /** How many of the stores' masters (QUESTION, DEPENDENCY, STORECV, STOCK) the device has complete. */

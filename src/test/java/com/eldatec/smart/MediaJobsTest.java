@@ -70,9 +70,7 @@ public class MediaJobsTest extends AppTestBase {
         RecyclerView categories = library.getView().findViewById(R.id.LibraryList);
         assertEquals("[[Price lists], [Training]]", rows(categories).toString());
         tap(row(categories, 0));
-        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails && screen(home).getView() != null
-                && ((RecyclerView) screen(home).getView().findViewById(R.id.LibraryListDetails)).getAdapter() != null);
-        RecyclerView documents = screen(home).getView().findViewById(R.id.LibraryListDetails);
+        RecyclerView documents = documents(home);
         assertEquals("[[Price list May], [Promotion poster]]", rows(documents).toString());
 
         // not on the device: the download icon asks, then the file comes from the blob store's media folder
@@ -99,9 +97,7 @@ public class MediaJobsTest extends AppTestBase {
         Files.writeString(type, Files.readString(type) + "HTMLforPDF,1,Yes\n");
         PlexiceActivity home = mediaMenu();
         tap(row(openMenuTile(home, "MenuLibrary").getView().findViewById(R.id.LibraryList), 0));
-        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails && screen(home).getView() != null
-                && ((RecyclerView) screen(home).getView().findViewById(R.id.LibraryListDetails)).getAdapter() != null);
-        RecyclerView documents = screen(home).getView().findViewById(R.id.LibraryListDetails);
+        RecyclerView documents = documents(home);
         click(row(documents, 0), R.id.iv_downlaod);
         click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
         waitFor("the download", () -> texts(row(documents, 0)).contains("Downloaded Just now"));
@@ -208,6 +204,13 @@ public class MediaJobsTest extends AppTestBase {
         waitFor("the document batch to be confirmed", () -> SmMenuJobsTest.confirmedAfterSent("DOCUMENTMANAGEMENT"));
         waitForSync();
         assertEquals(Arrays.asList("1 1"), SyncJobsTest.column("select sync || ' ' || filesync from SMDocument"));
+    }
+
+    /** A library category's document list, once its load has set the list's adapter. */
+    private RecyclerView documents(PlexiceActivity home) throws Exception {
+        waitFor("the category", () -> screen(home) instanceof SMFragmentLibraryDetails && screen(home).getView() != null
+                && ((RecyclerView) screen(home).getView().findViewById(R.id.LibraryListDetails)).getAdapter() != null);
+        return screen(home).getView().findViewById(R.id.LibraryListDetails);
     }
 
     /** The document management screen's add button: the new document's screen. */

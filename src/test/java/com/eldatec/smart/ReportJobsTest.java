@@ -91,8 +91,7 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals("RPT7 104 html 1008", request.query.get("reportId") + " " + request.query.get("projectId") + " "
                 + request.query.get("reportType") + " " + request.query.get("userid"));
 
-        // the report opens once its file is in (the download's answer written)
-        // (the path is kept before the answer comes, so the wait is for the file at that path)
+        // the report opens once its file is in (its path is kept before the server answers, so the wait is for the file)
         waitFor("the report downloaded", () -> {
             String path = ReflectionHelpers.<List<SMReport>>getField(reports, "listReport").get(0).getPath();
             return path != null && new File(path).exists();

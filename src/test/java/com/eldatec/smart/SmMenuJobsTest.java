@@ -134,7 +134,6 @@ public class SmMenuJobsTest extends AppTestBase {
         openMenuTile(home, "MenuCallCycle");
         reloadStores(home, "S101", "S102");
 
-        waitFor("store S102 in the redrawn call cycle", () -> todayTab(home) != null && storeRow(home, "S102") != null);
         click(storeRow(home, "S102"), R.id.ll_container_list);
         assertEquals("Counteraction not mapped properly! ", ShadowToast.getTextOfLatestToast());
         assertTrue(screen(home) instanceof SMCallcycleScreen);
