@@ -19,13 +19,17 @@ import com.eldatec.smart.splash.SplashScreenActivity;
 import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.Setting;
 import com.eldatec.smart.sync.models.SettingDetailModel;
+import com.eldatec.smart.sync.models.SyncStatusType;
 import com.eldatec.smart.sync.models.UserCredentials;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import java.util.List;
 
 import io.realm.Realm;
 import standin.Received;
@@ -133,6 +137,8 @@ public class LoginJobTest extends AppTestBase {
 
     @Test
     public void job2_changeExpiredPassword() throws Exception {
+        // a token life of 0 hours has passed at once: each sync signs in again with the stored credentials
+        replaceIn(serveCopy().resolve("company.json"), "\"TokenLifeTimeHrs\", \"SettingValue\": \"8\"", "\"TokenLifeTimeHrs\", \"SettingValue\": \"0\"");
         Activity update = updatePasswordScreen();
         assertEquals(UpdatePasswordEnglishText.PASSWORD_LEVEL_2, text(update.getWindow().getDecorView(), R.id.password_requirements));
         enterPasswords(update, "Expired1", "Fresh2024", "Fresh2024");
@@ -145,6 +151,11 @@ public class LoginJobTest extends AppTestBase {
         assertEquals(1003, sent.get("UserAccountId").getAsLong());
         assertEquals("Expired1", sent.get("OldPassword").getAsString());
         assertEquals("Fresh2024", sent.get("NewPassword").getAsString());
+
+        allowPermissions(home);
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        List<JsonElement> signIns = Server.received().posted("accounts/authmobile");
+        assertEquals("Fresh2024", signIns.get(signIns.size() - 1).getAsJsonObject().get("Password").getAsString());
     }
 
     /** New passwords that break the rule, repeat the old one or are not confirmed stay on the screen; a wrong current one is refused by the server. */

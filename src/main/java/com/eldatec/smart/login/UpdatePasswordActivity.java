@@ -30,6 +30,7 @@ import com.eldatec.smart.login.language.UpdatePasswordPortugueseText;
 import com.eldatec.smart.network.NetworkUtil;
 import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.SyncInfoResponse;
+import com.eldatec.smart.sync.models.UserCredentials;
 import com.eldatec.smart.ui.components.PopupLoadingbar;
 
 import io.realm.Realm;
@@ -433,6 +434,10 @@ public class UpdatePasswordActivity extends AppCompatActivity {
                     setupControls();
                     initEvents();
                 } else {
+                    // the sign-in that renews the session reads the password from UserCredentials
+                    Realm realm = Realm.getDefaultInstance();
+                    realm.executeTransaction(r -> r.where(UserCredentials.class).equalTo("Id", 1).findFirst().setPassword(newPassword));
+                    realm.close();
                     loadingView.dismiss();
                     delegate.updateComplete();
 
