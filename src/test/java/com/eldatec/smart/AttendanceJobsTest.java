@@ -266,6 +266,19 @@ public class AttendanceJobsTest extends AppTestBase {
         assertEquals("1005^Fay Field^Doctor visit", String.join("^", sent[4], sent[5], sent[6]));
         waitForSync();
         assertEquals("[1]", stored("select sync from SMLeaves").toString());
+
+        // Each Refresh of the project downloads the team's summary again: each employee still shows once
+        for (int refresh = 1; refresh <= 2; refresh++) {
+            home.onBackPressed();
+            menuTiles(home);
+            int asked = Server.received().requests("/api/datalist-sync/smupdated").size();
+            home.bottomNavigationView.setSelectedItemId(102);
+            waitFor("the masters' download", () -> Server.received().requests("/api/datalist-sync/smupdated").size() > asked);
+            waitForSync();
+            RecyclerView summary = openMenuTile(home, "MenuLeave").getView().findViewById(R.id.rvTeamSummary);
+            waitFor("the team's leave", () -> !rows(summary).isEmpty() && rows(summary).stream().noneMatch(List::isEmpty));
+            assertEquals("[[Pat Promoter (2001), Total, 12, Availed, 3, Balance, 9], [Rae Runner (2002), Total, 12, Availed, 0, Balance, 12]]", rows(summary).toString());
+        }
     }
 
     @Test

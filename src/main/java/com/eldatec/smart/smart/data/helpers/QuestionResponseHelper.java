@@ -2827,6 +2827,9 @@ public class QuestionResponseHelper {
             if (AppData.getInstance().dbHelper.tableExists("LEAVES_" + strProjectId)) {
                 AppData.getInstance().dbHelper.dropTable("LEAVES_" + strProjectId);
             }
+            if (AppData.getInstance().dbHelper.tableExists("LEAVESUMMARY_" + strProjectId)) {
+                AppData.getInstance().dbHelper.dropTable("LEAVESUMMARY_" + strProjectId);
+            }
             if (AppData.getInstance().dbHelper.tableExists("TYPE_" + strProjectId)) {
                 AppData.getInstance().dbHelper.dropTable("TYPE_" + strProjectId);
             }
