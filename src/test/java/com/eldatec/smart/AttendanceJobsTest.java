@@ -50,9 +50,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -104,13 +106,17 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 7 at field's first login: the home screen's attendance link (no card yet) opens the connect attendance
-     * capture, and the check-in saved there shows on the card with its time.
+     * Job 7 at field's first login: once project 102 has been opened (its menu downloads the call cycle), the home
+     * screen's attendance link (no card yet) opens the connect attendance capture, and the check-in saved there shows
+     * on the card with its time.
      */
     @Test
     public void job7_homeAttendanceLink() throws Exception {
-        PlexiceActivity home = syncProjects("field", "Field1234");
-        locate(-26.1075, 28.0567);
+        PlexiceActivity home = fieldProject();
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
         TextView link = home.projectScreen.findViewById(R.id.tvattendancecapture);
         waitFor("the attendance link", () -> link.isShown());
         assertEquals("Capture attendance", link.getText().toString());
@@ -131,6 +137,20 @@ public class AttendanceJobsTest extends AppTestBase {
         waitFor("the attendance card", () -> text(home.projectScreen, R.id.tvattendancereason).equals("Connect Attendance"));
         assertTrue(home.projectScreen.findViewById(R.id.cvattendance).isShown() && !link.isShown());
         assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
+    }
+
+    /** Field's first login while the server sends no call cycle for field: project 102 opens, and again from the home screen. */
+    @Test
+    public void job7_noCallCycle() throws Exception {
+        Path callCycle = serveCopy().resolve("sm/102/CALLCYCLE.csv");
+        Files.write(callCycle, Files.readAllLines(callCycle).stream().filter(line -> !line.endsWith(",1005")).collect(Collectors.toList()));
+        PlexiceActivity home = fieldProject();
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
+        openProject(home, 102);
+        menuTiles(home);
     }
 
     @Test
@@ -395,25 +415,19 @@ public class AttendanceJobsTest extends AppTestBase {
         return rows;
     }
 
-    /** The field user's project 102 open at its main menu, on a device with a camera app and a GPS fix at store S105. */
+    /** The field user's project 102 open at its main menu, its masters downloaded, on a device with a camera app and a GPS fix at store S105. */
     private PlexiceActivity fieldProject() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");
-        // the home screen's download of project 102's masters done (its attendance link shows)
-        waitFor("the attendance link", () -> home.projectScreen.findViewById(R.id.tvattendancecapture).isShown());
-        waitForSync();
         openProject(home, 102);
+        waitForSync();
         installCamera();
         locate(-26.1075, 28.0567);
         return home;
     }
 
-    /**
-     * fieldProject after the project's Refresh: with the call cycle downloaded on the home screen, the face photos come
-     * only with a download that the project's menu sees end.
-     */
+    /** fieldProject once the face photos are in: they come with the first download of the project's masters, which its menu sees end. */
     private PlexiceActivity faceProject() throws Exception {
         PlexiceActivity home = fieldProject();
-        home.bottomNavigationView.setSelectedItemId(102);
         // (the photos are fetched after the masters' sync has ended: the user's own comes last)
         waitFor("the face photos", () -> new File(Define.getLocationOfStandardPhotos() + "1005.jpg").exists());
         waitForSync();
