@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldatec.smart.batch.BatchListActivity;
 import com.eldatec.smart.impersonate.helper.ImpersonationHelper;
 import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
+import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,24 +78,41 @@ public class HomeJobsTest extends AppTestBase {
 
     /**
      * The home screen's help plays the help video the company's settings name for it (screen 1). Logging out and in
-     * as another user, twice, starts each session afresh: the settings are as one login leaves them, and a video
-     * changed on the server in between is the one played.
+     * as another user, twice, starts each session afresh: the settings are as one login leaves them, a video
+     * changed on the server in between is the one played, and project 102's call cycle lists the user's own stores,
+     * fetched with the user's id. The home screens after demo's show no attendance card of demo's; field captures its own.
      */
     @Test
     public void homeHelpVideo() throws Exception {
         Path data = serveCopy();
         addSetting(data, "HelpVideoURL", "[{\"screenId\": \"2\", \"linkURL\": \"HelpVideos/menu.mp4\"}, {\"screenId\": \"1\", \"linkURL\": \"HelpVideos/home.mp4\"}]");
+        // on the copy every user's home screen has field's attendance card or link, and demo a check-in for it
+        addSetting(data, "AttendanceTaskName", "Attendance");
+        addSetting(data, "ConnectProjectNo", "102");
+        replaceIn(data.resolve("projects/102.json"), "\"QUESTION\", \"ForUser\": 1005}", "\"QUESTION\"}");
+        Files.write(data.resolve("sm/102/QUESTION.csv"), "1001,,,Attendance,,1,Multitab,Attendance,,,1,Check-in,1,ATT1,TATT,,TASK,Attendance,401,Working from,,,single,Office:Field,,,,,,,,1,,,0,0,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         home.bottomNavigationView.setSelectedItemId(103);
         assertEquals("HelpVideos/home.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_VIDEO_PATH"));
+        assertEquals("[Main Road Supermarket, Station Kiosk] 1001", callCycle(home, "S101"));
+        captureAttendance(home);
+        home.bottomNavigationView.setSelectedItemId(101); // a sync sends it, so the logout has nothing to upload
+        assertEquals(SyncStatusType.Complete, waitForSync());
 
         long settings = settingsRows();
         home = logoutAndLogin(home, "merch", "Merch1234");
+        assertEquals("[Harbour Wholesale, Corner Kiosk, Station Tuckshop] 1004", callCycle(home, "S104"));
+        attendanceLink(home);
         replaceIn(data.resolve("company.json"), "HelpVideos/home.mp4", "HelpVideos/welcome.mp4");
         home = logoutAndLogin(home, "demo", "Demo1234");
         assertEquals(settings, settingsRows());
         home.bottomNavigationView.setSelectedItemId(103);
         assertEquals("HelpVideos/welcome.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_VIDEO_PATH"));
+        assertEquals("[Main Road Supermarket, Station Kiosk] 1001", callCycle(home, "S101"));
+
+        home = logoutAndLogin(home, "field", "Field1234");
+        assertEquals("[Corner Cafe, Hill Bakery] 1005", callCycle(home, "S105"));
+        captureAttendance(home);
     }
 
     @Test
@@ -368,6 +389,56 @@ public class HomeJobsTest extends AppTestBase {
         Activity login = next(home);
         closing.stop().destroy();
         return (PlexiceActivity) login(submitLogin(login, user, password));
+    }
+
+    /**
+     * Opens project 102's call cycle from the home screen, once a store shows, and goes back: the stores listed and
+     * the storecode its call cycle was last fetched with.
+     */
+    private String callCycle(PlexiceActivity home, String store) throws Exception {
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        waitFor("the call cycle's stores", () -> todayTab(home) != null && storeRow(home, store) != null);
+        List<Received.Request> fetched = Server.received().requests("/api/datalist-sync/smupdated");
+        fetched.removeIf(request -> !"CALLCYCLE".equals(request.query.get("datalistname")));
+        String shown = SmMenuJobsTest.stores(home) + " " + fetched.get(fetched.size() - 1).query.get("storecode");
+        backToHome(home);
+        return shown;
+    }
+
+    /**
+     * Captures the day's attendance with the home screen's link, which shows in place of the card while the user has
+     * none: the check-in it opens is answered and saved, and the card then shows it.
+     */
+    private void captureAttendance(PlexiceActivity home) throws Exception {
+        TextView link = attendanceLink(home);
+        int toasts = ShadowToast.shownToastCount();
+        tap(link);
+        settle("the attendance capture", () -> home.formForProject != null && screen(home) instanceof SMResponseScreen
+                && screen(home).getChildFragmentManager().getFragments().size() > 0
+                && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null);
+        SMFragmentResponse answers = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
+        tap(withText(row(answers.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Field"));
+        tap(answers.btnSAVEBTN);
+        waitFor("the save", () -> ShadowToast.shownToastCount() > toasts && "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        backToHome(home);
+        waitFor("the attendance card", () -> text(home.projectScreen, R.id.tvattendancereason).equals("Connect Attendance"));
+    }
+
+    /** The home screen's attendance link, once project 102's masters are in, with no attendance card beside it. */
+    private TextView attendanceLink(PlexiceActivity home) throws Exception {
+        waitForSync();
+        TextView link = home.projectScreen.findViewById(R.id.tvattendancecapture);
+        waitFor("the attendance link", link::isShown);
+        assertFalse(home.projectScreen.findViewById(R.id.cvattendance).isShown());
+        return link;
+    }
+
+    private static void backToHome(PlexiceActivity home) {
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
     }
 
     /** How many settings rows the app holds. */

@@ -1709,7 +1709,10 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         if (c.getCount() > 0) {
             c.moveToFirst();
             while (!c.isAfterLast()) {
-                dropTable(c.getString(c.getColumnIndexOrThrow("name")));
+                String name = c.getString(c.getColumnIndexOrThrow("name"));
+                // SQLite's own tables (sqlite_sequence) cannot be dropped.
+                if (!name.startsWith("sqlite_"))
+                    dropTable(name);
                 c.moveToNext();
             }
         }

@@ -246,6 +246,8 @@ public class Authenticator {
                 } finally {
                     realm.close();
                 }
+                // The SM sync manager reads the signed-in user's details again.
+                SMSyncManager.getInstance(context).updateRealmObjects();
 
                 SettingDownloadManager.getSettingDetail(context, authDetailModel.getApiUrl(), authDetailModel.getToken(), new SMCallback<SettingDetailModel>() {
                     @Override
