@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -34,12 +35,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.data.helpers.CallcycleHelper;
 import com.eldatec.smart.smart.data.model.SMDataListMetaDetail;
 import com.eldatec.smart.smart.ui.activity.BarcodeActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentTodayCallcycle;
+import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
+import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.smart.data.managers.SMSyncManager;
 import com.eldatec.smart.sync.SyncManager;
@@ -69,6 +73,7 @@ import javax.imageio.ImageIO;
 import io.realm.Realm;
 import standin.Server;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -202,6 +207,39 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home screen's attendance link, once the sync has ended, with no attendance card beside it. */
+    protected TextView attendanceLink(PlexiceActivity home) throws Exception {
+        waitForSync();
+        TextView link = home.projectScreen.findViewById(R.id.tvattendancecapture);
+        waitFor("the attendance link", link::isShown);
+        assertFalse(home.projectScreen.findViewById(R.id.cvattendance).isShown());
+        return link;
+    }
+
+    /** Captures the day's attendance with the home screen's link: the connect check-in it opens is answered and saved, and the card then shows it. */
+    protected void captureAttendance(PlexiceActivity home) throws Exception {
+        TextView link = attendanceLink(home);
+        int toasts = ShadowToast.shownToastCount();
+        tap(link);
+        settle("the connect attendance capture", () -> home.formForProject != null && screen(home) instanceof SMResponseScreen
+                && ((SMResponseScreen) screen(home)).isConnectAttendance && screen(home).getChildFragmentManager().getFragments().size() > 0
+                && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null);
+        SMFragmentResponse answers = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
+        tap(withText(row(answers.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Field"));
+        tap(answers.btnSAVEBTN);
+        waitFor("the save", () -> ShadowToast.shownToastCount() > toasts && "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        backToHome(home);
+        waitFor("the attendance card", () -> text(home.projectScreen, R.id.tvattendancereason).equals("Connect Attendance"));
+    }
+
+    /** Goes back from the project's screens to the home screen. */
+    protected static void backToHome(PlexiceActivity home) {
+        while (home.formForProject != null) {
+            home.onBackPressed();
+            idle();
+        }
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -31,7 +31,6 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentNewLeave;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.SMLeaveManagementScreen;
-import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorDetailScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
 import com.eldatec.smart.sync.models.UserCredentials;
@@ -96,10 +95,7 @@ public class AttendanceJobsTest extends AppTestBase {
         assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + row[6])));
 
         // back on the home screen (job 7), the attendance card shows the day's attendance and its time
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
+        backToHome(home);
         waitFor("the attendance card", () -> home.projectScreen != null && text(home.projectScreen, R.id.tvattendancereason).equals("Present"));
         assertEquals(View.VISIBLE, home.projectScreen.findViewById(R.id.cvattendance).getVisibility());
         assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
@@ -113,28 +109,12 @@ public class AttendanceJobsTest extends AppTestBase {
     @Test
     public void job7_homeAttendanceLink() throws Exception {
         PlexiceActivity home = fieldProject();
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
-        TextView link = home.projectScreen.findViewById(R.id.tvattendancecapture);
-        waitFor("the attendance link", () -> link.isShown());
+        backToHome(home);
+        TextView link = attendanceLink(home);
         assertEquals("Capture attendance", link.getText().toString());
         assertFalse(home.projectScreen.findViewById(R.id.tvattendancereason).isShown() || home.projectScreen.findViewById(R.id.tvattendancetime).isShown());
 
-        tap(link);
-        settle("the connect attendance capture", () -> home.formForProject != null && screen(home) instanceof SMResponseScreen
-                && ((SMResponseScreen) screen(home)).isConnectAttendance && screen(home).getChildFragmentManager().getFragments().size() > 0
-                && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null);
-        SMFragmentResponse answers = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
-        tap(withText(row(answers.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Field"));
-        tap(answers.btnSAVEBTN);
-        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
-        waitFor("the attendance card", () -> text(home.projectScreen, R.id.tvattendancereason).equals("Connect Attendance"));
+        captureAttendance(home);
         assertTrue(home.projectScreen.findViewById(R.id.cvattendance).isShown() && !link.isShown());
         assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
     }
@@ -145,10 +125,7 @@ public class AttendanceJobsTest extends AppTestBase {
         Path callCycle = serveCopy().resolve("sm/102/CALLCYCLE.csv");
         Files.write(callCycle, Files.readAllLines(callCycle).stream().filter(line -> !line.endsWith(",1005")).collect(Collectors.toList()));
         PlexiceActivity home = fieldProject();
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
+        backToHome(home);
         openProject(home, 102);
         menuTiles(home);
     }

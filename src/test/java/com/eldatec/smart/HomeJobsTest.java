@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldatec.smart.batch.BatchListActivity;
 import com.eldatec.smart.impersonate.helper.ImpersonationHelper;
 import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
-import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
-import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -145,10 +141,7 @@ public class HomeJobsTest extends AppTestBase {
         setLocation(-26.2402, 28.0611);
         openStore(home, "S104");
         storeButton(home, R.id.btnStart);
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
+        backToHome(home);
         saveShelfAudit(home, "Riverside Store", "3");
         home.onBackPressed();
         waitFor("the home screen", () -> home.formForProject == null);
@@ -404,41 +397,6 @@ public class HomeJobsTest extends AppTestBase {
         String shown = SmMenuJobsTest.stores(home) + " " + fetched.get(fetched.size() - 1).query.get("storecode");
         backToHome(home);
         return shown;
-    }
-
-    /**
-     * Captures the day's attendance with the home screen's link, which shows in place of the card while the user has
-     * none: the check-in it opens is answered and saved, and the card then shows it.
-     */
-    private void captureAttendance(PlexiceActivity home) throws Exception {
-        TextView link = attendanceLink(home);
-        int toasts = ShadowToast.shownToastCount();
-        tap(link);
-        settle("the attendance capture", () -> home.formForProject != null && screen(home) instanceof SMResponseScreen
-                && screen(home).getChildFragmentManager().getFragments().size() > 0
-                && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null);
-        SMFragmentResponse answers = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
-        tap(withText(row(answers.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Field"));
-        tap(answers.btnSAVEBTN);
-        waitFor("the save", () -> ShadowToast.shownToastCount() > toasts && "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
-        backToHome(home);
-        waitFor("the attendance card", () -> text(home.projectScreen, R.id.tvattendancereason).equals("Connect Attendance"));
-    }
-
-    /** The home screen's attendance link, once project 102's masters are in, with no attendance card beside it. */
-    private TextView attendanceLink(PlexiceActivity home) throws Exception {
-        waitForSync();
-        TextView link = home.projectScreen.findViewById(R.id.tvattendancecapture);
-        waitFor("the attendance link", link::isShown);
-        assertFalse(home.projectScreen.findViewById(R.id.cvattendance).isShown());
-        return link;
-    }
-
-    private static void backToHome(PlexiceActivity home) {
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
     }
 
     /** How many settings rows the app holds. */

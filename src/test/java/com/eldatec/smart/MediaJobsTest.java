@@ -188,10 +188,7 @@ public class MediaJobsTest extends AppTestBase {
         waitFor("the document list again", () -> screen(home) instanceof SMFragmentDocumentManagementScreen);
 
         // the pending data is sent from the home screen: the file to the blob store, then its row
-        while (home.formForProject != null) {
-            home.onBackPressed();
-            idle();
-        }
+        backToHome(home);
         toolbarMenu(home, R.string.menu_pending_sync);
         click(next(home), R.id.btn_sync);
         waitFor("the document row to be sent", () -> !SmMenuJobsTest.sentRows("DOCUMENTMANAGEMENT").isEmpty());
