@@ -299,9 +299,9 @@ public class MediaJobsTest extends AppTestBase {
         RecyclerView list = directory.getView().findViewById(R.id.rv_contact_directory);
         // no mobile number, or no calling app: nothing is called
         tap(contact(list, "Fleur Sales").ivCall);
-        assertEquals("Mobile no is blank.", snackbar(home));
+        snackbar(home, "Mobile no is blank.");
         tap(contact(list, "Sipho Sales").ivCall);
-        assertEquals("There is no calling app installed.", snackbar(home));
+        snackbar(home, "There is no calling app installed.");
         assertEquals(null, shadowOf(home).getNextStartedActivity());
 
         // the search box keeps the contacts whose details hold the text
@@ -500,10 +500,9 @@ public class MediaJobsTest extends AppTestBase {
         packages.addIntentFilterForActivity(app, filter);
     }
 
-    /** The text of the snackbar showing in the activity. */
-    private static String snackbar(Activity activity) {
-        idle();
-        return text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
+    /** Waits for the snackbar showing in the activity to read the given text (it is shown through the main looper's queue). */
+    private static void snackbar(Activity activity, String text) throws InterruptedException {
+        settle("the snackbar " + text, () -> text.equals(text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text)));
     }
 
     /** The media user's store S401 visited from today's call cycle: its masters reloaded, started, and a task opened. */
