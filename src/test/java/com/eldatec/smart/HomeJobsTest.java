@@ -92,11 +92,12 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("HelpVideos/home.mp4", shadowOf(home).getNextStartedActivity().getStringExtra("KEY_INTENT_VIDEO_PATH"));
         assertEquals("[Main Road Supermarket, Station Kiosk] 1001", callCycle(home, "S101"));
         captureAttendance(home);
-        home.bottomNavigationView.setSelectedItemId(101); // a sync sends it, so the logout has nothing to upload
-        assertEquals(SyncStatusType.Complete, waitForSync());
+        startVisit(home, "S102", -26.1968, 28.0391); // its row waits, so the logout uploads it before the login screen
+        backToHome(home);
 
         long settings = settingsRows();
         home = logoutAndLogin(home, "merch", "Merch1234");
+        assertTrue(SmMenuJobsTest.sentRows("REJECTION").get(0).startsWith("1001^S102^Start^"));
         assertEquals("[Harbour Wholesale, Corner Kiosk, Station Tuckshop] 1004", callCycle(home, "S104"));
         attendanceLink(home);
         replaceIn(data.resolve("company.json"), "HelpVideos/home.mp4", "HelpVideos/welcome.mp4");
@@ -379,6 +380,7 @@ public class HomeJobsTest extends AppTestBase {
         ActivityController<? extends Activity> closing = started.stream().filter(c -> c.get() == home).findFirst().get();
         home.bottomNavigationView.setSelectedItemId(100);
         closing.pause();
+        waitFor("the login screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         Activity login = next(home);
         closing.stop().destroy();
         return (PlexiceActivity) login(submitLogin(login, user, password));
