@@ -1732,6 +1732,8 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
         } else {
             result = false;
         }
+        if (realm1 != null)
+            realm1.close();
         return result;
     }
 

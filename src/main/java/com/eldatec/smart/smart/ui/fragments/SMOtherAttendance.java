@@ -1325,6 +1325,8 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
         String storageProvider = settingStorage == null ? "Azure" : settingStorage.getSettingValue();
         boolean blobStatus = StorageProviderFactory.uploadSmartBatchFile(
                 file, environmentName, Integer.parseInt(projectId), storageProvider);
+        if (mRealm != null)
+            mRealm.close();
 
         if (blobStatus) {
             try {

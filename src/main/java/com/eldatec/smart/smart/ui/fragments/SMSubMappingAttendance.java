@@ -1006,6 +1006,8 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
                 // Ignore
             }
         }
+        if (realm != null)
+            realm.close();
         return isSuccess;
     }
 
