@@ -33,10 +33,13 @@ import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.SMLeaveManagementScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorDetailScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
+import com.eldatec.smart.sync.models.Project;
+import com.eldatec.smart.sync.models.Setting;
 import com.eldatec.smart.sync.models.UserCredentials;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -99,6 +102,24 @@ public class AttendanceJobsTest extends AppTestBase {
         waitFor("the attendance card", () -> home.projectScreen != null && text(home.projectScreen, R.id.tvattendancereason).equals("Present"));
         assertEquals(View.VISIBLE, home.projectScreen.findViewById(R.id.cvattendance).getVisibility());
         assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
+
+        // field logs out and demo logs in (issue 48): the upload left no Realm open, so demo's session holds none of field's
+        // settings (AttendanceTaskName, ConnectProjectNo, the rest twice) or projects, and demo's home screen no attendance link
+        waitFor("the attendance batch file", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.contains("/ATTENDANCE_")));
+        ActivityController<? extends Activity> closing = started.stream().filter(c -> c.get() == home).findFirst().get();
+        shadowOf(home).clearNextStartedActivities(); // the camera's intent
+        home.bottomNavigationView.setSelectedItemId(100);
+        closing.pause();
+        Activity login = next(home);
+        closing.stop().destroy();
+        PlexiceActivity demo = (PlexiceActivity) login(submitLogin(login, "demo", "Demo1234"));
+        Realm realm = Realm.getDefaultInstance();
+        List<String> settings = realm.where(Setting.class).findAll().stream().map(Setting::getSettingName).collect(Collectors.toList());
+        List<Integer> projects = realm.where(Project.class).sort("Id").findAll().stream().map(Project::getId).collect(Collectors.toList());
+        realm.close();
+        assertTrue(settings.toString(), !settings.contains("ConnectProjectNo") && settings.size() == new java.util.HashSet<>(settings).size());
+        assertEquals("[101, 102]", projects.toString());
+        assertFalse(demo.projectScreen.findViewById(R.id.tvattendancecapture).isShown());
     }
 
     /**

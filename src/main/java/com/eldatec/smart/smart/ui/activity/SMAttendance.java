@@ -1556,6 +1556,8 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                 result = true;
             }
         }
+        if (realm != null)
+            realm.close();
         return result;
     }
     private void syncConfirmation(AuthDetailModel authDetailModel, String tablename, String master, ProjectMetaDetailModel projectMeta, boolean updated,String attendance_value) {
