@@ -234,6 +234,20 @@ public abstract class AppTestBase {
         waitFor("the attendance card", () -> text(home.projectScreen, R.id.tvattendancereason).equals("Connect Attendance"));
     }
 
+    /**
+     * Logs out with the home screen's bottom menu and in as another user on the login screen that opens; the
+     * home screen ends once that screen has started, as on Android.
+     */
+    protected PlexiceActivity logoutAndLogin(PlexiceActivity home, String user, String password) throws Exception {
+        ActivityController<? extends Activity> closing = started.stream().filter(c -> c.get() == home).findFirst().get();
+        home.bottomNavigationView.setSelectedItemId(100);
+        closing.pause();
+        waitFor("the login screen", () -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity login = next(home);
+        closing.stop().destroy();
+        return (PlexiceActivity) login(submitLogin(login, user, password));
+    }
+
     /** Goes back from the project's screens to the home screen. */
     protected static void backToHome(PlexiceActivity home) {
         while (home.formForProject != null) {

@@ -39,7 +39,6 @@ import com.eldatec.smart.sync.models.UserCredentials;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -106,13 +105,8 @@ public class AttendanceJobsTest extends AppTestBase {
         // field logs out and demo logs in (issue 48): the upload left no Realm open, so demo's session holds none of field's
         // settings (AttendanceTaskName, ConnectProjectNo, the rest twice) or projects, and demo's home screen no attendance link
         waitFor("the attendance batch file", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.contains("/ATTENDANCE_")));
-        ActivityController<? extends Activity> closing = started.stream().filter(c -> c.get() == home).findFirst().get();
         shadowOf(home).clearNextStartedActivities(); // the camera's intent
-        home.bottomNavigationView.setSelectedItemId(100);
-        closing.pause();
-        Activity login = next(home);
-        closing.stop().destroy();
-        PlexiceActivity demo = (PlexiceActivity) login(submitLogin(login, "demo", "Demo1234"));
+        PlexiceActivity demo = logoutAndLogin(home, "demo", "Demo1234");
         Realm realm = Realm.getDefaultInstance();
         List<String> settings = realm.where(Setting.class).findAll().stream().map(Setting::getSettingName).collect(Collectors.toList());
         List<Integer> projects = realm.where(Project.class).sort("Id").findAll().stream().map(Project::getId).collect(Collectors.toList());

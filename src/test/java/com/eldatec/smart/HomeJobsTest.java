@@ -373,20 +373,6 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     /**
-     * Logs out with the home screen's bottom menu and in as another user on the login screen that opens; the
-     * home screen ends once that screen has started, as on Android.
-     */
-    private PlexiceActivity logoutAndLogin(PlexiceActivity home, String user, String password) throws Exception {
-        ActivityController<? extends Activity> closing = started.stream().filter(c -> c.get() == home).findFirst().get();
-        home.bottomNavigationView.setSelectedItemId(100);
-        closing.pause();
-        waitFor("the login screen", () -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity login = next(home);
-        closing.stop().destroy();
-        return (PlexiceActivity) login(submitLogin(login, user, password));
-    }
-
-    /**
      * Opens project 102's call cycle from the home screen, once a store shows, and goes back: the stores listed and
      * the storecode its call cycle was last fetched with.
      */
