@@ -154,7 +154,9 @@ public class SMDashboardType5Fragment extends Fragment {
         }
 
         // A null bundle means there is no route for today, and the counts stay 0.
-        Bundle bundle = CallcycleHelper.getRouteAndBeatForToday(projectId);
+        // Until the CALLCYCLE master has made its table there is none to read; a later
+        // completion draws the sections again.
+        Bundle bundle = db.tableExists("CALLCYCLE_" + projectId) ? CallcycleHelper.getRouteAndBeatForToday(projectId) : null;
         List<SMCallcycle> smCallcycleDetails = null;
         if (bundle != null) {
             smCallcycleDetails = CallcycleHelper.getCallCycleDatafor(projectId,
