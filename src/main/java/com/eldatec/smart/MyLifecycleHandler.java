@@ -47,7 +47,7 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityResumed(final Activity activity) {
         ++resumed;
-        Realm realm;
+        final Realm realm;
         try {
             // A RealmError here is treated as low memory: the user sees a toast and the process
             // exits 500 ms later. Any other exception just skips the sync check.
@@ -86,13 +86,17 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
                                 projectElementCompleteEvent.setComponentType("check-progress");
                                 projectElementCompleteEvent.setProjectId(p_new.getId());
                                 SyncManager.getInstance(activity).updateSyncProgress(projectElementCompleteEvent);
+                                realm.close();
                             }
                         });
+                    } else {
+                        realm.close();
                     }
                     return;
                 }
             }
         }
+        realm.close();
     }
 
     @Override
