@@ -66,7 +66,9 @@ public class UpdateApp extends AsyncTask<String,String,Void>{
 
     @Override
     protected void onProgressUpdate(String... values) {
-        dialog.setProgress(Integer.parseInt(values[0]));
+        if (dialog != null) {
+            dialog.setProgress(Integer.parseInt(values[0]));
+        }
     }
 
     @Override
@@ -86,8 +88,8 @@ public class UpdateApp extends AsyncTask<String,String,Void>{
             if(outputFile.exists()){
                 outputFile.delete();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-            InputStream inputStream = new BufferedInputStream(url.openStream());
+            try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+                 InputStream inputStream = new BufferedInputStream(url.openStream())) {
             byte[] buffer = new byte[1024];
             long total = 0;
             int i = 0;
@@ -96,11 +98,14 @@ public class UpdateApp extends AsyncTask<String,String,Void>{
                 fileOutputStream.write(buffer, 0, i);
                 // Percent of bytes so far: 512 KB of 2048 KB gives 25. The product uses long, so
                 // total*100 cannot overflow int on files beyond about 21 MB.
-                publishProgress(""+(int)((total*100)/fileLength));
+                if (fileLength > 0) {
+                    publishProgress(""+(int)((total*100)/fileLength));
+                }
             }
             fileOutputStream.flush();
             fileOutputStream.close();
             inputStream.close();
+            }
         } catch (Exception e) {
             // After a failure, onPostExecute still runs and checks whatever file is on disk.
             if (AppData.getInstance().mainActivity != null) {
@@ -165,7 +170,9 @@ public class UpdateApp extends AsyncTask<String,String,Void>{
             }
             activity.startActivity(intent);
         }
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         super.onPostExecute(aVoid);
     }
 
