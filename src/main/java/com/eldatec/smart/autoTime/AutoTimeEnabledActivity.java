@@ -80,6 +80,7 @@ public class AutoTimeEnabledActivity extends AppCompatActivity {
             }
         } else {
             // With either Setting row absent, only the date/time setting decides.
+            realmInstance.close();
             txtError.setText(getResources().getString(R.string.auto_date_enabled_error));
             if (!AutoTimeHelper.isAutoDateTimeEnabled(getApplicationContext())) {
                 Intent intent = new Intent(AutoTimeEnabledActivity.this, PlexiceActivity.class);
