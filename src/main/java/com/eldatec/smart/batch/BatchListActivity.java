@@ -57,6 +57,7 @@ public class BatchListActivity extends AppCompatActivity  implements ISyncScreen
     protected MenuObject menuObject;
     protected View syncFooterRef;
     protected boolean footerShowingInProject;
+    private ViewGroup syncFooterParent;
 
     protected Realm mRealm;
     protected AnswerListAdapter adapter;
@@ -417,6 +418,7 @@ public class BatchListActivity extends AppCompatActivity  implements ISyncScreen
         footerShowingInProject = true;
         if ( syncFooterRef == null ) {
             View fV = findViewById(R.id.footer);
+            syncFooterParent = (ViewGroup)fV.getParent();
             ((ViewGroup)fV.getParent()).removeView(fV);
             View iv  = fV.findViewById(R.id.footer_image);
             iv.setVisibility(View.INVISIBLE);
@@ -424,6 +426,7 @@ public class BatchListActivity extends AppCompatActivity  implements ISyncScreen
         }
         RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT);
         rp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        syncFooterParent.addView(syncFooterRef, rp);
     }
 
     @Override
