@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class BatchActivityStyleHelper {
         try {
             byteArray = Base64.decode(StyleInitializer.getInstance(activity.getApplicationContext()).getStyle("HeaderImage"), Base64.DEFAULT);
         } catch (Exception e) {
-            byteArray = Base64.decode(activity.getApplicationContext().getResources().getStringArray(R.array.default_header).toString(), Base64.DEFAULT);
+            byteArray = Base64.decode(TextUtils.join("", activity.getApplicationContext().getResources().getStringArray(R.array.default_header)), Base64.DEFAULT);
         }
         Bitmap bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 
