@@ -36,6 +36,7 @@ public class BatchReviewHelper {
      */
     public static void deleteBatch(final String batchName){
         Realm realm = Realm.getDefaultInstance();
+        try {
 
         // Both deletes run in one transaction, so they commit together or roll back together on an
         // exception.
@@ -47,7 +48,9 @@ public class BatchReviewHelper {
                         .equalTo("BatchName", batchName)
                         .findFirst();
 
-                saveBatch.deleteFromRealm();
+                if (saveBatch != null) {
+                    saveBatch.deleteFromRealm();
+                }
                 //delete all images found in this batch
                 RealmResults<Image> images = realm.where(Image.class)
                         .equalTo("BatchName", batchName)
@@ -56,7 +59,9 @@ public class BatchReviewHelper {
                 images.deleteAllFromRealm();
             }
         });
-        realm.close();
+        } finally {
+            realm.close();
+        }
 
     }
 }
