@@ -26,6 +26,9 @@ public class BatchAnswerLocation {
      * previous value, which is null on a new instance.
      */
     public void setUpdateDateTime(String updateDateTime) {
+        if (updateDateTime == null) {
+            return;
+        }
         try {
             this.updateDateTime = new SimpleDateFormat("MM-dd-yy HH:mm").parse(updateDateTime);
         } catch (ParseException e) {
