@@ -45,16 +45,18 @@ public class BatchInfoParser {
         ArrayList<BatchInfo> batchInfoList = new ArrayList<>();
 
         Realm realm = Realm.getDefaultInstance();
-        RealmResults<SaveBatch> saveBatches = realm.where(SaveBatch.class).findAll();
+        try {
+            RealmResults<SaveBatch> saveBatches = realm.where(SaveBatch.class).findAll();
 
-        for (SaveBatch saveBatch : saveBatches) {
-            BatchInfo batchInfo = getBatchInfoOnly("", saveBatch.getBatchName());
-            batchInfoList.add(batchInfo);
+            for (SaveBatch saveBatch : saveBatches) {
+                BatchInfo batchInfo = getBatchInfoOnly("", saveBatch.getBatchName());
+                batchInfoList.add(batchInfo);
+            }
+        } finally {
+            // Closes the Realm only after the loop, because the RealmResults being iterated belong to
+            // this instance.
+            realm.close();
         }
-
-        // Closes the Realm only after the loop, because the RealmResults being iterated belong to
-        // this instance.
-        realm.close();
 
         return batchInfoList;
     }
@@ -169,7 +171,7 @@ public class BatchInfoParser {
 
             ProjectInfoParser projectInfoParser = new ProjectInfoParser();
             for (ProjectInfo projectInfo : projectInfoParser.getProjectInfoList()) {
-                if (projectId.equalsIgnoreCase(projectInfo.getProjectId())) {
+                if (projectId != null && projectId.equalsIgnoreCase(projectInfo.getProjectId())) {
                     mBatchInfo.setProjectInfo(projectInfo);
                     break;
                 }
