@@ -67,15 +67,16 @@ public class BluetoothQueueJob extends Job {
     }
 
     @Override
-    public void onRun() {
+    public void onRun() throws Exception {
         Log.d("BEACON_JOB", "Running beacon job");
 
         try {
-            // Failures are logged through FormDataHelper and not rethrown, so the job completes
-            // instead of being retried.
+            // Failures are logged through FormDataHelper and rethrown as a checked exception, so
+            // the job queue retries them; it rethrows a RuntimeException, which ends its thread.
             postBeaconBatch(mToken, mUserId);
         } catch (Exception e) {
             FormDataHelper.setError(e, "Error posting beacon batch");
+            throw new Exception(e);
         }
     }
 
@@ -127,8 +128,9 @@ public class BluetoothQueueJob extends Job {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
-        // Reached only after a malformed URL or an IOException.
+        // Reached only after a malformed URL.
         return null;
 
     }
