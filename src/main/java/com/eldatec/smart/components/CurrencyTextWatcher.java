@@ -109,7 +109,7 @@ public class CurrencyTextWatcher implements TextWatcher {
             else {
                 // Regex character class removing each symbol character, commas, dots and
                 // whitespace, leaving only the digits. For example, "$1,234.56" becomes "123456".
-                cleanString = String.format("[%s,.\\s]", currencySymbol);
+                cleanString = String.format("[%s,.\\s]", locale.equals(enPK) ? "PKR" : currencySymbol);
 
                 cleanString = s.toString().replaceAll(cleanString, "");
                 try {
