@@ -696,7 +696,8 @@ public class DateUtils {
     }
 
     public String getCurrentDateTimeTFormat() {
-        currentDateTime = DateFormat.format("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Calendar.getInstance().getTime()).toString();
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH);
+        currentDateTime = df.format(Calendar.getInstance().getTime());
         return currentDateTime;
     }
 
@@ -707,7 +708,7 @@ public class DateUtils {
     }
 
     public String getDateTime() {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",Locale.ENGLISH);
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.ENGLISH);
         String dateString = df.format(new Date());
         return dateString;
     }
