@@ -42,10 +42,9 @@ public class ResourceManager {
 		// Any failure, such as a missing file or bad XML, yields null, so callers must check for
 		// null rather than empty.
 		ArrayList<EngineRuleObject> listRule = null;
-		try 
+		try (FileInputStream li = new FileInputStream(ruleFilePath))
 		{
 			// parse rule.xml and save into list<EngineRuleObject>
-			FileInputStream li = new FileInputStream(ruleFilePath);
 			InputSource inputSource = new InputSource(li);
 			RuleParser ruleParser = new RuleParser();
 			ruleParser.parseRuleXMLByXML(inputSource);
