@@ -286,7 +286,7 @@ public class ListItemOrderReturnHistoryTgBindingImpl extends ListItemOrderReturn
                 }
             }
                 // read com.eldatec.smart.smart.utils.TextUtils.isNotEmpty(totalInclusive) ? totalInclusive : "0.00"
-                textUtilsIsNotEmptyTotalInclusive0 = ((textUtilsIsNotEmptyTotalInclusive) ? (mTotalInclusive) : ("0.00"));
+                textUtilsIsNotEmptyTotalInclusive0 = ((textUtilsIsNotEmptyTotalInclusive) ? (totalInclusive) : ("0.00"));
         }
         if ((dirtyFlags & 0x1002L) != 0) {
 
