@@ -376,8 +376,12 @@ public class EMUStoreActivityHelper {
                 emuDetailsSingle.ach = cur.getString(cur.getColumnIndexOrThrow("ach"));
                 emuDetailsSingle.per = cur.getString(cur.getColumnIndexOrThrow("per"));
 
-                int total = Integer.parseInt(emuDetailsSingle.total);
-                int ach = Integer.parseInt(emuDetailsSingle.ach);
+                try {
+                    int total = Integer.parseInt(emuDetailsSingle.total);
+                    int ach = Integer.parseInt(emuDetailsSingle.ach);
+                } catch (NumberFormatException e) {
+                    // Target or ach that is not integer text is kept as read.
+                }
                 emuDetails.add(emuDetailsSingle);
                 cur.moveToNext();
             }
