@@ -196,10 +196,10 @@ public class EMUHomeScreen extends Fragment {
             if (count > 0) {
                 int countPendingZip = (int) realm.where(SMMediaMetaDetail.class).equalTo("ProjectID", projectId).equalTo("Complete", false).count();
                 if (countPendingZip > 0) {
-                    SMSyncManager.getInstance(getActivity()).getHtmlForInserts(mUserAccountId, String.valueOf(baseForm.projectInfo.projectId), 2, " AND UPPER(type) = 'USER' AND menutype = 'html' ");
+                    SMSyncManager.getInstance(getActivity()).getHtmlForInserts(mUserAccountId, String.valueOf(projectId), 2, " AND UPPER(type) = 'USER' AND menutype = 'html' ");
                 }
             } else {
-                SMSyncManager.getInstance(getActivity()).getHtmlForInserts(mUserAccountId, String.valueOf(baseForm.projectInfo.projectId), 2, " AND UPPER(type) = 'USER' AND menutype = 'html' ");
+                SMSyncManager.getInstance(getActivity()).getHtmlForInserts(mUserAccountId, String.valueOf(projectId), 2, " AND UPPER(type) = 'USER' AND menutype = 'html' ");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
