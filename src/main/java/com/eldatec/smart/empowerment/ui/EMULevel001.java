@@ -214,6 +214,7 @@ public class EMULevel001 extends Fragment implements View.OnClickListener {
         AuthDetailModel kUs = realm.where(AuthDetailModel.class)
                 .equalTo("Id", 1).findFirst();
         userId = kUs.getUserId();
+        realm.close();
 
         // The list is built only when the screen was created with a baseForm carrying projectInfo.
         if (projectInfo != null) {
