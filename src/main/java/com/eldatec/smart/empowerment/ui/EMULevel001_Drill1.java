@@ -194,6 +194,7 @@ public class EMULevel001_Drill1 extends Fragment implements View.OnClickListener
         AuthDetailModel kUs = realm.where(AuthDetailModel.class)
                 .equalTo("Id", 1).findFirst();
         userId = kUs.getUserId();
+        realm.close();
         // Unlike the first level, this does not check projectInfo for null, so the screen must be
         // built from a baseForm with projectInfo set.
         prepaireListData();
