@@ -230,6 +230,7 @@ public class EMULevel002 extends Fragment implements View.OnClickListener {
         UserCredentials credentials = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
         AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
         userId = authDetailModel.getUserId();
+        realm.close();
         prepaireListData();
     }
 
@@ -273,7 +274,8 @@ public class EMULevel002 extends Fragment implements View.OnClickListener {
                 // The transaction is on the back stack so Back returns here. addedFragmentCount is
                 // raised together with each such push.
                 transaction.addToBackStack("MenuView");
-                AppData.getInstance().mainActivity.addedFragmentCount++;
+                if (AppData.getInstance().mainActivity != null)
+                    AppData.getInstance().mainActivity.addedFragmentCount++;
                 transaction.commit();
             } else {
                 Toast.makeText(getActivity(), "Please Reload Data", Toast.LENGTH_SHORT).show();
