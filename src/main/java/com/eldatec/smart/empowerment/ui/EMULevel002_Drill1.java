@@ -265,6 +265,7 @@ public class EMULevel002_Drill1 extends Fragment implements View.OnClickListener
         UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
         AuthDetailModel tmpAuth = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
         userId = tmpAuth.getUserId();
+        realm.close();
 
         // Each screen number comes from the type master for this project, with a default for the
         // key. A non-numeric stored value makes parseInt throw NumberFormatException, so onCreate
@@ -375,8 +376,8 @@ public class EMULevel002_Drill1 extends Fragment implements View.OnClickListener
             if (details != null) {
                 int type = getItemViewType(position);
 
-                // Every matched type builds a new row view and never reuses convertView. For any
-                // other type, convertView is returned unchanged and may be null.
+                // Every matched type builds a new row view and never reuses convertView. Any
+                // other type gets an empty view.
                 switch (type) {
                     case 1:
                         listItem = new ESSSummaryLIView002_A(getActivity(), details, position, is8Column);
@@ -391,6 +392,7 @@ public class EMULevel002_Drill1 extends Fragment implements View.OnClickListener
                         listItem = new ESSSummaryLIView002_PP(getActivity(), details, position);
                         break;
                     default:
+                        listItem = new View(getActivity());
                         break;
                 }
             }
