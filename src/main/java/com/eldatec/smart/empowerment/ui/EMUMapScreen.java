@@ -139,7 +139,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
     private LatLngBounds.Builder builder = new LatLngBounds.Builder();
     /**
      * Holds every marker handed over by the presenter, in order. It drives the empty check that
-     * retries loading and feeds the cluster manager. Only onDestroyView clears it.
+     * retries loading and feeds the cluster manager. notifyMarkersUpdate and onDestroyView clear it.
      */
     public ArrayList<MarkerOptions> markersList = new ArrayList<>();
     private boolean zoomToLocation = false;
@@ -252,6 +252,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        ((Activity) mContext).runOnUiThread(() -> {
                         // attr1 carries the position to the download as {"geolocation":"lat:lng"},
                         // for example {"geolocation":"25.2:55.3"}.
                         SMSyncManager.getInstance(mContext).attr1 = obj.toString();
@@ -265,12 +266,12 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
 
                         ArrayList<String> storeCodes = new ArrayList<>();
                         storeCodes.add(mUserAccountId);
-                        // The download is started on the main thread. The Thread object only
-                        // serves as a Runnable: runOnUiThread calls its run() directly and no new
-                        // thread starts.
+                        // The attribute update, the table check and the download run on the main
+                        // thread.
                         ArrayList<String> masters = new ArrayList<>();
                         masters.add("EMUCALLCYCLE");
-                        ((Activity) mContext).runOnUiThread(new Thread(() -> SMSyncManager.getInstance(mContext).initStoreMastersDownloading(projectId, storeCodes, true, masters)));
+                        SMSyncManager.getInstance(mContext).initStoreMastersDownloading(projectId, storeCodes, true, masters);
+                        });
                     }
                 }
             }, timePeriod, timePeriod);
@@ -983,6 +984,8 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
 
             if (mapPresenter != null) {
                 clearMap();
+                markersList.clear();
+                builder = new LatLngBounds.Builder();
                 String tableName = "CALLCYCLE_" + projectId;
                 if (db.tableExists(tableName)) {
 
@@ -1051,7 +1054,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (SMSyncManager.getInstance(mContext).attr1.equalsIgnoreCase(obj.toString()) || getSharedPreference()) {
+                if (obj.toString().equalsIgnoreCase(SMSyncManager.getInstance(mContext).attr1) || getSharedPreference()) {
                     // Clears the flag first so it forces a download only once.
                     addSharedPreference(false);
                     JSONObject obj1 = new JSONObject();
@@ -1507,6 +1510,18 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
 
         }
 
+        private boolean isKeptSelection(Spinner spinner, String filterName) {
+            String kept = selectedfilterlist.get(filterName);
+            String shown = spinner.getSelectedItem().toString();
+            if (shown.equalsIgnoreCase("ALL")) {
+                return kept == null;
+            }
+            if (filterName.toUpperCase().contains("STORENAME")) {
+                shown = smCallcyclesOrigin.get(spinner.getSelectedItemPosition());
+            }
+            return shown.equals(kept);
+        }
+
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent,
                                                int viewType) {
@@ -1596,7 +1611,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
 
                         // A change in the first filter discards all selections, so the later
                         // filters start over.
-                        if (position == 0) {
+                        if (position == 0 && !isKeptSelection(holder._spn_values, sl)) {
                             selectedfilterlist.clear();
                         }
 
@@ -1609,14 +1624,14 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
                             // Rebinds the rows after this one so cascading lists reflect the new
                             // choice.
                             if (position != getItemCount() - 1) {
-                                notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                             }
                         } else {
                             if (selectedfilterlist.containsKey(sl)) {
                                 selectedfilterlist.remove(sl);
                             }
                             if (position != getItemCount() - 1) {
-                                notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                             }
                         }
                     }
@@ -1687,7 +1702,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
-                        if (position == 0) {
+                        if (position == 0 && !isKeptSelection(holder._spn_values, sl)) {
                             selectedfilterlist.clear();
                         }
 
@@ -1698,14 +1713,14 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
                                 selectedfilterlist.put(sl, holder._spn_values.getSelectedItem().toString());
                             }
                             if (position != getItemCount() - 1) {
-                                notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                             }
                         } else {
                             if (selectedfilterlist.containsKey(sl)) {
                                 selectedfilterlist.remove(sl);
                             }
                             if (position != getItemCount() - 1) {
-                                notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                             }
                         }
                     }
