@@ -649,7 +649,7 @@ public class EMUMapScreenOld extends Fragment  implements OnMapReadyCallback, Go
             }
             markersList.add(marker);
             // Every marker widens the bounds used to frame the camera when it is not centred on
-            // the user. The builder is never reset, so bounds from earlier loads stay in it.
+            // the user. The builder is reset in notifyMarkersUpdate before each load.
             builder.include(marker.getPosition());
         }
     }
@@ -915,6 +915,7 @@ public class EMUMapScreenOld extends Fragment  implements OnMapReadyCallback, Go
         // table check, so a missing call-cycle table leaves it empty.
         if (mapPresenter != null) {
             clearMap();
+            builder = new LatLngBounds.Builder();
             String storeTable = "CALLCYCLE_" + projectId;
             if (db.tableExists(storeTable)) {
                 if (progressDialog != null && !progressDialog.isShowing()) {
@@ -939,6 +940,18 @@ public class EMUMapScreenOld extends Fragment  implements OnMapReadyCallback, Go
 
         public ArrayItemsAdapter(ArrayList<EMUFilterMaster> values) {
             lstValues = values;
+        }
+
+        private boolean isKeptSelection(Spinner spinner, String filterName) {
+            String kept = selectedfilterlist.get(filterName);
+            String shown = spinner.getSelectedItem().toString();
+            if (shown.equalsIgnoreCase("ALL")) {
+                return kept == null;
+            }
+            if (filterName.toUpperCase().contains("STORENAME")) {
+                shown = smCallcyclesOrigin.get(spinner.getSelectedItemPosition());
+            }
+            return shown.equals(kept);
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -1035,7 +1048,7 @@ public class EMUMapScreenOld extends Fragment  implements OnMapReadyCallback, Go
                     public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
                         // Picking a value in the first filter row throws away every other
                         // selection, so the cascade restarts from the top filter.
-                        if (position == 0) {
+                        if (position == 0 && !isKeptSelection(holder._spn_values, filterName)) {
                             selectedfilterlist.clear();
                         }
                         if (!(holder._spn_values.getSelectedItem().toString()).equalsIgnoreCase("ALL")) {
@@ -1051,14 +1064,14 @@ public class EMUMapScreenOld extends Fragment  implements OnMapReadyCallback, Go
                                 // Rebinds the rows below this one so cascading rows rebuild their
                                 // dropdowns from the new selection. The last row has nothing below
                                 // it to refresh.
-                                notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                             }
                         } else {
                             if (selectedfilterlist.containsKey(filterName)) {
                                 selectedfilterlist.remove(filterName);
                             }
                             if (position != getItemCount() - 1) {
-                                notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                             }
                         }
                     }
@@ -1123,7 +1136,7 @@ public class EMUMapScreenOld extends Fragment  implements OnMapReadyCallback, Go
                     holder._spn_values.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
-                            if (position == 0) {
+                            if (position == 0 && !isKeptSelection(holder._spn_values, filterName)) {
                                 selectedfilterlist.clear();
                             }
                             if (!(holder._spn_values.getSelectedItem().toString()).equalsIgnoreCase("ALL")) {
@@ -1133,14 +1146,14 @@ public class EMUMapScreenOld extends Fragment  implements OnMapReadyCallback, Go
                                     selectedfilterlist.put(filterName, holder._spn_values.getSelectedItem().toString());
                                 }
                                 if (position != getItemCount() - 1) {
-                                    notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                    notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                                 }
                             } else {
                                 if (selectedfilterlist.containsKey(filterName)) {
                                     selectedfilterlist.remove(filterName);
                                 }
                                 if (position != getItemCount() - 1) {
-                                    notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                    notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                                 }
                             }
                         }
