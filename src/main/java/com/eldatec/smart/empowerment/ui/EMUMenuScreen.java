@@ -633,6 +633,8 @@ public class EMUMenuScreen extends Fragment {
 
             } else if (selmenu.getMenuID() == 107) {
                 AppData.getInstance().mainActivity.cleanupFormToGoToMainMenu();
+            } else if (selmenu.getMenuID() == 103) {
+                AppData.getInstance().mainActivity.showHelpMenu("E2");
             }
             else {
                 Toast.makeText(getContext(), "No Click Assigned Yet", Toast.LENGTH_SHORT).show();
