@@ -195,6 +195,9 @@ public class EMUPerformanceScreen extends Fragment {
      * empty menu to the main activity only when one is registered in AppData.
      */
     private void initMenu() {
+        if (baseForm == null) {
+            return;
+        }
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         if (AppData.getInstance().mainActivity != null) {
