@@ -162,6 +162,9 @@ public class EMUReportScreen extends Fragment {
     }
 
     private void initMenu() {
+        if (baseForm == null) {
+            return;
+        }
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         // The title, the menu and the bottom bar are updated only when a main activity is
