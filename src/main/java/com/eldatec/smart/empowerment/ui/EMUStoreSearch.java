@@ -394,6 +394,12 @@ public class EMUStoreSearch extends Fragment implements View.OnClickListener{
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_textview, smDropdownList);
             adapter.setDropDownViewResource(R.layout.spinner_dropdown_textview);
             holder._spn_values.setAdapter(adapter);
+            if (selectedfilterlist.containsKey(item)) {
+                int selIndex = smDropdownList.indexOf(selectedfilterlist.get(item));
+                if (selIndex >= 0) {
+                    holder._spn_values.setSelection(selIndex, false);
+                }
+            }
             holder._spn_values
                     .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -409,14 +415,14 @@ public class EMUStoreSearch extends Fragment implements View.OnClickListener{
                                 // reflect the new selection. Earlier rows keep the values they
                                 // were bound with.
                                 if (position != getItemCount() - 1) {
-                                    notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                    notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                                 }
                             } else {
                                 if (selectedfilterlist.containsKey(item)) {
                                     selectedfilterlist.remove(item);
                                 }
                                 if (position != getItemCount() - 1) {
-                                    notifyItemRangeChanged(position + 1, getItemCount() - 1);
+                                    notifyItemRangeChanged(position + 1, getItemCount() - 1 - position);
                                 }
                             }
                             // The store list is rerun with the current search text after every
