@@ -196,6 +196,7 @@ public class EMUStoreStatus extends Fragment {
         UserCredentials ucreds = realmDB.where(UserCredentials.class).equalTo("Id", 1).findFirst();
         AuthDetailModel authdetails = realmDB.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
         userId = authdetails.getUserId();
+        realmDB.close();
 
         prepaireListData();
         getLanguageMessages();
