@@ -114,6 +114,9 @@ public class EMUWebViewScreen extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (baseForm == null) {
+            return;
+        }
         initMenu();
         if (baseForm.selectedModule != null) {
             ((PlexiceActivity) getActivity()).getSupportActionBar().setTitle(baseForm.selectedModule);
