@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -177,7 +178,7 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && rbtn_barchart != null) {
             rbtn_barchart.performClick();
         }
     }
@@ -257,8 +258,7 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             ArrayList<Entry> yLineVals6 = new ArrayList<Entry>();
             ArrayList<Entry> yLineVals7 = new ArrayList<Entry>();
             // New lists replace the previous ones before anything is parsed. If parsing throws,
-            // these fields keep only the sets added before the throw, and onClick will later show
-            // exactly those.
+            // the catch empties these fields again and clears both charts.
             dataSets = new ArrayList<IBarDataSet>();
             dataSets1 = new ArrayList<ILineDataSet>();
 
@@ -456,9 +456,11 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             dataSets1.add(set55);
             dataSets1.add(set66);
             dataSets1.add(set77);
-            // setChecked does not fire the OnClickListener, so this marks the line option without
-            // changing which container is visible.
+            // setChecked does not fire the OnClickListener, so the containers are switched here to
+            // match the marked line option.
             rbtn_linechart.setChecked(true);
+            layout.setVisibility(View.GONE);
+            linechart.setVisibility(View.VISIBLE);
 
         }
 
@@ -490,6 +492,11 @@ public class ESSChart extends Fragment implements View.OnClickListener, SeekBar.
             chart.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
+            dataSets = new ArrayList<IBarDataSet>();
+            dataSets1 = new ArrayList<ILineDataSet>();
+            chart.clear();
+            line_chart.clear();
+            Toast.makeText(mContext, "Unable to load history data", Toast.LENGTH_SHORT).show();
         }
     }
 
