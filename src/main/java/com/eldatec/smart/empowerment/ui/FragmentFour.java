@@ -67,7 +67,9 @@ public class FragmentFour extends Fragment {
         db = this.db != null ? this.db : AppData.getInstance().dbHelper;
         // Reads the user id from the AuthDetailModel row with Id 1. findFirst returns null when
         // that row is missing, so the row must exist before this fragment is created.
-        userId = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", 1).findFirst().getUserId();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            userId = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst().getUserId();
+        }
     }
 
     @Nullable
