@@ -54,6 +54,9 @@ public class FragmentOne extends Fragment {
     private BaseForm baseForm;
     private Screen scrn;
 
+    public FragmentOne() {
+    }
+
     /**
      * Used when there is no account filter. projectId stays null unless the form's project info
      * holds a non-empty id.
@@ -97,7 +100,12 @@ public class FragmentOne extends Fragment {
         db = this.db != null ? this.db : AppData.getInstance().dbHelper;
         // Needs the AuthDetailModel row with Id 1. findFirst returns null without it, and
         // getUserId would then throw.
-        userId = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", 1).findFirst().getUserId();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            userId = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst().getUserId();
+        } finally {
+            realm.close();
+        }
     }
 
     @Nullable
