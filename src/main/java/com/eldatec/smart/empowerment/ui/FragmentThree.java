@@ -61,7 +61,12 @@ public class FragmentThree extends Fragment {
         // Keeps a helper that is already set; otherwise uses the shared one from AppData.
         db = this.db != null ? this.db : AppData.getInstance().dbHelper;
         // Needs the AuthDetailModel row with Id 1. findFirst returns null when it is absent.
-        userId = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", 1).findFirst().getUserId();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            userId = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst().getUserId();
+        } finally {
+            realm.close();
+        }
     }
 
     @Nullable
