@@ -90,8 +90,13 @@ public class FragmentTwo extends Fragment {
         this.db = db!=null?db:AppData.getInstance().dbHelper;
         // Expects an AuthDetailModel row with Id 1 in the default Realm. Its user id is the one
         // passed to every performance query in this screen.
-        AuthDetailModel authDetailModel = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", Integer.valueOf(1)).findFirst();
-        userId = authDetailModel.getUserId();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+            userId = authDetailModel.getUserId();
+        } finally {
+            realm.close();
+        }
     }
 
     @Override
@@ -128,7 +133,8 @@ public class FragmentTwo extends Fragment {
                         if (lstAccount.size() > 0 ) {
                             String accountName = spn1.getSelectedItem().toString();
                             // Each account selection queries in ASC order for that account. The
-                            // sort button's current tag is not consulted here.
+                            // sort button's tag is reset to match.
+                            sortButton.setTag("ASC");
                             lstPer = EMUStoreActivityHelper.getEssTeamPerformance(db, projectInfo.projectId, String.valueOf(userId), accountName, "ASC");
                             // A new adapter is built around the freshly returned list, because the
                             // adapter keeps its own reference to the list it was given.
