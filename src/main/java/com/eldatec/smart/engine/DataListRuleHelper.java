@@ -179,7 +179,7 @@ public class DataListRuleHelper {
             fb.dataList.clear();
             if(data != null) {
                 for (int i = 0; i < data.size(); i++) {
-                    if(data.get(i).trim() != null) {
+                    if(data.get(i) != null && !data.get(i).trim().isEmpty()) {
                         String dto = data.get(i).trim();
                         if (!fb.dataList.contains(dto)) {
                             fb.dataList.add(dto);
@@ -253,7 +253,7 @@ public class DataListRuleHelper {
                                     if (values.size() == 1 && ro.getType().equalsIgnoreCase(RuleType.USER_ALIAS)) {
                                         actionValues.put(columns.get(0), cvalue);
                                     }
-                                    else if(!cvalue.equals("") && !values.get(0).contains("=")) {//this condition tells us that this is from the equals filter. Format is <filter, filterparam>. So if this rule does not contain an "=" sign, then it is not expression so add it to filter
+                                    else if(!cvalue.equals("") && !values.isEmpty() && !values.get(0).contains("=")) {//this condition tells us that this is from the equals filter. Format is <filter, filterparam>. So if this rule does not contain an "=" sign, then it is not expression so add it to filter
                                         actionValues.put(columns.get(0), cvalue);
                                     }
                                 }
