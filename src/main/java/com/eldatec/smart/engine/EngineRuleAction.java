@@ -553,7 +553,7 @@ public class EngineRuleAction {
                                     }
                                 }
                             } else if (((Panel) ele).Controls.get(1) instanceof Panel) {
-                                Panel panel = (Panel) ((Panel) ele).Controls.get(0);
+                                Panel panel = (Panel) ((Panel) ele).Controls.get(1);
 
                                 View vv = (View) panel.Controls.get(1);
                                 if (vv instanceof RadioGroup) {
@@ -1031,8 +1031,8 @@ public class EngineRuleAction {
                         List<String> list = new ArrayList<String>();
                         ArrayList<String> Comboundups = new ArrayList<String>();
 
+                        Cursor curs = null;
                         try {
-                            Cursor curs = null;
 
                             String dl = getDataListID(actionObject);
 
@@ -1072,6 +1072,9 @@ public class EngineRuleAction {
 
                         } catch (Exception e1) {
                             FormDataHelper.setError(e1, "doCombObectLogic");
+                            if (curs != null && !curs.isClosed()) {
+                                curs.close();
+                            }
                         }
 
                         // A plain ChoiceInput keeps its old items unless more than one match was
@@ -1918,6 +1921,7 @@ public class EngineRuleAction {
                     return aliasObj;
                 }
             }
+            aliasObj = null;
 
         } catch (Exception e) {
             FormDataHelper.setError(e, "getAliasValue");
@@ -2205,7 +2209,7 @@ public class EngineRuleAction {
                 Screen thisScreen = (Screen) screenList.get(sL);
                 boolean found = false;
                 scrnObj = thisScreen;
-                List<PlexiceObject> plexObjs = thisScreen.plexObjects;
+                List<PlexiceObject> plexObjs = new ArrayList<PlexiceObject>(thisScreen.plexObjects);
 
                 //there is tabs then add the tab objects to the screen objects
                 if (thisScreen.isTabbed()) {
@@ -2225,6 +2229,9 @@ public class EngineRuleAction {
                         plexScrn = plexObjs.get(lenP);
                         break;
                     }
+                }
+                if (found) {
+                    break;
                 }
             }
         } catch (Exception e) {
@@ -2389,6 +2396,9 @@ public class EngineRuleAction {
                                         Collections.sort(list);
                                     }
                                     for (View view : pnl.Controls) {
+                                        if (!(view instanceof PlexiceCheckBox)) {
+                                            continue;
+                                        }
                                         PlexiceCheckBox checkBox = (PlexiceCheckBox) view;
                                         for (String listItem : list) {
                                             if (checkBox.getText().toString().equalsIgnoreCase(listItem)) {
@@ -2927,8 +2937,8 @@ public class EngineRuleAction {
                                                 Collections.sort(list);
                                             }
 
-                                            for (int listInc = 0; listInc < pnl.Controls.size(); listInc++) {
-                                                PlexiceCheckBox checkBox = (PlexiceCheckBox) pnl.Controls.get(listInc);
+                                            for (int listInc = 0; listInc < rg.getChildCount(); listInc++) {
+                                                PlexiceRadioButton checkBox = (PlexiceRadioButton) rg.getChildAt(listInc);
 
                                                 for (String listItem : list) {
                                                     if (checkBox.getText().toString().equalsIgnoreCase(listItem)) {
@@ -3171,8 +3181,8 @@ public class EngineRuleAction {
                             PlexiceTextArea lbl = (PlexiceTextArea) con.Controls.get(pos - 1);
                             if (lbl.getText().toString().equalsIgnoreCase(tag)) {
                                 comp.setEnabled(false);
-                                pos++;
                             }
+                            pos++;
                         }
                     } catch (Exception e) {
                         FormDataHelper.setError(e, "hideTextInputComp");
@@ -3281,7 +3291,7 @@ public class EngineRuleAction {
                                                         } else if (ruleObject.getCondition().equalsIgnoreCase("Has NO Value")) {
                                                             changeFound = (value == null || value.equalsIgnoreCase(""));
                                                         } else if (ruleObject.getCondition().equalsIgnoreCase("Has Value")) {
-                                                            changeFound = (cont_name.equals(""));
+                                                            changeFound = !StringUtil.isNullorEmpty(value);
                                                         } else if (ruleObject.getCondition().equalsIgnoreCase("Use Value")) {
 
                                                             changeFound = true;
@@ -3505,11 +3515,11 @@ public class EngineRuleAction {
 
                                     do {
 
-                                        String vals = "" + curs.getColumnIndex(actionObject.getActionValues().indexOf("=") > 0 ? actionObject.getActionValues().substring(actionObject.getActionValues().indexOf("=") + 1) : actionObject.getActionValues());
+                                        String vals = "" + curs.getString(curs.getColumnIndex(actionObject.getActionValues().indexOf("=") > 0 ? actionObject.getActionValues().substring(actionObject.getActionValues().indexOf("=") + 1) : actionObject.getActionValues()));
 
                                         if (vals.equalsIgnoreCase(value)) {
 
-                                            list.add("" + curs.getColumnIndex(plexScrn.dataListInputField));
+                                            list.add("" + curs.getString(curs.getColumnIndex(plexScrn.dataListInputField)));
                                         }
                                     } while (curs.moveToNext());
                                 }
@@ -3517,7 +3527,6 @@ public class EngineRuleAction {
                                     curs.close();
 
                                 Collections.sort(list);
-                                dbh = null;
 
                             } catch (Exception ex) {
                                 FormDataHelper.setError(ex, "doTextFieldObjectRules");
@@ -3766,10 +3775,10 @@ public class EngineRuleAction {
 
                                     do {
 
-                                        String vals = "" + curs.getColumnIndex(actionObject.getActionValues().indexOf("=") > 0 ? actionObject.getActionValues().substring(actionObject.getActionValues().indexOf("=") + 1) : actionObject.getActionValues());
+                                        String vals = "" + curs.getString(curs.getColumnIndex(actionObject.getActionValues().indexOf("=") > 0 ? actionObject.getActionValues().substring(actionObject.getActionValues().indexOf("=") + 1) : actionObject.getActionValues()));
 
-                                        if (vals.equalsIgnoreCase(value) && !list.contains("" + curs.getColumnIndex(plexScrn.dataListInputField))) {
-                                            list.add("" + curs.getColumnIndex(plexScrn.dataListInputField));
+                                        if (vals.equalsIgnoreCase(value) && !list.contains("" + curs.getString(curs.getColumnIndex(plexScrn.dataListInputField)))) {
+                                            list.add("" + curs.getString(curs.getColumnIndex(plexScrn.dataListInputField)));
                                         }
                                     } while (curs.moveToNext());
                                 }
