@@ -20,6 +20,8 @@ public class ChoiceOption {
         ArrayList<ChoiceOption> choiceOptionsArrayList = gson.fromJson(json.replaceAll("(?<=[a-zA-Z])(')(?=[a-zA-Z])","&apos"), listType);
         for (ChoiceOption choiceOption:choiceOptionsArrayList){
             choiceOption.option = choiceOption.option.replace("&apos","'");
+            if (choiceOption.dependant != null)
+                choiceOption.dependant = choiceOption.dependant.replace("&apos","'");
         }
         return choiceOptionsArrayList;
     }
