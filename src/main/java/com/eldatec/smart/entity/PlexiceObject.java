@@ -475,6 +475,22 @@ public class PlexiceObject {
         obj.Reasons = this.Reasons;
         obj.IsLocationMandatory = this.IsLocationMandatory;
         obj.LocationCaptureTimeInSeconds = this.LocationCaptureTimeInSeconds;
+        obj.questionPk = this.questionPk;
+        obj.allowFutureDates = this.allowFutureDates;
+        obj.dataListField1 = this.dataListField1;
+        obj.dataListField2 = this.dataListField2;
+        obj.mScoreCardMainCategoryContainer = this.mScoreCardMainCategoryContainer;
+        obj.mScoreCardSubcategoryContainer = this.mScoreCardSubcategoryContainer;
+        obj.vidQuality = this.vidQuality;
+        obj.vidDuration = this.vidDuration;
+        obj.latitudeField = this.latitudeField;
+        obj.longitudeField = this.longitudeField;
+        obj.radiusInMetersField = this.radiusInMetersField;
+        obj.closeProjectOnSave = this.closeProjectOnSave;
+        obj.scheduleId = this.scheduleId;
+        obj.storeCode = this.storeCode;
+        obj.mScoreDataListItem = this.mScoreDataListItem == null ? null : new ScoredDataListItem(obj);
+        obj.mWeightedDataListItem = this.mWeightedDataListItem == null ? null : new WeightedDataListItem(obj);
         return obj;
     }
 
