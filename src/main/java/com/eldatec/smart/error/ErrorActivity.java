@@ -57,6 +57,8 @@ public class ErrorActivity extends AppCompatActivity implements ISyncScreen {
     protected ErrorListAdapter adapter;
     protected boolean footerShowingInProject;
     protected View syncFooterRef;
+    private ViewGroup footerParent;
+    private Realm errorLogRealm;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,7 +148,7 @@ public class ErrorActivity extends AppCompatActivity implements ISyncScreen {
         adapter = new ErrorListAdapter(this, errorLogs, true, false);
 
         errorLogListView.setAdapter(adapter);
-        realm.close();
+        errorLogRealm = realm;
     }
 
     private void reflectCurrentSyncStatus() {
@@ -290,10 +292,12 @@ public class ErrorActivity extends AppCompatActivity implements ISyncScreen {
             footer_image_layout.setVisibility(View.INVISIBLE);
 
             syncFooterRef = footerLayout;
+            footerParent = parent;
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        footerParent.addView(syncFooterRef, params);
     }
 
     /**
@@ -353,6 +357,9 @@ public class ErrorActivity extends AppCompatActivity implements ISyncScreen {
     @Override
     protected void onDestroy() {
         mMyApp.clearReferences(this);
+        if (errorLogRealm != null) {
+            errorLogRealm.close();
+        }
         super.onDestroy();
     }
 }
