@@ -26,7 +26,7 @@ public class FlaggingHelper {
 
         for (int j = 0; j < currentPlexiceCombo.listForSpinner.size(); j++) {
             String spinnerString = currentPlexiceCombo.listForSpinner.get(j);
-            String containerValue = todayTastList.getString(flowNumber).replace("''", "");
+            String containerValue = todayTastList.isNull(flowNumber) ? null : todayTastList.getString(flowNumber).replace("''", "");
             String upperContainerValue;
 
 
@@ -173,8 +173,10 @@ public class FlaggingHelper {
         Cursor dbCursor = FlowEngineHelper.checkFlow(cbControl.containerName, mContext, baseForm);
         if (dbCursor == null)
             return;
-        if (dbCursor.getCount() <= 0)
+        if (dbCursor.getCount() <= 0) {
+            dbCursor.close();
             return;
+        }
 
         dbCursor.moveToFirst();
 
