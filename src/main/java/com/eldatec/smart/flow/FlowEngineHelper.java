@@ -49,11 +49,11 @@ public class FlowEngineHelper {
             }
 
             if (!thisCombo.containerName.equals("")) {
-                currForm.SequenceNo = currForm.SequenceNo - 1;
 
 
                 String tempVal = thisCombo.getSelectedData();
                 if (!StringUtil.isNullorEmpty(tempVal)) {
+                    currForm.SequenceNo = currForm.SequenceNo - 1;
                     Cursor chkFlowDB = checkFlowFormDataHelper(checkForFlagChain, thisCombo.containerName, FormDataHelper.NoStars(tempVal), currForm, dbH);
                     currForm.SequenceNo = currForm.SequenceNo + 1;
                     if (chkFlowDB != null) {
