@@ -211,7 +211,7 @@ public class SaveContainerDataHelper {
             fileData = initializeFileDataWithContainerName(pageNo, varName);
             // Camera buttons get no value here; other buttons store containerValue, or "" when it
             // is null.
-            if (button.type.equals("CameraBtn")) {
+            if ("CameraBtn".equals(button.type)) {
                 fileData.setfDataListID("");
             } else if (button.containerValue != null) {
                 fileData.setfVarValue(button.containerValue);
@@ -234,6 +234,7 @@ public class SaveContainerDataHelper {
         FileData fileData;
         PlexiceCheckBox button = (PlexiceCheckBox) view;
         String varName = button.containerName;
+        int start = i;
         int pageNo = plexiceContainer.pageNumber;
         if (counter == pageNo) {
             if (button.showing) {
@@ -275,8 +276,9 @@ public class SaveContainerDataHelper {
 
             if (button.showing) {
 
+                i = start;
                 try {
-                    while (plexiceContainer.Controls.get(i) instanceof PlexiceCheckBox) {
+                    while (i < plexiceContainer.Controls.size() && plexiceContainer.Controls.get(i) instanceof PlexiceCheckBox) {
                         button = (PlexiceCheckBox) view;
                         String buttonText;
                         if (button.getText() != null) {
