@@ -141,8 +141,9 @@ public class GridControlHelper {
     }
 
     /**
-     * Adds a one-entry list for the grid container to allScrnComp, and a second list holding the
-     * same FileData to the static allScreenCompsAndContainers. Each call appends again.
+     * Adds a one-entry list for the grid container to allScrnComp, in place of one an earlier call
+     * added, and a second list holding the same FileData to the static
+     * allScreenCompsAndContainers, where each call appends again.
      */
     private static void setGridContainerFileDetail(BaseForm bsForm) {
         Screen scr = getCurrentScreen(bsForm);
@@ -156,6 +157,12 @@ public class GridControlHelper {
         ArrayList<FileData> persistenceHelperList = new ArrayList<>();
 
         screenData.add(fd);
+        // Drops the grid entry an earlier save left in allScrnComp, so it is listed once.
+        for (int i = bsForm.allScrnComp.size() - 1; i >= 0; i--) {
+            List<FileData> fds = bsForm.allScrnComp.get(i);
+            if (fds.size() == 1 && fds.get(0).getfVarName() != null && fds.get(0).getfVarName().equals(gcd.getContainerName()))
+                bsForm.allScrnComp.remove(i);
+        }
         bsForm.allScrnComp.add(screenData);
 
         for (FileData fdx : screenData) {
