@@ -479,7 +479,7 @@ public class InboxMessageHelper {
 
         // Queues an SMInboxMessage upload for this message each time the view is built. It runs on
         // its own thread, so the view is returned without waiting for that call.
-        if (inboxMessage.getType().equalsIgnoreCase("html")) {
+        if ("html".equalsIgnoreCase(inboxMessage.getType())) {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -495,15 +495,15 @@ public class InboxMessageHelper {
             PendingIntent intentRes = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             view.setOnClickPendingIntent(R.id.container, intentRes);
             view.setOnClickPendingIntent(R.id.llcontainer, intentRes);
-        } else if (inboxMessage.getType().equalsIgnoreCase("htmlContent")) {
+        } else if ("htmlContent".equalsIgnoreCase(inboxMessage.getType())) {
             Intent intent = new Intent(ctx, MyFirebaseMessagingService.InboxMessageActionListener.class);
             intent.setAction("com.smollanloud.HTML_CONTENT");
             intent.putExtra("NOTIFICATION_ID", inboxMessage.getNotificationId());
             PendingIntent intentHtmlContent = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                intentHtmlContent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                intentHtmlContent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
-                intentHtmlContent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+                intentHtmlContent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
 
             view.setOnClickPendingIntent(R.id.container, intentHtmlContent);
@@ -640,7 +640,7 @@ public class InboxMessageHelper {
      */
     private PendingIntent createMainIntent(InboxMessage inboxMessage) {
         PendingIntent intent = null;
-        if (inboxMessage.getType().equalsIgnoreCase("html")) {
+        if ("html".equalsIgnoreCase(inboxMessage.getType())) {
             Intent inboxIntent = new Intent(Intent.ACTION_VIEW);
             inboxIntent.setData(Uri.parse(inboxMessage.getHtmlUri()));
 
@@ -761,7 +761,7 @@ public class InboxMessageHelper {
     }
 
     /**
-     * Downloads the URL, decodes it, and writes the stream to fileName.png in the image folder.
+     * Downloads the URL, writes the stream to fileName.png in the image folder, and decodes that file.
      * Any failure, including opening or writing the file, is logged and gives null even if
      * decoding succeeded.
      */
@@ -773,7 +773,7 @@ public class InboxMessageHelper {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            Bitmap myBitmap = null;
             InputStream myInput = input;
             FileOutputStream myOutput = null;
             try {
@@ -786,6 +786,7 @@ public class InboxMessageHelper {
                 while ((length = myInput.read(buffer, 0, buffer.length)) >= 0) {
                     myOutput.write(buffer, 0, length);
                 }
+                myBitmap = BitmapFactory.decodeFile(outFileName);
             } finally {
                 //Close the streams
                 //do this in a finally so that if an exception is thrown
@@ -824,7 +825,7 @@ public class InboxMessageHelper {
         Intent myIntent = new Intent(ctx, PlexiceActivity.class);
         myIntent.putExtra("notidetails", "notidetails");
         myIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ctx.startActivity(myIntent);
         NotificationManager mNotifyMgr =
                 (NotificationManager) ctx.getSystemService(ctx.NOTIFICATION_SERVICE);
