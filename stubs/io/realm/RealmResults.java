@@ -68,6 +68,11 @@ public class RealmResults<E> extends AbstractList<E> {
         return current.get(current.size() - 1);
     }
 
+    public E last(E defaultValue) {
+        List<E> current = items();
+        return current.isEmpty() ? defaultValue : current.get(current.size() - 1);
+    }
+
     public RealmResults<E> sort(String fieldName) {
         return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
     }

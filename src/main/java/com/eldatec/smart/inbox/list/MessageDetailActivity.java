@@ -52,6 +52,7 @@ import com.eldatec.smart.ui.style.StyleInitializer;
 
 import io.realm.Realm;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -141,10 +142,10 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         if (messageId <= 0) {
             InboxMessage mMyTrackedMessage = (realm.where(InboxMessage.class)
                     .findAll()
-                    .last());
+                    .last(null));
             // copyFromRealm returns an unmanaged copy, so mItem stays readable after realm.close()
             // below. A managed object would become invalid once the Realm is closed.
-            mItem = realm.copyFromRealm(mMyTrackedMessage);
+            mItem = mMyTrackedMessage != null ? realm.copyFromRealm(mMyTrackedMessage) : null;
             if (mItem != null) {
                 messageId = mItem.getMessageId();
             }
@@ -152,7 +153,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         InboxMessage mMyTrackedMessage = (realm.where(InboxMessage.class)
                 .equalTo("messageId", messageId)
                 .findFirst());
-        mItem = realm.copyFromRealm(mMyTrackedMessage);
+        mItem = mMyTrackedMessage != null ? realm.copyFromRealm(mMyTrackedMessage) : null;
         realm.close();
         if (mItem != null) {
             binding.content.messageTitle.setText(mItem.getTitle());
@@ -655,17 +656,24 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
      * rather than an exception.
      */
     public  Bitmap getBitmapfromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-            return bitmap;
+            try (InputStream in = connection.getInputStream()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                return bitmap;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -732,6 +740,9 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
         InboxMessage inboxMessage;
         WeakReference<MessageDetailActivity> wr;
 
+        public DatePickerFragment() {
+        }
+
         /**
          * The activity is held through a WeakReference. The context passed in is the application
          * context, which is used for toasts.
@@ -771,15 +782,15 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
             curDate = Calendar.getInstance();
             curDate.set(year, month, day);
 
+            if (minDate == null) {
+                return;
+            }
+
             Date min = minDate.getTime();
             Date max = maxDate.getTime();
             Date cur = curDate.getTime();
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH);
-
-            if (minDate == null) {
-                return;
-            }
 
             // Calendar carries a time of day, so before/after alone would decide same-day picks by
             // milliseconds. Comparing the formatted day text lets the min and max days themselves
