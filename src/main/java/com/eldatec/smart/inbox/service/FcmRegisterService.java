@@ -109,7 +109,7 @@ public class FcmRegisterService extends JobIntentService {
      * Handle the registration process for FCM: subscribe to the topic, then fetch and store the token.
      */
     private void handleActionFcmRegister() {
-        Context context = mContextReference.get();
+        Context context = mContextReference != null ? mContextReference.get() : getApplicationContext();
         if (context != null) {
             // Both Firebase calls return immediately and their listeners run later. This catch
             // only covers errors thrown while starting them; task failures are only logged.
@@ -163,7 +163,7 @@ public class FcmRegisterService extends JobIntentService {
      * Handle the unregistration process for FCM
      */
     private void handleActionFcmUnregister() {
-        Context context = mContextReference.get();
+        Context context = mContextReference != null ? mContextReference.get() : getApplicationContext();
         if (context != null) {
             try {
                 // Unsubscribe from the default topic
