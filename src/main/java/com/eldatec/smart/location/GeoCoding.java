@@ -191,7 +191,7 @@ public class GeoCoding {
 								Log.v(tag, "Provider not supported:");
 								provider = "OTHERS";
 								lProvider = provider;
-								lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
+								lm.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER,
 										period, 1.0F, locationListener);
 							}
 						} catch (Exception e) {
@@ -284,6 +284,8 @@ public class GeoCoding {
 			timer.cancel();
 			nTimer.cancel();
 			eTimer.cancel();
+			handler.removeCallbacksAndMessages(null);
+			gHandler.removeCallbacksAndMessages(null);
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		}
@@ -306,7 +308,7 @@ public class GeoCoding {
 
 	/**
 	 * Any GPS entry wins over network ones: the last GPS entry in the history is chosen. It is
-	 * reported only if its latitude is greater than 0.
+	 * reported only if its latitude is not 0.
 	 */
 	private void getBestLocation() {
 		geoLocation = new GeoLocations();
@@ -326,7 +328,7 @@ public class GeoCoding {
 
 			if (count > 0) {
 				if (gListener != null) {
-					if (geoLocation.getLatitude() > 0) {
+					if (geoLocation.getLatitude() != 0) {
 						Log.d(tag, "386 latitude : "+geoLocation.getLatitude()+" longitude : "+geoLocation.getLongitude());
 						isFound = true;
 						gListener.onBestLocationChange(geoLocation, true);
