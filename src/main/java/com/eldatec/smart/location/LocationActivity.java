@@ -27,10 +27,10 @@ public class LocationActivity extends Activity {
     private Context mContext;
     public boolean isGmsStarted = false;
     public GmsGps mGmsLocation;
-    public Location mLocation;
-    public double latitude = 0;
-    public double longitude = 0;
-    public String gps_type = "NO";
+    public volatile Location mLocation;
+    public volatile double latitude = 0;
+    public volatile double longitude = 0;
+    public volatile String gps_type = "NO";
     public boolean isGpsAndCellular = false;
     public boolean gpsEnabled = false;
     public boolean gmsEnabled = false;
@@ -102,7 +102,7 @@ public class LocationActivity extends Activity {
 
     }
 
-    private boolean hasStartedChecking = false;
+    private volatile boolean hasStartedChecking = false;
 
     @Override
     protected void onPause() {
@@ -198,7 +198,8 @@ public class LocationActivity extends Activity {
 
             // Runs on a Timer thread every 1000 ms from now, so mLocation, latitude and longitude
             // are written off the main thread.
-            new Timer().schedule(task, 0, 1000);
+            final Timer timer = new Timer();
+            timer.schedule(task, 0, 1000);
             TimerTask finishTimerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -214,11 +215,12 @@ public class LocationActivity extends Activity {
 
                     } catch (Exception ex) {
                     }
+                    timer.cancel();
                 }
             };
             // Fires once, 60 ms after scheduling. It saves whatever coordinates are held then
             // through finishGpsTask and cancels the polling task.
-            new Timer().schedule(finishTimerTask, 60);
+            timer.schedule(finishTimerTask, 60);
 
             isGpsStarted = true;
             isGmsStarted = true;
