@@ -194,7 +194,7 @@ public class LocationHelper {
         final Context finalContext = mContext;
         final boolean finalShowPrompt = showPrompt;
 
-        GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(mContext)
+        final GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                 .addApi(LocationServices.API)
                 .build();
         mGoogleApiClient.connect();
@@ -219,6 +219,7 @@ public class LocationHelper {
             @Override
             public void onResult(LocationSettingsResult result) {
                 final Status status = result.getStatus();
+                mGoogleApiClient.disconnect();
                 result.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
