@@ -100,15 +100,17 @@ public class LocationManagerService extends Service implements LocationListener 
                     Log.d("GPS_SERVICE", "GPS Updates");
 
                     if (locationManager != null) {
-                        mLocation = locationManager
+                        Location gpsLocation = locationManager
                                 .getLastKnownLocation(LocationManager.GPS_PROVIDER);
-                        if (mLocation != null) {
+                        if (gpsLocation != null) {
+                            mLocation = gpsLocation;
                             mLongitude = mLocation.getLongitude();
                             mLatitude = mLocation.getLatitude();
                         }
                     }
                 }
             } else {
+                this.canGetLocation = false;
                 if (AppData.getInstance().mainActivity == null)
                     ;
                 else
