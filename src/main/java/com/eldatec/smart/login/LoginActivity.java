@@ -579,7 +579,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
         this.mMyApp.clearReferences(this);
         super.onDestroy();
         if (loadingView != null && loadingView.isShowing()) {
-            loadingView.hide();
+            loadingView.dismiss();
             loadingView = null;
         }
 
@@ -750,7 +750,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
         switch (selectedItem) {
             case "English":
                 updateLanguageSelected("English", "USER ID", "PASSWORD", "Keep me logged in", "Login", "Forgot Password?");
-                updateServerSelected("Azure");
+                updateServerSelected(getSharedPreferences(SERVER_SELECTION, Context.MODE_PRIVATE).getString(SERVER_SELECTION, "Azure"));
                 break;
             case "fran\u00e7ais - French":
                 updateLanguageSelected("French", "Nom d'utilisateur - Username", "Mot de passe - Password", "Rester connect\u00e9 - Keep me logged in", "s'identifier - Login", "Mot de passe oubli\u00e9? - Forgot Password?");
@@ -785,7 +785,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                 break;
         }
 
-        updateServerSelected("Azure");
+        updateServerSelected(getSharedPreferences(SERVER_SELECTION, Context.MODE_PRIVATE).getString(SERVER_SELECTION, "Azure"));
 
     }
 
@@ -1207,6 +1207,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                 SyncResult syncResult = new SyncResult();
                 Realm r = Realm.getDefaultInstance();
                 SettingDetailModel settingDetailModel = r.where(SettingDetailModel.class).findFirst();
+                if (settingDetailModel != null) settingDetailModel = r.copyFromRealm(settingDetailModel);
                 r.close();
 
                 if (e != null && authModel == null) {
@@ -1222,6 +1223,8 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                             setStatusLoading(true, !TextUtils.isEmpty(authModel.getStatusMessage()) ?
                                     authModel.getStatusMessage() : this.getContext().getResources().getString(R.string.error_user_locked));
                         }
+                    } else {
+                        setStatusLoading(true, authModel.getStatusMessage());
                     }
                     return;
                 } else if (settingDetailModel == null) {
@@ -1314,7 +1317,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
             @Override
             public void loginComplete() {
 
-                if (loadingView.isShowing()) {
+                if (loadingView != null && loadingView.isShowing()) {
                     if (!LoginActivity.this.isFinishing())
                         loadingView.hide();
                 }
@@ -1503,6 +1506,8 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                 title = "M\u1eadt kh\u1ea9u qu\u00e1 h\u1ea1n";
             } else if (currentLanguage.equalsIgnoreCase("Traditional Chinese")) {
                 title = "\u5bc6\u7801\u5df2\u8fc7\u671f";
+            } else {
+                title = "Password Expired";
             }
             AlertBottomSheetDialog.OnClickListener onClickListener = new AlertBottomSheetDialog.OnClickListener() {
                 @Override
