@@ -448,6 +448,7 @@ public class UpdatePasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SyncInfoResponse> call, Throwable t) {
                 t.printStackTrace();
+                setStatusLoading(true, getContext().getString(R.string.password_expiry_error));
             }
         });
     }
