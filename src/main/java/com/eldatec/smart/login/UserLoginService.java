@@ -39,15 +39,17 @@ public class UserLoginService {
             } else {
                 AppData.getInstance().dbHelper.updateServerSyncDetails("password", newPassword);
                 Realm realm = Realm.getDefaultInstance();
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id",1).findFirst();
-                        userCredentials.setPassword(newPassword);
-                    }
-                });
-
-                realm.close();
+                try {
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id",1).findFirst();
+                            userCredentials.setPassword(newPassword);
+                        }
+                    });
+                } finally {
+                    realm.close();
+                }
 
                 serviceCallResult.setSuccessful(true);
             }
