@@ -11,7 +11,7 @@ public class LoginEnglishText {
     public static final String FORGET_PASSWORD = "FORGOT PASSWORD";
     public static final String NO = "No";
     public static final String YES = "Yes";
-    public static final String EXIT = "離開";
+    public static final String EXIT = "Exit";
     public static final String AUTO_LOGIN = "Keep me logged in";
     public static final String USER_NAME = "USER ID";
     public static final String FORGOT_PASSWORD = "Forgot Password?";
