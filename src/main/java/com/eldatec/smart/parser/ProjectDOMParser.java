@@ -9,6 +9,7 @@ import com.eldatec.smart.entity.Screen;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -73,8 +74,9 @@ public class ProjectDOMParser {
 	 */
 	public ProjectInfo getProjectInfoByXML(Context context, String filePath, int pageNum, boolean isSingleScreen) {
 		ProjectInfo projectInfo = new ProjectInfo();
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = new FileInputStream(filePath);
+			inputStream = new FileInputStream(filePath);
 			DocumentBuilderFactory docFactory = DocumentBuilderFactory.newInstance();
 			try {
 				docFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -112,6 +114,14 @@ public class ProjectDOMParser {
 			return projectInfo;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					// Nothing more to do if closing fails
+				}
+			}
 		}
 
 	}
@@ -162,9 +172,9 @@ public class ProjectDOMParser {
 				Element projectChildElement = (Element) list.item(i);
 				// On a start screen for a single-screen load, every object is read regardless of page number.
 				if (isStartScreen.equals("true") && isSingleScreen) {
+					_plexiceObject = readXMLData(projectChildElement);
 					_plexiceObject.projectName = _projectName;
 					_plexiceObject.pageNo = _projectPageNum;
-					_plexiceObject = readXMLData(projectChildElement);
 					sc.plexObjects.add(_plexiceObject);
 				} else if (pageNo == pageNum) {
 					_plexiceObject = readXMLData(projectChildElement);
