@@ -70,8 +70,16 @@ public class ProjectSAXParser
 			reader.setContentHandler(fData);
 
 			// A missing or unreadable file raises IOException here, and the method returns null.
-			InputSource source = new InputSource(new FileInputStream(fileName));
-			reader.parse(source);
+			FileInputStream stream = new FileInputStream(fileName);
+			InputSource source = new InputSource(stream);
+			try
+			{
+				reader.parse(source);
+			}
+			finally
+			{
+				stream.close();
+			}
 
 			//fill collection
 			prData = fData.getData();
@@ -278,7 +286,7 @@ public class ProjectSAXParser
 
 				// With _pgNumber -1 the start screen is kept. A screen whose pageNo is also -1
 				// would be added by both checks.
-				if(start.equals("true") && _pgNumber == -1)
+				if("true".equals(start) && _pgNumber == -1)
 				{
 					projectInfo.listScreen.add(screenView);	
 				}
@@ -775,7 +783,7 @@ public class ProjectSAXParser
 			screenView.startScreen = attributes.getValue(StartScreen);
 			screenView.screenType = attributes.getValue(ScreenType);
 
-			if (attributes.getLength() > 4) // with no more than 4 attributes the screen has no container names to clear or keep
+			if (attributes.getLength() > 0) // with no attributes the screen has no container names to clear or keep
 			{
 				String dropConts = attributes.getValue(ContainerNamesToClear);
 				String keepConts = attributes.getValue(ContainerNamesToKeep);	
