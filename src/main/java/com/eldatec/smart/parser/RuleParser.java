@@ -50,19 +50,20 @@ public class RuleParser {
 			RuleDataHandler dataHandler = new RuleDataHandler();
 			xr.setContentHandler(dataHandler);
 			
-			FileInputStream fis = new FileInputStream(filePath);
+			try (FileInputStream fis = new FileInputStream(filePath)) {
 	        InputSource ins = new InputSource(fis);
 
 			xr.parse(ins);
+			}
 			listEngineRuleObject = dataHandler.getData();
 			
 			
 		} catch (ParserConfigurationException e) {
-			
+			e.printStackTrace();
 		} catch (SAXException e) {
-			
+			e.printStackTrace();
 		} catch (IOException e) {
-			
+			e.printStackTrace();
 		}
 		
 	}
