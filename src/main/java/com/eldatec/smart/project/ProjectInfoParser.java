@@ -37,7 +37,10 @@ public class ProjectInfoParser {
 			for (File path : filesLst){
 				// Every entry in the folder is parsed as a project file, with no filtering by name
 				// or type.
-				list.add(getProjectInfoOnly(path.getPath()));
+				ProjectInfo info = getProjectInfoOnly(path.getPath());
+				if (info != null) {
+					list.add(info);
+				}
 			}
 			Collections.sort(list, new Comparator<ProjectInfo>() {
 				/*
@@ -45,7 +48,9 @@ public class ProjectInfoParser {
 				 */
 			    @Override
 			    public int compare(ProjectInfo p1, ProjectInfo p2) {
-			        return p2.getProjectName().compareTo(p1.getProjectName());
+			        String n1 = p1.getProjectName() == null ? "" : p1.getProjectName();
+			        String n2 = p2.getProjectName() == null ? "" : p2.getProjectName();
+			        return n2.compareTo(n1);
 			    }
 			});
 		}
@@ -68,7 +73,12 @@ public class ProjectInfoParser {
 			}
 			ProjectMenuHandler handler = new ProjectMenuHandler();
 			xr.setContentHandler(handler);
-			xr.parse(new InputSource(new FileInputStream(path)));
+			FileInputStream fis = new FileInputStream(path);
+			try {
+				xr.parse(new InputSource(fis));
+			} finally {
+				fis.close();
+			}
 			return handler.getData();
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
