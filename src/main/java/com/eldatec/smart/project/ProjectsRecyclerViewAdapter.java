@@ -106,10 +106,12 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
         final Project project = realmResults.get(position);
         holder.projectName.setText(project.getName());
         holder.projectDesc.setText(project.getDescription());
-        // The icon is set only for a non-empty name, so a recycled holder keeps whatever icon it
-        // showed before.
+        // The icon is set only for a non-empty name; otherwise the layout's placeholder is put back
+        // so a recycled holder does not keep the icon it showed before.
         if (!StringUtil.isNullorEmpty(project.getIcon())) {
             holder.projectIcon.setImageDrawable(SetIconForButton(holder.CardContainer, project.getIcon()));
+        } else {
+            holder.projectIcon.setImageResource(R.drawable.resgen_image_placeholder);
         }
         // The timed badge follows isTimeBased, and the staging badge shows for any non-live
         // version.
@@ -148,6 +150,7 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
         holder.binding.ivDirection.setImageResource(R.drawable.ic_project_blue);
         holder.binding.vwProjectStatus.setBackgroundColor(Color.parseColor("#00aeef"));
         holder.binding.projectIcon.setImageTintList(ColorStateList.valueOf(Color.parseColor("#00aeef")));
+        holder.CardContainer.setOnClickListener(null);
 
         // This must run before the status branches. It greys the card and makes it unclickable for
         // finished time-based projects, and its result selects the lock icon and "locked" text
@@ -187,8 +190,10 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
                             boolean isExceptionalLeave = false;
                             // The signed-in user is read from the AuthDetailModel row with Id 1,
                             // and its user id keys today's attendance lookup.
-                            AuthDetailModel authUser = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+                            Realm realm = Realm.getDefaultInstance();
+                            AuthDetailModel authUser = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
                             String userId = Long.toString(authUser.getUserId());
+                            realm.close();
                             String date = DateUtils.getCurrentDate();
                             String projectId = String.valueOf(project.getId());
                             String attendanceMade = dbHelper.getAttendanceMarked(date, userId, false, projectId);
@@ -301,8 +306,10 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
                             boolean projectTabaleExists = dbHelper.tableExists("TYPE_" + String.valueOf(project.getId()));
                             if (dbHelper.tableExists("SMAttendance")) {
                                 boolean isExceptionalLeave = false;
-                                AuthDetailModel authUser = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+                                Realm realm = Realm.getDefaultInstance();
+                                AuthDetailModel authUser = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
                                 String userId = Long.toString(authUser.getUserId());
+                                realm.close();
                                 String date = DateUtils.getCurrentDate();
                                 String projectId = String.valueOf(project.getId());
                                 String attendanceMade = dbHelper.getAttendanceMarked(date, userId, false, projectId);
@@ -413,8 +420,10 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
 
             }
             Boolean isreplace = isTimemandatory;
-            AuthDetailModel authUser = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            AuthDetailModel authUser = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
             String userId = Long.toString(authUser.getUserId());
+            realm.close();
             // These defaults apply only when the type master has no InTime/OutTime value for the
             // project.
             String specifyinTime = "07:00:00";
@@ -430,8 +439,8 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
                 Date currentDate = DateUtils.parseTimekkmmss(currentTime);
                 Date inTime = DateUtils.parseTimekkmmss(stringInTime);
                 Date outTime = DateUtils.parseTimekkmmss(stringoutTime);
-                // Outside the working window: either past the out time or before the in time
-                if ((outTime.before(currentDate) && !inTime.after(currentDate)) || inTime.after(currentDate)) {
+                // Outside the working window: past the out time
+                if (outTime.before(currentDate) && !inTime.after(currentDate)) {
                     // When a rejection table exists, the last "Close off Day" time decides the
                     // message. A closure recorded earlier than now shows the reject text instead
                     // of the time-based one.
@@ -471,7 +480,7 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
                             if (isreplace) {
                                 Toast.makeText(mContext, dbHelper.getMessage("Project", "MsgTimeLogout", "The Application is locked", String.valueOf(project.getId())), Toast.LENGTH_LONG).show();
                             } else {
-                                Toast.makeText(mContext, dbHelper.getMessage("Project", "MsgTimeLogout", "The Application is locked after " + DateUtils.getTimeinHHSS(outTime), String.valueOf(project.getId())), Toast.LENGTH_LONG).show();
+                                Toast.makeText(mContext, dbHelper.getMessage("Project", "MsgTimeLogout", "The Application is locked till " + DateUtils.getTimeinHHSS(inTime), String.valueOf(project.getId())), Toast.LENGTH_LONG).show();
                             }
                         }
                     } else {
