@@ -84,7 +84,7 @@ public class DependantQuestionHelper
                     DependantQuestion childComps1 =(DependantQuestion) questionComponent;
                     ArrayList<String> dependantQuIds1 = getDependentQuestionIds(childComps1);
                     if(dependantQuIds1.size()>0)
-                        hideAndShowDependantQuestions(childComps1,formBuilder,selectedValue);
+                        hideAndShowDependantQuestions(childComps1,formBuilder,null);
 
                 }
             }
@@ -124,8 +124,8 @@ public class DependantQuestionHelper
 
             /* if the selected value is  selected value for parent(child component) ,then child no question required*/
                 setResponseRequiredFalse(questionComponent);
-                // A hidden panel forces its dependant children's own dependants hidden by passing
-                // false.
+                // A hidden panel forces its dependant children's own dependants hidden by matching
+                // no option.
                 if (questionComponent instanceof Panel) {
 
                     Panel panel = ((Panel) questionComponent);
@@ -135,7 +135,7 @@ public class DependantQuestionHelper
                             DependantQuestion plexiceCheckBox = (DependantQuestion) panel.getChildAt(i);
                             ArrayList<String> dependentQuesiontIds = getDependentQuestionIds(plexiceCheckBox);
                             if (dependentQuesiontIds.size() > 0)
-                                hideAndShowDependantQuestions(plexiceCheckBox, formBuilder, selectedValue,false);
+                                hideAndShowDependantQuestions(plexiceCheckBox, formBuilder, null);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class DependantQuestionHelper
                     DependantQuestion childComps1 =(DependantQuestion) questionComponent;
                     ArrayList<String> dependantQuIds1 = getDependentQuestionIds(childComps1);
                     if(dependantQuIds1.size()>0)
-                        hideAndShowDependantQuestions(childComps1,formBuilder,selectedValue);
+                        hideAndShowDependantQuestions(childComps1,formBuilder,null);
                 }
             }
         }
@@ -173,6 +173,7 @@ public class DependantQuestionHelper
             DependantQuestion dependantCompos) {
         ArrayList<String> dependantQuestionIds = new ArrayList<String>();
         ArrayList<ChoiceOption> questionOptions = dependantCompos.getDependantQuestions();
+        if(questionOptions==null) return dependantQuestionIds;
         for(ChoiceOption obj  :questionOptions){
             if(!StringUtil.isNullorEmpty(obj.dependant))
                 dependantQuestionIds.add(obj.dependant);
@@ -304,9 +305,10 @@ public class DependantQuestionHelper
                 } else if (v instanceof RadioGroup) {
                     RadioGroup radioGroup =(RadioGroup)v;
                     if(radioGroup.getChildCount()>0){
-                        // Only the group's first button is passed, and nothing changes unless that
-                        // button is checked.
-                        hideAndShowDependantQuestionsForRadioButton((PlexiceRadioButton)radioGroup.getChildAt(0), formBuilder);
+                        // Every button of the group is passed, and only a checked button changes
+                        // anything.
+                        for (int j = 0; j < radioGroup.getChildCount(); j++)
+                            hideAndShowDependantQuestionsForRadioButton((PlexiceRadioButton)radioGroup.getChildAt(j), formBuilder);
                         break;
                     }
                 }
