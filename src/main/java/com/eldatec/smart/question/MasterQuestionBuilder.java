@@ -219,8 +219,15 @@ public class MasterQuestionBuilder
         // Any row in QuestionsStoreCodes switches the query to the joined form. The store code
         // then comes from QS.StoreCode instead of the raw column.
         Cursor storeCodesCursor = AppData.getInstance().dbHelper.selectQuery("SELECT _id, StoreCode FROM QuestionsStoreCodes");
-        storeCodesCursor.moveToFirst();
-        int numVal = storeCodesCursor.getCount();
+        int numVal;
+        try
+        {
+            storeCodesCursor.moveToFirst();
+            numVal = storeCodesCursor.getCount();
+        } finally
+        {
+            storeCodesCursor.close();
+        }
         // Get the column names of the master table and create SQL statement
         Cursor mCursor;
         String sqlStatement = String.format("PRAGMA table_info(\"%s\");", masterTableName);
