@@ -60,6 +60,8 @@ public class UpcomingEventsRecyclerViewAdapter extends RecyclerView.Adapter<Recy
                 if(TextUtils.isNotEmpty(timeDiffernce)){
                     o.timeDiffernce.setVisibility(View.VISIBLE);
                     o.timeDiffernce.setText(timeDiffernce);
+                }else{
+                    o.timeDiffernce.setText("");
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
