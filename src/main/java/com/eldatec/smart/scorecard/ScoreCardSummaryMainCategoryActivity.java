@@ -96,7 +96,7 @@ public class ScoreCardSummaryMainCategoryActivity extends AppCompatActivity {
         summaryInfoListRecyclerView.setLayoutManager(linearLayoutManager);
         summaryInfoListRecyclerView.setHasFixedSize(true);
 
-        Log.d("FLOWKEY : ",flowkey);
+        Log.d("FLOWKEY : ",String.valueOf(flowkey));
         // The query and the adapter get the same filter map and score context. A tapped row
         // therefore passes on exactly what this screen was opened with.
         mSummaryInfoList = ScoreCardSummaryService.getScoreCardSummaryMainCategoryInfoList(this.mProjectId, this.mUnqiueFields,flowkey,this.total_score_flag,this.cn_empno);
