@@ -73,6 +73,7 @@ public class ScoreCardSummaryMainCategoryAdapter extends RecyclerView.Adapter<Sc
             scoreCardSummaryMainCategoryViewHolder.scoreSummaryCategoryWeighting.setTextColor(Color.parseColor("#FFFFFF"));
             // The weighting text is the same in both branches; only the colors differ.
             scoreCardSummaryMainCategoryViewHolder.scoreSummaryCategoryWeighting.setText(String.format("Weighted: %.1f/%.1f", summaryInfo.getCategoryScore(), summaryInfo.getCategoryWeighting()));
+            scoreCardSummaryMainCategoryViewHolder.itemView.setOnClickListener(null);
         } else {
             // Every color is set in both branches because holders are reused between rows.
             scoreCardSummaryMainCategoryViewHolder.summaryListCardView.setCardBackgroundColor(Color.WHITE);
