@@ -76,6 +76,7 @@ public class ScoreCardSummarySubcategoryAdapter extends RecyclerView.Adapter<Sco
             holder.scoreSummaryCategoryName.setTextColor(Color.parseColor("#FFFFFF"));
             holder.scoreSummaryCategoryScore.setTextColor(Color.parseColor("#FFFFFF"));
             holder.scoreSummaryCategoryWeighting.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.itemView.setOnClickListener(null);
         } else {
             holder.summaryListCardView.setCardBackgroundColor(Color.WHITE);
             holder.scoreSummaryCategoryName.setTextColor(Color.parseColor("#6D7F99"));
