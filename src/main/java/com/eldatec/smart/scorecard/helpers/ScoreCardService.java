@@ -112,9 +112,9 @@ public class ScoreCardService {
 
 		WeightedScoreItem subcategoryWeightedScoreItem = getWeightedScoreItem(weightedScoreItems, scoreCardCategoryContainerDetail.getScoreCardSubcategoryContainer());
 		WeightedScoreItem mainWeightedScoreItem = getWeightedScoreItem(weightedScoreItems, scoreCardCategoryContainerDetail.getScoreCardMainCategoryContainer());
-		// This check runs before the batch insert, so an unmatched subcategory writes nothing at
-		// all.
-		if (subcategoryWeightedScoreItem==null) return;
+		// This check runs before the batch insert, so an unmatched subcategory or main category
+		// writes nothing at all.
+		if (subcategoryWeightedScoreItem==null || mainWeightedScoreItem==null) return;
 
         ContentValues contentValues = new ContentValues();
         contentValues.put("project_id", resultValue);
