@@ -54,6 +54,8 @@ public class ScoreCardSummaryService {
 		    // The table holds one row per question. Grouping by subcategory keeps one row each, so
 		    // a subcategory's subtotal is added once, e.g. 30 and 20 give 50.
 		    query = "select subcategory_subtotal from ScoreCardSummary where " +
+				    "project_id = '" + escapeSql(projectId) + "' and " +
+				    "tags like '%" + escapeSql(selectedValue) + "%' and " +
 				    "(flowkey like '%" + escapeSql(flowKey) + "%'or flowkey like '%" + escapeSql(parentflowKey) +"%') " +
 				    " and main_category_value = '" + escapeSql(mainCategoryValue) + "' and " +
 				    "batch_id in (" + TextUtils.join(",", batchIds) + ") " +
