@@ -154,7 +154,9 @@ public class CallPlannerHelper {
         String sql = "select * from CALLPLANNER_" + projectid + " where fuseraccountid = " + quote(userid) + " AND" +
                 " Substr(call_date, 1, 10) = " + quote(date);
         Cursor cursor = dbHelper.selectQuery(sql);
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
 
