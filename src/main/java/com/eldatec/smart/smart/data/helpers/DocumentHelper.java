@@ -377,7 +377,7 @@ public class DocumentHelper {
         if (!AppData.getInstance().dbHelper.tableExists(docTableName)) {
             return;
         }
-        ArrayList<SMDocument> smDocuments = DocumentHelper.getDocumentDetailList(AppData.getInstance().dbHelper, docTableName, "");
+        ArrayList<SMDocument> smDocuments = DocumentHelper.getDocumentDetailList(AppData.getInstance().dbHelper, docTableName.replaceFirst("^DOCUMENTMANAGEMENT_", ""), "");
         // to_date must match this pattern in full. A value with only a date part throws
         // ParseException, and that row is skipped without deleting anything.
         SimpleDateFormat m_ISODateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
