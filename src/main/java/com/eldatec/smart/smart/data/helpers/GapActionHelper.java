@@ -159,6 +159,7 @@ public class GapActionHelper {
         if (curRecords.getCount() > 0) {
             for (curRecords.moveToFirst(); !curRecords.isAfterLast(); curRecords.moveToNext()) {
                 status = curRecords.getInt(curRecords.getColumnIndexOrThrow("storestatus"));
+                if (status == 0) break;
             }
         }
         if (curRecords != null)
