@@ -386,6 +386,7 @@ public class LibraryHelper {
         String sql = "select * from SMDocument where " + filterString + " order by pid_order, category_order ";
         Log.d(TAG, "getDocumentsForSync SQL: " + sql);
         Cursor cursor = dbHelper.selectQuery(sql);
+        try {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             while (!cursor.isAfterLast()) {
@@ -402,16 +403,16 @@ public class LibraryHelper {
                 // "~" and "^" are the record and field separators, so they are stripped from this
                 // free text, along with both quote characters. Other fields are appended exactly
                 // as stored.
-                String category = cursor.getString(cursor
-                        .getColumnIndexOrThrow("category"))
+                String category = String.valueOf(cursor.getString(cursor
+                        .getColumnIndexOrThrow("category")))
                         .replace("~", "").replace("^", "").replace("'", "").replace("\"", "");
                 // Caps the text at 1000 characters. A value of exactly 1000 goes through substring
                 // unchanged.
                 if (category.length() >= 1000) {
                     category = category.substring(0, 1000);
                 }
-                String description = cursor.getString(cursor
-                        .getColumnIndexOrThrow("description"))
+                String description = String.valueOf(cursor.getString(cursor
+                        .getColumnIndexOrThrow("description")))
                         .replace("~", "").replace("^", "").replace("'", "").replace("\"", "");
                 if (description.length() >= 1000) {
                     description = description.substring(0, 1000);
@@ -442,9 +443,11 @@ public class LibraryHelper {
         // rows A and B the result is "A~B". With no rows the builder holds only "~", which
         // contains no "~~", so the result is "~", not an empty string.
         Log.d("SyncString", "Library Master:" + sb.toString().split("~~")[0]);
-        if (cursor != null)
-            cursor.close();
         return new String[]{sb.toString().split("~~")[0], ""};
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
     }
 
 
