@@ -762,13 +762,14 @@ public class QuestionResponseHelper {
 
     /**
      * questionWhere must begin with WHERE, because an AND clause is appended straight after it.
-     * Only SMSnap columns are selected, and the left join keeps every snap row even when no
-     * question matches.
+     * Only SMSnap columns are selected, and only snaps whose question has the requested
+     * response type are kept.
      */
     public static SparseArray<byte[]> getMPQSnaps(PlexiceDBHelper pdb, String snapWhere, String questionWhere, String tableSuffix) {
         String selectQuery = "select a.* from ( select * from SMSnap " + snapWhere + ")a " +
-                "left join ( select * from QUESTION_" + tableSuffix + " " + questionWhere +
-                " AND UPPER(responsetype)='" + "multiphoto".toUpperCase() + "' )b";
+                "inner join ( select * from QUESTION_" + tableSuffix + " " + questionWhere +
+                " AND UPPER(responsetype)='" + "multiphoto".toUpperCase() + "' )b" +
+                " on a.storecode=b.storecode and a.task1=b.task1 and a.task2=b.task2 and a.title=b.title and a.activityCode=b.activityCode";
         SparseArray<byte[]> array = new SparseArray<byte[]>();
         Cursor cursor = null;
         try {
@@ -800,8 +801,9 @@ public class QuestionResponseHelper {
      */
     public static SparseArray<byte[]> getAudioQSnaps(PlexiceDBHelper pdb, String snapWhere, String questionWhere, String tableSuffix) {
         String selectQuery = "select a.* from ( select * from SMSnap " + snapWhere + ")a " +
-                "left join ( select * from QUESTION_" + tableSuffix + " " + questionWhere +
-                " AND UPPER(responsetype)='" + "audio".toUpperCase() + "' )b";
+                "inner join ( select * from QUESTION_" + tableSuffix + " " + questionWhere +
+                " AND UPPER(responsetype)='" + "audio".toUpperCase() + "' )b" +
+                " on a.storecode=b.storecode and a.task1=b.task1 and a.task2=b.task2 and a.title=b.title and a.activityCode=b.activityCode";
         SparseArray<byte[]> array = new SparseArray<byte[]>();
         Cursor cursor = null;
         try {
@@ -971,9 +973,9 @@ public class QuestionResponseHelper {
         long result = 0;
         ArrayList<ContentValues> listContentValues=generateContentValues(questionsData, userNameParam, projectId, DateUtils.getCurrentDateTime(), ticketNo);
         for (ContentValues cv : listContentValues) {
-            // Each ContentValues is applied to the whole row set matched by where, and result
-            // keeps only the count from the last update.
-            result = conn.update("SMResponse", cv,where);
+            // Each ContentValues is applied to the rows matched by where for its own
+            // activitycode, and result keeps only the count from the last update.
+            result = conn.update("SMResponse", cv,where + " AND activitycode=" + sqlLiteral(cv.getAsString("activitycode")) + " ");
         }
         return result;
     }
@@ -1147,8 +1149,8 @@ public class QuestionResponseHelper {
             // delete the earlier rows of this activity before inserting
             if(!TextUtils.isEmpty(contentValues.get("activitycode").toString())) {
                 // A row whose activitycode is empty is inserted without deleting any earlier row.
-                extraWhere.append(" AND activitycode=").append(sqlValue(contentValues.get("activitycode"))).append(" ");
-                dbHelper.deleteDataWhere("SMResponse", extraWhere.toString());
+                String activityWhere = extraWhere.toString() + " AND activitycode=" + sqlValue(contentValues.get("activitycode")) + " ";
+                dbHelper.deleteDataWhere("SMResponse", activityWhere);
             }
             // Inserting Row
             count = dbHelper.insert("SMResponse", contentValues);
@@ -2915,9 +2917,9 @@ public class QuestionResponseHelper {
         if (AppData.getInstance().dbHelper.tableExists("SMReference")) {
             // The row check runs first, and the delete only runs when it finds something. The same
             // pattern repeats for each response table below.
-            boolean isResponse = AppData.getInstance().dbHelper.checkResponse("SMReference", " where Date(responsedate) <> Date('now', 'localtime') OR userid<>" + sqlLiteral(userid) + " AND projectid=" + sqlLiteral(strProjectId));
+            boolean isResponse = AppData.getInstance().dbHelper.checkResponse("SMReference", " where (Date(responsedate) <> Date('now', 'localtime') OR userid<>" + sqlLiteral(userid) + ") AND projectid=" + sqlLiteral(strProjectId));
             if (isResponse) {
-                AppData.getInstance().dbHelper.deleteDataWhere("SMReference", "Date(responsedate) <> Date('now', 'localtime') OR userid<>" + sqlLiteral(userid) + " AND projectid=" + sqlLiteral(strProjectId));
+                AppData.getInstance().dbHelper.deleteDataWhere("SMReference", "(Date(responsedate) <> Date('now', 'localtime') OR userid<>" + sqlLiteral(userid) + ") AND projectid=" + sqlLiteral(strProjectId));
             }
         }
         if (AppData.getInstance().dbHelper.tableExists("SMResponse")) {
@@ -3374,8 +3376,9 @@ public class QuestionResponseHelper {
                     if (!ticketMaster.getStatus().equalsIgnoreCase("Hide")) {
                         if (ticketMaster.getStatus().equalsIgnoreCase("Read")) {
                             ticketMaster.setState(2);
+                        } else {
+                            ticketMaster.setState(0);
                         }
-                        ticketMaster.setState(0);
                         ticketMasterList.add(ticketMaster);
                     }
                 }
@@ -3407,7 +3410,7 @@ public class QuestionResponseHelper {
                 + " FROM " + nmSMQuestionTable + " "
                 + " WHERE storecode = '" + storecode + "' "
                 + " AND task_id = '" + taskID + "' "
-                + " AND title = '" + title + "' "
+                + " AND title = '" + escape(title) + "' "
                 + " AND task1 = '" + task1 + "' "
                 + " AND task2 = '" + task2 + "' "
                 + " AND UPPER(qtype) <> 'INFO' "
@@ -3422,7 +3425,7 @@ public class QuestionResponseHelper {
                 + " AND userid = '" + userID + "' "
                 + " AND projectid = '" + projID + "' "
                 + " AND taskid = '" + taskID + "' "
-                + " AND title = '" + title + "' "
+                + " AND title = '" + escape(title) + "' "
                 + " AND task1 = '" + task1 + "' "
                 + " AND task2 = '" + task2 + "' "
                 + " AND ticketno = '" + ticket + "' "
@@ -4066,14 +4069,14 @@ public class QuestionResponseHelper {
         if(storecode != null){
             sql = "SELECT DISTINCT SMResponse.task1 from SMResponse left join QUESTION_" + projectId + " on SMResponse.userid = " +
                     "QUESTION_" + projectId + ".fuseraccountid and SMResponse.activitycode = QUESTION_" + projectId + ".activitycode and SMResponse.storecode = QUESTION_" + projectId + ".storecode where " +
-                    "(lower(QUESTION_" + projectId + ".type) = 'multitab' OR lower(QUESTION_" + projectId + ".type) = 'multitab01') " +
-                    "OR (lower(QUESTION_" + projectId + ".type) = 'multitab02') and " +
-                    "date(SMResponse.responsedate)=date('now','localtime')";
+                    "((lower(QUESTION_" + projectId + ".type) = 'multitab' OR lower(QUESTION_" + projectId + ".type) = 'multitab01') " +
+                    "OR (lower(QUESTION_" + projectId + ".type) = 'multitab02')) and " +
+                    "date(SMResponse.responsedate)=date('now','localtime') and SMResponse.storecode = '" + escape(storecode) + "'";
         } else {
             sql = "SELECT DISTINCT SMResponse.task1 from SMResponse left join QUESTION_" + projectId + " on SMResponse.userid = " +
                     "QUESTION_" + projectId + ".fuseraccountid and SMResponse.activitycode = QUESTION_" + projectId + ".activitycode where " +
-                    "(lower(QUESTION_" + projectId + ".type) = 'multitab' OR lower(QUESTION_" + projectId + ".type) = 'multitab01') " +
-                    "OR (lower(QUESTION_" + projectId + ".type) = 'multitab02') and " +
+                    "((lower(QUESTION_" + projectId + ".type) = 'multitab' OR lower(QUESTION_" + projectId + ".type) = 'multitab01') " +
+                    "OR (lower(QUESTION_" + projectId + ".type) = 'multitab02')) and " +
                     "date(SMResponse.responsedate)=date('now','localtime')";
         }
 
@@ -4099,11 +4102,11 @@ public class QuestionResponseHelper {
         String sql = "";
         if(storecode != null){
                 sql = " SELECT DISTINCT task2 FROM Question_" + projectId + " WHERE storecode = '" + escape(storecode) + "' AND fuseraccountid=  '" + escape(userId) + "' " +
-                        " AND (lower(type) = 'multitab' OR lower(type) = 'multitab01') OR (lower(type) = 'multitab02') AND task1 = '"+escape(task1)+"' Order By Cast(task_order as integer)" ;
+                        " AND ((lower(type) = 'multitab' OR lower(type) = 'multitab01') OR (lower(type) = 'multitab02')) AND task1 = '"+escape(task1)+"' Order By Cast(task_order as integer)" ;
             } else {
                 sql = " SELECT DISTINCT task2 FROM Question_" + projectId +
                         " WHERE fuseraccountid=  '" + escape(userId) + "' " +
-                        " AND (lower(type) = 'multitab' OR lower(type) = 'multitab01') OR (lower(type) = 'multitab02') AND task1 = '"+escape(task1)+"' Order By Cast(task_order as integer)";
+                        " AND ((lower(type) = 'multitab' OR lower(type) = 'multitab01') OR (lower(type) = 'multitab02')) AND task1 = '"+escape(task1)+"' Order By Cast(task_order as integer)";
             }
 
         Log.d("QuestionResponseHelper", "getTaskList : " + sql);
@@ -4921,6 +4924,7 @@ public class QuestionResponseHelper {
                 c.moveToNext();
             }
         }
+        c.close();
         return returnHashmap;
     }
 
