@@ -45,9 +45,9 @@ public class QuestionResponseTicketHelper {
                 " ( " +
                 " SELECT storecode AS storecode, COUNT(DISTINCT activitycode) AS Question, 0 AS Response " +
                 " FROM QUESTION_" + projectId + " " +
-                " WHERE storecode = '" + storeCode + "' " +
+                " WHERE storecode = '" + escapeSqlLiteral(storeCode) + "' " +
                 " AND task_id = '" + taskId + "' " +
-                " AND title = '" + title + "' " +
+                " AND title = '" + escapeSqlLiteral(title) + "' " +
                 " AND fuseraccountid = '" + userId + "' " +
                 " AND UPPER(qtype) <> 'INFO' " +
                 " AND UPPER(qtype) <> 'TICKET' " +
@@ -57,8 +57,8 @@ public class QuestionResponseTicketHelper {
                 " UNION " +
                 " SELECT storecode AS storecode, 0 AS Question, COUNT(DISTINCT activitycode||ticketno) AS Response " +
                 " FROM SMResponse " +
-                " WHERE storecode = '" + storeCode + "' " +
-                " AND title = '" + title + "' " +
+                " WHERE storecode = '" + escapeSqlLiteral(storeCode) + "' " +
+                " AND title = '" + escapeSqlLiteral(title) + "' " +
                 " AND taskid = '" + taskId + "' " +
                 " AND projectid = '" + projectId + "' " +
                 " AND ticketno = '" + ticketNo + "' " +
@@ -195,7 +195,7 @@ public class QuestionResponseTicketHelper {
 
         Cursor cursor = null;
         try {
-            String query = "select distinct ticketno from SMReference where userid='" + userId + "' and storecode='" + smQuestion.storecode + "' and projectid='" + projID + "' and task1='" + smQuestion.task1 + "' and taskid='" + smQuestion.taskId + "' and title='" + smQuestion.title + "' and assigned==completed and (ticketno<>'' or ticketno is not null or ticketno<>'null') and Date(responsedate)=Date('now','localtime')";
+            String query = "select distinct ticketno from SMReference where userid='" + userId + "' and storecode='" + smQuestion.storecode + "' and projectid='" + projID + "' and task1='" + smQuestion.task1 + "' and taskid='" + smQuestion.taskId + "' and title='" + smQuestion.title + "' and assigned==completed and (ticketno<>'' and ticketno is not null and ticketno<>'null') and Date(responsedate)=Date('now','localtime')";
             cursor = db.selectQuery(query);
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -216,7 +216,7 @@ public class QuestionResponseTicketHelper {
     public static ArrayList<String> getPreviouslySavedTickets(String userId, SMQuestion smQuestion, String projID, PlexiceDBHelper db) {
         ArrayList<String> tickets = new ArrayList<>();
 
-        Cursor cursor = db.selectQuery("select distinct ticketno from SMResponse where userid='" + escapeSqlLiteral(userId) + "' and storecode='" + escapeSqlLiteral(smQuestion.storecode) + "' and projectid='" + escapeSqlLiteral(projID) + "' and task1='" + escapeSqlLiteral(smQuestion.task1) + "' and response ='" + escapeSqlLiteral(smQuestion.actualResponse) + "' and taskid='" + escapeSqlLiteral(smQuestion.taskId) + "' and title='" + escapeSqlLiteral(smQuestion.title) + "' and (ticketno<>'' or ticketno is not null or ticketno<>'null') and Date(responsedate)=Date('now','localtime')");
+        Cursor cursor = db.selectQuery("select distinct ticketno from SMResponse where userid='" + escapeSqlLiteral(userId) + "' and storecode='" + escapeSqlLiteral(smQuestion.storecode) + "' and projectid='" + escapeSqlLiteral(projID) + "' and task1='" + escapeSqlLiteral(smQuestion.task1) + "' and response ='" + escapeSqlLiteral(smQuestion.actualResponse) + "' and taskid='" + escapeSqlLiteral(smQuestion.taskId) + "' and title='" + escapeSqlLiteral(smQuestion.title) + "' and (ticketno<>'' and ticketno is not null and ticketno<>'null') and Date(responsedate)=Date('now','localtime')");
         try {
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
@@ -243,9 +243,9 @@ public class QuestionResponseTicketHelper {
             ateappquery = ateappquery + " Union  SELECT storecode, display, ticket,sortorder  from " + whereClause + " " + temp;
             ateappquery = ateappquery + " Union  SELECT storecode, display, ticket,sortorder  from " + whereClause + " " + tempkey;
             ateappquery = ateappquery + " Union  SELECT storecode, display, ticket,sortorder  from " + whereClause + " " + querynew;
-            ateappquery = ateappquery + " Union  select a.storecode, " + "Case When b.display is null Then a.ticketno Else b.display End as display, a.ticketno as ticket, b.sortorder from SMResponse a Left Outer Join " + whereClause + " b " + " On a.storecode = b.storecode And a.ticketno = b.ticket " + " where ticketno <> ''  AND a.storecode =  '" + smQuestion.storecode + "' ";
+            ateappquery = ateappquery + " Union  select a.storecode, " + "Case When b.display is null Then a.ticketno Else b.display End as display, a.ticketno as ticket, b.sortorder from SMResponse a Left Outer Join " + whereClause + " b " + " On a.storecode = b.storecode And a.ticketno = b.ticket " + " where ticketno <> ''  AND a.storecode =  '" + escapeSqlLiteral(smQuestion.storecode) + "' ";
             if (titleflag) {
-                ateappquery = ateappquery + "AND a.title = '" + smQuestion.title+"'";
+                ateappquery = ateappquery + "AND a.title = '" + escapeSqlLiteral(smQuestion.title)+"'";
             }
             ateappquery = ateappquery + " AND a.userid = '" + userID + "' " + " AND a.projectid = '" + projID + "' " + " AND DATE(a.responsedate) = DATE('now', 'localtime') " + " AND a.task1 = '" + smQuestion.task1 + "' AND a.task2 = '" + smQuestion.task2 + "' ) order by CAST(sortorder as int)";
         } else {
@@ -254,9 +254,9 @@ public class QuestionResponseTicketHelper {
                 ateappquery = ateappquery + " Union  SELECT storecode, display, ticket  from " + whereClause + " " + temp;
                 ateappquery = ateappquery + " Union  SELECT storecode, display, ticket  from " + whereClause + " " + tempkey;
                 ateappquery = ateappquery + " Union  SELECT storecode, display, ticket  from " + whereClause + " " + querynew;
-                ateappquery = ateappquery + " Union  select a.storecode, " + "Case When b.display is null Then a.ticketno Else b.display End as display, a.ticketno as ticket from SMResponse a Left Outer Join " + whereClause + " b " + " On a.storecode = b.storecode And a.ticketno = b.ticket " + " where ticketno <> ''  AND a.storecode =  '" + userID + "' ";
+                ateappquery = ateappquery + " Union  select a.storecode, " + "Case When b.display is null Then a.ticketno Else b.display End as display, a.ticketno as ticket from SMResponse a Left Outer Join " + whereClause + " b " + " On a.storecode = b.storecode And a.ticketno = b.ticket " + " where ticketno <> ''  AND a.storecode =  '" + escapeSqlLiteral(userID) + "' ";
                 if (titleflag) {
-                    ateappquery = ateappquery + "AND a.title = '" + smQuestion.title +"'";
+                    ateappquery = ateappquery + "AND a.title = '" + escapeSqlLiteral(smQuestion.title) +"'";
                 }
                 ateappquery = ateappquery + " AND a.userid = '" + userID + "' " + " AND a.projectid = '" + projID + "' " + " AND DATE(a.responsedate) = DATE('now', 'localtime') " + " AND a.task1 = '" + smQuestion.task1 + "' AND a.task2 = '" + smQuestion.task2 + "' ";
             }else{
@@ -264,9 +264,9 @@ public class QuestionResponseTicketHelper {
                 ateappquery = ateappquery + " Union  SELECT storecode, display, ticket  from " + whereClause + " " + temp;
                 ateappquery = ateappquery + " Union  SELECT storecode, display, ticket  from " + whereClause + " " + tempkey;
                 ateappquery = ateappquery + " Union  SELECT storecode, display, ticket  from " + whereClause + " " + querynew;
-                ateappquery = ateappquery + " Union  select a.storecode, " + "Case When b.display is null Then a.ticketno Else b.display End as display, a.ticketno as ticket from SMResponse a Left Outer Join " + whereClause + " b " + " On a.storecode = b.storecode And a.ticketno = b.ticket " + " where ticketno <> ''  AND a.storecode =  '" + smQuestion.storecode + "' ";
+                ateappquery = ateappquery + " Union  select a.storecode, " + "Case When b.display is null Then a.ticketno Else b.display End as display, a.ticketno as ticket from SMResponse a Left Outer Join " + whereClause + " b " + " On a.storecode = b.storecode And a.ticketno = b.ticket " + " where ticketno <> ''  AND a.storecode =  '" + escapeSqlLiteral(smQuestion.storecode) + "' ";
                 if (titleflag) {
-                    ateappquery = ateappquery + "AND a.title = '" + smQuestion.title +"'";
+                    ateappquery = ateappquery + "AND a.title = '" + escapeSqlLiteral(smQuestion.title) +"'";
                 }
                 ateappquery = ateappquery + " AND a.userid = '" + userID + "' " + " AND a.projectid = '" + projID + "' " + " AND DATE(a.responsedate) = DATE('now', 'localtime') " + " AND a.task1 = '" + smQuestion.task1 + "' AND a.task2 = '" + smQuestion.task2 + "' ";
             }
