@@ -72,10 +72,10 @@ private PlexiceDBHelper pdbh;
 						csr.moveToNext();
 
 					}
-					if(csr!=null)
-						csr.close();
 				}
 			}
+			if(csr!=null)
+				csr.close();
 
 		}
 		else
@@ -216,8 +216,8 @@ private PlexiceDBHelper pdbh;
 				+" reason"
 				+"        like '%|end%' and storecode = "+quote(surveyor) +" )as b on a.counter = b.counter"
 				+" and a.projectid = b.projectid"
-				+" and a.projectid = "+quote(projectID)
-				+"ORDER BY a.counter";
+				+" where a.projectid = "+quote(projectID)
+				+" ORDER BY a.counter";
 
 		Cursor cursor = null;
 		try {
@@ -491,10 +491,10 @@ private PlexiceDBHelper pdbh;
 				+") as b on "
 				+" a.storecode = b.storecode"
 				+"  AND a.projectid = b.projectid"
-				+"   AND Date(a.responsedate) = Date('Now','Localtime')"
-				+"   AND Date(b.responsedate) = Date('Now','Localtime')"
+				+"   AND Date(b.responsedate) = Date('Now','Localtime') )"
+				+" WHERE Date(a.responsedate) = Date('Now','Localtime')"
 				+"   AND a.storecode = "+quote(surveyor)
-				+"  AND a.projectid = "+quote(projectID)+" )"
+				+"  AND a.projectid = "+quote(projectID)
 				+" ORDER BY a.responsedate  ";
 
 		// The max() aggregate without GROUP BY always returns exactly one row. When nothing
