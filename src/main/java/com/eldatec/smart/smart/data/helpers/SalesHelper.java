@@ -75,16 +75,21 @@ public class SalesHelper {
 
     /**
      * Sets topsync='1' on each row just placed in a sync payload, with one UPDATE per row. The key
-     * is user, store, ticket, project, basepackcode and pkd. sr is not part of the key, so every
+     * is user, store, ticket, project, basepackcode and pkd, limited to pending rows with status
+     * '1' and, when a batch id is given, to that batch. sr is not part of the key, so every such
      * row sharing those values is flagged. The store is matched with '=' here, not LIKE.
      */
     private static void updateInitTopSyncSales(final PlexiceDBHelper dbHelper, String fuseraccountid, int projectid, ArrayList<SMSalesMaster> salesList){
+        updateInitTopSyncSales(dbHelper, fuseraccountid, projectid, salesList, null);
+    }
+
+    private static void updateInitTopSyncSales(final PlexiceDBHelper dbHelper, String fuseraccountid, int projectid, ArrayList<SMSalesMaster> salesList, String batchid){
         ContentValues valStock=new ContentValues();
         valStock.put("topsync","1");
 
         for(SMSalesMaster s:salesList){
             //update table topsync to 1
-            String where="userid="+quote(fuseraccountid)+"  AND storecode="+quote(s.storecode)+"  AND ticketno="+quote(s.ticketNo)+"  AND projectid='"+projectid+"' AND basepackcode="+quote(s.basepackcode)+" AND pkd="+quote(s.pkd);
+            String where="userid="+quote(fuseraccountid)+"  AND storecode="+quote(s.storecode)+"  AND ticketno="+quote(s.ticketNo)+"  AND projectid='"+projectid+"' AND basepackcode="+quote(s.basepackcode)+" AND pkd="+quote(s.pkd)+" AND status='1' AND (sync='0' OR sync is null)"+(batchid != null ? " AND batchid="+quote(batchid) : "");
             boolean upded = dbHelper.updateVals("SMSales", valStock, where);
             Log.d("SalesHelper", "updateInitTopSyncSales updated "+upded);
         }
@@ -293,7 +298,9 @@ public class SalesHelper {
                 cursor.close();
             }
             //update table topsync to 1
-            updateInitTopSyncSales(dbHelper,fuseraccountid,projectId,list);
+            updateInitTopSyncSales(dbHelper,fuseraccountid,projectId,list,batchid);
+        } else {
+            cursor.close();
         }
 
         sb.append("~");
@@ -496,6 +503,8 @@ public class SalesHelper {
             }
             //update table topsync to 1
             updateInitTopSyncSales(dbHelper,fuseraccountid,projectId,list);
+        } else {
+            cursor.close();
         }
 
         sb.append("~");
@@ -981,6 +990,7 @@ public class SalesHelper {
                 cur.moveToNext();
             }
         }
+        cur.close();
 
         return opendata;
     }
@@ -1007,6 +1017,7 @@ public class SalesHelper {
                 cur.moveToNext();
             }
         }
+        cur.close();
 
         return opendata;
     }
@@ -1237,8 +1248,9 @@ public class SalesHelper {
         ArrayList<SMSalesMaster> l = new ArrayList<SMSalesMaster>();
         String strQuery = "";
         strQuery = "select pkd,qty,mrp from SMSales where projectid = " + quote(prjId) + " and userid = " + quote(uid) + " and storecode = " + quote(strCode) + " and description =" + quote(desc);
+        Cursor cur = null;
         try {
-            Cursor cur = db.selectQuery(strQuery);
+            cur = db.selectQuery(strQuery);
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
                 while (cur.isAfterLast() == false) {
@@ -1253,6 +1265,8 @@ public class SalesHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cur != null) cur.close();
         }
 
         return l;
@@ -1374,6 +1388,7 @@ public class SalesHelper {
                 assortmentCursor.moveToNext();
             }
         }
+        assortmentCursor.close();
 
         return assortmentList;
     }
@@ -1483,6 +1498,7 @@ public class SalesHelper {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
 
         return stockArrayList;
     }
@@ -1526,6 +1542,7 @@ public class SalesHelper {
                 stockArrayList.add(SMStockMaster);
             }
         }
+        cursor.close();
 
         return stockArrayList;
     }
@@ -1571,7 +1588,7 @@ public class SalesHelper {
     }
 
     public static int getSumOfSalesMaster(PlexiceDBHelper db, String prjId, String uid) {
-        Cursor tCur = db.selectQuery("select sum(mrp) as sales, sum( qty) as qty from SMSales where projectid = " + quote(prjId) + " AND userid = " + quote(uid) + " AND salestype='SL'");
+        Cursor tCur = db.selectQuery("select sum(mrp * qty) as sales, sum( qty) as qty from SMSales where projectid = " + quote(prjId) + " AND userid = " + quote(uid) + " AND salestype='SL'");
         int i = 0;
         int i1 = 0;
         if (tCur.getCount() > 0) {
@@ -1582,10 +1599,9 @@ public class SalesHelper {
 
         }
         tCur.close();
-        // Returns the product of the two totals: an mrp total of 100 and a qty total of 5 give
-        // 500. Both totals are truncated to int first. With no 'SL' rows both sums are NULL, read
-        // as 0, so the result is 0.
-        return i * i1;
+        // Returns the sum of mrp times qty over the rows, truncated to int. With no 'SL' rows the
+        // sum is NULL, read as 0, so the result is 0.
+        return i;
     }
 
     /**
@@ -1627,6 +1643,7 @@ public class SalesHelper {
                 assortmentCursor.moveToNext();
             }
         }
+        assortmentCursor.close();
 
         return assortmentList;
     }
@@ -1667,6 +1684,7 @@ public class SalesHelper {
                 mrpCursor.moveToNext();
             }
         }
+        mrpCursor.close();
         return mrpSplitedList;
     }
 
