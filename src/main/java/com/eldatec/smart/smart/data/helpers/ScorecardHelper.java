@@ -75,6 +75,7 @@ public class ScorecardHelper {
         } else {
             id = db.insert("SMScorecard", generateScorecardCV(obj));
         }
+        c.close();
         return id;
     }
 
@@ -186,6 +187,7 @@ public class ScorecardHelper {
             }else{
                 db.insert("SMScorecard",updateValues);
             }
+            c.close();
         }
         // STEP-2 : Update Scorecard->Team scores,progress and status
         sql="select projectid,scorecardid, scorecard,teamuserid,teamusername,ifnull(sum(teamscore),0) as teamscore,ifnull(sum(teamprogress),0) as teamprogress, "
@@ -253,6 +255,7 @@ public class ScorecardHelper {
             }else{
                 result += db.insert("SMScorecard",updateValues);
             }
+            c.close();
             // When the team user is the account user itself (compared ignoring case), its team
             // figures become the scorecard figures and step 3 is skipped.
             if(smsTeamObj.teamuserid.equalsIgnoreCase(fuseraccountid)){
@@ -272,6 +275,7 @@ public class ScorecardHelper {
                 }else{
                     result += db.insert("SMScorecard",updateScoreValues);
                 }
+                c1.close();
             }
         }
         // STEP-3 : Update Scorecard score progress and status
@@ -283,7 +287,7 @@ public class ScorecardHelper {
                    +" from SMScorecard  "
                    +" WHERE fuseraccountid='"+esc(fuseraccountid)+"'  AND projectid='"+esc(projectid)+"'  AND scorecardid='"+esc(obj.scorecardid)+"'  AND Date(fupdatedatetime)=Date('now','localtime')  AND Date(responsedate)=Date('now','localtime')  "
                    +" group by scorecardid,teamuserid  "
-                   +" UNION    "
+                   +" UNION ALL    "
                    +" select a.projectid,a.scorecardid,a.scorecard,ifnull((((sum(b.completedusers)*1.0)/sum(a.totalusers))*100),0) as scorecardprogress, 0 as scorecardscore,  "
                    +" a.totalusers as totalusers,a.fuseraccountid,a.fupdatedatetime  "
                    +" from  (  "
@@ -327,6 +331,7 @@ public class ScorecardHelper {
                 }else{
                     scorecardResult += db.insert("SMScorecard",updateSerValues);
                 }
+                c2.close();
             }
             result = scorecardResult;
         }
@@ -347,6 +352,7 @@ public class ScorecardHelper {
         if(c.getCount()>0){
             result = db.update("SMScorecard",updateValues,criteria);
         }
+        c.close();
         return result;
     }
 
