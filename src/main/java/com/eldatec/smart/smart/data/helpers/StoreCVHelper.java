@@ -73,7 +73,7 @@ public class StoreCVHelper {
             String title = task1;
             if (title.length() > 15)
                 title = title.substring(0, 15);
-            String convertString = String.valueOf(actual) + " / " + String.valueOf(total) + " = " + Math.round((double) actual / total * 100.0d) + "%";
+            String convertString = String.valueOf(actual) + " / " + String.valueOf(total) + " = " + (total == 0 ? 0 : Math.round((double) actual / total * 100.0d)) + "%";
             score = new Score(actual, total, convertString);
         }
         if(cursor != null)
@@ -172,7 +172,7 @@ public class StoreCVHelper {
             String title = task1;
             if (title.length() > 15)
                 title = title.substring(0, 15);
-            String convertString = String.valueOf(actual) + " / " + String.valueOf(total) + " = " + Math.round((double) actual / total * 100.0d) + "%";
+            String convertString = String.valueOf(actual) + " / " + String.valueOf(total) + " = " + (total == 0 ? 0 : Math.round((double) actual / total * 100.0d)) + "%";
             score = new Score(actual, total, convertString);
         }
         if(cursor != null)
@@ -258,11 +258,11 @@ public class StoreCVHelper {
                 "AND b.task1 = "+quote(task1)+"  " +
                 "AND b.task2 = "+quote(task2)+"  " +
                 "AND UPPER(b.audit) = 'YES' " +
-                "group by b.description " +
                 " AND c.userid = " + quote(userId) + "  " +
                 "AND c.storecode = " + quote(storecode) + "  " +
                 "AND c.projectid = "+quote(projectid)+"  " +
                 "AND DATE(c.responsedate) = DATE('now', 'localtime') " +
+                "group by b.description " +
                 " " +
                 "UNION " +
                 " " +
@@ -283,6 +283,7 @@ public class StoreCVHelper {
                 "group by description" +
                 ")";
         Cursor cursor = dbHelper.selectQuery(query);
+        try {
 
         if(cursor.getCount() > 0){
             cursor.moveToFirst();
@@ -314,8 +315,10 @@ public class StoreCVHelper {
                 cursor.moveToNext();
             }
         }
-        if(cursor != null)
-            cursor.close();
+        } finally {
+            if(cursor != null)
+                cursor.close();
+        }
 
         return skupases;
     }
@@ -366,10 +369,10 @@ public class StoreCVHelper {
         if(!AppData.getInstance().dbHelper.tableExists(tableName))
             AppData.getInstance().dbHelper.execSQL("CREATE TABLE " + tableName + " (_id integer primary key, [storecode] text, [rpt_type] text, [title_order] text, [title] text,[sort_order] text,[attr] text ,[val] text, [fuseraccountid] text, [fupdatedatetime] text)");
 
-        String sql = "select * from "+ tableName +" where storecode ="+quote(smStoreCV.storecode)+ " limit 1";
+        String Condition = "storecode ="+quote(smStoreCV.storecode) + " AND fuseraccountid = " + quote(formAccountId) + " AND attr="+quote(smStoreCV.attr)+ " AND UPPER(title)='STORECV'";
+        String sql = "select * from "+ tableName +" where "+ Condition + " limit 1";
         Cursor cursor = AppData.getInstance().dbHelper.selectQuery(sql);
         if(cursor.getCount()>0){
-            String Condition = "storecode ="+quote(smStoreCV.storecode) + " AND fuseraccountid = " + quote(formAccountId) + " AND attr="+quote(smStoreCV.attr)+ " AND UPPER(title)='STORECV'";
             ContentValues smStockTakeMaster = generateContentValues(new String[]{"storecode!@#" + smStoreCV.storecode,"rpt_type!@#" + smStoreCV.rpt_type,"title_order!@#" + smStoreCV.title_order,"title!@#" + smStoreCV.title,"sort_order!@#" + smStoreCV.sort_order,"attr!@#" + smStoreCV.attr,"val!@#" + smStoreCV.val,"fuseraccountid!@#"+formAccountId });
             AppData.getInstance().dbHelper.updateVals(tableName,smStockTakeMaster, Condition);
         }else{
