@@ -16,6 +16,7 @@ import com.eldatec.smart.smart.utils.TextUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 /**
@@ -278,7 +279,7 @@ public class SyncStatusHelper {
                 " Group By task1, task_order " +
 
 
-                " Union " +
+                " Union All " +
                 " Select b.task1, b.task_order As task_order, count(DISTINCT a.activitycode||a.qid||a.ticketno) as Assigned, 0 as Completed, 0 as Synced " +
                 " FROM SMSnap a, " + table("QUESTION_", projectId) + " b " +
                 " WHERE a.activitycode = b.activitycode " +
@@ -297,7 +298,7 @@ public class SyncStatusHelper {
                 " AND UPPER(b.type) <> UPPER('OrderDirect') " +
                 " GROUP BY b.task1, b.title_order " +
                 "" +
-                " UNION " +
+                " UNION ALL " +
                 "" +
                 " SELECT b.task1, b.task_order As task_order, 0 AS Assigned, Count(DISTINCT a.activitycode||a.qid||a.ticketno) AS Completed, 0 AS Synced " +
                 "  FROM SMSnap a, " + table("QUESTION_", projectId) + " b " +
@@ -317,7 +318,7 @@ public class SyncStatusHelper {
                 " AND UPPER(b.type) <> UPPER('OrderDirect') " +
                 " GROUP BY b.task1, b.task_order  " +
 
-                " Union " +
+                " Union All " +
                 " SELECT b.task1, b.task_order As task_order, 0 AS Assigned, 0 AS Completed, Count(DISTINCT a.activitycode||a.qid||a.ticketno) AS Synced " +
                 "  FROM SMSnap a," + table("QUESTION_", projectId) + " b " +
                 "  WHERE a.activitycode = b.activitycode " +
@@ -438,7 +439,7 @@ public class SyncStatusHelper {
                 "  And UPPER(qtype) = 'TASK' " +
                 "  Group By task2,category_order" +
 
-                "  UNION  " +
+                "  UNION ALL  " +
                 "" +
                 "Select b.task2,  b.category_order, count(DISTINCT a.activitycode||a.qid||a.ticketno) as Assigned, 0 as Completed, 0 as Synced " +
                 " FROM SMSnap a, " + table("QUESTION_", projectId) + " b " +
@@ -453,7 +454,7 @@ public class SyncStatusHelper {
                 " And UPPER(b.responsetype)  in ('MULTIPHOTO') " +
                 " And Date(a.responsedate) = date('now', 'localtime') " +
                 " GROUP BY b.task2, b.category_order " +
-                " UNION " +
+                " UNION ALL " +
                 "" +
                 " SELECT b.task2, b.category_order,0 AS Assigned, Count(DISTINCT a.activitycode||a.qid||a.ticketno) AS Completed, 0 AS Synced " +
                 " FROM SMSnap a, " + table("QUESTION_", projectId) + " b " +
@@ -469,7 +470,7 @@ public class SyncStatusHelper {
                 "     And Date(a.responsedate) = date('now', 'localtime') " +
                 " GROUP BY b.task2, b.category_order" +
                 " " +
-                " UNION " +
+                " UNION ALL " +
                 "   " +
                 "  " +
                 "  SELECT b.task2, b.category_order, 0 AS Assigned, 0 AS Completed, Count(DISTINCT  a.activitycode||a.qid||a.ticketno) AS Synced " +
@@ -847,7 +848,7 @@ public class SyncStatusHelper {
                 " And UPPER(responsetype)  in ('PHOTO') " +
                 " Group By  title, title_order" +
 
-                " UNION " +
+                " UNION ALL " +
                 "  Select b.title, b.title_order, count(DISTINCT a.activitycode||a.qid||a.ticketno) as Assigned, 0 as Completed, 0 as Synced " +
                 " FROM SMSnap a, " + table("QUESTION_", projectId) + " b on b.storecode = a.storecode " +
                 " AND b.task1 = a.task1 " +
@@ -862,7 +863,7 @@ public class SyncStatusHelper {
                 " And Date(a.responsedate) = date('now', 'localtime') " +
                 " GROUP BY b.title, b.title_order " +
 
-                " UNION " +
+                " UNION ALL " +
                 "    SELECT b.title, b.title_order, 0 AS Assigned, Count(DISTINCT a.activitycode||a.qid||a.ticketno) AS Completed, 0 AS Synced " +
                 "    FROM SMSnap a, " + table("QUESTION_", projectId) + " b " +
                 "   on b.storecode = a.storecode " +
@@ -878,7 +879,7 @@ public class SyncStatusHelper {
                 " And Date(a.responsedate) = date('now', 'localtime') " +
                 "    GROUP BY b.title, b.title_order" +
                 "  " +
-                "   UNION  " +
+                "   UNION ALL  " +
 
                 "   SELECT b.title, b.title_order, 0 AS Assigned, 0 AS Completed, Count(DISTINCT  a.activitycode||a.qid||a.ticketno) AS Synced " +
                 "   FROM SMSnap a," + table("QUESTION_", projectId) + " b " +
@@ -1262,6 +1263,7 @@ public class SyncStatusHelper {
                                                                   String storeCode, String task) {
         ArrayList<SMSyncStatus> list = new ArrayList<>();
         ArrayList<SMQuestion> irQuestions = new ArrayList<>();
+        IdentityHashMap<SMSyncStatus, int[]> totals = new IdentityHashMap<>();
 
         // The response side is pre-filtered to today's local date, this user, project, store and
         // task1. A question with no response today still returns a row, with NULL response fields.
@@ -1295,11 +1297,12 @@ public class SyncStatusHelper {
                     SMQuestion question = new SMQuestion(cursor);
                     irQuestions.add(question);
                     // Entries are keyed by task1 plus task2. When several questions share a task2,
-                    // each row sets the entry's counts again from that question.
+                    // each row adds that question's counts to the entry's totals.
                     SMSyncStatus syncStatus = getTask2FromList(question, list);
                     if (syncStatus == null) {
                         syncStatus = new SMSyncStatus();
                         list.add(syncStatus);
+                        totals.put(syncStatus, new int[3]);
                     }
                     int assigned = 0, completed = 0, synced = 0;
 
@@ -1310,7 +1313,11 @@ public class SyncStatusHelper {
                         // The stored JSON uses backslashes where double quotes belong, so they are
                         // swapped before parsing. For example, [{\k\:1}] becomes [{"k":1}].
                         // Assigned is the number of entries in that list.
-                        irResponses.addAll((List<IRResponse>) gson.fromJson(question.attr10.replace("\\", "\""), listType));
+                        try {
+                            irResponses.addAll((List<IRResponse>) gson.fromJson(question.attr10.replace("\\", "\""), listType));
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                         assigned = irResponses.size();
                         // Completed becomes the full list size only when the response status is
                         // exactly "1" after trimming. Any other value leaves it at 0.
@@ -1320,7 +1327,7 @@ public class SyncStatusHelper {
                             // "null" and not "IR Captured". For example, a list of 4 entries with
                             // status "1" and response "IR Captured" gives 4 assigned, 4 completed,
                             // 0 synced.
-                            if (TextUtils.isNotEmpty(question.response.trim()) && !question.response.equals("null")
+                            if (question.response != null && TextUtils.isNotEmpty(question.response.trim()) && !question.response.equals("null")
                                     && !question.response.equalsIgnoreCase("IR Captured")) {
                                 synced = irResponses.size();
                             }
@@ -1328,11 +1335,15 @@ public class SyncStatusHelper {
 
                     }
 
+                    int[] sum = totals.get(syncStatus);
+                    sum[0] += assigned;
+                    sum[1] += completed;
+                    sum[2] += synced;
                     syncStatus.setTask(question.task1);
                     syncStatus.setTask2(question.task2);
-                    syncStatus.setAssigned(String.valueOf(assigned));
-                    syncStatus.setCompleted(String.valueOf(completed));
-                    syncStatus.setSynced(String.valueOf(synced));
+                    syncStatus.setAssigned(String.valueOf(sum[0]));
+                    syncStatus.setCompleted(String.valueOf(sum[1]));
+                    syncStatus.setSynced(String.valueOf(sum[2]));
                 } while (cursor.moveToNext());
             }
 
@@ -1368,6 +1379,7 @@ public class SyncStatusHelper {
                                                                        String projectId, String storeCode, String task1, String activityCode) {
         ArrayList<SMSyncStatus> list = new ArrayList<>();
         ArrayList<SMQuestion> irQuestions = new ArrayList<>();
+        IdentityHashMap<SMSyncStatus, int[]> totals = new IdentityHashMap<>();
 
         // The question side compares upper(activitycode) with the argument, while the response
         // side compares activitycode as stored. The argument must be upper case to match any
@@ -1406,16 +1418,21 @@ public class SyncStatusHelper {
                     if (syncStatus == null) {
                         syncStatus = new SMSyncStatus();
                         list.add(syncStatus);
+                        totals.put(syncStatus, new int[3]);
                     }
                     int assigned = 0, completed = 0, synced = 0;
 
                     if (TextUtils.isNotEmpty(question.attr10)) {
                         List<IRResponse> irResponses = new ArrayList<>();
-                        irResponses.addAll((List<IRResponse>) gson.fromJson(question.attr10.replace("\\", "\""), listType));
+                        try {
+                            irResponses.addAll((List<IRResponse>) gson.fromJson(question.attr10.replace("\\", "\""), listType));
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                         assigned = irResponses.size();
                         if (TextUtils.isNotEmpty(question.status) && question.status.trim().equals("1")) {
                             completed = irResponses.size();
-                            if (TextUtils.isNotEmpty(question.response.trim()) && !question.response.equals("null")
+                            if (question.response != null && TextUtils.isNotEmpty(question.response.trim()) && !question.response.equals("null")
                                     && !question.response.equalsIgnoreCase("IR Captured")) {
                                 synced = irResponses.size();
                             }
@@ -1423,11 +1440,15 @@ public class SyncStatusHelper {
 
                     }
 
+                    int[] sum = totals.get(syncStatus);
+                    sum[0] += assigned;
+                    sum[1] += completed;
+                    sum[2] += synced;
                     syncStatus.setTask(question.task1);
                     syncStatus.setTask2(question.task2);
-                    syncStatus.setAssigned(String.valueOf(assigned));
-                    syncStatus.setCompleted(String.valueOf(completed));
-                    syncStatus.setSynced(String.valueOf(synced));
+                    syncStatus.setAssigned(String.valueOf(sum[0]));
+                    syncStatus.setCompleted(String.valueOf(sum[1]));
+                    syncStatus.setSynced(String.valueOf(sum[2]));
                 } while (cursor.moveToNext());
             }
 
