@@ -279,6 +279,7 @@ public class WorkAllocationHelper {
             Log.d(TAG, "getWorkAllocationForSync SQL: " + sql);
             Cursor dataWorkAllocation = db.selectQuery(sql);
 
+            try {
             if (dataWorkAllocation.getCount() > 0) {
                 dataWorkAllocation.moveToFirst();
                 while (!dataWorkAllocation.isAfterLast()) {
@@ -299,10 +300,13 @@ public class WorkAllocationHelper {
                     ids.add(dataWorkAllocation.getString(dataWorkAllocation.getColumnIndexOrThrow("_id")));
                     dataWorkAllocation.moveToNext();
                 }
+            }
+            } finally {
                 if (dataWorkAllocation != null) {
                     dataWorkAllocation.close();
                 }
             }
+            updateInitTopSyncWorkAllocation(db, ids);
             // Appending one "~" turns the record terminator into "~~", and the split removes it.
             // For example, "a^b~c^d~" becomes "a^b~c^d~~", which splits to "a^b~c^d". With no
             // matching rows, "~" contains no "~~", so the sync string comes back as "~".
