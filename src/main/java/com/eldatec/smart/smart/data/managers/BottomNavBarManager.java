@@ -86,6 +86,7 @@ public class BottomNavBarManager implements View.OnClickListener, ViewPager.OnPa
         for (AppCompatTextView tv : mTextViewBar) {
             tv.setTextColor(ContextCompat.getColor(mContext, R.color.colorNavTextAccentUnselected));
         }
+        mLLBar[pos].setBackgroundColor(colorSelection);
         mViewBar[pos].setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorNavTextAccentSelected));
         mTextViewBar[pos].setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
 
@@ -143,10 +144,10 @@ public class BottomNavBarManager implements View.OnClickListener, ViewPager.OnPa
 
 
         public BottomNavBarManager create() {
-            BottomNavBarManager bottomNavBarManager = new BottomNavBarManager(this, view);
-            if (bottomNavBarManager.mNavigationPageList.size() <= 0) {
+            if (pages.size() <= 0) {
                 throw new IllegalStateException("Tabs can not be empty!");
             }
+            BottomNavBarManager bottomNavBarManager = new BottomNavBarManager(this, view);
             return bottomNavBarManager;
         }
     }
@@ -183,6 +184,12 @@ public class BottomNavBarManager implements View.OnClickListener, ViewPager.OnPa
         mTextViewBar = new AppCompatTextView[this.mNavigationPageList.size()];
 
 
+        // A manager built earlier on the same pager is unregistered before this one takes over.
+        Object previous = viewPager.getTag(R.id.mainviewpager);
+        if (previous instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) previous);
+        }
+        viewPager.setTag(R.id.mainviewpager, this);
         viewPager.addOnPageChangeListener(this);
         // Clears any earlier tabs so building again does not add a second row.
         llContainer.removeAllViews();
