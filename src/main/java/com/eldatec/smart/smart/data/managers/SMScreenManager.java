@@ -819,8 +819,15 @@ public class SMScreenManager {
                 if (response.code() == 200) {
                     try {
                         BufferedSink sink = Okio.buffer(Okio.sink(new File(fileName)));
-                        sink.writeAll(response.body().source());
-                        sink.close();
+                        try {
+                            sink.writeAll(response.body().source());
+                        } finally {
+                            try {
+                                sink.close();
+                            } finally {
+                                response.body().close();
+                            }
+                        }
 
                         parseSearchedCallCycle(fileName);
 
@@ -855,13 +862,15 @@ public class SMScreenManager {
      */
     private void parseSearchedCallCycle(String fileName) {
 
+        ICsvBeanReader iCsvBeanReader1 = null;
+        ICsvListReader iCsvListReader = null;
         try {
             ArrayList<SMCallcycle> collist = new ArrayList<>();
             boolean ishead = true;
             boolean isStoreExist = false;
 
-            ICsvBeanReader iCsvBeanReader1 = new CsvBeanReader(new FileReader(fileName), CsvPreference.STANDARD_PREFERENCE);
-            ICsvListReader iCsvListReader = new CsvListReader(new FileReader(fileName), CsvPreference.STANDARD_PREFERENCE);
+            iCsvBeanReader1 = new CsvBeanReader(new FileReader(fileName), CsvPreference.STANDARD_PREFERENCE);
+            iCsvListReader = new CsvListReader(new FileReader(fileName), CsvPreference.STANDARD_PREFERENCE);
 
             final String[] callCycleHeaderArray = iCsvBeanReader1.getHeader(true);
             final List<String> callCycleHeaders = new ArrayList(Arrays.asList(callCycleHeaderArray));
@@ -983,6 +992,20 @@ public class SMScreenManager {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            if (iCsvBeanReader1 != null) {
+                try {
+                    iCsvBeanReader1.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (iCsvListReader != null) {
+                try {
+                    iCsvListReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // The file is deleted whether parsing succeeds, fails or returns early, so the next
             // search always writes a fresh Test1.csv.
             File f = new File(fileName);
@@ -2263,6 +2286,7 @@ public class SMScreenManager {
         FragmentTransaction ft5 = manager.beginTransaction();
         ft5.replace(ll.getId(), fragment);
         if (isback) {
+            getRealmObjects();
             baseForm.selStoreCode = mUserAccountId;
             ft5.addToBackStack("Stock Transfer");
             AppData.getInstance().mainActivity.addedFragmentCount += 1;
@@ -2275,6 +2299,7 @@ public class SMScreenManager {
         FragmentTransaction ft5 = manager.beginTransaction();
         ft5.replace(ll.getId(), fragment);
         if (isback) {
+            getRealmObjects();
             baseForm.selStoreCode = mUserAccountId;
             ft5.addToBackStack("CanonSalesEntry");
             AppData.getInstance().mainActivity.addedFragmentCount += 1;
