@@ -117,8 +117,8 @@ public class SMSyncManager {
     private static Integer mSyncLocationId = -1;
     private static SMSyncManager mSyncManager;
     /**
-     * This field is static but replaced by every constructor call, so releaseWakeLock always acts
-     * on the lock created by the most recent instance.
+     * This field is static and created by the first constructor call only, so releaseWakeLock
+     * always acts on the same lock, whichever instance calls it.
      */
     private static PowerManager.WakeLock mWakeLock;
     private static String accountId;
@@ -162,6 +162,9 @@ public class SMSyncManager {
     private Runnable retryCheckForInternetAndDownload = new Runnable() {
         @Override
         public void run() {
+            if (mSyncCancelled) {
+                return;
+            }
             setInstance(new SMSyncManager(mContext)).startDownloading(mSyncType, dlDownloadModels);
             Log.d("SMSyncManager", "retryCheckForInternetAndDownload...");
         }
@@ -169,6 +172,9 @@ public class SMSyncManager {
     private Runnable retryCheckForInternetAndSync = new Runnable() {
         @Override
         public void run() {
+            if (mSyncCancelled) {
+                return;
+            }
             setInstance(new SMSyncManager(mContext)).startSMAllSync(mSyncType);
             Log.d("SMSyncManager", "retryCheckForInternetAndSync...");
         }
@@ -176,6 +182,9 @@ public class SMSyncManager {
     private Runnable retryCheckForInternetAndSyncStoreData = new Runnable() {
         @Override
         public void run() {
+            if (mSyncCancelled) {
+                return;
+            }
             // Uses the project, stores, masters and task2 stored by initStoreMastersSyncing before
             // it posted this retry.
             setInstance(new SMSyncManager(mContext)).initStoreMastersSyncing(tProjectInfo.projectId,
@@ -199,7 +208,9 @@ public class SMSyncManager {
         mContext = context;
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         assert pm != null;
-        mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SyncManager");
+        if (mWakeLock == null) {
+            mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SyncManager");
+        }
     }
 
     /**
@@ -1282,7 +1293,8 @@ public class SMSyncManager {
         Realm realm = Realm.getDefaultInstance();
         // projectId must be numeric, or parseInt throws. initMasterSyncing reads this meta record
         // to tag jobs Live or Staging.
-        projectMetaDetailModel = realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(projectId)).findFirst();
+        ProjectMetaDetailModel metaDetail = realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(projectId)).findFirst();
+        projectMetaDetailModel = metaDetail == null ? null : realm.copyFromRealm(metaDetail);
 
         SyncStatus syncStatus = realm.where(SyncStatus.class).findFirst();
 
@@ -1390,7 +1402,10 @@ public class SMSyncManager {
                 initMasterDownloading(projectId, mUserAccountId, masterNames, tIsRefreshing, true);
             } else {
                 Toast.makeText(mContext, "Masters not mapped properly!", Toast.LENGTH_LONG).show();
+                realm.close();
             }
+        } else {
+            realm.close();
         }
     }
 
@@ -1984,6 +1999,10 @@ public class SMSyncManager {
                 @Override
                 public void onCompleted(Exception e, AuthDetailModel authDetailModel) {
                     try {
+                        if (e != null) {
+                            SendExceptionEvent(e, "authentication", "", 0, mContext, Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
+                            return;
+                        }
                         // Needs tProjectInfo set by initMediaDownload or initDocumentDownload.
                         // dlDownloadModels here is the parameter, not the field.
                         syncDownloadManager.scheduleJobToDownloadFiles(Integer.parseInt(tProjectInfo.projectId), dlDownloadModels);
@@ -2088,7 +2107,7 @@ public class SMSyncManager {
                                     // check. Other codes end the download in error.
                                     if (response.code() == 200) {
                                         File destinationFile = new File(storePath);
-                                        BufferedSink bufferedSink;
+                                        BufferedSink bufferedSink = null;
                                         Realm myRealm = Realm.getDefaultInstance();
                                         try {
                                             bufferedSink = Okio.buffer(Okio.sink(destinationFile));
@@ -2110,6 +2129,15 @@ public class SMSyncManager {
                                         } finally {
                                             if (myRealm != null)
                                                 myRealm.close();
+                                            if (bufferedSink != null) {
+                                                try {
+                                                    bufferedSink.close();
+                                                } catch (Exception ignored) {
+                                                }
+                                            }
+                                            if (response.body() != null) {
+                                                response.body().close();
+                                            }
                                         }
 
                                         final CallcycleElementCompleteEvent callcycleElementCompleteEvent = new CallcycleElementCompleteEvent();
@@ -2265,6 +2293,7 @@ public class SMSyncManager {
         Realm realm = Realm.getDefaultInstance();
         ProjectMetaDetailModel projectMetaDetailModel = realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(projectId)).findFirst();
         if (projectMetaDetailModel == null) {
+            realm.close();
             return;
         }
 
@@ -2279,6 +2308,7 @@ public class SMSyncManager {
         Realm realm = Realm.getDefaultInstance();
         ProjectMetaDetailModel projectMetaDetailModel = realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(projectId)).findFirst();
         if (projectMetaDetailModel == null) {
+            realm.close();
             return;
         }
 
