@@ -25,7 +25,7 @@ public class ChatMessage implements Serializable {
     public boolean isAnimated = false;
     public boolean isAnswered = false;
     public String activitycode;
-    public Context mCtx;
+    public transient Context mCtx;
 
     public enum Type {
         SENT, RECEIVED
