@@ -163,18 +163,13 @@ public class SMDecimalList {
                         && resps[i].length() > 0;
                 if (!valid) {
                 } else if (responses[i] < low || responses[i] > high) {
-                    if (dQAnswer.getErrColoumnID(i)) {
-                        dQAnswer.setErrColoumnID(null);
-                        dQAnswer.setErr(null, i);
-                    } else {
-                        cntr++;
-                        dQAnswer.setErrColoumnID(i);
-                        // Doubles print with a decimal point, e.g. range "1:10" gives "Allow data
-                        // between 1.0 and 10.0".
-                        String err = "Allow data between " + low + " and " + high;
-                        dQAnswer.setErr(err, i);
-                    }
-                } else if (!dQAnswer.getErrColoumnID(i)) {
+                    cntr++;
+                    dQAnswer.setErrColoumnID(i);
+                    // Doubles print with a decimal point, e.g. range "1:10" gives "Allow data
+                    // between 1.0 and 10.0".
+                    String err = "Allow data between " + low + " and " + high;
+                    dQAnswer.setErr(err, i);
+                } else {
                     dQAnswer.setErrColoumnID(null);
                     dQAnswer.setErr(null, i);
                 }
