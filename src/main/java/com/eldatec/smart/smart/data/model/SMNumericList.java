@@ -150,7 +150,7 @@ public class SMNumericList {
 
 
         int errCount = 0;
-        for (int i = 0; i < this.responses.length; i ++) {
+        for (int i = 0; i < this.responses.length && i < strResponses.length; i ++) {
             // Blank answers are skipped here because they are the blank check's concern.
             // Non-numeric text was parsed to 0, so with range 3:8, "abc" is reported as out of
             // range.
@@ -165,8 +165,8 @@ public class SMNumericList {
                         String error = "Allow data between " + this.low + " and " + this.high;
                         this.dQAnswer.setErr(error, i);
                     } else {
-                        this.dQAnswer.setErrColoumnID(null);
-                        this.dQAnswer.setErr(null, i);
+                        errCount++;
+                        this.dQAnswer.setErr("Allow data between " + this.low + " and " + this.high, i);
                     }
                 } else if (!this.dQAnswer.getErrColoumnID(i)) {
                     this.dQAnswer.setErrColoumnID(null);
