@@ -218,7 +218,7 @@ public class SMQuestion {
                 // value such as "Yes" gives an empty array, not a one-element array. "Yes|No"
                 // gives ["Yes","No"]. String.split drops trailing empty parts, so "A|B|" also
                 // gives ["A","B"].
-                if (responseoption.contains("|")) {
+                if (responseoption != null && responseoption.contains("|")) {
                     responseOptions = responseoption.split("\\|");
                 } else {
                     responseOptions = new String[]{};
@@ -231,7 +231,7 @@ public class SMQuestion {
                 length = cursor.getString(cursor.getColumnIndex("length"));
                 // Same rule as responseOptions: a value without "|" leaves lengths empty, and
                 // "5|10" gives ["5","10"].
-                if (length.contains("|")) {
+                if (length != null && length.contains("|")) {
                     lengths = length.split("\\|");
                 } else {
                     lengths = new String[]{};
@@ -241,7 +241,7 @@ public class SMQuestion {
                 range = cursor.getString(cursor.getColumnIndex("range"));
                 // Same rule: a value without "|" leaves ranges empty, and "0|100" gives
                 // ["0","100"].
-                if (range.contains("|")) {
+                if (range != null && range.contains("|")) {
                     ranges = range.split("\\|");
                 } else {
                     ranges = new String[]{};
@@ -254,7 +254,7 @@ public class SMQuestion {
                 description = cursor.getString(cursor.getColumnIndex("description"));
                 // Same rule: a value without "|" leaves descriptions empty, while description
                 // keeps the full text.
-                if (description.contains("|")) {
+                if (description != null && description.contains("|")) {
                     descriptions = description.split("\\|");
                 } else {
                     descriptions = new String[]{};
