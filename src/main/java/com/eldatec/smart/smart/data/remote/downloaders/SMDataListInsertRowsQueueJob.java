@@ -58,6 +58,7 @@ public class SMDataListInsertRowsQueueJob extends Job {
     private String datalistName;
     private String storeCode;
     private String projectId;
+    private Exception mNetworkError;
 
 
     /**
@@ -126,10 +127,11 @@ public class SMDataListInsertRowsQueueJob extends Job {
             getDatalistsForInserts();
         } catch (Exception e) {
             e.printStackTrace();
-            // Only an exception whose class is exactly IOException is rethrown to get a retry. Its
-            // subclasses and every other exception are swallowed, and the job ends as done.
-            if (e.getClass().equals(IOException.class)) {
+            // Only an IOException, including its subclasses, is rethrown to get a retry. Every
+            // other exception is swallowed, and the job ends as done.
+            if (e instanceof IOException) {
                 // Network error, we'll try again later...
+                mNetworkError = e;
                 throw e;
             }
         }
@@ -163,10 +165,10 @@ public class SMDataListInsertRowsQueueJob extends Job {
 
         Log.d("SYNC", "KK API Call smupdated " + call.request().url());
 
-        // The request runs asynchronously, so onRun returns before the response arrives. Errors
-        // handled in onResponse or onFailure never reach onShouldRetry and use none of the job's
-        // retries.
-        call.enqueue(new retrofit2.Callback<ResponseBody>() {
+        // The request runs synchronously on the job's thread. A network error thrown by execute
+        // reaches onRun, which rethrows it so the job is retried. The response is handled on the
+        // main thread, as enqueue delivered it.
+        final retrofit2.Callback<ResponseBody> callback = new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 BufferedSink sink1 = null;
@@ -179,11 +181,8 @@ public class SMDataListInsertRowsQueueJob extends Job {
                         sink1 = Okio.buffer(Okio.sink(file1));
                         sink1.writeAll(response.body().source());
                         sink1.close();
-                        // RowCount is parsed here even though the value is only logged. If the
-                        // header is missing or not a number, parseInt throws, the catch deletes
-                        // the file just written, and updateDataListStatus is never called for this
-                        // download.
-                        Log.d("SMIMPORT KK ", "import tableName" + tableName + " | " + Integer.parseInt(response.headers().get("RowCount")));
+                        // RowCount is only logged here, as the raw header value.
+                        Log.d("SMIMPORT KK ", "import tableName" + tableName + " | " + response.headers().get("RowCount"));
                         updateDataListStatus(response, tableName, true);
                     } catch (Exception exc) {
                         exc.printStackTrace();
@@ -191,6 +190,16 @@ public class SMDataListInsertRowsQueueJob extends Job {
                         SMSyncManager.SendExceptionEvent(exc, "download/datalist",
                                 String.valueOf(mDataListsDownloadedModel.getDataListName()), mDataListsDownloadedModel.getProjectId(), mContext,
                                 Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
+                    } finally {
+                        if (sink1 != null) {
+                            try {
+                                sink1.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (response.body() != null) {
+                            response.body().close();
+                        }
                     }
                 } else {
                     // Image tables are reported as finished without deleting the local file or
@@ -223,6 +232,13 @@ public class SMDataListInsertRowsQueueJob extends Job {
                 SMSyncManager.SendExceptionEvent(ex, "download/SMdatalist",
                         String.valueOf(mDataListsDownloadedModel.getDataListName()), mDataListsDownloadedModel.getProjectId(), mContext,
                         Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
+            }
+        };
+        final Response<ResponseBody> response = call.execute();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResponse(call, response);
             }
         });
     }
@@ -495,9 +511,17 @@ public class SMDataListInsertRowsQueueJob extends Job {
 
     }
 
+    /**
+     * Called once the retries are used up. The last network error is reported as onFailure
+     * reported it.
+     */
     @Override
     public void onCanceled() {
-
+        if (mNetworkError != null) {
+            SMSyncManager.SendExceptionEvent(mNetworkError, "download/SMdatalist",
+                    String.valueOf(mDataListsDownloadedModel.getDataListName()), mDataListsDownloadedModel.getProjectId(), mContext,
+                    Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
+        }
     }
 
     @Override
