@@ -124,12 +124,12 @@ public class SMFileSyncQueueJob extends Job {
     }
 
     /**
-     * mkdir creates only the last path level, and its result is ignored.
+     * mkdirs also creates any missing parent levels, and its result is ignored.
      */
     private void createDirectoryIfNotExists(String dir) {
         File file = new File(dir);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
     }
 
