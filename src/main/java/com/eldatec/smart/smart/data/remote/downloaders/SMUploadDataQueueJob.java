@@ -221,9 +221,8 @@ public class SMUploadDataQueueJob extends Job {
                 break;
 
             case "SMWorkAllocation":
-                // This table keys the user as useraccountid, not userid, and passes "0" where the
-                // other tables pass "" to updateSync.
-                QuestionResponseHelper.updateSync(AppData.getInstance().dbHelper, "SMWorkAllocation", "0", "0",
+                // This table keys the user as useraccountid, not userid.
+                QuestionResponseHelper.updateSync(AppData.getInstance().dbHelper, "SMWorkAllocation", "0", "",
                         " projectid = '" + this.mProjectId + "'  AND storecode like '" + escapeQuotes(mStoreCode) + "' " +
                                 " AND useraccountid = '" + this.mUserAccountId + "' " +
                                 " AND (sync='0' OR sync is null) " +
@@ -290,8 +289,8 @@ public class SMUploadDataQueueJob extends Job {
     }
 
     private boolean uploadBatchFileToBlob(String batchId, String fileData) {
-        // The file is named <batchId>.txt in the batch folder. It is opened in append mode, so a
-        // second call with the same batch id adds to the file rather than replacing it.
+        // The file is named <batchId>.txt in the batch folder. It is overwritten, so a second
+        // call with the same batch id replaces the file rather than adding to it.
         String filepath = Define.getLocationOfBatchFolder() + File.separatorChar + batchId + "." + "txt";
         File storageFile = new File(filepath);
         try {
@@ -304,11 +303,12 @@ public class SMUploadDataQueueJob extends Job {
         FileWriter fw = null;
         BufferedWriter bw = null;
         try {
-            fw = new FileWriter(storageFile.getAbsoluteFile(), true);
+            fw = new FileWriter(storageFile.getAbsoluteFile(), false);
             bw = new BufferedWriter(fw);
             bw.write(fileData);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             try {
                 if (bw != null) {
@@ -442,7 +442,7 @@ public class SMUploadDataQueueJob extends Job {
                             Log.d("GenericDownloadEvent", "KK onGenericDownloadEvent() 9");
                         }
                     } catch (Exception e) {
-                        return true;
+                        e.printStackTrace();
                     }
                     uploadSuccess = true;
                 } else {
@@ -474,7 +474,8 @@ public class SMUploadDataQueueJob extends Job {
 
     private boolean uploadLibraryMasterToBlob() {
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(realm1 -> {
+        try {
+            Realm realm1 = realm;
             String containerName;
             AuthDetailModel authDetails = realm1.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
             containerName = String.valueOf(authDetails.getDatabaseName()).toLowerCase().replace("plexice_", "").replaceAll("[^A-Za-z0-9]", "");
@@ -501,8 +502,9 @@ public class SMUploadDataQueueJob extends Job {
                 }
             }
 
-        });
-        realm.close();
+        } finally {
+            realm.close();
+        }
         // This returns the field, which holds the outcome of the last document attempted. With
         // nothing to upload it keeps its earlier value, which is true on a new job.
         return imagesUploadedWithoutErrorForLibrary;
@@ -848,10 +850,20 @@ public class SMUploadDataQueueJob extends Job {
                                     }
 
                                     // A network failure leaves the batch rows at sync 0 with their
-                                    // batch id, and sends no progress event or status change.
+                                    // batch id; it is reported and a progress event is sent.
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                                        SMSyncManager.SendExceptionEvent(t instanceof Exception ? (Exception) t : e, "batches/upload", "SMResponse", mProjectId, mContext, Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
 
+                                        CallcycleElementCompleteEvent callcycleElementCompleteEvent = new CallcycleElementCompleteEvent();
+                                        callcycleElementCompleteEvent.setDatalistName(master);
+                                        callcycleElementCompleteEvent.setStoreCode(mStoreCode);
+                                        callcycleElementCompleteEvent.setTask2(mTask2);
+                                        callcycleElementCompleteEvent.setTaskId(mTaskId);
+                                        callcycleElementCompleteEvent.setComponentType("check-progress");
+                                        callcycleElementCompleteEvent.setComponentId("SMResponse");
+                                        callcycleElementCompleteEvent.setProjectId(mProjectId);
+                                        SMSyncManager.getInstance(mContext).updateUploadSyncProgress(callcycleElementCompleteEvent);
                                     }
                                 });
 
@@ -2541,9 +2553,9 @@ public class SMUploadDataQueueJob extends Job {
                         // Pending means sync is 0 or null and status is 1. storecode uses LIKE, so
                         // any wildcard characters in mStoreCode match more than one store.
                         String whereconditon = " projectid" + " = '" + mProjectId
-                                + "'" + "  AND storecode like '"
-                                + mStoreCode + "' " + " AND "
-                                + "userid = '" + mUserAccountId +"' "
+                                + "'" + "  AND storecode like "
+                                + sqlQuote(mStoreCode) + " " + " AND "
+                                + "userid = " + sqlQuote(mUserAccountId) + " "
                                 + " AND (sync='0' OR sync is null) "
                                 + " AND status='1'";
                         // Kept as a string because it is pasted into the LIMIT clause below. 500
@@ -2651,12 +2663,12 @@ public class SMUploadDataQueueJob extends Job {
                                                     // synced, so the next pass's pending query skips
                                                     // them.
                                                     String wherecondition = "userid"
-                                                            + "='" + mUserAccountId
-                                                            + "'  AND storecode like '"
-                                                            + mStoreCode + "' "
+                                                            + "=" + sqlQuote(mUserAccountId)
+                                                            + "  AND storecode like "
+                                                            + sqlQuote(mStoreCode) + " "
                                                             + " AND projectid" + "='" + mProjectId
                                                             + "' AND"
-                                                            + " batchid='"+batchIdForSync+"'";
+                                                            + " batchid=" + sqlQuote(batchIdForSync);
 
 
                                                     boolean isSuccess = QuestionResponseHelper.updateSync(pdbh,
@@ -3475,13 +3487,13 @@ public class SMUploadDataQueueJob extends Job {
                                         // The echoed batch id must match, so that a response is
                                         // only applied to the batch it belongs to.
                                         if (status.equalsIgnoreCase("Success") && batchid.equalsIgnoreCase(batchId)) {
-                                            // A count mismatch is reported as a rejection, and the
+                                            // A count mismatch is reported as an exception, and the
                                             // rows keep sync 0 for a later pass.
                                             if (batchCount != listOfBatchId.get(batchId)) {
                                                 // Frame [2] of the stack trace is the caller of
                                                 // onResponse, because [0] is getStackTrace itself
                                                 // and [1] is onResponse.
-                                                SMSyncManager.SendExceptionEvent(exception, "batches/upload", "SMRejection", mProjectId, mContext, Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
+                                                SMSyncManager.SendExceptionEvent(exception, "batches/upload", "SMCallPlanner", mProjectId, mContext, Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
                                             } else {
                                                 // Restricts the sync=1 update to this batch's rows
                                                 // for the same user, store and project.
