@@ -315,6 +315,12 @@ public class SMImportDataListManager {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    try {
+                                        listReader.close();
+                                        beanReader.close();
+                                    } catch (IOException closeEx) {
+                                        closeEx.printStackTrace();
+                                    }
                                     continue;
                                 }
 
@@ -509,6 +515,20 @@ public class SMImportDataListManager {
                                     // the entry to set Complete along with the metadata.
                                     updateDatalistProgress(backgroundThreadRealm, dataListId, dataListModel.getDataListName(), localProjectId, dataListModel.getStorecode());
 
+                                    // findFirst gives null when no entry matches. deleteFromRealm
+                                    // on it then throws, and the catch below reports that.
+                                    backgroundThreadRealm.executeTransaction(new Realm.Transaction() {
+                                        @Override
+                                        public void execute(Realm realm) {
+                                            SMDataListsDownloadedModel downloadedModel = realm.where(SMDataListsDownloadedModel.class)
+                                                    .equalTo("DataListTableName", dataListModel.getDataListTableName())
+                                                    .equalTo("Storecode", dataListModel.getStorecode())
+                                                    .equalTo("ProjectId", localProjectId)
+                                                    .findFirst();
+                                            downloadedModel.deleteFromRealm();
+                                        }
+                                    });
+
                                     // The per-list check-progress event is sent only once no
                                     // selected entries remain and an activity is present, and it
                                     // runs on that activity's UI thread.
@@ -526,20 +546,6 @@ public class SMImportDataListManager {
                                             }
                                         });
                                     }
-
-                                    // findFirst gives null when no entry matches. deleteFromRealm
-                                    // on it then throws, and the catch below reports that.
-                                    backgroundThreadRealm.executeTransaction(new Realm.Transaction() {
-                                        @Override
-                                        public void execute(Realm realm) {
-                                            SMDataListsDownloadedModel downloadedModel = realm.where(SMDataListsDownloadedModel.class)
-                                                    .equalTo("DataListTableName", dataListModel.getDataListTableName())
-                                                    .equalTo("Storecode", dataListModel.getStorecode())
-                                                    .equalTo("ProjectId", localProjectId)
-                                                    .findFirst();
-                                            downloadedModel.deleteFromRealm();
-                                        }
-                                    });
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     SMSyncManager.SendExceptionEvent(e, "import/SMdatalist",
@@ -554,6 +560,7 @@ public class SMImportDataListManager {
                                     // skip the normal close above.
                                     try {
                                         listReader.close();
+                                        beanReader.close();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                         SMSyncManager.SendExceptionEvent(e, "listreader",
@@ -1149,6 +1156,7 @@ public class SMImportDataListManager {
                     UpdateTotalPercentageCompleteZip(0, 0, 0, dataListModel.getDataListName(), "Unzip completed for ");
                 } catch (IOException e) {
                     e.printStackTrace();
+                    zipfilepath.delete();
                 }
             }
         } else {
@@ -1195,6 +1203,7 @@ public class SMImportDataListManager {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    zipfilepath.delete();
                 }
             }
         } else {
