@@ -188,6 +188,7 @@ public class AttendanceVerifyPreseneter implements AttendanceVerifyInterface.Bac
     private class DetectionTask extends AsyncTask<InputStream, String, Face[]> {
         private boolean mSucceed = true;
         private int mIndex;
+        private String mErrorMessage;
 
         DetectionTask(int index) {
             mIndex = index;
@@ -214,9 +215,9 @@ public class AttendanceVerifyPreseneter implements AttendanceVerifyInterface.Bac
                 mSucceed = false;
                 e.printStackTrace();
                 publishProgress(e.getMessage());
-                // A failed detection is reported here and null is returned, which tells
-                // onPostExecute to stop.
-                runSyncingonServer(null,e.getMessage());
+                // A failed detection keeps its message and returns null, which tells
+                // onPostExecute to report it on the main thread and stop.
+                mErrorMessage = e.getMessage();
                 return null;
             }
         }
@@ -227,9 +228,12 @@ public class AttendanceVerifyPreseneter implements AttendanceVerifyInterface.Bac
 
         @Override
         protected void onPostExecute(Face[] result) {
-            // A null result means doInBackground already reported the failure, so returning here
-            // avoids a second report.
+            // A null result means doInBackground failed, so the failure is reported here once and
+            // processing stops.
             if (result == null) {
+                if (!mSucceed) {
+                    runSyncingonServer(null,mErrorMessage);
+                }
                 return;
             }
             if (result.length <= 0){
