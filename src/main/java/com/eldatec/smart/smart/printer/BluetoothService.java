@@ -288,7 +288,12 @@ public class BluetoothService {
                 } catch (IOException e2) {
                     Log.e(TAG, "unable to close() socket during connection failure", e2);
                 }
-                connectionFailed();
+                synchronized (BluetoothService.this) {
+                    // An attempt cancelled by stop() or a new connect is not reported as failed.
+                    if (mConnectThread == this) {
+                        connectionFailed();
+                    }
+                }
                 return;
             }
             synchronized (BluetoothService.this) {
