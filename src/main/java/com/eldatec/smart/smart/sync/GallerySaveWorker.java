@@ -58,17 +58,23 @@ public class GallerySaveWorker extends Worker {
                         // is skipped rather than overwritten, and a repeated run does no harm.
                         File destFile = new File(root_sd,(new File(imageName)).getName());
                         if (!destFile.exists()){
-                            copyFile(new File(imageName),destFile);
+                            try {
+                                copyFile(new File(imageName),destFile);
+                            } catch (IOException e) {
+                                destFile.delete();
+                                throw e;
+                            }
                         }
                         // This is set to 1, not incremented, so the output reports that the loop
-                        // reached a file, not how many were copied. An exception after the first
-                        // file still ends in success.
+                        // reached a file, not how many were copied. An exception resets it, so the
+                        // run retries.
                         uploadedCount = 1;
                     }
                 }
             }
         } catch (Exception e) {
             Log.e(GallerySaveWorker.class.getName(), " exceptionn while saving " + e.getMessage());
+            uploadedCount = 0;
         }
         WorkerUtils.cancelStatusNotification(getApplicationContext(), 1);
         if (uploadedCount > 0) {
