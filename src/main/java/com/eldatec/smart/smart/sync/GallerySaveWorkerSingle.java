@@ -93,9 +93,17 @@ public class GallerySaveWorkerSingle extends Worker {
 
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             OutputStream fos = resolver.openOutputStream(imageUri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            boolean written = false;
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+                written = true;
+            } finally {
+                fos.close();
+                if (!written) {
+                    resolver.delete(imageUri, null, null);
+                }
+            }
             String[] paths = new String[1];
             paths[0] = new File(imageUri.getPath()).getAbsolutePath();
             Utilities.refreshGallery(context, paths);
@@ -112,9 +120,12 @@ public class GallerySaveWorkerSingle extends Worker {
 
             File file = new File(root_sd, name+".jpg");
             OutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             String[] paths = new String[1];
             paths[0] = file.getAbsolutePath();
             Utilities.refreshGallery(context, paths);
