@@ -68,7 +68,11 @@ public class IRImageUploadWorker extends Worker {
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<IRResponse>>() {
             }.getType();
-            IRResponses.add(gson.fromJson(datas.get(0).attr10.replace("\\", "\""), listType));
+            try {
+                IRResponses.add(gson.fromJson(datas.get(0).attr10.replace("\\", "\""), listType));
+            } catch (JsonSyntaxException retryEx) {
+                retryEx.printStackTrace();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
