@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,10 +78,14 @@ public class IRProcessWorker extends Worker {
             IRResponses.addAll(gson.fromJson(datas.get(0).attr10.replace("\\", "\""), listType));
         } catch (JsonSyntaxException ex) {
             ex.printStackTrace();
-            Gson gson = new Gson();
-            Type listType = new TypeToken<ArrayList<IRResponse>>() {
-            }.getType();
-            IRResponses.add(gson.fromJson(datas.get(0).attr10.replace("\\", "\""), listType));
+            try {
+                Gson gson = new Gson();
+                Type listType = new TypeToken<ArrayList<IRResponse>>() {
+                }.getType();
+                IRResponses.add(gson.fromJson(datas.get(0).attr10.replace("\\", "\""), listType));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,6 +100,7 @@ public class IRProcessWorker extends Worker {
             // The list is sent as the string property "imageresponse", so it is nested inside kj
             // as an escaped string.
             String JOSN = new Gson().toJson(IRResponses);
+            final CountDownLatch latch = new CountDownLatch(1);
             try {
                 Authenticator.getAuthDetail(getApplicationContext(), (ex, model) -> {
                     if (model != null) {
@@ -133,6 +139,7 @@ public class IRProcessWorker extends Worker {
                                 Log.d("SYNC", "KK API Call smupdated  onResponse" + Result.success());
                                 result[0] = Result.success();
                                 WorkerUtils.cancelStatusNotification(getApplicationContext(), 1);
+                                latch.countDown();
                             }
 
                             @Override
@@ -146,10 +153,15 @@ public class IRProcessWorker extends Worker {
                                 } else {
                                     result[0] = Result.retry();
                                 }
+                                latch.countDown();
                             }
                         });
+                    } else {
+                        result[0] = Result.retry();
+                        latch.countDown();
                     }
                 });
+                latch.await();
             } catch (Exception e) {
                 e.printStackTrace();
                 result[0] = Result.retry();
@@ -167,8 +179,8 @@ public class IRProcessWorker extends Worker {
     }
 
     /**
-     * Appends text to <batch folder>/<filename>.txt and creates the file if needed. User "42" with
-     * process "7" gives "42_IR_7.txt", and later runs with the same names append to it.
+     * Writes text to <batch folder>/<filename>.txt and creates the file if needed. User "42" with
+     * process "7" gives "42_IR_7.txt", and later runs with the same names overwrite it.
      */
     private File generateIRBatchFile(String filename, String text) {
         String path = Define.getLocationOfBatchFolder() + File.separatorChar + filename + ".txt";
@@ -185,8 +197,8 @@ public class IRProcessWorker extends Worker {
         FileWriter fw = null;
         BufferedWriter bw = null;
         try {
-            // true opens the file in append mode, so earlier content is kept.
-            fw = new FileWriter(file.getAbsoluteFile(), true);
+            // false opens the file in overwrite mode, so earlier content is replaced.
+            fw = new FileWriter(file.getAbsoluteFile(), false);
             bw = new BufferedWriter(fw);
             bw.write(text);
         } catch (IOException e) {
