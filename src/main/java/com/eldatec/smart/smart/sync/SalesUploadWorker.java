@@ -24,6 +24,7 @@ import com.eldatec.smart.sync.models.OrderDataResponseModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -48,6 +49,7 @@ public class SalesUploadWorker extends Worker {
         // This is a one-element array so the anonymous callbacks below can assign the result; a
         // plain local would have to be effectively final.
         final ListenableWorker.Result[] result = {null};
+        final CountDownLatch latch = new CountDownLatch(1);
         // The first run sees 0, and each retry raises the count by one.
         int attemptCount = getRunAttemptCount();
         // A missing input key yields null, and String.valueOf turns that into the text "null" in
@@ -77,7 +79,7 @@ public class SalesUploadWorker extends Worker {
                     @Override
                     public void onCompleted(Exception exception, Object model) {
                         AuthDetailModel authDetailModel = (AuthDetailModel) model;
-                        if (authDetailModel != null) {
+                        if (exception == null && authDetailModel != null) {
 
                             ArrayList<OrderDataRequestModel> mFinalStructureData = new ArrayList<>();
                             // Each stored row becomes one request item. projectId, userId and
@@ -147,6 +149,7 @@ public class SalesUploadWorker extends Worker {
                                         result[0] = ListenableWorker.Result.retry();
                                         insertRejectionEntry(projectId, storeCode, userId, ticketNo, salesType, 0);
                                     }
+                                    latch.countDown();
                                 }
 
                                 @Override
@@ -155,8 +158,13 @@ public class SalesUploadWorker extends Worker {
                                     // retry, and mark the entry not done.
                                     result[0] = ListenableWorker.Result.retry();
                                     insertRejectionEntry(projectId, storeCode, userId, ticketNo, salesType, 0);
+                                    latch.countDown();
                                 }
                             });
+                        } else {
+                            result[0] = ListenableWorker.Result.retry();
+                            insertRejectionEntry(projectId, storeCode, userId, ticketNo, salesType, 0);
+                            latch.countDown();
                         }
                     }
                 });
@@ -166,6 +174,13 @@ public class SalesUploadWorker extends Worker {
                 e.printStackTrace();
                 result[0] = ListenableWorker.Result.retry();
                 insertRejectionEntry(projectId, storeCode, userId, ticketNo, salesType, 0);
+                latch.countDown();
+            }
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                result[0] = ListenableWorker.Result.retry();
             }
         } else {
             // With no pending rows there is nothing to send, so the work succeeds without touching
