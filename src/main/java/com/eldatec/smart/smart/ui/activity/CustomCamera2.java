@@ -311,6 +311,10 @@ public class CustomCamera2 extends AppCompatActivity implements View.OnClickList
     private final CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
+            if (!isCameraOpening || cameraDevice != null || !camera.getId().equals(cameraId)) {
+                camera.close();
+                return;
+            }
             isCameraOpening = false;
             cameraDevice = camera;
             createPreviewSession();
@@ -481,6 +485,9 @@ public class CustomCamera2 extends AppCompatActivity implements View.OnClickList
         mBinding.btnSave.setVisibility(View.GONE);
         mBinding.btnCapture.setText(captureText);
         updatePreview();
+        if (hasCameraPermission()) {
+            startPreviewWhenReady();
+        }
     }
 
     /**
@@ -547,14 +554,17 @@ public class CustomCamera2 extends AppCompatActivity implements View.OnClickList
         } else if (v == mBinding.btnSwitchCamera) {
             isFrontCamera = !isFrontCamera;
             isFlashOn = false;
+            mBinding.ibToggleFlash.setText("Flash Off");
             capturedJpeg = null;
             mBinding.btnSave.setVisibility(View.GONE);
+            mBinding.btnCapture.setText(captureText);
             reopenCamera();
         } else if (v == mBinding.cameraWideAngle) {
             isWideAngle = !isWideAngle;
             isFrontCamera = false;
             capturedJpeg = null;
             mBinding.btnSave.setVisibility(View.GONE);
+            mBinding.btnCapture.setText(captureText);
             reopenCamera();
         } else if (v == mBinding.ibToggleFlash) {
             isFlashOn = !isFlashOn;
