@@ -970,7 +970,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                     if (geoFenced) {
                         validation();
                     } else {
-                        showAlertGeofencing(dist, response.latitude, response.longitude);
+                        showAlertGeofencing(dist, response != null ? response.latitude : "", response != null ? response.longitude : "");
                         mSMABtSave.setEnabled(true);
                     }
                 } else {
@@ -1193,7 +1193,20 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                 smAttendanceModel.setSync("0");
                 smAttendanceModel.setSnapSync("1");
                 smAttendanceModel.setSnap(new byte[]{});
-                pdbh.setAttendance(smAttendanceModel);
+                if (pdbh.setAttendance(smAttendanceModel) > 0) {
+                    if (NetworkUtil.getConnectivityStatus(mCtx) == NetworkUtil.TYPE_CONNECTED) {
+                        uploadAttendance();
+                    } else {
+                        hideLoading();
+                        Toast.makeText(getApplicationContext(), "Attendance not synced!", Toast.LENGTH_LONG).show();
+                        mSMABtSave.setEnabled(true);
+                        finish();
+                    }
+                } else {
+                    hideLoading();
+                    Toast.makeText(getApplicationContext(), pdbh.getMessage("Attendance", "MsgNotSave", "Attendance not Saved!", mProjectID), Toast.LENGTH_LONG).show();
+                    mSMABtSave.setEnabled(true);
+                }
 
             } else {
                 hideLoading();
@@ -1363,6 +1376,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                         }
                     }
                 } catch (Exception e) {
+                    result = false;
                 } finally {
                     if (realm != null) {
                         realm.close();
@@ -1893,6 +1907,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                         // The stamped, rotated picture overwrites Pic.jpg.
                         FileOutputStream fileOutputStream = new FileOutputStream(photo);
                         rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, imgQuality, fileOutputStream);
+                        fileOutputStream.close();
                         bitmap = rotatedBitmap;
                         capturedImage = bitmap;
                         mSMAIBtPic.setImageBitmap(bitmap);
@@ -1992,7 +2007,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                     if (geoFenced) {
                         validation();
                     } else {
-                        showAlertGeofencing(dist, response.latitude, response.longitude);
+                        showAlertGeofencing(dist, response != null ? response.latitude : "", response != null ? response.longitude : "");
                         mSMABtSave.setEnabled(true);
                     }
                 } else {
@@ -2145,6 +2160,9 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
     @Override
     public void verify(String photoName, Bitmap capturedBitmap, Bitmap standardBitmap) {
         progressBar.setVisibility(View.VISIBLE);
+        if (attendancePreseneter == null) {
+            attendancePreseneter = new AttendanceVerifyPreseneter(mProjectID, this, pdbh, mUserAccountId);
+        }
         // With the SDK option, detect gets both the capture and the stored reference bitmap.
         // Otherwise validateFace gets the capture without the reference bitmap.
         if (isFaceApiSDK) {
@@ -2578,7 +2596,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                 tvFirst.setVisibility(View.INVISIBLE);
                 if (TextUtils.isNotEmpty(item)) {
                     int iconResource = MyApplication.getContext().getResources().getIdentifier(item, "drawable", MyApplication.getContext().getPackageName());
-                    if (iconResource != -1) {
+                    if (iconResource != 0) {
                         circleImageView.setVisibility(View.VISIBLE);
                         circleImageView.setImageTintList(ColorStateList.valueOf(Color.parseColor(styles.getStyles().get("PrimaryColor").trim())));
                         circleImageView.setImageResource(iconResource);
