@@ -75,6 +75,7 @@ public class SMBatchListActivity extends AppCompatActivity implements ISyncScree
     protected MenuObject menuObject;
     protected boolean footerShowingInProject;
     protected View syncFooterRef;
+    private ViewGroup syncFooterParent;
     final int[] greenColours = new int[]{0xff66BB6A, 0xff388E3C};
     final int[] redColours = new int[]{0xffEF5350, 0xffD32F2F};
     final int[] orangeColours = new int[]{0xffFBC02D, 0xffFBC02D};
@@ -488,6 +489,7 @@ public class SMBatchListActivity extends AppCompatActivity implements ISyncScree
 
         if (syncFooterRef == null) {
             View footer = findViewById(R.id.footer);
+            syncFooterParent = (ViewGroup) footer.getParent();
             ((ViewGroup) footer.getParent()).removeView(footer);
             RelativeLayout footerImageLayout = (RelativeLayout) footer.findViewById(R.id.footer_image);
             footerImageLayout.setVisibility(View.INVISIBLE);
@@ -495,6 +497,7 @@ public class SMBatchListActivity extends AppCompatActivity implements ISyncScree
         }
         RelativeLayout.LayoutParams relativeLP = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         relativeLP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        syncFooterParent.addView(syncFooterRef, relativeLP);
     }
 
     @Override
