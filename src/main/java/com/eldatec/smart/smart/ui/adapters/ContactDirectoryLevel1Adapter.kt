@@ -24,8 +24,7 @@ class ContactDirectoryLevel1Adapter(private val vm: SMFragmentContactDirectorySc
     fun setMasterList(list: ArrayList<SMDirectory>) {
         // Reapplies the current search text so a new master list keeps the active filter.
         filterSearch = vm.mldSearchedText.value.toString()
-        mList.clear()
-        mList.addAll(list)
+        mList = ArrayList(list)
         filter.filter(filterSearch)
     }
 
