@@ -23,8 +23,7 @@ class ContactDirectoryLevel3Adapter(private val vm: SMFragmentContactDirectorySc
      */
     fun setMasterList(list: ArrayList<SMDirectory>) {
         filterSearch = vm.mldSearchedText.value.toString()
-        mList.clear()
-        mList.addAll(list)
+        mList = ArrayList(list)
         filter.filter(filterSearch)
     }
 
