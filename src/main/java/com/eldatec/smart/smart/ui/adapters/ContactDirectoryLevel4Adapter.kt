@@ -19,15 +19,14 @@ import java.util.Locale
 // Adapter for level 4 directory entries, filtered by the searched text and shown through DirectoryHolder
 class ContactDirectoryLevel4Adapter(val vm: SMFragmentContactDirectoryScreenVM) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {
-    private val mList: ArrayList<SMDirectory> = ArrayList()
+    private var mList: ArrayList<SMDirectory> = ArrayList()
     private val mFilteredList: ArrayList<SMDirectory> = java.util.ArrayList()
     private var filterSearch: String = ""
 
     fun setMasterList(list :ArrayList<SMDirectory>) {
         // Reapply the current search text so a new master list is shown already filtered.
         filterSearch = vm.mldSearchedText.value.toString()
-        mList.clear()
-        mList.addAll(list)
+        mList = ArrayList(list)
         filter.filter(filterSearch)
     }
     fun setFilteredList(list: ArrayList<SMDirectory>) {
