@@ -63,9 +63,7 @@ class CountrySelectionAdapter(private val vm: SMFragmentContactDirectoryScreenVM
         // as the old list.
         val result = DiffUtil.calculateDiff(diffCallback)
 
-        lstData.clear()
-        lstData.addAll(list)
-        result.dispatchUpdatesTo(this)
+        lstData = ArrayList(list)
 
 
         // Filtering runs on a worker thread and publishes on the main thread, so lstFilteredData
