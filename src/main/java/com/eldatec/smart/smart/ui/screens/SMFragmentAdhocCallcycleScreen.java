@@ -332,8 +332,12 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
                         try {
                             // write the received data to file
                             BufferedSink sink = Okio.buffer(Okio.sink(new File(fileName)));
-                            sink.writeAll(response.body().source());
-                            sink.close();
+                            try {
+                                sink.writeAll(response.body().source());
+                            } finally {
+                                sink.close();
+                                response.body().close();
+                            }
                             parseSearchedCallCycle(fileName);
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -479,6 +483,12 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            try {
+                if (inFileBean != null) inFileBean.close();
+                if (inFile != null) inFile.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // Runs on success, on a parse error and after the missing-columns break, so the
             // downloaded CSV never outlives the parse.
             final File file = new File(filename);
