@@ -2389,8 +2389,12 @@ public class SMNewCallcycleScreen extends Fragment
                             sink = Okio.buffer(Okio.sink(new File(newcylFile)));
                             // The whole body is streamed to disk before parsing, because the CSV
                             // readers take a file path.
-                            sink.writeAll(response.body().source());
-                            sink.close();
+                            try {
+                                sink.writeAll(response.body().source());
+                            } finally {
+                                sink.close();
+                                response.body().close();
+                            }
 
                             parseSearchedCallCycle(newcylFile);
                         } catch (Exception e) {
@@ -2426,17 +2430,19 @@ public class SMNewCallcycleScreen extends Fragment
 
     private void parseSearchedCallCycle(String fileLocation) {
 
+        ICsvBeanReader beanReader = null;
+        ICsvListReader listReader = null;
         try {
 
             ArrayList<SMCallcycle> listSearchCC = new ArrayList<>();
 
-            ICsvBeanReader beanReader = new CsvBeanReader(new FileReader(fileLocation), CsvPreference
+            beanReader = new CsvBeanReader(new FileReader(fileLocation), CsvPreference
                     .STANDARD_PREFERENCE);
 
             // A second reader is opened on the same file, so its first read returns the header row
             // again; the isHeader flag skips it. The bean reader is only used to learn the column
             // count.
-            ICsvListReader listReader = new CsvListReader(new FileReader(fileLocation), CsvPreference.STANDARD_PREFERENCE);
+            listReader = new CsvListReader(new FileReader(fileLocation), CsvPreference.STANDARD_PREFERENCE);
 
             String[] csvHeaders = beanReader.getHeader(true);
             List<String> requiredHeaders = new ArrayList<>(Arrays.asList(csvHeaders));
@@ -2551,6 +2557,12 @@ public class SMNewCallcycleScreen extends Fragment
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            try {
+                if (beanReader != null) beanReader.close();
+                if (listReader != null) listReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             // The downloaded file is deleted whether parsing succeeded or failed, so no copy is
             // left for the next search.
             File fi = new File(fileLocation);
