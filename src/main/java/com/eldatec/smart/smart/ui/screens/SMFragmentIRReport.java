@@ -601,8 +601,12 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
                             BufferedSink sink = Okio.buffer(Okio.sink(new File(strSavePath)));
-                            sink.writeAll(response.body().source());
-                            sink.close();
+                            try {
+                                sink.writeAll(response.body().source());
+                            } finally {
+                                sink.close();
+                                if (response.body() != null) response.body().close();
+                            }
                             instance.setLoadingTitle("Successfully downloaded report!");
                             String htmlFilePath = instance.createReportFileName();
                             if (instance.fileCheck(htmlFilePath)) {
