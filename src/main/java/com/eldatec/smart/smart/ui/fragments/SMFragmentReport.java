@@ -408,8 +408,12 @@ public class SMFragmentReport extends Fragment implements OnListFragmentInteract
                         try {
                             BufferedSink sink = Okio.buffer(Okio.sink(new File(fileName)));
 
-                            sink.writeAll(response.body().source());
-                            sink.close();
+                            try {
+                                sink.writeAll(response.body().source());
+                            } finally {
+                                sink.close();
+                                response.body().close();
+                            }
 
                             // report downloaded
                             setLoadingTitle("Successfully downloaded " + objReport.getTitle() + " report");
