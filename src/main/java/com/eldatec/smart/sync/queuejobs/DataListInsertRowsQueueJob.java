@@ -1,6 +1,8 @@
 package com.eldatec.smart.sync.queuejobs;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.eltatro.util.StringUtil;
@@ -92,8 +94,8 @@ public class DataListInsertRowsQueueJob extends Job {
         if (SyncManager.mSyncCancelled)
             return;
 
-            // The catch compares the exact class, so IOException subclasses such as
-            // SocketTimeoutException are swallowed and do not trigger a retry.
+            // IOException and its subclasses, such as SocketTimeoutException, are rethrown to
+            // trigger a retry.
             try {
 
 
@@ -107,15 +109,15 @@ public class DataListInsertRowsQueueJob extends Job {
 
             } catch (Exception e) {
                 //Only IOExceptions are rethrown, other errors are swallowed
-                if (e.getClass().equals(IOException.class))
+                if (e instanceof IOException)
                     throw e;
             }
         }
 
 
     /**
-     * The request is enqueued asynchronously, so onRun returns before the file is written. Errors
-     * inside the callback never reach the retry logic.
+     * The request runs on the job's thread, so a network error reaches onRun and the retry logic.
+     * The response is handled on the main thread, as enqueue delivered it.
      */
     private void getDatalistsForInserts() throws Exception {
 
@@ -142,7 +144,7 @@ public class DataListInsertRowsQueueJob extends Job {
         if (!SyncManager.mSyncCancelled && !SyncManager.mSyncError)
             SyncManager.getInstance(mContext).UpdateSyncStatus(SyncStatusType.InProgress, "Downloading DL" + mDataListsDownloadedModel.getDataListId());
 
-        call.enqueue(new Callback<ResponseBody>() {
+        final Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
@@ -154,8 +156,12 @@ public class DataListInsertRowsQueueJob extends Job {
 
                             BufferedSink sink = Okio.buffer(Okio.sink(new File(fileName)));
                             // Writing the body overwrites any previous CSV for this datalist.
-                            sink.writeAll(response.body().source());
-                            sink.close();
+                            try {
+                                sink.writeAll(response.body().source());
+                            } finally {
+                                sink.close();
+                                response.body().close();
+                            }
 
                             // Progress is reported only after the sink is closed, so the file is
                             // complete.
@@ -194,6 +200,13 @@ public class DataListInsertRowsQueueJob extends Job {
 
             }
 
+        };
+        final Response<ResponseBody> response = call.execute();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onResponse(call, response);
+            }
         });
     }
 
