@@ -77,6 +77,12 @@ public class TopNavBarManager implements View.OnClickListener, ViewPager.OnPageC
         mTextViewBar = new AppCompatTextView[mNavigationPageList.size()];
         mTextViewTaskCount = new AppCompatTextView[mNavigationPageList.size()];
         progressBar = new RoundedHorizontalProgressBar[mNavigationPageList.size()];
+        // A manager built earlier on the same pager is unregistered before this one takes over.
+        Object previous = viewPager.getTag(R.id.mainviewpager);
+        if (previous instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) previous);
+        }
+        viewPager.setTag(R.id.mainviewpager, this);
         viewPager.addOnPageChangeListener(this);
         // Clears tabs from an earlier build so they are not duplicated.
         llContainer.removeAllViews();
@@ -370,17 +376,11 @@ public class TopNavBarManager implements View.OnClickListener, ViewPager.OnPageC
             return this;
         }
 
-        /**
-         * The constructor runs before the size check, so the views are built even when create then
-         * throws.
-         */
         public TopNavBarManager create() {
-            TopNavBarManager mPageNavigationView = new TopNavBarManager(this, view);
-
-            if (mPageNavigationView.mNavigationPageList.size() > 0) {
-                return mPageNavigationView;
+            if (pages.size() <= 0) {
+                throw new IllegalStateException("Tabs can not be empty!");
             }
-            throw new IllegalStateException("Tabs can not be empty!");
+            return new TopNavBarManager(this, view);
         }
 
         public Builder setAssigned(String assigned) {
