@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+import standin.Server;
 
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
@@ -148,6 +149,11 @@ public class CallPlannerJobsTest extends AppTestBase {
         syncFromHome(home);
         waitFor("the swap to be sent and confirmed", () -> SyncJobsTest.column("select sync from SMWorkAllocation").equals(Arrays.asList("1")));
         assertTrue(SmMenuJobsTest.sentRows("WORKALLOCATION").toString(), SmMenuJobsTest.sentRows("WORKALLOCATION").get(0).contains("^S105^"));
+        // the row is sent in a batch of its own, not in a fixed batch "0"
+        String batch = Server.received().posted("sync/smbulksavedata").stream()
+                .filter(sent -> sent.getAsJsonObject().get("Master").getAsString().equals("WORKALLOCATION"))
+                .findFirst().get().getAsJsonObject().get("BatchId").getAsString();
+        assertTrue(batch, batch.startsWith("WORKALLOCATION_"));
     }
 
     /** The field user starts a break, cannot start training during it, ends it; both rows are sent and shown with their times. */
