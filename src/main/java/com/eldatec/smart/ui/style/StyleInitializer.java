@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -76,8 +77,8 @@ public class StyleInitializer {
         styles.put("InformationColor", con.getString(R.string.default_information_color));
         styles.put("SuccessColor", con.getString(R.string.default_success_color));
         styles.put("BackgroundColor", con.getString(R.string.default_background_color));
-        styles.put("HeaderImage", con.getResources().getStringArray(R.array.default_header).toString());
-        styles.put("FooterImage", con.getResources().getStringArray(R.array.default_footer).toString());
+        styles.put("HeaderImage", TextUtils.join("", con.getResources().getStringArray(R.array.default_header)));
+        styles.put("FooterImage", TextUtils.join("", con.getResources().getStringArray(R.array.default_footer)));
     }
 
     /**
