@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -286,7 +287,7 @@ public class Utils {
             imgByteArray = Base64.decode(StyleInitializer.getInstance(appContext).getStyle("FooterImage"), Base64.DEFAULT);
         }
         catch (Exception ex) {
-            imgByteArray = Base64.decode(appContext.getResources().getStringArray(R.array.default_footer).toString(), Base64.DEFAULT);
+            imgByteArray = Base64.decode(TextUtils.join("", appContext.getResources().getStringArray(R.array.default_footer)), Base64.DEFAULT);
         }
 
         Bitmap bmp = BitmapFactory.decodeByteArray(imgByteArray, 0, imgByteArray.length);
