@@ -160,6 +160,27 @@ public class FormsJobsTest extends AppTestBase {
         assertEquals("Shelf clean", details.get(1).get(0));
     }
 
+    /** The grid saved a second time on the same form lists its container once in every batch, as the first time. */
+    @Test
+    public void gridSavedAgainListsItsContainerOnce() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        for (String price : Arrays.asList("21.50", "22.00")) {
+            BaseForm form = openGrid(home, "Hill Street Grocer");
+            fields(form).get(0).setText(price);
+            fields(form).get(1).setText("14.99");
+            tap(home, "Save prices");
+        }
+        Realm realm = Realm.getDefaultInstance();
+        List<Integer> gridEntries = new ArrayList<>();
+        for (SaveBatch batch : realm.where(SaveBatch.class).equalTo("ProjectId", 101).findAll()) {
+            int count = 0;
+            for (AnswerDetail detail : batch.getAnswerDetails()) if ("GridProduct".equals(detail.getVarName())) count++;
+            gridEntries.add(count);
+        }
+        realm.close();
+        assertEquals(Arrays.asList(1, 1, 1, 1, 1, 1), gridEntries);
+    }
+
     /** A grid row whose required price is empty is refused with the form's alert; the rows before it are saved, one batch each. */
     @Test
     public void gridSavesRowsUntilARequiredCellIsEmpty() throws Exception {
@@ -287,9 +308,9 @@ public class FormsJobsTest extends AppTestBase {
         idle();
     }
 
-    /** Opens the product grid (the start screen's image button) for a store. */
+    /** Opens the product grid (the start screen's image button) for a store, from the home screen or the open start screen. */
     BaseForm openGrid(PlexiceActivity home, String store) throws Exception {
-        BaseForm form = openForm(home, 101);
+        BaseForm form = home.formForProject != null ? waitForForm(home) : openForm(home, 101);
         choose(form, store);
         List<PlexiceButton> buttons = new ArrayList<>();
         collect(form, PlexiceButton.class, buttons);
