@@ -144,7 +144,7 @@ public class TimeDateFormat {
     }
 
     public String getCurrentDateTimeTFormat() {
-        currentDateTime = DateFormat.format("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Calendar.getInstance().getTime()).toString();
+        currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         return currentDateTime;
     }
 
@@ -177,12 +177,8 @@ public class TimeDateFormat {
         return currentDateTime;
     }
 
-    /**
-     * hh is the 12-hour clock with no AM/PM marker, so morning and afternoon times look alike,
-     * unlike getCurrentDateTime.
-     */
     public String getDateTime() {
-        String result = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH)
+        String result = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                 .format(new Date()).toString();
         return result;
 
