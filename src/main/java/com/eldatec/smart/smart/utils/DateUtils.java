@@ -252,7 +252,7 @@ public class DateUtils {
     }
 
     public String getCurrentDateTimeTFormat() {
-        currentDateTime = android.text.format.DateFormat.format("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Calendar.getInstance().getTime()).toString();
+        currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(Calendar.getInstance().getTime());
         return currentDateTime;
     }
 
@@ -265,7 +265,7 @@ public class DateUtils {
 
     public String getDateTime() {
         // get date time in custom format
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
         return sdf.format(new Date()).toString();
     }
 
