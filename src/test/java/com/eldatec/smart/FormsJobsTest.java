@@ -129,6 +129,16 @@ public class FormsJobsTest extends AppTestBase {
         assertFalse(texts(form).contains("White bread"));
     }
 
+    /** A screen that leaves out the StartScreen attribute: the project still opens and moves on to that screen. */
+    @Test
+    public void screenWithoutStartScreenAttributeOpens() throws Exception {
+        replaceIn(serveCopy().resolve("blob/demo/xml/101/live/object.xml"), "desc=\"Shelf audit\" bgcolor=\"#FFFFFF\" StartScreen=\"false\"", "desc=\"Shelf audit\" bgcolor=\"#FFFFFF\"");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        choose(openForm(home, 101), "Hill Street Grocer");
+        BaseForm form = tap(home, "Shelf audit");
+        assertTrue(texts(form).containsAll(Arrays.asList("Poor", "Cola 2L")));
+    }
+
     @Test
     public void job14_gridAndScorecardSummary() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
