@@ -351,6 +351,17 @@ public class ReportJobsTest extends AppTestBase {
         tap(tasks.getChildAt(0));
         waitFor("the task's items", () -> screen(home) instanceof EMULevel002_Drill1 && screen(home).getView() != null);
         assertEquals("[BP1, Add facings, 6, 3, 50%, BP3, Fix tag, 5, 1, 20%]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
+        // an open item without target and achievement (Hair's BP4) is listed too
+        home.onBackPressed();
+        waitFor("the category's tasks", () -> screen(home) instanceof EMULevel001_Drill1 && screen(home).getView() != null);
+        home.onBackPressed();
+        waitFor("the store's gaps", () -> screen(home) instanceof EMULevel001 && screen(home).getView() != null);
+        ListView gaps = screen(home).getView().findViewById(R.id.lstStores);
+        tap(gaps.getAdapter().getView(1, null, gaps));
+        waitFor("the category's tasks", () -> screen(home) instanceof EMULevel001_Drill1 && screen(home).getView() != null && ((ListView) screen(home).getView().findViewById(R.id.lstStores)).getChildCount() > 0);
+        tap(((ListView) screen(home).getView().findViewById(R.id.lstStores)).getChildAt(0));
+        waitFor("the task's items", () -> screen(home) instanceof EMULevel002_Drill1 && screen(home).getView() != null);
+        assertEquals("[BP4, Add facings, %]", items(screen(home).getView().findViewById(R.id.lstStores)).toString());
     }
 
     /** The server's last request for an HTML report by its id, or null. */
