@@ -124,7 +124,7 @@ public class SyncAuthenticationHelper {
 
     /**
      * Posts the stored user name and password as JSON. Returns the response body, an empty string
-     * when the status is not 200 or sending fails, and null only when opening the URL fails.
+     * when the status is not 200, and null when opening the URL or sending fails.
      */
     public static String getAuthToken(String baseUrl){
         String userName = AppData.getInstance().userInfo.userName;
@@ -191,7 +191,7 @@ public class SyncAuthenticationHelper {
      * Every line read gets "\n" appended, so a non-empty body always ends with a newline. The
      * connection is disconnected in finally and cannot be reused after this call.
      */
-    public static String sendPostRequest(HttpURLConnection conn, HashMap<String, String> postDataParams) {
+    public static String sendPostRequest(HttpURLConnection conn, HashMap<String, String> postDataParams) throws IOException {
         StringBuilder builder = new StringBuilder();
         try {
             conn.connect();
@@ -215,8 +215,6 @@ public class SyncAuthenticationHelper {
                 }
             }
 
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             if (conn != null) {
                 conn.disconnect();
