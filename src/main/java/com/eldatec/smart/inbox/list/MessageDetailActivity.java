@@ -292,7 +292,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
 
 
 
-            if (mItem.getType().trim().equalsIgnoreCase("Image"))
+            if (String.valueOf(mItem.getType()).trim().equalsIgnoreCase("Image"))
             {
                 binding.content.messageImage.setVisibility(View.VISIBLE);
                 binding.content.webview.setVisibility(View.GONE);
@@ -326,13 +326,13 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
 
             }
 
-            else if (mItem.getType().trim().equalsIgnoreCase("Text"))
+            else if (String.valueOf(mItem.getType()).trim().equalsIgnoreCase("Text"))
             {
                 binding.content.messageImage.setVisibility(View.GONE);
                 binding.content.webview.setVisibility(View.GONE);
             }
 
-            else if (mItem.getType().trim().equalsIgnoreCase("html"))
+            else if (String.valueOf(mItem.getType()).trim().equalsIgnoreCase("html"))
             {
                 binding.content.messageImage.setVisibility(View.GONE);
                 binding.content.webview.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                 startActivity(intent);
             }
 
-            else if (mItem.getType().trim().equalsIgnoreCase("htmlcontent"))
+            else if (String.valueOf(mItem.getType()).trim().equalsIgnoreCase("htmlcontent"))
             {
                 binding.content.messageImage.setVisibility(View.GONE);
                 // For htmlcontent the WebView replaces the plain description text.
