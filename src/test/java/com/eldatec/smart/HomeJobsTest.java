@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldatec.smart.batch.BatchListActivity;
 import com.eldatec.smart.impersonate.helper.ImpersonationHelper;
+import com.eldatec.smart.inbox.helper.InboxMessageHelper;
 import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
@@ -30,6 +31,7 @@ import com.eldatec.smart.sync.models.Project;
 import com.eldatec.smart.sync.models.Setting;
 import com.eldatec.smart.sync.models.SyncStatusType;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 7 to 11: home screen, impersonation, sync error log, pending batches, inbox and push. */
 public class HomeJobsTest extends AppTestBase {
+
+    /** The inbox helper keeps its instance (and the Application it was made with) in a static: a new process starts without it. */
+    @Before
+    public void newInboxHelper() throws Exception {
+        java.lang.reflect.Field instance = InboxMessageHelper.class.getDeclaredField("inboxMessageHelper");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void job7_homeScreen() throws Exception {
@@ -289,6 +299,23 @@ public class HomeJobsTest extends AppTestBase {
         }
         waitFor("the response", () -> inboxStatus("N-77").has("Response"));
         assertEquals("Yes", inboxStatus("N-77").get("Response").getAsString());
+    }
+
+    /** A push without a type is still notified, and a tap lists it in the inbox, whose detail screen opens it. */
+    @Test
+    public void pushWithoutType() throws Exception {
+        PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
+        push(null, "N-78");
+        waitFor("the notification", () -> !notifications().isEmpty());
+        Notification notification = notifications().get(0);
+        assertEquals("Stock count", notification.extras.getString(Notification.EXTRA_TITLE));
+
+        notification.contentView.apply(app(), new FrameLayout(app())).findViewById(R.id.llcontainer).performClick();
+        waitFor("the inbox to be asked for", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        deliver(home, shadowOf(app()).getNextStartedActivity());
+        Activity inbox = next(home);
+        click(row(child(inbox.findViewById(R.id.batch_answer_list_recycler_view), RecyclerView.class), 0), R.id.message_view_btn);
+        assertEquals("Count the shelf today", text(next(inbox), R.id.message_description));
     }
 
     // ---- steps shared by the jobs ----------------------------------------------------------------
