@@ -25,8 +25,7 @@ class ContactDirectoryLevel2Adapter(private val vm: SMFragmentContactDirectorySc
     fun setMasterList(list: ArrayList<SMDirectory>) {
         // This reapplies the current search text, so a new master list shows up already filtered.
         filterSearch = vm.mldSearchedText.value.toString()
-        this.mList.clear()
-        this.mList.addAll(list)
+        this.mList = ArrayList(list)
         filter.filter(filterSearch)
     }
 
