@@ -775,7 +775,11 @@ public class SMFragmentIRImages extends Fragment implements View.OnClickListener
 
                     Type templeteType = new TypeToken<ArrayList<IRResponse>>() {
                     }.getType();
-                    cls.irResponsesOriginal.add(new Gson().fromJson(cls.mQAnswers.get(0).attr10.replace("\\", "\""), templeteType));
+                    try {
+                        cls.irResponsesOriginal.add(new Gson().fromJson(cls.mQAnswers.get(0).attr10.replace("\\", "\""), templeteType));
+                    } catch (JsonSyntaxException retryEx) {
+                        retryEx.printStackTrace();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
