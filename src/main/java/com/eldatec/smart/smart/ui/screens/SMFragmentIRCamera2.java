@@ -643,6 +643,10 @@ public class SMFragmentIRCamera2 extends Fragment implements View.OnClickListene
     private final CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
+            if (!isCameraOpening || cameraDevice != null) {
+                camera.close();
+                return;
+            }
             isCameraOpening = false;
             cameraDevice = camera;
             createPreviewSession();
