@@ -7,6 +7,7 @@ import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.view.TextureView;
+import com.eldatec.smart.smart.ui.activity.CustomCamera3;
 import com.eldatec.smart.smart.ui.screens.SMFragmentIRCamera2;
 import com.eldatec.smart.smart.ui.screens.SMFragmentIRImages;
 import com.eldatec.smart.smart.ui.screens.SMFragmentIRReport;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.Server;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -455,6 +457,35 @@ public class MediaJobsTest extends AppTestBase {
         assertTrue(url, url.endsWith("/1009-" + process + "-IR5.html"));
         assertTrue(Files.readString(Path.of(url.substring("file://".length()))).contains("Store S401, user 1009, process " + process + "."));
         uploadVisit(home);
+    }
+
+    /** The in-app camera the SM screens open: a picture taken, the app left and resumed, Retake gives the preview back and a new picture is taken. */
+    @Test
+    @Config(shadows = {CameraLens.Session.class, CameraLens.Frame.class})
+    public void cameraRetakeAfterLeavingTheApp() throws Exception {
+        grantPermissions();
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+        org.robolectric.android.controller.ActivityController<CustomCamera3> controller = org.robolectric.Robolectric.buildActivity(CustomCamera3.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomCamera3.class).putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg")))).setup();
+        started.add(controller);
+        CustomCamera3 camera = controller.get();
+        TextureView finder = camera.findViewById(R.id.textureView);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        finder.setSurfaceTexture(texture);
+        finder.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 640, 480);
+        waitFor("the preview", () -> ReflectionHelpers.getField(camera, "captureSession") != null);
+        click(camera, R.id.btnCapture);
+        waitFor("the shot", () -> camera.findViewById(R.id.btnSave).getVisibility() == View.VISIBLE);
+
+        // the user leaves the app and comes back, then retakes: the preview comes back and Capture takes a new picture
+        controller.pause().stop().restart().start().resume();
+        click(camera, R.id.btnCapture);
+        assertEquals(View.GONE, camera.findViewById(R.id.btnSave).getVisibility());
+        waitFor("the preview again", () -> ReflectionHelpers.getField(camera, "captureSession") != null);
+        click(camera, R.id.btnCapture);
+        waitFor("the new shot", () -> camera.findViewById(R.id.btnSave).getVisibility() == View.VISIBLE);
     }
 
     /** The IR report the task opened, once it is on screen (the task list may still be replaced first) and shows the given state. */
