@@ -161,6 +161,23 @@ public class ReportJobsTest extends AppTestBase {
         assertTrue(home.formForProject == null);
     }
 
+    /** Before the in time its TYPE sets the project does not open either, and says till when it is locked. */
+    @Test
+    public void projectLockedBeforeHours() throws Exception {
+        Path data = serveCopy();
+        Files.write(data.resolve("sm/106/TYPE.csv"), Arrays.asList("DayClosureEnabled,1,Yes", "InTime,1,23:59:59", "OutTime,1,23:59:59"),
+                StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 106);
+        waitFor("the dashboard master", () -> AppData.getInstance().dbHelper.tableExists("TYPE_106")
+                && AppData.getInstance().dbHelper.gettypemasterstring("106", "InTime", "").equals("23:59:59"));
+        home.onBackPressed();
+        waitFor("the home screen", () -> home.formForProject == null);
+        tap(projectRow(home, 106));
+        assertEquals("The Application is locked till 23:59:59", ShadowToast.getTextOfLatestToast());
+        assertTrue(home.formForProject == null);
+    }
+
     /**
      * Opens the dashboard project 106 as a user does on a new device: the first opening fetches the masters the
      * dashboard draws its sections from, so the user goes back and opens it again.
