@@ -31,6 +31,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentNewLeave;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.SMLeaveManagementScreen;
+import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorDetailScreen;
 import com.eldatec.smart.smart.ui.screens.SMVisitorScreen;
 import com.eldatec.smart.sync.models.Project;
@@ -561,6 +562,23 @@ public class AttendanceJobsTest extends AppTestBase {
             home.onBackPressed();
             waitFor("the screen before " + shown, () -> screen(home) != shown && screen(home).getView() != null);
         }
+        // The day's compulsory check-in (the Attendance task) is still open, so the day is not closed yet
+        tapMenuTile(home, "MenuDayClosureLock");
+        waitFor("the refusal", () -> dialogText().contains("Please complete all compulsory task"));
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        // the check-in, opened from the home screen's attendance card, answered and saved
+        backToHome(home);
+        int toasts = ShadowToast.shownToastCount();
+        tap(home.projectScreen.findViewById(R.id.cvattendance));
+        settle("the check-in", () -> home.formForProject != null && screen(home) instanceof SMResponseScreen
+                && screen(home).getChildFragmentManager().getFragments().size() > 0 && screen(home).getChildFragmentManager().getFragments().get(0).getView() != null);
+        SMFragmentResponse checkIn = (SMFragmentResponse) screen(home).getChildFragmentManager().getFragments().get(0);
+        tap(withText(row(checkIn.getView().findViewById(R.id.response_recycler_view), 0), RadioButton.class, "Field"));
+        tap(checkIn.btnSAVEBTN);
+        waitFor("the check-in's save", () -> ShadowToast.shownToastCount() > toasts && "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        backToHome(home);
+        openProject(home, 102);
+        menuTiles(home);
 
         // The day is closed: the "Close off Day" row is kept and sent, and the app closes
         tapMenuTile(home, "MenuDayClosureLock");
