@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -282,6 +283,22 @@ public abstract class AppTestBase {
         long wait = lastTap + 350 - System.currentTimeMillis();
         if (wait > 0) Thread.sleep(wait);
         view.performClick();
+        idle();
+        lastTap = System.currentTimeMillis();
+    }
+
+    /** Taps a view as a finger does: a touch at its centre, given to its window, reaches whatever lies on top there. */
+    protected static void touch(View view) throws InterruptedException {
+        long wait = lastTap + 350 - System.currentTimeMillis();
+        if (wait > 0) Thread.sleep(wait);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
         idle();
         lastTap = System.currentTimeMillis();
     }
