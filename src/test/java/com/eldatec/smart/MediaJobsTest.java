@@ -392,7 +392,7 @@ public class MediaJobsTest extends AppTestBase {
         PlexiceActivity home = mediaMenu();
         SMFragmentResponse form = questions(storeTask(home, "Label check"));
         RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
-        assertEquals(Arrays.asList("Label text", "Batch 42"), texts(row(questions, 0)));
+        assertEquals(Arrays.asList("Label text", "Batch 42", "View"), texts(row(questions, 0)));
         // the label's photo is read by the vision library's text recognizer, which needs Google Play services
         installCamera();
         click(row(questions, 0), R.id.img_ocr_photo);
