@@ -557,14 +557,18 @@ public abstract class AppTestBase {
 
     /** Taps the main menu tile of an SM module and returns the menu screen, whatever the tap leads to. */
     protected Fragment tapMenuTile(PlexiceActivity home, String module) throws Exception {
-        menuTiles(home);
+        View tile = menuTile(home, module);
         Fragment menu = screen(home);
+        tap(tile);
+        return menu;
+    }
+
+    /** The main menu tile of an SM module (a TYPE "MainMenu" row, e.g. MenuCallCycle), once the grid shows the tiles. */
+    protected View menuTile(PlexiceActivity home, String module) throws Exception {
+        menuTiles(home);
         List<String> tiles = AppData.getInstance().dbHelper.getTypemasterResponseOptions("MainMenu", home.selectedProjectId);
         for (int i = 0; i < tiles.size(); i++) {
-            if (tiles.get(i).split(":")[0].trim().equalsIgnoreCase(module)) {
-                tap(row(menu.getView().findViewById(R.id.recycler_menu), i));
-                return menu;
-            }
+            if (tiles.get(i).split(":")[0].trim().equalsIgnoreCase(module)) return row(screen(home).getView().findViewById(R.id.recycler_menu), i);
         }
         throw new AssertionError("no " + module + " tile in the main menu");
     }

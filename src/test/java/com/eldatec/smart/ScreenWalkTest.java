@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.data.managers.SMSyncManager;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
@@ -67,10 +66,7 @@ public class ScreenWalkTest extends AppTestBase {
         waitFor("project 102 to open", () -> home.formForProject != null && screen(home) != null);
         menuTiles(home);
         usable("main-menu", home.getWindow().getDecorView());
-        List<String> tiles = AppData.getInstance().dbHelper.getTypemasterResponseOptions("MainMenu", home.selectedProjectId);
-        for (int i = 0; i < tiles.size(); i++) {
-            if (tiles.get(i).startsWith("MenuCallCycle")) touch(row(screen(home).getView().findViewById(R.id.recycler_menu), i));
-        }
+        touch(menuTile(home, "MenuCallCycle"));
         waitFor("today's call cycle", () -> todayTab(home) != null && todayList(home).getChildCount() > 0);
         usable("call-cycle", home.getWindow().getDecorView());
         TabLayout tabs = child(screen(home).getView(), TabLayout.class);
