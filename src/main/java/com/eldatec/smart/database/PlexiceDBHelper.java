@@ -16274,6 +16274,25 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
     }
 
     /**
+     * As getSalesdataForCanon(String), for a query whose values are parameters: true when one row
+     * has every columnN it selects non-zero.
+     */
+    public boolean getSalesdataForCanon(String sql, String[] args) {
+        Cursor cursor = dbHelper.getCursorArgs(sql, args);
+        boolean found = false;
+        while (!found && cursor.moveToNext()) {
+            found = true;
+            for (int i = 1; cursor.getColumnIndex("column" + i) != -1; i++) {
+                if ("0".equals(cursor.getString(cursor.getColumnIndex("column" + i)))) {
+                    found = false;
+                }
+            }
+        }
+        cursor.close();
+        return found;
+    }
+
+    /**
      * The argument is only the condition after WHERE; "select * from SMAttendance where " is put
      * in front of it and nothing in it is escaped.
      */
