@@ -22,12 +22,13 @@ public class CustomGapReasonDialogAdapter extends RecyclerView.Adapter<CustomGap
     private CheckedOnSelectedGapReason listener;
     private ArrayList<SMGapAction> gapReasons = new ArrayList<>();
     /**
-     * A copy of the caller's preselected reasons. When non-empty, it decides each row's checkbox
-     * state in bind.
+     * A copy of the caller's preselected reasons, kept in step with the user's checks. When
+     * non-empty, it decides each row's checkbox state in bind.
      */
     private ArrayList<String> selectedValues = new ArrayList<>();
     private Context mContext;
     private String audit;
+    private boolean bindingRow = false;
 
     public CustomGapReasonDialogAdapter(Context mContext, ArrayList<SMGapAction> objects,
                                         ArrayList<String> selectedItems,
@@ -147,8 +148,24 @@ public class CustomGapReasonDialogAdapter extends RecyclerView.Adapter<CustomGap
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The tag set in bind is the row index. Only the item's isSelected flag is updated here.
-        getItem((int) buttonView.getTag()).realmSet$isSelected(isChecked);
+        // The tag set in bind is the row index. The item's isSelected flag is updated here, and
+        // user changes are also kept in selectedValues while it is in use.
+        SMGapAction item = getItem((int) buttonView.getTag());
+        item.realmSet$isSelected(isChecked);
+        if (!bindingRow && !selectedValues.isEmpty()) {
+            String reason = item.realmGet$reason();
+            if (isChecked) {
+                if (!checkItemChecked(reason)) {
+                    selectedValues.add(reason);
+                }
+            } else {
+                for (int i = selectedValues.size() - 1; i >= 0; i--) {
+                    if (selectedValues.get(i).equalsIgnoreCase(reason)) {
+                        selectedValues.remove(i);
+                    }
+                }
+            }
+        }
     }
 
     public interface CheckedOnSelectedGapReason {
@@ -164,6 +181,7 @@ public class CustomGapReasonDialogAdapter extends RecyclerView.Adapter<CustomGap
         }
 
         public void bind(SMGapAction gp, int position, CompoundButton.OnCheckedChangeListener listener) {
+            bindingRow = true;
             binding.txtOption.setText(gp.realmGet$reason());
             binding.cbCheck.setTag(position);
             // The listener is attached before setChecked, so the state chosen below is written
@@ -182,6 +200,7 @@ public class CustomGapReasonDialogAdapter extends RecyclerView.Adapter<CustomGap
             } else {
                 binding.cbCheck.setChecked(gp.realmGet$isSelected());
             }
+            bindingRow = false;
         }
     }
 
