@@ -101,7 +101,7 @@ public class ExpandableListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The label shows progress over target, e.g. "7/10".
                         GradientDrawable bgShape = (GradientDrawable)itemController.txtTrach.getBackground();
                         bgShape.setColor(i1);
-                        bgShape.setStroke(i1, 20);
+                        bgShape.setStroke(20, i1);
                         itemController.txtTrach.setText(i+"/"+item.smKpiScore.f_target);
                         ViewCompat.setElevation(itemController.txtTrach, 10.0f);
                     }
