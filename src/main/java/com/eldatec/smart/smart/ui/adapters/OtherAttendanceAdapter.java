@@ -48,7 +48,7 @@ public class OtherAttendanceAdapter extends RecyclerView.Adapter<OtherAttendance
     @Override
     public int getItemCount()
     {
-        return 8;
+        return list == null ? 0 : list.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder
