@@ -191,6 +191,7 @@ public class PriceTrackPhotoAdapter extends RecyclerView.Adapter<PriceTrackPhoto
         public BitmapWorkerTask(int quesid, File file) {
             qid = quesid;
             iFile = file;
+            bp = getItem("" + quesid);
         }
 
 
@@ -231,9 +232,9 @@ public class PriceTrackPhotoAdapter extends RecyclerView.Adapter<PriceTrackPhoto
 
                 imgFile.createNewFile();
 
-                FileOutputStream fos = new FileOutputStream(imgFile);
-                fos.write(baos.toByteArray());
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imgFile)) {
+                    fos.write(baos.toByteArray());
+                }
             } catch (IOException ex) {
                 ex.printStackTrace();
                 return false;
