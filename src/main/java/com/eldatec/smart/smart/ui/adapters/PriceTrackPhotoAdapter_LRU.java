@@ -226,6 +226,14 @@ public class PriceTrackPhotoAdapter_LRU extends RecyclerView.Adapter<PriceTrackP
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return true;
