@@ -78,6 +78,7 @@ public class ProductSurveySelectionRVLeftAdapter extends RecyclerView.Adapter<Pr
             _cbLeft = itemView.findViewById(R.id.cb_left);
             _llLeftTab = itemView.findViewById(R.id.ll_left_tab);
             _llLeftTab.setOnClickListener(this);
+            _cbLeft.setOnClickListener(this);
         }
 
         @Override
