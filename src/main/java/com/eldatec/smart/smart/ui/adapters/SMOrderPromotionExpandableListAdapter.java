@@ -160,7 +160,11 @@ public class SMOrderPromotionExpandableListAdapter extends BaseExpandableListAda
         });
 
         final int finalPrice = price;
-        edtCS.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldCsWatcher = (TextWatcher) edtCS.getTag(R.id.txt_cs);
+        if (oldCsWatcher != null) {
+            edtCS.removeTextChangedListener(oldCsWatcher);
+        }
+        TextWatcher csWatcher = new TextWatcher() {
             // Cleared before each edit so that only the edit now in progress can set the flag.
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -182,23 +186,26 @@ public class SMOrderPromotionExpandableListAdapter extends BaseExpandableListAda
                     SMStockMaster sm = listDataHeader.get((Integer) edtCS.getTag());
                     try {
                         // A non-integer opening stock throws here; the catch below then drops the
-                        // edit without storing anything. Watchers from earlier binds stay attached
-                        // to a recycled view, so the position check limits this error to the
-                        // watcher bound for the row now shown.
+                        // edit without storing anything. The watcher from an earlier bind is
+                        // removed on rebind, and the position check confirms this watcher is
+                        // bound for the row now shown.
                         if (!TextUtils.isEmpty(editable) && Integer.parseInt(editable.toString()) > Integer.parseInt(openingStock) && groupPosition == (Integer) edtCS.getTag()) {
                             edtCS.setError("Sales cannot be greater than opening stock");
                         } else {
-                            // An emptied field resets both the cases and the amount to "0".
+                            // An emptied field resets stored cases and amount to "0"; a row with
+                            // no cases stays empty.
                             if (TextUtils.isEmpty(editable)) {
                                 edtCS.setError(null);
-                                sm.setAttr2("0");
-                                sm.setAttr3("0");
+                                if (!TextUtils.isEmpty(sm.getAttr2())) {
+                                    sm.setAttr2("0");
+                                    sm.setAttr3("0");
+                                }
                             } else {
                                 // A real change in cases clears every promotion quantity in the
                                 // group, because promotion availability is derived from the case
                                 // count.
                                 if(itemChanged){
-                                    ArrayList<SMSchemeMaster> schemeMasters = listDataChildMap.get(listDataHeader.get(groupPosition).getDescription());
+                                    ArrayList<SMSchemeMaster> schemeMasters = listDataChildMap.get(sm.getDescription());
                                     for(SMSchemeMaster schemeMaster : schemeMasters){
                                         schemeMaster.setAttr4("");
                                     }
@@ -232,7 +239,9 @@ public class SMOrderPromotionExpandableListAdapter extends BaseExpandableListAda
                     }
                 }
             }
-        });
+        };
+        edtCS.addTextChangedListener(csWatcher);
+        edtCS.setTag(R.id.txt_cs, csWatcher);
 
 
         // This runs after the watcher is attached, so restoring the text also runs the watcher.
@@ -280,7 +289,11 @@ public class SMOrderPromotionExpandableListAdapter extends BaseExpandableListAda
         // now shows.
         edtqty.setTag(groupPosition+"|"+childPosition);
 
-        edtqty.addTextChangedListener(new TextWatcher() {
+        TextWatcher oldQtyWatcher = (TextWatcher) edtqty.getTag(R.id.txt_qty);
+        if (oldQtyWatcher != null) {
+            edtqty.removeTextChangedListener(oldQtyWatcher);
+        }
+        TextWatcher qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -341,7 +354,9 @@ public class SMOrderPromotionExpandableListAdapter extends BaseExpandableListAda
                     e.printStackTrace();
                 }
             }
-        });
+        };
+        edtqty.addTextChangedListener(qtyWatcher);
+        edtqty.setTag(R.id.txt_qty, qtyWatcher);
 
         // The quantity field is enabled only once the group's cases reach the promotion target.
         // Otherwise any stored quantity is cleared.
@@ -433,7 +448,7 @@ public class SMOrderPromotionExpandableListAdapter extends BaseExpandableListAda
         long amt  = 0;
         for(SMStockMaster c : listDataHeader){
             try{
-                if(c.attr2!=null && c.attr2.length()>0) {
+                if(c.attr2!=null && c.attr2.length()>0 && c.mrp!=null) {
                     if (Integer.parseInt(c.attr2) > 0)
                         amt+= (Long.parseLong(c.mrp.trim())*Integer.parseInt(c.attr2));
                 }
