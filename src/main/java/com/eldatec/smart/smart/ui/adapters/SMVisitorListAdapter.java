@@ -121,6 +121,7 @@ public class SMVisitorListAdapter extends ArrayAdapter<SMVisitMaster> {
             holder.txtIn.setText(AppData.getInstance().dbHelper.getMessage("Callcycle", "txtIn", "In", projectId) + ": " );
 
 
+        holder.img_user.setImageDrawable(null);
         // A recorded out time overrides the sync state set above, so the row always turns green
         // with the complete icon. Only the out image is then considered.
         if (data.outTime != null && data.outTime.length() > 0) {
@@ -139,8 +140,6 @@ public class SMVisitorListAdapter extends ArrayAdapter<SMVisitMaster> {
 
         } else {
             holder.txtOut.setText(AppData.getInstance().dbHelper.getMessage("Callcycle", "txtOut", "Out", projectId)+": ");
-            holder.ivStatus.setImageResource(R.drawable.icon_syncing);
-            holder.txt_color.setBackgroundColor(context.getResources().getColor(R.color.raw_red));
             if (TextUtils.isNotEmpty(data.inImageName)) {
                 if(new File(Define.getLocationOfImageFolder(), data.inImageName).exists()){
                     holder.img_user.setImageURI(Uri.fromFile(new File(Define.getLocationOfImageFolder(), data.inImageName)));
