@@ -76,7 +76,7 @@ public class ScorecardCategoryAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.setScorecard(scorecardData.categoryScorecard);
             binding.setPosition(position);
             binding.setVm(vm);
-            binding.setCategoryweightage(convertToPercent(scorecardData.categoryScorecard.categoryweightage));
+            binding.setCategoryweightage(convertToPercent(scorecardData.categoryScorecard != null ? scorecardData.categoryScorecard.categoryweightage : null));
             // The arrow click delegates to the category label first. isExpanded is read after
             // that, so the rotation reflects any change the label's click made: 270° when
             // expanded, 90° otherwise.
