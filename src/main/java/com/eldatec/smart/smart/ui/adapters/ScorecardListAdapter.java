@@ -17,6 +17,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardScreenVM;
 import com.eldatec.smart.smart.utils.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Lists scorecards bound to the screen view model. The backing list is only ever replaced as a
@@ -41,8 +42,8 @@ public class ScorecardListAdapter extends RecyclerView.Adapter<RecyclerView.View
             mList = list;
             notifyItemRangeInserted(0, list.size());
         } else {
-            // Rows are matched by _id. A matched row is rebound only when its scorecard or
-            // scorecardstatus text differs, so changes to other fields alone do not redraw it.
+            // Rows are matched by _id. A matched row is rebound when its scorecard,
+            // scorecardstatus or scorecardprogress text differs.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
@@ -65,7 +66,8 @@ public class ScorecardListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     SMScorecard newscorecard = list.get(newItemPosition);
                     SMScorecard oldscorecard = mList.get(oldItemPosition);
                     return newscorecard._id == oldscorecard._id
-                            && newscorecard.scorecard.equals(oldscorecard.scorecard) && newscorecard.scorecardstatus.equals(oldscorecard.scorecardstatus);
+                            && newscorecard.scorecard.equals(oldscorecard.scorecard) && newscorecard.scorecardstatus.equals(oldscorecard.scorecardstatus)
+                            && Objects.equals(newscorecard.scorecardprogress, oldscorecard.scorecardprogress);
                 }
             });
 
@@ -187,6 +189,7 @@ public class ScorecardListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // A non-empty scorecardprogress must be a whole number such as "75". Integer.parseInt
             // throws on "75.5".
+            progress = 0;
             if (TextUtils.isNotEmpty(item.scorecardprogress)) {
                 progress = Integer.parseInt(item.scorecardprogress);
             }
