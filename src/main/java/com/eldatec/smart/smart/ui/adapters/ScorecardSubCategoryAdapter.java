@@ -18,6 +18,7 @@ import com.eldatec.smart.smart.data.model.SMScorecard;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardCategoryScreenVM;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Lists subcategory scorecards for the category screen view model. The backing list is only ever
@@ -41,8 +42,8 @@ public class ScorecardSubCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             mList = list;
             notifyItemRangeInserted(0, list.size());
         } else {
-            // Rows are matched by _id and rebound only when scorecard or scorecardstatus differs.
-            // Subcategory fields alone do not count as a change.
+            // Rows are matched by _id and rebound when scorecard, scorecardstatus,
+            // subcategorystatus or subcategoryweightage differs.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
@@ -65,7 +66,9 @@ public class ScorecardSubCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     SMScorecard newscorecard = list.get(newItemPosition);
                     SMScorecard oldscorecard = mList.get(oldItemPosition);
                     return newscorecard._id == oldscorecard._id
-                            && newscorecard.scorecard.equals(oldscorecard.scorecard) && newscorecard.scorecardstatus.equals(oldscorecard.scorecardstatus);
+                            && newscorecard.scorecard.equals(oldscorecard.scorecard) && newscorecard.scorecardstatus.equals(oldscorecard.scorecardstatus)
+                            && Objects.equals(newscorecard.subcategorystatus, oldscorecard.subcategorystatus)
+                            && Objects.equals(newscorecard.subcategoryweightage, oldscorecard.subcategoryweightage);
                 }
             });
 
