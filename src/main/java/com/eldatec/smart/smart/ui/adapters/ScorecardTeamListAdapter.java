@@ -17,6 +17,7 @@ import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardTeamScreenVM;
 import com.eldatec.smart.smart.utils.TextUtils;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Lists team members' scorecards bound to the team screen view model. The backing list is only
@@ -40,8 +41,8 @@ public class ScorecardTeamListAdapter extends RecyclerView.Adapter<RecyclerView.
             mList = list;
             notifyItemRangeInserted(0, list.size());
         } else {
-            // Rows are matched by _id and rebound only when scorecard or scorecardstatus differs.
-            // A change to teamstatus or teamprogress alone does not redraw the row.
+            // Rows are matched by _id and rebound when scorecard, scorecardstatus, teamstatus or
+            // teamprogress differs.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
@@ -64,7 +65,8 @@ public class ScorecardTeamListAdapter extends RecyclerView.Adapter<RecyclerView.
                     SMScorecard newScoreCard = list.get(newItemPosition);
                     SMScorecard oldScoreCard = mList.get(oldItemPosition);
                     return newScoreCard._id == oldScoreCard._id
-                            && newScoreCard.scorecard.equals(oldScoreCard.scorecard) && newScoreCard.scorecardstatus.equals(oldScoreCard.scorecardstatus);
+                            && newScoreCard.scorecard.equals(oldScoreCard.scorecard) && newScoreCard.scorecardstatus.equals(oldScoreCard.scorecardstatus)
+                            && Objects.equals(newScoreCard.teamstatus, oldScoreCard.teamstatus) && Objects.equals(newScoreCard.teamprogress, oldScoreCard.teamprogress);
                 }
             });
 
@@ -184,6 +186,7 @@ public class ScorecardTeamListAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // A non-empty teamprogress must be a whole number such as "40". Integer.parseInt
             // throws on "40.0".
+            progress = 0;
             if (TextUtils.isNotEmpty(item.teamprogress)) {
                 progress = Integer.parseInt(item.teamprogress);
             }
