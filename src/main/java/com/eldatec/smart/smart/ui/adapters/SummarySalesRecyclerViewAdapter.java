@@ -12,7 +12,9 @@ import com.eldatec.smart.R;
 import com.eldatec.smart.smart.data.model.SMSalesMaster;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows sales lines from the list passed in, which is held by reference and not copied. Each row
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  */
 public class SummarySalesRecyclerViewAdapter extends RecyclerView.Adapter<SummarySalesRecyclerViewAdapter.ViewHolder> {
     private final ArrayList<SMSalesMaster> list;
-    DecimalFormat twoDForm = new DecimalFormat("#.##");
+    DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private final String currencySign;
 
     public SummarySalesRecyclerViewAdapter(ArrayList<SMSalesMaster> list, String currencySign) {
