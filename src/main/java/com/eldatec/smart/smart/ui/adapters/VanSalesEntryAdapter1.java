@@ -148,8 +148,8 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             SMStockMaster smStockMaster = item.smStockMaster;
             if (smStockMaster.isChecked && !TextUtils.isEmpty(smStockMaster.attr14)) {
 
-                // attr14 must hold an integer here, or parseLong throws NumberFormatException.
-                sumOSA = sumOSA + Long.parseLong(smStockMaster.attr14);
+                // attr14 may hold a decimal here, so it is parsed as a double and truncated.
+                sumOSA = sumOSA + (long) Double.parseDouble(smStockMaster.attr14);
             }
         }
         return sumOSA;
@@ -169,7 +169,8 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                     ArrayList<PricingJson> pricingJsonList = smStockMaster.getPricingJson();
                     if (pricingJsonList != null && pricingJsonList.size() > 0) {
                         PricingJson pricingJson = getPricingObject(String.valueOf(smStockMaster.qty), pricingJsonList, smStockMaster);
-                        sumOfAmt = sumOfAmt + (Double.parseDouble(pricingMRP(storeType, pricingJson) + "") * smStockMaster.qty);
+                        if (pricingJson != null)
+                            sumOfAmt = sumOfAmt + (Double.parseDouble(pricingMRP(storeType, pricingJson) + "") * smStockMaster.qty);
                     }
                 } else if (TextUtils.isEmpty(storeType)) {
                     sumOfAmt = sumOfAmt + (Double.parseDouble(smStockMaster.mrp) * smStockMaster.qty);
@@ -221,12 +222,12 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                isFilteringCompleted = false;
+                ArrayList<Item> resultList;
                 String charString = charSequence.toString();
                 // An empty query restores the full list object itself. Otherwise the type match
                 // ignores case, and the query "All" in any case keeps every row.
                 if (charString.isEmpty()) {
-                    filteredListStock = listStock;
+                    resultList = listStock;
                 } else {
                     ArrayList<Item> filteredList = new ArrayList<>();
                     for (Item row : listStock) {
@@ -238,10 +239,10 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                             }
                         }
                     }
-                    filteredListStock = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredListStock;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -288,6 +289,8 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
         TextView txtItem;
         CheckBox chbox;
         TextView txt_error;
+        TextWatcher casesWatcher;
+        TextWatcher osaWatcher;
 
         public ListHeaderViewHolder(View view, VanSalesEntryAdapter1 mFrag) {
             super(view);
@@ -305,6 +308,14 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             final SMStockMaster smStockMaster = item.smStockMaster;
             smStockMaster.pricingJson=new ArrayList<>();
             final VanSalesEntryAdapter1 adapter = mFrag.get();
+            // The watchers left on these views by the previous bind are removed before any text
+            // is set, so they cannot write the previous row's price or values.
+            if (casesWatcher != null) {
+                txtCases.removeTextChangedListener(casesWatcher);
+            }
+            if (osaWatcher != null) {
+                txtOSA.removeTextChangedListener(osaWatcher);
+            }
             txt_error.setTag(getLayoutPosition());
             // The tag holds the layout position, so this is the filtered row at that position
             // rather than the captured item.
@@ -412,10 +423,10 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
             txtAmt.setTag(getLayoutPosition());
             txtOSA.setTag(getLayoutPosition());
             txt_error.setTag(getLayoutPosition());
-            // Each bind adds another watcher to this view without removing the old ones. That is
-            // why the model row is looked up through the view's tag, not through the captured
-            // item: every watcher still attached then writes to the row currently shown.
-            txtCases.addTextChangedListener(new TextWatcher() {
+            // Each bind replaces the watcher left on this view by the previous bind. The model
+            // row is looked up through the view's tag, not through the captured item, so the
+            // watcher writes to the row currently shown.
+            casesWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -433,8 +444,10 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                         ArrayList<PricingJson> pricingJsonList = smStockMaster.getPricingJson();
                         if (pricingJsonList != null && pricingJsonList.size() > 0) {
                             PricingJson pricingJson = adapter.getPricingObject(txtCases.getText().toString(), pricingJsonList, smStockMaster);
-                            String mrpValue = adapter.pricingMRP(adapter.storeType, pricingJson) + "";
-                            txtAmt.setText(mrpValue);
+                            if (pricingJson != null) {
+                                String mrpValue = adapter.pricingMRP(adapter.storeType, pricingJson) + "";
+                                txtAmt.setText(mrpValue);
+                            }
                         }
                     }
                     if (txtCases.getTag() == null)
@@ -508,7 +521,8 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                         adapter.orderEntryPresentor.onSumOfCases();
                     }
                 }
-            });
+            };
+            txtCases.addTextChangedListener(casesWatcher);
 
             // The amount field is display only. It is updated from the qty and pricing.
             txtAmt.setBackground(null);
@@ -522,7 +536,7 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                 txtOSA.setEnabled(true);
                 txtOSA.setSelectAllOnFocus(true);
 
-                txtOSA.addTextChangedListener(new TextWatcher() {
+                osaWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -560,7 +574,8 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                             chbox.setChecked(smStockMaster.isChecked);
                         }
                     }
-                });
+                };
+                txtOSA.addTextChangedListener(osaWatcher);
             } else {
                 // For other order types, attr1 takes whatever the read-only OSA field currently
                 // shows.
@@ -574,8 +589,10 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
                 ArrayList<PricingJson> pricingJsonList = smStockMaster.getPricingJson();
                 if (pricingJsonList != null && pricingJsonList.size() > 0) {
                     PricingJson pricingJson = adapter.getPricingObject(String.valueOf(smStockMaster.qty), pricingJsonList, smStockMaster);
-                    String mrpValue = adapter.pricingMRP(adapter.storeType, pricingJson) + "";
-                    txtAmt.setText(mrpValue);
+                    if (pricingJson != null) {
+                        String mrpValue = adapter.pricingMRP(adapter.storeType, pricingJson) + "";
+                        txtAmt.setText(mrpValue);
+                    }
                     // Setting the same text fires the cases watchers. While binding, the flag is
                     // false, so only their pricing refresh runs and the model is not changed.
                     txtCases.setText(txtCases.getText().toString());
