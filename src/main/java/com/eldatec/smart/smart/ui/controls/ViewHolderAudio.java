@@ -72,6 +72,7 @@ public class ViewHolderAudio extends RecyclerView.ViewHolder implements View.OnC
             if (isRecording) {
                 stopRecording();
             }
+            recordingFile = null;
         }
         this.q = question;
         this.mCtx = context;
