@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.controls;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -34,6 +35,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
     private BarcodeButtonListener listener;
     private View itemView;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private int position;
     private TextView txtQuestion, txtError, txtInfo;
 
@@ -53,6 +55,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
 
     private View.OnClickListener clickListener;
     private TextView.OnEditorActionListener onEditorActionListener;
+    private TextWatcher responseWatcher;
 
     private boolean isControlDisabled;
 
@@ -61,6 +64,8 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
 
         this.itemView = itemView;
         this.clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = this.clContainer.getBackground();
+        this.defaultBackground = bg == null ? null : bg.getConstantState();
         this.txtQuestion = itemView.findViewById(R.id.txt_question);
         this.edtResponse = itemView.findViewById(R.id.edt_selected_barcode);
         this.imgBtnScan = itemView.findViewById(R.id.btn_barcode);
@@ -75,8 +80,8 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
     }
 
     /**
-     * When the answer is valid, only the error text and values are refreshed. Background colour,
-     * score and enabled state are set only in the other branch.
+     * When the answer is valid, only the error text, values and background colour are refreshed.
+     * Score and enabled state are set only in the other branch.
      */
     public void onLayout(SMQuestion q, Context mCtx, boolean isAnswerValid, BarcodeButtonListener listener, int position, View.OnClickListener clickListener, TextView.OnEditorActionListener onEditorActionListener, boolean isControlDisabled) {
         this.q = q;
@@ -92,6 +97,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
         if (isAnswerValid) {
             notifyAnswerValidation(isAnswerValid);
             initVals();
+            setControllerColor();
         } else {
             // initVals runs before setScore because it copies the edit text into q.actualResponse,
             // which setScore compares against the criteria.
@@ -137,6 +143,8 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
         // IllegalArgumentException on text it cannot parse.
         if (!com.eldatec.smart.smart.utils.TextUtils.isEmpty(this.q.color) && this.q.color.startsWith("#")) {
             this.clContainer.setBackgroundColor(Color.parseColor(this.q.color));
+        } else {
+            this.clContainer.setBackground(this.defaultBackground == null ? null : this.defaultBackground.newDrawable());
         }
     }
 
@@ -210,6 +218,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
                         this.q.actualResponse = response;
                     } else {
                         Toast.makeText(this.mCtx, "The barcode scanned should be Numeric only", Toast.LENGTH_SHORT).show();
+                        setScannedBarcode("");
                         this.q.actualResponse = "";
                     }
                 } else {
@@ -234,7 +243,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
                 String[] str_split_response = tempRange.split("\\|");
                 this.rangeValues = str_split_response[0];//values
 
-                if (str_split_response[1] != null) {
+                if (str_split_response.length > 1 && str_split_response[1] != null) {
                     this.startsWith = str_split_response[1];//starts with
                 }
             } else if (!tempRange.isEmpty()) {
@@ -264,9 +273,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
         if (this.length != null) {
             if (length.isEmpty()) {
                 if (!this.length.contains(":")) {
-                    InputFilter[] FilterArray = new InputFilter[1];
-                    FilterArray[0] = new InputFilter.LengthFilter(maxLength);
-                    this.edtResponse.setFilters(FilterArray);
+                    this.edtResponse.setFilters(new InputFilter[0]);
                 }
             }
         }
@@ -282,7 +289,10 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
         }
 
         this.edtResponse.setOnEditorActionListener(this.onEditorActionListener);
-        this.edtResponse.addTextChangedListener(new TextWatcher() {
+        if (this.responseWatcher != null) {
+            this.edtResponse.removeTextChangedListener(this.responseWatcher);
+        }
+        this.responseWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -331,7 +341,8 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
                     }
                 }
             }
-        });
+        };
+        this.edtResponse.addTextChangedListener(this.responseWatcher);
     }
 
     /**
@@ -454,7 +465,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
     }
 
     /**
-     * An empty code leaves the existing text in place. The input row is made visible either way.
+     * An empty code clears the existing text. The input row is made visible either way.
      */
     private void setScannedBarcode(String code) {
         if (com.eldatec.smart.smart.utils.TextUtils.isNotEmpty(code)) {
@@ -462,6 +473,7 @@ public class ViewHolderBarcode extends RecyclerView.ViewHolder {
             edtResponse.setText(code);
         } else {
             llSelectedBarcode.setVisibility(View.VISIBLE);
+            edtResponse.setText("");
         }
     }
 
