@@ -3,6 +3,7 @@ package com.eldatec.smart.smart.ui.controls;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,6 +39,7 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
     public TextView txtMultiple;
     public LinearLayout llMultiple;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     public SMQuestion q;
     private String[] arrResponseOptionToSave, arrResponseOptionToDisplay;
     private HashMap<String, String> hmResposne = new HashMap<>();
@@ -64,6 +66,8 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
         super(itemView);
         this.itemView = itemView;
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtMultiple = itemView.findViewById(R.id.txt_question);
         llMultiple = itemView.findViewById(R.id.ll_input);
         txtError = itemView.findViewById(R.id.txt_error);
@@ -145,6 +149,8 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
         // option and its mode. Example: "Apple|A:Banana|B$None:0" gives display [Apple, Banana],
         // save [A, B], selectionOption "None" and selectionType "0". Only the whole entry is
         // trimmed, so spaces around "|" stay in the parts.
+        selectionOption = null;
+        selectionType = null;
         if (!TextUtils.isEmpty(q.responseoption) && !q.responseoption.equalsIgnoreCase("null")) {
             if (q.responseoption.contains("$")) {
                 String arrResponseOptions[] = q.responseoption.split("\\$");
@@ -266,7 +272,7 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
                 }
             }
         } else if (!TextUtils.isEmpty(q.responseoption) && q.responseoption.toLowerCase().contains("isoption")) {
-            ArrayList<String> lstQueryResponces = null;
+            ArrayList<String> lstQueryResponces = new ArrayList<>();
             if (q.lstResponseOptions == null) {
                 String query = dbHelper.gettypemasterstring(projectId, q.range, "");
                 if (!TextUtils.isEmpty(query)) {
@@ -415,6 +421,8 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
         // a malformed one.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#"))
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        else
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
     }
 
     private void hideScore() {
@@ -555,10 +563,10 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
         int i = 0;
         for (String cri : criteria) {
             boolean is_matched = false;
-            // A criterion counts as met when it equals, ignoring case, any key in hmResposne; the
-            // key's "1" or "0" value is not read.
+            // A criterion counts as met when it equals, ignoring case, any key in hmResposne whose
+            // value is "1".
             for (String key : hmResposne.keySet()) {
-                is_matched = cri.equalsIgnoreCase(key);
+                is_matched = cri.equalsIgnoreCase(key) && "1".equals(hmResposne.get(key));
                 if (is_matched)
                     break;
             }
@@ -630,6 +638,7 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
                     // Mode "1": the special option checks every box, and checkCount rises once per
                     // box here.
                     if (checkBox.getText().toString().equalsIgnoreCase(selectionOption)) {
+                        checkCount = 0;
                         for (int j = 0; j < llMultiple.getChildCount(); j++) {
                             View childView = llMultiple.getChildAt(j);
                             if (childView instanceof CheckBox) {
