@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.controls;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Editable;
 import android.text.Html;
@@ -53,6 +54,7 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
     private String currentString = "";
 
     private ConstraintLayout llContainer;
+    private Drawable.ConstantState defaultBackground;
 
     private LinearLayout llScore;
     private LinearLayout llCriteria;
@@ -66,6 +68,8 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
 
         super(itemView);
         llContainer = (ConstraintLayout) itemView.findViewById(R.id.cl_container);
+        Drawable bg = llContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = (TextView) itemView.findViewById(R.id.txt_question);
         edtChar = (EditText) itemView.findViewById(R.id.edt_character);
         txtError = (TextView) itemView.findViewById(R.id.txt_error);
@@ -100,6 +104,8 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
             setControllerColor();
             return;
         }
+        //Enabled/Disabled control:
+        edtChar.setEnabled(!isControlDisabled);
         setVals();
         setControllerColor();
         // audit must not be null. Non-audit questions always get score "0".
@@ -108,8 +114,6 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
         } else {
             currentQuestion.score = "0";
         }
-        //Enabled/Disabled control:
-        edtChar.setEnabled(!isControlDisabled);
     }
 
     /**
@@ -241,6 +245,7 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
 
             }
         }
+        edtChar.removeTextChangedListener(this);
         edtChar.addTextChangedListener(this);
         edtChar.setOnEditorActionListener(onEditorActionListener);
     }
@@ -284,6 +289,8 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
         // malformed value.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             llContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            llContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -472,7 +479,7 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
                     if (isScorable(q.expr, criteriaValue, criteriaValue2, answer)) {
                         score = "1";
                         stripe = stripe + "  <font color = \"#4CB652\">"
-                                + "Criteria: " + criteria + " Score: " + scorePercentage + "%"
+                                + "Criteria: " + criteria + " Score: " + scorePercentage + (scorePercent >= 100 ? "%" : "")
                                 + "</font>";
 
                     } else {
@@ -592,7 +599,8 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
     }
 
     /**
-     * Reformats every edit as a grouped whole number. Commas, dots and whitespace are all stripped
+     * Reformats every edit of a non-decimal question as a grouped whole number; decimal questions
+     * keep the typed text. Commas, dots and whitespace are all stripped
      * before parsing, so "1,234.5" becomes 12345. Text that does not parse, including an emptied
      * field, becomes 0 and shows as "0".
      */
@@ -617,7 +625,9 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
         // The watcher is removed while the field is rewritten, because setText would otherwise
         // call onTextChanged again on the text it just wrote. currentString holds the last written
         // value, so an unchanged rewrite is skipped.
-        if (!s.toString().equals(currentString)) {
+        if (q.info.equalsIgnoreCase("isDecimal")) {
+            currentString = s.toString();
+        } else if (!s.toString().equals(currentString)) {
             edtChar.removeTextChangedListener(this);
 
             String cleanString = s.toString().replace(",", "").replace(".", "");
@@ -722,9 +732,10 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
         double criteriaValue = 0.0;
         double criteriaValue2 = 250.0;
         Double amountValue = 0.0;
-        // The range check reads currentString, the formatted text, not the raw edit. Only digits,
-        // dots and commas are kept, so space grouping "1 234" gives "1234".
-        String amountValueStr = currentString.toString().trim().replaceAll("[^\\d.,]", "");
+        // The range check reads currentString, the formatted text (the typed text for decimal
+        // questions). Whole-number text keeps only digits, since every separator there is grouping;
+        // decimal text also keeps dots and commas. So space grouping "1 234" gives "1234".
+        String amountValueStr = currentString.toString().trim().replaceAll(q.info.equalsIgnoreCase("isDecimal") ? "[^\\d.,]" : "[^\\d]", "");
         if ((!(amountValueStr.isEmpty()) && !amountValueStr.equalsIgnoreCase(" ")) && !amountValueStr.equalsIgnoreCase("")) {
             try {
                 amountValue = parse(amountValueStr);
