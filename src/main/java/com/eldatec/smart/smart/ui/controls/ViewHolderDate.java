@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
@@ -39,6 +40,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
 
     public final static String TAG = "TAG";
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private static Calendar minDate;
     private static Calendar maxDate;
     private static Calendar curDate;
@@ -60,6 +62,8 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
     public ViewHolderDate(View itemView) {
         super(itemView);
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtSelectedDate = itemView.findViewById(R.id.txt_selected_date);
         txtDescription = itemView.findViewById(R.id.txt_question);
         btnDate = itemView.findViewById(R.id.btn_date);
@@ -113,8 +117,8 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
             txtSelectedDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    btnDate.performClick();
-                    Log.d(TAG, "btnDate: " + btnDate.performClick());
+                    boolean handled = btnDate.performClick();
+                    Log.d(TAG, "btnDate: " + handled);
                 }
             });
         }
@@ -125,10 +129,12 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     private void setControllerColor() {
-        // Only values starting with "#" are applied; any other color leaves the background as it
-        // was.
+        // Only values starting with "#" are applied; any other color restores the layout's
+        // background.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -173,6 +179,10 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
                 } else if (!TextUtils.isEmpty(q.defaultResponse)) {
                     setSelectedDate(q.defaultResponse);
                     q.actualResponse = q.defaultResponse;
+                } else {
+                    txtSelectedDate.setText("");
+                    btnDate.setVisibility(View.VISIBLE);
+                    setSelectedDate("");
                 }
             }
 
@@ -448,6 +458,8 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
                         && (curDate.before(maxDate) ||
                         sdf.format(maxDt).equals(sdf.format(currentDt)))) {
                     viewHolderDate.setSelectedDate(date, buttonDate);
+                    viewHolderDate.q.errorMessage = "";
+                    viewHolderDate.notifyAnswerValidation(true);
                 } else {
 
                     try {
