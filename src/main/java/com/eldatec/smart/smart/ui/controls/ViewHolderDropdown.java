@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -76,6 +77,7 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
     private boolean isGapReasonToDisplay = false;
     private boolean isGapReasonAvail = false;
     private boolean isControlDisabled = false;
+    private boolean isTicketDisplayLocked = false;
     private BottomSheetDialog bottomSheetDialog, bottomSheetDialog1;
     private ArrayList<String> itemsSelected = new ArrayList<>();
     private CustomGapReasonDialogAdapter adapter1;
@@ -83,6 +85,7 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
     private String itemSelected;
     private boolean gapQuantityNotValid;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     public TextView txtChar;
     public Spinner spn1;
     public TextView txtError;
@@ -105,6 +108,8 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
     public ViewHolderDropdown(View v) {
         super(v);
         clContainer = (ConstraintLayout) v.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = (TextView) v.findViewById(R.id.txt_question);
         spn1 = (Spinner) v.findViewById(R.id.spnOptions);
         txtError = (TextView) v.findViewById(R.id.txt_error);
@@ -143,8 +148,10 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
         this.isReponseCriteriaShown = isReponseCriteriaShown;
         this.isGapReasonToDisplay = _isGapReadonToDisplay;
         this.isGapReasonAvail = _isGapReasonAvailable;
+        spn1.setEnabled(!this.isControlDisabled);
         this.isControlDisabled = isControlDisabled;
         isViewReady = false;
+        isTicketDisplayLocked = false;
 
         if (notifyAnswerValidation) {
             notifyAnswerValidation(notifyAnswerValidation);
@@ -158,9 +165,10 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
             setScore(notifyAnswerValidation);
         else
             q.score = "0";
-        // Runs after setVals, so this replaces any enabled state setVals left. setVals reads
-        // spn1.isEnabled() when filtering options, so on the next bind it sees the state set here.
-        spn1.setEnabled(!isControlDisabled);
+        // Runs after setVals, so this replaces the enabled state setVals left, except that a
+        // ticket-display lock set there is kept. The next bind undoes that lock before setVals
+        // reads spn1.isEnabled() when filtering options.
+        spn1.setEnabled(!isControlDisabled && !isTicketDisplayLocked);
     }
 
     /**
@@ -179,7 +187,7 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
             if (q.attr6 != null && !q.attr6.isEmpty())
                 edtGapResponseQty.setText(q.attr6);
             if (edtGapResponseQty != null && edtGapResponseQty.length() > 0) {
-                edtGapResponseQty.setText("" + q.attr6);
+                edtGapResponseQty.setText(q.attr6 == null ? "" : q.attr6);
             }
             if (gapQuantityNotValid) {
                 edtGapResponseQty.setError("Enter Quantity");
@@ -197,6 +205,7 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
                     if (q.activitycode.equalsIgnoreCase(s) && !TextUtils.isEmpty(q.response)) {
                         if (ticketMasterList.size() > 0) {
                             spn1.setEnabled(false);
+                            isTicketDisplayLocked = true;
                         }
                     }
                 }
@@ -454,7 +463,7 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
                     }
 
                     if (strResponse.equalsIgnoreCase("") &&
-                            (!TextUtils.isEmpty(q.actualResponse) || q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i]))) {
+                            (!TextUtils.isEmpty(q.actualResponse) && q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i]))) {
                         selectedValue = i;
                     }
                 }
@@ -562,7 +571,7 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
                     }
 
                     if (strResponse.equalsIgnoreCase("") &&
-                            (!TextUtils.isEmpty(q.actualResponse) || q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i]))) {
+                            (!TextUtils.isEmpty(q.actualResponse) && q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i]))) {
                         selectedValue = i;
                     }
                 }
@@ -612,6 +621,8 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
         // spinner's own popup.
         if (!TextUtils.isEmpty(q.responsetype) && q.responsetype.equalsIgnoreCase("DropdownSearch")) {
             spn1.setOnTouchListener(this);
+        } else {
+            spn1.setOnTouchListener(null);
         }
 
         spn1.setAdapter(adapter);
@@ -636,6 +647,9 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
         // lays out. isViewReady keeps that first report from triggering a refresh in the refresh
         // branches.
         spn1.setOnItemSelectedListener(this);
+        adapter1 = null;
+        itemSelected = null;
+        itemsSelected.clear();
         showSelectedGapReason();
         btnShowReason.setOnClickListener(this);
         // Each bind adds another watcher to the same EditText. All of them write through the q
@@ -748,9 +762,11 @@ public class ViewHolderDropdown extends RecyclerView.ViewHolder implements Adapt
     }
 
     private void setControllerColor() {
-        // Only values starting with "#" are parsed; anything else keeps the current background.
+        // Only values starting with "#" are parsed; anything else restores the layout's background.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
