@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -51,6 +52,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
     private boolean isDialogDisplay = false;
 
     private boolean isControlDisabled;
+    private boolean isTicketDisplayLocked = false;
     private boolean isTypeTicketDisplay;
     private List<SMTicketMaster> ticketMasterList;
     private boolean isSalesQuestion;
@@ -59,6 +61,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
     private boolean isReponseCriteriaShown;
     public TextView txtAnswerInfo;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     public TextView txtChar;
     public Spinner spn1;
     public TextView txtError;
@@ -86,6 +89,8 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
 
         txtAnswerInfo = itemView.findViewById(R.id.txt_info);
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = itemView.findViewById(R.id.txt_question);
         spn1 = itemView.findViewById(R.id.spnOptions);
         txtError = itemView.findViewById(R.id.txt_error);
@@ -123,10 +128,13 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
         this.ticketMasterList = ticketMasterList;
         this.isTypeTicketDisplay = isTypeTicketDisplay;
         this.isReponseCriteriaShown = isReponseCriteriaShown;
+        spn1.setEnabled(!this.isControlDisabled);
         this.isControlDisabled = isControlDisabled;
+        isTicketDisplayLocked = false;
         // This is reset on every bind so onItemSelected can absorb the first selection event after
         // rebinding a recycled holder.
         isViewReady = false;
+        isStockTicketing = false;
         // This runs before setVals. setScore therefore reads q.actualResponse before it is
         // normalised, and it checks for null itself.
         if (isErrorMessagesShown)
@@ -145,7 +153,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
             q.score = "0";
         }
 
-        spn1.setEnabled(!isControlDisabled);
+        spn1.setEnabled(!isControlDisabled && !isTicketDisplayLocked);
 
     }
 
@@ -168,6 +176,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
                     if (q.activitycode.equalsIgnoreCase(activityCode)) {
                         if (!TextUtils.isEmpty(q.response) && ticketMasterList.size() > 0) {
                             spn1.setEnabled(false);
+                            isTicketDisplayLocked = true;
                         }
                     }
                 }
@@ -213,7 +222,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
 
                         List<String> arrList = new ArrayList<>(Arrays.asList(_colon));
                         for (SMTicketMaster ticketMaster : ticketMasterList) {
-                            if (arrList.toString().equalsIgnoreCase(ticketMaster.display)) {
+                            if (arrList.contains(ticketMaster.display)) {
                                 arrList.remove(ticketMaster.display);
                             }
                         }
@@ -398,10 +407,10 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
                         arrResponseOptionToSave[i] = filteredArr.get(i);
                         arrResponseOptionToInfo[i] = "";
                     }
+                }
 
-                    if (q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i]) || (TextUtils.isEmpty(q.actualResponse) && q.defaultResponse.equalsIgnoreCase(arrResponseOptionToSave[i]))) {
-                        _selected = i;
-                    }
+                if (q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i]) || (TextUtils.isEmpty(q.actualResponse) && q.defaultResponse.equalsIgnoreCase(arrResponseOptionToSave[i]))) {
+                    _selected = i;
                 }
 
             }
@@ -447,6 +456,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
                 }
             } else {//cache value
                 filteredArr = q.lstResponseOptions;
+                isStockTicketing = q.responseoption.toLowerCase().contains("ticket");
             }
 
             arrResponseOptionToSave = new String[filteredArr.size()];
@@ -493,7 +503,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
                         q.actualResponse = id;
                         _selected = i;
                     }
-                    if (id.equalsIgnoreCase("") && (!TextUtils.isEmpty(q.actualResponse) || q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i]))) {
+                    if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(q.actualResponse) && q.actualResponse.equalsIgnoreCase(arrResponseOptionToSave[i])) {
                         _selected = i;
                     }
                 }
@@ -706,9 +716,11 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
 
     private void setControllerColor() {
 
-        // Only values starting with "#" are applied. Otherwise the background is left as it was.
+        // Only values starting with "#" are applied. Otherwise the layout's background is restored.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
 
 
@@ -865,10 +877,11 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
 
             // Each option's info text appears under the spinner. If the option has no info, the
             // text is cleared and hidden.
-            if (arrResponseOptionToInfo != null && arrResponseOptionToInfo.length > position && !TextUtils.isEmpty(arrResponseOptionToInfo[position])) {
+            int infoPosition = (!TextUtils.isEmpty(q.responsetype) && q.responsetype.equalsIgnoreCase("dropdownmandatory")) ? position - 1 : position;
+            if (arrResponseOptionToInfo != null && infoPosition >= 0 && arrResponseOptionToInfo.length > infoPosition && !TextUtils.isEmpty(arrResponseOptionToInfo[infoPosition])) {
                 txtAnswerInfo.setVisibility(View.VISIBLE);
 
-                txtAnswerInfo.setText(arrResponseOptionToInfo[position]);
+                txtAnswerInfo.setText(arrResponseOptionToInfo[infoPosition]);
             } else {
                 txtAnswerInfo.setText("");
                 txtAnswerInfo.setVisibility(View.GONE);
