@@ -117,8 +117,10 @@ public class ViewHolderLabel extends RecyclerView.ViewHolder implements View.OnC
         this.isControlDisabled = isControlDisabled;
 
         // Hide the GPS label question if its length is "inVisible"
-        if (question.responseoption.equalsIgnoreCase("GPS") && question.length.equalsIgnoreCase("inVisible")) {
+        if ("GPS".equalsIgnoreCase(question.responseoption) && question.length.equalsIgnoreCase("inVisible")) {
             itemView.setVisibility(View.GONE);
+        } else {
+            itemView.setVisibility(View.VISIBLE);
         }
 
         this.listener = listener;
@@ -232,12 +234,12 @@ public class ViewHolderLabel extends RecyclerView.ViewHolder implements View.OnC
      */
     private void setLocation() {
 
-        if (question.responseoption.equalsIgnoreCase("GPS")) {
+        if ("GPS".equalsIgnoreCase(question.responseoption)) {
             if (question.length.equalsIgnoreCase("inVisible")) {
-                // The stored response counts as unset when it is missing or empty, holds "0.0" or
+                // The stored response counts as unset when it is missing or empty, holds a zero coordinate or
                 // is still the placeholder "GPS". A location is fetched only when none is held
                 // yet.
-                if (question.response == null || question.response.length() <= 0 || question.response.contains("0.0") || question.response.equalsIgnoreCase("GPS")) {
+                if (question.response == null || question.response.length() <= 0 || hasZeroCoordinate(question.response) || question.response.equalsIgnoreCase("GPS")) {
                     if (geoLocations.getLatitude() == 0.0 && geoLocations.getLongitude() == 0.0)
                     {
                         geoLocations = listener.getLocationForLabel(false, false, true, question.range);
@@ -421,6 +423,20 @@ public class ViewHolderLabel extends RecyclerView.ViewHolder implements View.OnC
 
             }
         }
+    }
+
+    private static boolean hasZeroCoordinate(String loc) {
+        String[] parts = loc.split(":");
+        for (int i = 0; i < Math.min(2, parts.length); i++) {
+            try {
+                if (Double.parseDouble(parts[i]) == 0.0) {
+                    return true;
+                }
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+        return false;
     }
 
     /**
