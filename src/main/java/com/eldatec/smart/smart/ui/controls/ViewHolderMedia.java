@@ -44,6 +44,8 @@ public class ViewHolderMedia extends RecyclerView.ViewHolder {
         setVals();
         if (showError)
             notifyAnswerValidation(showError);
+        else
+            txtError.setVisibility(View.GONE);
     }
 
     /**
