@@ -3,6 +3,7 @@ package com.eldatec.smart.smart.ui.controls;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -40,6 +41,7 @@ public class ViewHolderMultiDropdown extends RecyclerView.ViewHolder implements 
 
     private SMQuestion q;
     private LinearLayout llContainer;
+    private Drawable.ConstantState defaultBackground;
     private OnMDClickListener onClickListener;
     private String mUserName, mUserAccountId, ticketNo;
     private Context mCtx;
@@ -93,6 +95,8 @@ public class ViewHolderMultiDropdown extends RecyclerView.ViewHolder implements 
     public ViewHolderMultiDropdown(View itemView) {
         super(itemView);
         llContainer = itemView.findViewById(R.id.ll_container);
+        Drawable bg = llContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = itemView.findViewById(R.id.txt_character);
         txtError = itemView.findViewById(R.id.txt_error);
         txtInfo = itemView.findViewById(R.id.txt_dropdown_info);
@@ -172,6 +176,7 @@ public class ViewHolderMultiDropdown extends RecyclerView.ViewHolder implements 
                         listSpinnerQuestion.add(txtDescriptions);
                         linearLayout.addView(arrSpinner[i]);
                         linearLayout.setEnabled(!isControlDisabled);
+                        arrSpinner[i].setEnabled(!isControlDisabled);
 
                         llDropdowns.addView(linearLayout);
 
@@ -428,7 +433,7 @@ public class ViewHolderMultiDropdown extends RecyclerView.ViewHolder implements 
 
             for (int i = 0; i < lstData.size(); i++) {
                 if (lstData.get(i).responseOption.contains("|")) {
-                    String[] arr = lstData.get(i).responseOption.trim().split("\\|");
+                    String[] arr = lstData.get(i).responseOption.trim().split("\\|", -1);
                     response[i] = arr[1];
                     cols[i] = arr[0];
                     lst.add(cols[i]);
@@ -583,6 +588,7 @@ public class ViewHolderMultiDropdown extends RecyclerView.ViewHolder implements 
                     if (charString.isEmpty()) {
                         filteredList = list;
                     } else {
+                        filteredList = new ArrayList<>();
                         for (String row : list) {
                             if (row.toLowerCase().equalsIgnoreCase(charString.toLowerCase())) {
                                 filteredList.add(row);
@@ -603,7 +609,7 @@ public class ViewHolderMultiDropdown extends RecyclerView.ViewHolder implements 
 
                 @Override
                 protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                    filteredList = (ArrayList<String>) filterResults.values;
+                    filteredList = (List<String>) filterResults.values;
 
                     // refresh the list with filtered data
                     notifyDataSetChanged();
@@ -619,9 +625,10 @@ public class ViewHolderMultiDropdown extends RecyclerView.ViewHolder implements 
     private ArrayList<SMStockMaster> lstCompletion = new ArrayList<>();
 
     private void setControllerColor() {
+        llContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         if (!TextUtils.isEmpty(q.color)) {
-            // Only values starting with '#' are parsed. Any other value leaves the background
-            // unchanged.
+            // Only values starting with '#' are parsed. Any other value keeps the layout's
+            // background, restored above.
             if (q.color.startsWith("#"))
                 llContainer.setBackgroundColor(Color.parseColor(q.color));
         }
