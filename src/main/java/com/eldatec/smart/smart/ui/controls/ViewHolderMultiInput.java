@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.controls;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -38,6 +39,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
     private boolean isSalesQuestion;
     private TextView txtInfo;
     private LinearLayout llContainer;
+    private Drawable.ConstantState defaultBackground;
     private String ticketNo;
     private String projectId;
     private int orientation;
@@ -59,6 +61,8 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
         txtChar = v.findViewById(R.id.txt_character);
         llEditbox = v.findViewById(R.id.ll_spin);
         llContainer = v.findViewById(R.id.ll_container);
+        Drawable bg = llContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtInfo = v.findViewById(R.id.txt_dropdown_info);
         llScore = v.findViewById(R.id.ll_score);
         llCriteria = v.findViewById(R.id.ll_criteria);
@@ -97,6 +101,9 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
             q.defaultResponse = "";
 
         hmCalculating.clear();
+        hmsqlQuery.clear();
+        hmNonEditedItemIs.clear();
+        resetValues.clear();
 
         if (q.mandatory.equalsIgnoreCase("1"))
             txtChar.setText("* " + q.description);
@@ -170,7 +177,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                     } else if (s.contains("=")) {
                         String[] txtSplitResponse = s.split("\\=");
                         String expn;
-                        if (txtSplitResponse.length > 0) {
+                        if (txtSplitResponse.length > 1) {
                             expn = txtSplitResponse[1];
                             Log.d("ViewHolderMulti", "EXP " + expn);
                             expression = txtSplitResponse[0];
@@ -182,7 +189,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                 txtInfo.setVisibility(View.GONE);
                 String[] txtSplitResponse = q.info.split("\\=");
                 String expn;
-                if (txtSplitResponse.length > 0) {
+                if (txtSplitResponse.length > 1) {
                     expn = txtSplitResponse[1];
                     Log.d("ViewHolderMulti", "EXP " + expn);
                     // 0 - expression, 1 - result holder
@@ -494,7 +501,8 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                         edtChar.setEnabled(false);
                         edtChar.setFocusable(false);
                     } else {
-                        edtChar.setOnFocusChangeListener(this);
+                        if (!resetValues.containsKey(count - 1))
+                            edtChar.setOnFocusChangeListener(this);
                         edtChar.setBackground(ContextCompat.getDrawable(mCtx, R.drawable.txt_background_multiinput));
                     }
                 }
@@ -517,6 +525,8 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
     private void setControllerColor() {
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             llContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            llContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -550,7 +560,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
             q.score = "0";
             return null;
         }
-        if (q.audit.equalsIgnoreCase("Yes") && q.audit.equalsIgnoreCase("null")) {
+        if (q.audit.equalsIgnoreCase("Yes") && !q.audit.equalsIgnoreCase("null")) {
             String strScoreValue = "1";
             String questionHeader = q.description;
             String strScoreCriteria = q.criteria;
@@ -572,7 +582,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
 
                 }
             }
-            if (strScoreCriteria != null && strScoreCriteria.equalsIgnoreCase("null")) {
+            if (strScoreCriteria != null && !strScoreCriteria.equalsIgnoreCase("null")) {
                 // regular criteria logic
                 double mMinCriteria;
                 double mMaxCriteria;
@@ -595,7 +605,11 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                 }
                 responseValue = 0;
                 if (!TextUtils.isEmpty(responseOption)) {
-                    responseValue = Double.parseDouble(responseOption);
+                    try {
+                        responseValue = Double.parseDouble(responseOption);
+                    } catch (NumberFormatException ex) {
+                        responseValue = 0;
+                    }
                 }
                 if (isScorable(q.expr, mMinCriteria, mMaxCriteria, responseValue)) {
                     questionHeader = questionHeader + "  <font color = \"#4CB652\">" + "Criteria: " + strScoreCriteria + " Score: " + responseValue + "</font>";
@@ -724,7 +738,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                 String val = edtChar.getText().toString();
                 if(val.startsWith("."))
                 {
-                    val = val.replaceAll(".","");
+                    val = val.substring(1);
                 }
                 tempOpe = tempOpe.replace(edtChar.getTag().toString(), val);
                 if(tempOpe.toUpperCase().contains("{STORECODE}")){
@@ -757,7 +771,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
             String val = edtDisplay.getText().toString();
             if(val.startsWith("."))
             {
-                val = val.replaceAll(".","");
+                val = val.substring(1);
             }
             if (index == 0) {
                 q.actualResponse += val;
