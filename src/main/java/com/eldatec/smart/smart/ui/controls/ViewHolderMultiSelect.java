@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Html;
@@ -50,6 +51,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
     private SMQuestion q;
     private LinearLayout llProductContainer;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private ImageView showBtn;
     public TextView tvCount;
     private Context mCtx;
@@ -83,6 +85,8 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
     public ViewHolderMultiSelect(View view) {
         super(view);
         clContainer = view.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = view.findViewById(R.id.txt_question);
         txtError = view.findViewById(R.id.txt_error);
         txtInfo = view.findViewById(R.id.txt_info);
@@ -97,6 +101,13 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
     }
 
     public void onLayout(SMQuestion q, Context mCtx, OnMultiSelectClickListener onClickListener, PlexiceDBHelper dbHelper, String projectId, boolean isValidate, boolean flagDisabled) {
+        if (this.q != q) {
+            isStockItem = false;
+            lstQueryValues = null;
+            itemsSelected.clear();
+            adapter = null;
+            allSelected = false;
+        }
         this.q = q;
         this.mCtx = mCtx;
         this.onClickListener = onClickListener;
@@ -117,6 +128,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
     }
 
     private void setControllerColor() {
+        clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         if (!TextUtils.isEmpty(q.color)) {
             // Only "#" colours are parsed, since Color.parseColor throws on formats it does not
             // know.
@@ -390,7 +402,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
     }
 
     private void generateMultipleQuery() {
-        if (lstQueryValues.length > 0) {
+        if (lstQueryValues != null && lstQueryValues.length > 0) {
             asyncQueryList = new AsyncQueryList();
             asyncQueryList.execute();
         }
@@ -796,6 +808,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
         // cleared and the response is left as it was.
         if (adapter == null) return;
 
+        q.actualResponse = "";
         int count = 0;
         // The count covers every selection, not just the three chips, so the badge can be higher
         // than the number of chips shown.
@@ -881,7 +894,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
 
         }
         String score = "1";
-        if (q.info != null && q.info.equalsIgnoreCase("null")) {
+        if (q.mandatory != null) {
             if (q.mandatory.equalsIgnoreCase("1")) {
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
