@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.controls;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Html;
 import android.util.Log;
@@ -38,6 +39,7 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
     public TextView txtError;
     public CardView cardView;
     private LinearLayout llContainer;
+    private Drawable.ConstantState defaultBackground;
     Context mCtx;
     private boolean isvalidate;
     private String[] arrResponseOptionToDisplay;
@@ -65,6 +67,8 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
         txtError = (TextView) view.findViewById(R.id.txt_error);
         txtInfo = (TextView) view.findViewById(R.id.txt_multiple_info);
         llContainer = (LinearLayout) view.findViewById(R.id.ll_container);
+        Drawable bg = llContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
     }
 
     /**
@@ -133,6 +137,10 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
             llMultiple.removeAllViews();
         }
         String[] opts;
+        arrResponseOptionToDisplay = new String[0];
+        arrResponseOptionToSave = new String[0];
+        selectionOption = null;
+        selectionType = null;
         if (!TextUtils.isEmpty(q.responseoption) && !q.responseoption.equalsIgnoreCase("null")) {
             // Format: "display|save:display|save$selectionOption:selectionType"
             if (q.responseoption.contains("$")) {
@@ -264,6 +272,8 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
                         if (query.toLowerCase().contains("{storecode}"))
                             query = query.replaceAll("\\{STORECODE\\}", "'" + q.storecode + "'").replaceAll("\\{storecode\\}", "'" + q.storecode + "'");
                         lstOptions = dbHelper.getDataFromQueryOptionMaster(projectId, q.storecode, mUserAccountId, query);
+                    } else {
+                        lstOptions = new ArrayList<>();
                     }
                 } else {
                     lstOptions = q.lstResponseOptions;
@@ -391,6 +401,8 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
     private void setControllerColor() {
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             llContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            llContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -504,8 +516,8 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
     }
 
     /**
-     * A criterion counts as met when it is a key in hmResposne, compared ignoring case, whatever
-     * its "1"/"0" value.
+     * A criterion counts as met when it is a key in hmResposne, compared ignoring case, whose
+     * value is "1".
      */
     private boolean[] getScoreArray(String[] v) {
 
@@ -514,7 +526,7 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
         for (String s : v) {
             boolean isExists = false;
             for (String res : hmResposne.keySet()) {
-                isExists = s.equalsIgnoreCase(res);
+                isExists = s.equalsIgnoreCase(res) && "1".equalsIgnoreCase(hmResposne.get(res));
                 if (isExists) {
                     break;
                 }
@@ -591,6 +603,7 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
                     if (((CheckBox) v).getText().toString().equalsIgnoreCase(selectionOption)) {
                         // Ticks every box and adds one to checkCount per box, so checkCount can
                         // rise above limit.
+                        checkCount = 0;
                         for (int i = 0; i < llMultiple.getChildCount(); i++) {
                             View view = llMultiple.getChildAt(i);
                             if (view instanceof CheckBox) {
