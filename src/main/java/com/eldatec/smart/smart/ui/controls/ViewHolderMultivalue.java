@@ -46,9 +46,11 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 
 /**
@@ -68,6 +70,7 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
     private boolean isValidate;
     private TextView txtError;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private LinearLayout ll;
     private LinearLayout ll1;
     private TextView txtInfo;
@@ -125,6 +128,8 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
         llMultivalueContainer = itemView.findViewById(R.id.ll_multivalue_container);
         txtError = itemView.findViewById(R.id.txt_error);
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtInfo = itemView.findViewById(R.id.txt_info);
         llScore = itemView.findViewById(R.id.ll_score);
         llCriteria = itemView.findViewById(R.id.ll_criteria);
@@ -141,8 +146,8 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
     }
 
     /**
-     * Binds a multi-value question. Every argument replaces the holder's earlier state except
-     * isAudit, which is only raised to true.
+     * Binds a multi-value question. Every argument replaces the holder's earlier state, and
+     * isAudit is decided afresh from q.audit.
      */
     public void onLayout(SMQuestion q, Context mCtx, PlexiceDBHelper dbHelper, String projectId, boolean isValidate, String separatorQuestion, String separatorControl, String separatorRange, ArrayList<SMQuestion> lstQuestions, ResponseRecyclerViewAdapter.OnButtonClickListner listner, boolean isValidationSOSButton, boolean isEditableField, boolean isControlDisabled) {
         this.q = q;
@@ -160,8 +165,8 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
         this.isEditableField = isEditableField;
         this.isValidationSOSButton = isValidationSOSButton;
         this.isControlDisabled = isControlDisabled;
-        // This only ever sets isAudit to true. A value that is not an audit value leaves the field
-        // unchanged.
+        // isAudit is decided afresh for each bind from q.audit.
+        this.isAudit = false;
         if (q.audit != null && !q.audit.equalsIgnoreCase("null")
                 && (q.audit.equalsIgnoreCase("Yes") || q.audit.toLowerCase().contains("immediate"))) {
             this.isAudit = true;
@@ -239,6 +244,8 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
     private void setControllerColor() {
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -320,6 +327,11 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
      */
     private void setVals(SMQuestion q) {
         this.llMultivalueContainer.removeAllViews();
+        isDecimalCal = false;
+        edittextValues.clear();
+        adapter = null;
+        itemSelected = null;
+        itemsSelected.clear();
         if (q.responseoption != null && q.responseoption.contains(separatorQuestion) && q.responseoption.contains(separatorControl)) {
             String questions[] = q.responseoption.split("\\" + separatorQuestion);
             lstTxt = new ArrayList<>();
@@ -454,8 +466,8 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
             txt.setLongClickable(false);
             txt.setInputType(InputType.TYPE_NULL);
 
-            // isDecimalCal is never set back to false here, so once any decimal calculator field
-            // is seen, the dot key stays available for this holder.
+            // isDecimalCal is set back to false only when the row is rebuilt, so once any decimal
+            // calculator field is seen, the dot key stays available for this question.
             if (questionControl.contains("DECIMALCAL"))
                 isDecimalCal = true;
 
@@ -804,7 +816,7 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
                 if (roundFigure.equalsIgnoreCase("Yes")) {
                     return Math.round((float) (subValue * 100) / totalValue);
                 } else {
-                    DecimalFormat df = new DecimalFormat("#.##");
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     return Double.valueOf(df.format((subValue * 100) / totalValue));
                 }
             } catch (Exception e) {
@@ -817,11 +829,12 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
 
     /**
      * A criteria of zero or less always matches. A positive criteria with a value of zero or less
-     * never matches. For example, criteria 80 with ">=" and a value of 85 matches. expr must be
-     * non-null whenever both numbers are positive. Also stores the outcome in isCriteriaMatching.
+     * never matches. For example, criteria 80 with ">=" and a value of 85 matches. A null expr
+     * counts as an unknown operator. Also stores the outcome in isCriteriaMatching.
      */
     private boolean isScore(double subValue, double criteriaScore, String expr) {
         boolean isScore = false;
+        if (expr == null) expr = "";
         if (criteriaScore > 0 && subValue > 0) {
             if (expr.equalsIgnoreCase(">=")) {
                 if (subValue >= criteriaScore)
@@ -943,6 +956,8 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
      */
     public void showCalculator(final SMQuestion q, final EditText txt, String questionControl) {
         result = "";
+        arrNum.clear();
+        arrSign.clear();
         num = "";
         equation = "";
         isEqual = false;
@@ -1670,6 +1685,8 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
                 sum = s * n;
                 break;
             case "/":
+                if (n == 0)
+                    throw new ArithmeticException("Divide by zero");
                 sum = s / n;
                 break;
         }
@@ -1708,6 +1725,10 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
     //endregion
 
     public String[] setScore(boolean isLog) {
+        if (!isAudit) {
+            q.score = "0";
+            return new String[]{"0", "0"};
+        }
         String scoreString = "";
         String desc = q.description, criteria = q.criteria;
         if (q.actualResponse != null && !q.actualResponse.equalsIgnoreCase("") && !q.actualResponse.equalsIgnoreCase("null")) {
