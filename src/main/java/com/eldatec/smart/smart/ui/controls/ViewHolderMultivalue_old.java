@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.Html;
 import android.text.InputFilter;
@@ -37,8 +38,10 @@ import com.eldatec.smart.ui.style.StyleInitializer;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Row holder for a multi-value question. It shows one numeric or calculator field per option and
@@ -92,6 +95,7 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
     private String projectId;
     private boolean isValidate;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private ArrayList<SMQuestion> lstQuestions;
     private String description;
     private double criteriaScore;
@@ -114,6 +118,8 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
         llMultivalueContainer = itemView.findViewById(R.id.ll_multivalue_container);
         txtError = itemView.findViewById(R.id.txt_error);
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtInfo = itemView.findViewById(R.id.txt_info);
         llScore = itemView.findViewById(R.id.ll_score);
         llCriteria = itemView.findViewById(R.id.ll_criteria);
@@ -143,7 +149,8 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
         this.isValidationSOSButton = isValidationSOSButton;
         this.isControlDisabled = isControlDisabled;
 
-        // Only a case-insensitive "Yes" turns audit on; nothing here sets it back to false.
+        // Only a case-insensitive "Yes" turns audit on; every other value leaves it off.
+        this.isAudit = false;
         if (q.audit != null && !q.audit.equalsIgnoreCase("null")) {
             if (q.audit.equalsIgnoreCase("Yes")) {
                 this.isAudit = true;
@@ -215,11 +222,13 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Only values starting with "#" are applied; anything else keeps the current background.
+     * Only values starting with "#" are applied; anything else restores the layout's background.
      */
     private void setControllerColor() {
         if (!TextUtils.isEmpty(this.q.color) && this.q.color.startsWith("#")) {
             this.clContainer.setBackgroundColor(Color.parseColor(this.q.color));
+        } else {
+            this.clContainer.setBackground(this.defaultBackground == null ? null : this.defaultBackground.newDrawable());
         }
     }
 
@@ -313,6 +322,8 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
      */
     private void setVals(SMQuestion q) {
         llMultivalueContainer.removeAllViews();
+        isDecimalCal = false;
+        edittextValues.clear();
         if (q.responseoption != null) {
             if (q.responseoption.contains(separatorQuestion) && q.responseoption.contains(separatorControl)) {
                 String[] vals = q.responseoption.split("\\" + separatorQuestion);
@@ -419,9 +430,13 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
                         // The equation last built by the calculator is saved alongside the
                         // response.
                         q.actualEquation = equation;
-                        // Scoring reruns on every edit, so the score panel and q.score follow the
-                        // values.
-                        setScore(isValidate);
+                        // For audit questions scoring reruns on every edit, so the score panel and
+                        // q.score follow the values; other questions keep a score of "0".
+                        if (isAudit) {
+                            setScore(isValidate);
+                        } else {
+                            q.score = "0";
+                        }
                     }
                 }
             });
@@ -441,9 +456,9 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
             // calculator dialog.
             txt.setLongClickable(false);
             txt.setInputType(InputType.TYPE_NULL);
-            // Once any DECIMALCAL field is built, isDecimalCal stays true for this holder. Nothing
-            // in this class clears it. It enables the dot key and decimal arithmetic in every
-            // calculator this holder opens.
+            // Once any DECIMALCAL field is built, isDecimalCal stays true for this question.
+            // setVals clears it on each bind. It enables the dot key and decimal arithmetic in
+            // every calculator this question opens.
             if (responeType.contains("DECIMALCAL"))
                 isDecimalCal = true;
 
@@ -821,7 +836,7 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
                 if (roundFig.equalsIgnoreCase("Yes")) {
                     score = Math.round(((float) (subValue * 100) / totalValue));
                 } else {
-                    DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     score = Double.valueOf(decimalFormat.format(subValue * 100 / totalValue));
                 }
             } catch (Exception ex) {
@@ -839,6 +854,7 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
      */
     private boolean isScore(double score, double criteria, String expr) {
         boolean result = false;
+        if (expr == null) expr = "";
         if (criteria > 0) {
             if (score > 0) {
                 if (expr.equalsIgnoreCase(">=")) {
@@ -974,6 +990,8 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
      */
     public void ShowCalc(final SMQuestion question, final EditText txt, final String operators) {
         result = "";
+        arrNum.clear();
+        arrSign.clear();
         num = "";
         equation = "";
         isEqual = false;
@@ -1725,6 +1743,7 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
                 result = num1 * num2;
                 break;
             case "/":
+                if (num2 == 0) throw new ArithmeticException("Divide by zero");
                 result = num1 / num2;
                 break;
         }
