@@ -3,6 +3,7 @@ package com.eldatec.smart.smart.ui.controls;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -64,6 +65,7 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
     private TextView.OnEditorActionListener onEditorActionListener;
     private OnChangeListener onChangeListener;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private LinearLayout llScore, llCriteria;
     private TextView txtCriteria, txtScoreHeader, txtScore;
     private LinearLayout ll_gap;
@@ -80,6 +82,8 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
     public ViewHolderNumeric(View itemView) {
         super(itemView);
         clContainer = (ConstraintLayout) itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = (TextView) itemView.findViewById(R.id.txt_question);
         edtChar = (EditText) itemView.findViewById(R.id.edt_character);
         txtError = (TextView) itemView.findViewById(R.id.txt_error);
@@ -106,6 +110,9 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
                          boolean isReponseCriteriaShown,
                          boolean isControlDisabled) {
         this.q = q;
+        adapter = null;
+        itemSelected = null;
+        itemsSelected.clear();
         this.mCtx = mCtx;
         this.isSalesQuestion = isSalesQuestion;
         this.ticketNo = ticketNo;
@@ -134,11 +141,13 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
                 // Non-audit questions always carry a score of "0".
                 q.score = "0";
             }
-            edtChar.setEnabled(!isControlDisabled);
         }
     }
 
     public void setVals() {
+        edtChar.removeTextChangedListener(this);
+        edtChar.setEnabled(!isControlDisabled);
+        edtChar.setFocusableInTouchMode(true);
         if (com.eldatec.smart.smart.utils.TextUtils.isEmpty(q.actualResponse)) {
             q.actualResponse = "";
         }
@@ -263,10 +272,12 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
     }
 
     private void setControllerColor() {
-        // Only values starting with '#' are parsed, so other colour strings leave the background
-        // unchanged.
+        // Only values starting with '#' are parsed, so other colour strings restore the layout's
+        // background.
         if (!com.eldatec.smart.smart.utils.TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -434,9 +445,8 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
                     double value = getPercent(enteredValue, aDouble);
                     String valStr = String.valueOf(value);
                     // For example, 45 entered against a criteria of 60 gives "75.0%". At or above
-                    // 100 this branch returns "100" with no percent sign, while the integer branch
-                    // returns "100%".
-                    percent = value >= 100 ? "100" : valStr + "%";
+                    // 100 this branch returns "100%", as the integer branch does.
+                    percent = value >= 100 ? "100%" : valStr + "%";
                     boolean isScorable = isScorable(q.expr, aDouble, bDouble, enteredValue);
                     if (isScorable) {
                         score = "1";
@@ -726,8 +736,7 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
         String changedStr = s.toString().replaceAll(",", "");
         if (q.info.equalsIgnoreCase("isDecimal")) {
             // Decimal answers are normalised at the edges: ".5" is stored as "0.5" and "5." as
-            // "5.0". An empty decimal field leaves q.actualResponse as it was, while a non-decimal
-            // field stores "".
+            // "5.0". An empty decimal field stores "", as a non-decimal field does.
             if (!com.eldatec.smart.smart.utils.TextUtils.isEmpty(changedStr)) {
                 if (changedStr.startsWith(".")) {
                     q.actualResponse = changedStr.replace(".", "0.");
@@ -736,6 +745,8 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
                 } else {
                     q.actualResponse = changedStr;
                 }
+            } else {
+                q.actualResponse = "";
             }
         } else {
             q.actualResponse = changedStr;
