@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -59,6 +60,7 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
 
     public TextView txtChar;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private LinearLayout llCriteria;
     private LinearLayout llScore;
     private TextView txtCriteria;
@@ -86,6 +88,8 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
         super(itemView);
 
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = itemView.findViewById(R.id.txt_question);
         txtError = itemView.findViewById(R.id.txt_error);
         txtInfo = itemView.findViewById(R.id.txt_info);
@@ -127,11 +131,12 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
         this.isControlDisabled = isControlDisabled;
 
         // With validation on, the error line is refreshed first. ivOcr's enabled state is updated
-        // only when validation is off.
+        // in both cases.
         if (isvalidate) {
             notifyAnswerValidation(isvalidate);
             setVals();
             setControllerColor();
+            ivOcr.setEnabled(!isControlDisabled);
         } else {
             setVals();
             setControllerColor();
@@ -141,6 +146,7 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
 
     public void setVals() {
         // A new recognizer is built on every bind.
+        if (detector != null) detector.release();
         detector = new TextRecognizer.Builder(mCtx).build();
         // Responses that the project's TextUtils reports as empty are normalized to "" before the
         // checks below.
@@ -239,6 +245,7 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
     }
 
     private void setControllerColor() {
+        clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         if (TextUtils.isEmpty(q.color)) {
         } else if (q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
@@ -419,7 +426,7 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
                     score = display + "%";
                 }
                 if (isScorable(q.expr, criteria, endEating, actualEating)) {
-                    textResponse = textResponse + "  <font color = \"#4CB652\">Criteria: " + c + " Score: " + score + "%</font>";
+                    textResponse = textResponse + "  <font color = \"#4CB652\">Criteria: " + c + " Score: " + score + (percent >= 100 ? "%" : "") + "</font>";
                     pass = "1";
                 } else {
                     textResponse = textResponse + "  <font color = \"#FF0000\">Criteria: " + c + " Score: " + score + "" + "</font>";
