@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
@@ -37,6 +38,7 @@ import java.util.Locale;
 public class ViewHolderPhoto extends RecyclerView.ViewHolder {
 
     private final ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private LinearLayout llLocation, llLocationDaviation;
     public TextView txtChar, txtInfo,txtLat, txtLong, txtDaviation, txtError;
     private final ImageView ivCamera;
@@ -58,6 +60,8 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
     public ViewHolderPhoto(View view) {
         super(view);
         clContainer = view.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         llLocation = view.findViewById(R.id.ll_location);
         llLocationDaviation = view.findViewById(R.id.ll_location_daviation);
         txtChar = view.findViewById(R.id.txt_question);
@@ -115,6 +119,8 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
     public void setVals() {
         StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
         txtDaviation.setText("");
+        llLocation.setVisibility(View.GONE);
+        llLocationDaviation.setVisibility(View.GONE);
 
         // A literal "null" string counts as no info, the same as empty.
         if (!TextUtils.isEmpty(q.info) && !q.info.equalsIgnoreCase("null")) {
@@ -175,10 +181,12 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
     }
 
     private void setControllerColor() {
-        // Only values starting with '#' are applied. Otherwise the container keeps whatever
-        // background it already had.
+        // Only values starting with '#' are applied. Otherwise the container gets its layout's
+        // background back.
         if(!TextUtils.isEmpty(q.color) && q.color.startsWith("#")){
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -319,6 +327,7 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
     private class ImageBitmapWorkerTask extends AsyncTask<byte[], Void, Bitmap> {
         private final WeakReference<ViewHolderPhoto> imageViewReference;
         private byte[] data = null;
+        private boolean decodeFailed = false;
 
         public ImageBitmapWorkerTask(ViewHolderPhoto circleImageView) {
             // Use a WeakReference to ensure the view holder can be garbage collected
@@ -337,7 +346,7 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             } catch (OutOfMemoryError error) {
                 error.printStackTrace();
-                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
+                decodeFailed = true;
                 System.gc();
             }
             return bitmap;
@@ -345,6 +354,8 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (decodeFailed)
+                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
             if (imageViewReference != null && bitmap != null) {
                 final ViewHolderPhoto viewHolderPhoto = imageViewReference.get();
             }
