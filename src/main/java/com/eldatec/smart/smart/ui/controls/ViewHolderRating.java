@@ -73,6 +73,7 @@ public class ViewHolderRating extends RecyclerView.ViewHolder {
             setVals();
         }
         setVals();
+        hideScore();
         if (question.audit.equalsIgnoreCase("Yes")) {
             setScore(isValidate, question);
         } else {
@@ -152,6 +153,7 @@ public class ViewHolderRating extends RecyclerView.ViewHolder {
     }
     private void showScore() {
         llCriteria.setVisibility(View.VISIBLE);
+        llScore.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -207,7 +209,7 @@ public class ViewHolderRating extends RecyclerView.ViewHolder {
         }
 
         // rating
-        if (!response.equalsIgnoreCase("") && !response.equalsIgnoreCase("null") && response.length() > 0) {
+        if (TextUtils.isNotEmpty(criteria) && !response.equalsIgnoreCase("") && !response.equalsIgnoreCase("null") && response.length() > 0) {
             if (criteria.contains(":")) {
                 String[] cri = criteria.split(":");
                 boolean criteriaMeet = false;
