@@ -148,6 +148,7 @@ public class ViewHolderSearch extends RecyclerView.ViewHolder {
 
          // The two arrays are parallel: index i holds the shown text and the saved value of the
          // same option.
+         selectedTitleList.clear();
          arrResponseOptionToSave = new String[arrResponseOption.size()];
         arrResponseOptionToDisplay = new String[arrResponseOption.size()];
 
@@ -254,15 +255,14 @@ public class ViewHolderSearch extends RecyclerView.ViewHolder {
             holder.btn_deleteSelected.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The title and the saved value are both removed at the same position, so the
-                    // picked list and the "|" pieces of actualResponse are taken to be in the same
-                    // order. The rest is joined again with "|". A single saved value (no "|")
-                    // leaves actualResponse as "".
-                    selectedTitleList.remove(position);
+                    // The title is removed at its position, and the saved value of the same option
+                    // is removed from the "|" pieces of actualResponse. The rest is joined again
+                    // with "|". A single saved value (no "|") leaves actualResponse as "".
+                    String title = selectedTitleList.remove(position);
                     if (!TextUtils.isEmpty(q.actualResponse)) {
                         if (q.actualResponse.contains("|")) {
                             ArrayList<String> selectedValue = new ArrayList<>(Arrays.asList(q.actualResponse.split("\\|")));
-                            selectedValue.remove(position);
+                            selectedValue.remove(arrResponseOptionToSave[Arrays.asList(arrResponseOptionToDisplay).indexOf(title)]);
                             q.actualResponse = "";
                             for (Object cou : selectedValue) {
                                 String country = String.valueOf(cou);
