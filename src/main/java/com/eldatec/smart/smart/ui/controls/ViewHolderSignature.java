@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
@@ -57,6 +58,7 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
     private byte[] pByte = null;
     private String projectId;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private Button btClear, btSave;
     private boolean isControlDisabled;
     /**
@@ -98,6 +100,8 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
 
     private void setViews() {
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         tvTitle = itemView.findViewById(R.id.txt_question);
         tvError = itemView.findViewById(R.id.txt_error);
         txtInfo = itemView.findViewById(R.id.txt_info);
@@ -121,6 +125,8 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
     private void setControllerColor() {
         if (!TextUtils.isEmpty(question.color) && question.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(question.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -168,6 +174,9 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
         if (question.isHide) {
             return;
         }
+        if (TextUtils.isEmpty(question.errorMessage)) {
+            tvError.setVisibility(View.GONE);
+        }
         if (isvlidate) {
             if (!TextUtils.isEmpty(question.errorMessage)) {
                 tvError.setVisibility(View.VISIBLE);
@@ -203,6 +212,7 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
         // Cleared on each bind, so bytes from the question this holder showed before do not carry
         // over.
         pByte = null;
+        ivSignCompletion.setVisibility(question.b != null ? View.VISIBLE : View.GONE);
         ibSign.setScaleType(ImageView.ScaleType.FIT_START);
         ibSign.setAdjustViewBounds(true);
         setPhotoParameter();
@@ -320,6 +330,7 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
     private class ImageBitmapWorkerTask extends AsyncTask<byte[], Void, Bitmap> {
         private byte[] data = null;
         private final WeakReference<ViewHolderSignature> imageViewReference;
+        private boolean decodeFailed = false;
 
         public ImageBitmapWorkerTask(ViewHolderSignature imageView) {
             // Use a WeakReference to ensure the view holder can be garbage collected
@@ -336,7 +347,7 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                Toast.makeText(mCtx, "Error while displaying photo.", Toast.LENGTH_LONG).show();
+                decodeFailed = true;
                 System.gc();
             }
             return bitmap;
@@ -344,6 +355,8 @@ public class ViewHolderSignature extends RecyclerView.ViewHolder
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (decodeFailed)
+                Toast.makeText(mCtx, "Error while displaying photo.", Toast.LENGTH_LONG).show();
             // Nothing is shown if decoding failed or the holder has already been collected.
             if (imageViewReference != null && bitmap != null) {
                 final ViewHolderSignature imageView = imageViewReference.get();
