@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
@@ -54,6 +55,7 @@ public class ViewHolderSingle extends RecyclerView.ViewHolder implements View.On
     private Context mCtx;
     private RadioGroup singleRG;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private TextView txtChar;
     private TextView txtError;
     private TextView txtInfo;
@@ -91,6 +93,8 @@ public class ViewHolderSingle extends RecyclerView.ViewHolder implements View.On
         super(itemView);
         singleRG = (RadioGroup) itemView.findViewById(R.id.single_rg);
         clContainer = (ConstraintLayout) itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = (TextView) itemView.findViewById(R.id.txt_question);
         txtError = (TextView) itemView.findViewById(R.id.txt_error);
         txtInfo = itemView.findViewById(R.id.txt_info);
@@ -114,6 +118,9 @@ public class ViewHolderSingle extends RecyclerView.ViewHolder implements View.On
      */
     public void onLayout(SMQuestion q, Context mCtx, OnRClickListener onClickListener, View.OnClickListener onClick, boolean isvalidate, boolean isSalesQues, String ticketNo, String projectId, String mUserAccountId, boolean isReponseCriteriaShown, boolean isControlDisabled, boolean isReponseReasonShown) {
         this.q = q;
+        adapter = null;
+        itemSelected = null;
+        itemsSelected.clear();
         Log.d(TAG, "onLayout : " + q.description);
         this.mCtx = mCtx;
         this.onClickListener = onClickListener;
@@ -122,7 +129,7 @@ public class ViewHolderSingle extends RecyclerView.ViewHolder implements View.On
         this.ticketNo = ticketNo;
         this.projectId = projectId;
         this.mUserAccountId = mUserAccountId;
-        isvalidate = isvalidate;
+        this.isvalidate = isvalidate;
         this.isReponseCriteriaShown = isReponseCriteriaShown;
         this.isReponseReasonShown = isReponseReasonShown;
         this.isControlDisabled = isControlDisabled;
@@ -335,6 +342,8 @@ public class ViewHolderSingle extends RecyclerView.ViewHolder implements View.On
         // Only colours beginning with '#' are applied.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
