@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.controls;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
@@ -38,6 +39,7 @@ public class ViewHolderSingleSwitch extends RecyclerView.ViewHolder implements V
     private String[] arrResponseOptionToDisplay;
     private String[] arrResponseOptionToSave;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private TextView txtChar, txtError, txtInfo;
     private RadioGroup toggle;
     private RadioButton rbYes, rbNo;
@@ -54,6 +56,8 @@ public class ViewHolderSingleSwitch extends RecyclerView.ViewHolder implements V
     public ViewHolderSingleSwitch(View itemView) {
         super(itemView);
         this.clContainer = (ConstraintLayout) itemView.findViewById(R.id.cl_container);
+        Drawable bg = this.clContainer.getBackground();
+        this.defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = (TextView) itemView.findViewById(R.id.txt_question);
         txtError = (TextView) itemView.findViewById(R.id.txt_error);
         this.txtInfo = (TextView) itemView.findViewById(R.id.txt_info);
@@ -192,7 +196,7 @@ public class ViewHolderSingleSwitch extends RecyclerView.ViewHolder implements V
                 }
             }
         } else if (!TextUtils.isEmpty(this.q.responseoption) && this.q.responseoption.toLowerCase().contains("isoption")) {
-            ArrayList<String> temp = null;
+            ArrayList<String> temp = new ArrayList<>();
             if (this.q.lstResponseOptions == null) {
                 String query = AppData.getInstance().dbHelper.gettypemasterstring(projectId, this.q.range, "");
                 if (!TextUtils.isEmpty(query)) {
@@ -299,6 +303,8 @@ public class ViewHolderSingleSwitch extends RecyclerView.ViewHolder implements V
     private void setControllerColor() {
         if (!TextUtils.isEmpty(this.q.color) && this.q.color.startsWith("#"))
             this.clContainer.setBackgroundColor(Color.parseColor(this.q.color));
+        else
+            this.clContainer.setBackground(this.defaultBackground == null ? null : this.defaultBackground.newDrawable());
     }
 
     @Override
