@@ -18,6 +18,8 @@ import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.ui.style.StyleInitializer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Binds one slider question row. Moving the slider writes the formatted value back into
@@ -145,7 +147,7 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // Values are stored with one decimal place. For example, 3.456 is kept as "3.5".
-                df = new DecimalFormat("0.0");
+                df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                 String leftVal = df.format(leftValue);
                 view.getLeftSeekBar().setIndicatorText(leftVal);
                 question.actualResponse = leftVal;
@@ -186,6 +188,7 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
 
     private void showScore() {
         llCriteria.setVisibility(View.VISIBLE);
+        llScore.setVisibility(View.VISIBLE);
     }
 
     /**
