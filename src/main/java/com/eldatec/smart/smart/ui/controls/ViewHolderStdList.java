@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.controls;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class ViewHolderStdList extends RecyclerView.ViewHolder {
 	Context mCtx;
 	private CardView card_view;
 	private LinearLayout ll_layout;
+	private Drawable defaultBackground;
 	private static final String TAG = "ViewHolderStdlist";
 	private String projectId;
 
@@ -36,6 +38,7 @@ public class ViewHolderStdList extends RecyclerView.ViewHolder {
 		super(v);
 		itemView = v;
 		ll_layout = v.findViewById(R.id.ll_layout);
+		defaultBackground = ll_layout.getBackground();
 		card_view = v.findViewById(R.id.card_view);
 
 
@@ -73,10 +76,12 @@ public class ViewHolderStdList extends RecyclerView.ViewHolder {
 	}
 
 	private void setControllerColor() {
-		// A colour is applied only when it starts with "#". Otherwise the background set earlier
-		// on this view is kept.
+		// A colour is applied only when it starts with "#". Otherwise the layout's original
+		// background is restored.
 		if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
 			ll_layout.setBackgroundColor(Color.parseColor(q.color));
+		} else {
+			ll_layout.setBackground(defaultBackground);
 		}
 	}
 
