@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,11 +38,14 @@ public class ViewHolderStdPhoto extends RecyclerView.ViewHolder {
     private int position;
     private static final String TAG = "ViewHolderStdphoto";
     private String projectId;
+    private Drawable.ConstantState defaultBackground;
 
     public ViewHolderStdPhoto(View v, PlexiceButton btnSAVEBTN1) {
         super(v);
         itemView = v;
         ivViewSnap = v.findViewById(R.id.iv_view_snap);
+        Drawable bg = ivViewSnap.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
 
     }
 
@@ -87,10 +91,12 @@ public class ViewHolderStdPhoto extends RecyclerView.ViewHolder {
     }
 
     private void setControllerColor() {
-        // A colour is applied only when it starts with "#". Otherwise the background set earlier
-        // on this view stays.
+        // A colour is applied only when it starts with "#". Otherwise the view's original
+        // background is restored.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             ivViewSnap.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            ivViewSnap.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
