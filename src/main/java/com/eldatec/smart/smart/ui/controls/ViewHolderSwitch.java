@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.controls;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -51,11 +52,14 @@ public class ViewHolderSwitch extends RecyclerView.ViewHolder implements View.On
     private String projectId;
     private boolean isvalidate;
     private String[] responseArray;
+    private Drawable.ConstantState defaultBackground;
 
     public ViewHolderSwitch(View itemView) {
         super(itemView);
         switchCase = (SwitchCompat) itemView.findViewById(R.id.switchcase);
         clContainer = (ConstraintLayout) itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = (TextView) itemView.findViewById(R.id.txt_question);
         txtError = (TextView) itemView.findViewById(R.id.txt_error);
         txtInfo = (TextView) itemView.findViewById(R.id.txt_info);
@@ -84,6 +88,8 @@ public class ViewHolderSwitch extends RecyclerView.ViewHolder implements View.On
 
         if (validate) {
             notifyAnswerValidation(validate);
+        } else if (TextUtils.isEmpty(q.errorMessage)) {
+            txtError.setVisibility(View.GONE);
         }
 
         // setVals must run before setScore, since setScore reads the q.actualResponse that setVals
@@ -165,9 +171,10 @@ public class ViewHolderSwitch extends RecyclerView.ViewHolder implements View.On
                     q.actualResponse = mResponse;
                 } else {
                     switchCase.setChecked(false);
+                    if (!TextUtils.isEmpty(mResponse)) q.actualResponse = responseArray[1];
                 }
                 if (mResponse.equalsIgnoreCase("")) {
-                    if (!TextUtils.isEmpty(q.actualResponse) || q.actualResponse.equalsIgnoreCase("")) {
+                    if (responseArray[0].equalsIgnoreCase(q.actualResponse)) {
                         switchCase.setChecked(true);
                     }
                 }
@@ -182,6 +189,8 @@ public class ViewHolderSwitch extends RecyclerView.ViewHolder implements View.On
         // named colour and throws on other input.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -200,7 +209,7 @@ public class ViewHolderSwitch extends RecyclerView.ViewHolder implements View.On
         if (q.counteraction == 1) {
             // setScore also rewrites q.score and refreshes the score views before the listener is
             // told.
-            onClickListener.onSwitchClick(getLayoutPosition(), q.actualResponse, null, setScore(isvalidate)[0]);
+            onClickListener.onSwitchClick(getLayoutPosition(), q.actualResponse, null, q.audit.equalsIgnoreCase("Yes") ? setScore(isvalidate)[0] : "0");
         } else {
             onClickListener.onRefreshItem(getLayoutPosition(), q.actualResponse);
         }
