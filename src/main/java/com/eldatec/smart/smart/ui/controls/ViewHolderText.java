@@ -3,6 +3,7 @@ package com.eldatec.smart.smart.ui.controls;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -50,6 +51,7 @@ public class ViewHolderText extends RecyclerView.ViewHolder implements TextWatch
     SMQuestion q;
     Context mCtx;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private boolean isSalesQuestion;
     private String ticketNo, projectId;
     private boolean isReponseCriteriaShown;
@@ -106,6 +108,8 @@ public class ViewHolderText extends RecyclerView.ViewHolder implements TextWatch
         txtInfo = itemView.findViewById(R.id.txt_info);
         edtChar = itemView.findViewById(R.id.edt_character);
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         llScore = itemView.findViewById(R.id.ll_score);
         llCriteria = itemView.findViewById(R.id.ll_criteria);
         txtCriteria = itemView.findViewById(R.id.txt_criteria_value);
@@ -133,12 +137,12 @@ public class ViewHolderText extends RecyclerView.ViewHolder implements TextWatch
         this.onChangeListener = onChangeListener;
         this.isControlDisabled = isControlDisabled;
 
-        // The validate path returns before setEnabled, so the enabled state is left as it was on
-        // this path.
+        // The validate path returns early, so it sets the enabled state itself before returning.
         if (validate) {
             notifyAnswerValidation(validate);
             setVals();
             setControllerColor();
+            edtChar.setEnabled(!isControlDisabled);
             return;
         } else {
             hideScore();
@@ -297,12 +301,14 @@ public class ViewHolderText extends RecyclerView.ViewHolder implements TextWatch
     }
 
      /**
-      * The background is only changed for values starting with "#". Color.parseColor still throws
-      * on a malformed hex value.
+      * The background takes only values starting with "#"; any other value restores the layout's
+      * background. Color.parseColor still throws on a malformed hex value.
       */
      private void setControllerColor() {
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
