@@ -3,6 +3,7 @@ package com.eldatec.smart.smart.ui.controls;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -38,6 +39,7 @@ import java.util.List;
 public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.OnClickListener {
     static final String TAG = "ViewHolderThumbs";
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private TextView txtChar;
     private RadioGroup thumbsRG;
     private String[] responseArray;
@@ -63,6 +65,8 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
     public ViewHolderThumbs(View itemView) {
         super(itemView);
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtChar = itemView.findViewById(R.id.txt_question);
         thumbsRG = itemView.findViewById(R.id.thumbs_rg);
         txtError = itemView.findViewById(R.id.txt_error);
@@ -96,6 +100,9 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
         this.projectId = projectId;
         this.isvalidate=isValidate;
         this.isControlDisabled=isDisabled;
+        adapter = null;
+        itemSelected = null;
+        itemsSelected.clear();
         if(isValidate) notifyAnswerValidation(isValidate);
         setVals();
         setControllerColor();
@@ -103,13 +110,16 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
         if( q.audit.equalsIgnoreCase("Yes") || q.audit.toLowerCase().contains("immediate")){
             setScore(isValidate);
         } else {
-            // Questions outside "Yes" or "immediate" audits always store score "0" and leave the
-            // score views alone.
+            // Questions outside "Yes" or "immediate" audits always store score "0" and show no
+            // score views.
             q.score = "0";
+            hideScore();
+            llGapReason.setVisibility(View.GONE);
         }
 
         if(isDisabled) clContainer.setEnabled(false);
         else clContainer.setEnabled(true);
+        for (int i = 0; i < thumbsRG.getChildCount(); i++) thumbsRG.getChildAt(i).setEnabled(!isDisabled);
 
         showSelectedGapReason();
         btnShowReason.setOnClickListener(this::onClick);
@@ -199,7 +209,7 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
                 } else {
                     radioButton.setChecked(false);
                 }
-                if (salesResp.equalsIgnoreCase("") && (!TextUtils.isEmpty(q.actualResponse) || q.actualResponse.equalsIgnoreCase(""))) {
+                if (TextUtils.isEmpty(salesResp) && radioButton.getTag().toString().equalsIgnoreCase(q.actualResponse)) {
                     radioButton.setChecked(true);
                 }
             }
@@ -217,6 +227,8 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
         // Only colour values starting with "#" are applied to the background.
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -292,6 +304,7 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
 
     private void showScore(String score) {
         llCriteria.setVisibility(View.VISIBLE);
+        llScore.setVisibility(View.VISIBLE);
         showGapReasonInputView(score);
     }
 
@@ -377,8 +390,8 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
         }
 
         // This tests the q.score left by the previous call, because q.score is only overwritten at
-        // the end of this method. On a first pass where q.score is null, empty or "null", the
-        // score views are left untouched.
+        // the end of this method. Otherwise, including a first pass where q.score is null, empty
+        // or "null", the score and gap reason views are hidden.
         if( ((!desc.isEmpty() && !desc.equalsIgnoreCase("")) && (q.score != null && !q.score.isEmpty() && !q.score.equalsIgnoreCase("") && !q.score.equalsIgnoreCase("null"))) && isValidate) {
             if (com.eldatec.smart.smart.utils.TextUtils.isNotEmpty(criteria)) {
                 showScore(score);
@@ -395,8 +408,11 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
             } else {
                 hideScore();
             }
+        } else {
+            hideScore();
+            llGapReason.setVisibility(View.GONE);
         }
-        // q.score is updated even when the views were not.
+        // q.score is always updated.
         q.score = score;
         return new String[]{score, score};
     }
