@@ -86,10 +86,12 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
     private boolean cancelingCounter = false;
     private TextView txtInfo;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private OnBClickListener onClickListener;
     private LinearLayout llScore, llCriteria;
     private TextView txtCriteria;
     private TextView txtScoreHeader, txtScore;
+    private TextWatcher mValidatorWatcher;
 
 
     public ViewHolderValidator(View itemView) {
@@ -112,6 +114,8 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
         llActualResponse = itemView.findViewById(R.id.ll_actualresponse);
         txtInfo = itemView.findViewById(R.id.txt_info);
         clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
 
         llScore =  itemView.findViewById(R.id.ll_score);
         llCriteria = itemView.findViewById(R.id.ll_criteria);
@@ -308,7 +312,7 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
 
                         if (v.getId() == R.id.bt_iqv_validate_otp) {
                             setActualResponseView((ImageView) v);
-                            onClickListener.onBClick(getLayoutPosition(), String.valueOf(actualResponse), btValidateOTP);
+                            onClickListener.onBClick(getLayoutPosition(), android.text.TextUtils.join("|", actualResponse), btValidateOTP);
                         }
 
                         ArrayList<String> listSC = new ArrayList<>();
@@ -445,7 +449,7 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.btn_active) {
-                    onClickListener.onBClick(getLayoutPosition(), String.valueOf(actualResponse), btActive);
+                    onClickListener.onBClick(getLayoutPosition(), android.text.TextUtils.join("|", actualResponse), btActive);
                 }
             }
         });
@@ -461,6 +465,7 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
         this.mUserAccountId = userAccountId;
         this.onClickListener = onClickListener;
         this.onEditorActionListene = onEditorActionListene;
+        etValidator.setOnEditorActionListener(onEditorActionListene);
 
         if (isSubmitClicked) {
             setVals();
@@ -490,6 +495,8 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
     private void setControllerColor(){
         if(!TextUtils.isEmpty(question.color) && question.color.startsWith("#")){
             clContainer.setBackgroundColor(Color.parseColor(question.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
@@ -516,6 +523,7 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
 
     public void setVals() {
 
+        cancelingCounter = false;
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
             mCountDownTimer = null;
@@ -543,7 +551,10 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
 
         setActualResponseView(btValidateOTP);
 
-        etValidator.addTextChangedListener(new TextWatcher() {
+        if (mValidatorWatcher != null) {
+            etValidator.removeTextChangedListener(mValidatorWatcher);
+        }
+        mValidatorWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -582,7 +593,8 @@ public class ViewHolderValidator extends RecyclerView.ViewHolder {
                 }
                 question.actualResponse = s_actualresponse.toString();
             }
-        });
+        };
+        etValidator.addTextChangedListener(mValidatorWatcher);
 
     }
 
