@@ -32,6 +32,7 @@ public class ChatCameraProgressViewHolder extends RecyclerView.ViewHolder {
     ChatMessage chatMessage;
     CardView bubble;
     DotsTextView progress;
+    CountDownTimer cameraTimer;
     int pos = 0;
 
     public ChatCameraProgressViewHolder(View row) {
@@ -55,8 +56,7 @@ public class ChatCameraProgressViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Every bind starts a new camera timer, so rebinding a recycled holder schedules another
-     * onCameraOpen.
+     * Every bind starts a new camera timer, replacing any timer still pending on this holder.
      */
     public void onLayout(int pos, ChatMessage chatMessage, Context context, float elevation, int clr, int clr1, ChatContractListener chatContractListener) {
         this.chatMessage = chatMessage;
@@ -74,12 +74,15 @@ public class ChatCameraProgressViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The callback reads chatMessage and pos when it fires. A holder rebound within the three
-     * seconds therefore reports the newer message and position.
+     * The callback reads chatMessage and pos when it fires. A pending timer is cancelled when the
+     * holder is rebound, so only the latest bind opens the camera.
      */
     private void setTimer() {
+        if (cameraTimer != null) {
+            cameraTimer.cancel();
+        }
         // Opens the camera three seconds after the message is laid out
-        new CountDownTimer(3000, 1000) {
+        cameraTimer = new CountDownTimer(3000, 1000) {
 
             // Ticks every second, but only onFinish acts.
             public void onTick(long millisUntilFinished) {
@@ -96,6 +99,7 @@ public class ChatCameraProgressViewHolder extends RecyclerView.ViewHolder {
         // Slides the row in only on the first bind. isAnimated is set when the animation ends, so
         // rebinding the same message does not replay it.
         if (!chatMessage.isAnimated) {
+            final ChatMessage animatedMessage = chatMessage;
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
             row.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -108,7 +112,7 @@ public class ChatCameraProgressViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     animation.cancel();
-                    chatMessage.isAnimated = true;
+                    animatedMessage.isAnimated = true;
                 }
 
                 @Override
