@@ -55,6 +55,7 @@ public class ChatPhotoViewHolder extends RecyclerView.ViewHolder {
     private void setImage() {
         // Decoding runs on a background thread so large images do not block the main thread during
         // binding.
+        imgview.setImageBitmap(null);
         new AsyncBitmapWorkerTask(this).execute(chatMessage.bitmapBytes);
     }
 
@@ -112,6 +113,7 @@ public class ChatPhotoViewHolder extends RecyclerView.ViewHolder {
         // The entry animation plays once per message. isAnimated is set only when it ends, so
         // later binds of the same message skip it.
         if(!chatMessage.isAnimated) {
+            final ChatMessage animatedMessage = chatMessage;
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
             row.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -122,7 +124,7 @@ public class ChatPhotoViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     animation.cancel();
-                    chatMessage.isAnimated = true;
+                    animatedMessage.isAnimated = true;
                 }
             });
         }
