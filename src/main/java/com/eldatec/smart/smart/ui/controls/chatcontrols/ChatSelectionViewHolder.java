@@ -126,7 +126,7 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
                     recyclerView.setVisibility(View.GONE);
                     cv_btnDone.setVisibility(View.GONE);
                     cvResponse.setVisibility(View.VISIBLE);
-                    responseTextView.setText(chatMessage.response);
+                    responseTextView.setText(lstRes[0]);
                 }else{
                     Toast.makeText(context, "Please select option", Toast.LENGTH_SHORT).show();
                 }
@@ -137,6 +137,7 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
                 responseTextView.setText(chatMessage.response);
             }
         }else{
+            response = "";
             recyclerView.setVisibility(View.VISIBLE);
 
             if(isMultiple){
@@ -162,6 +163,7 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
     private void setAnimation(Context context) {
         // The entry animation plays once per message. isAnimated is set only when it ends.
         if(!chatMessage.isAnimated) {
+            final ChatMessage animatedMessage = chatMessage;
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
             row.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -172,7 +174,7 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     animation.cancel();
-                    chatMessage.isAnimated = true;
+                    animatedMessage.isAnimated = true;
                 }
             });
         }
@@ -299,9 +301,9 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
         @Override
         public int getItemViewType(int position) {
             int viewType;
-            // This is a case-insensitive substring test, so options such as "None" or "Know" are
-            // also shown as icons.
-            if (lstOption.get(position).toLowerCase().contains("yes") || lstOption.get(position).toLowerCase().contains("no")) {
+            // This is a case-insensitive exact match, so only "yes" and "no" options are shown as
+            // icons.
+            if (lstOption.get(position).toLowerCase().equals("yes") || lstOption.get(position).toLowerCase().equals("no")) {
                 viewType = TYPE_IMAGE;
             } else {
                 viewType = TYPE_TEXT;
@@ -361,15 +363,14 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
                 default:
                     // A "no" tap reports at once, even in multiple mode. Other taps report at once
                     // in single mode. In multiple mode they are appended to response as "option:".
-                    // The presence check is a substring test, so an option contained in an earlier
-                    // pick is not appended.
+                    // The presence check matches whole entries, so each option is appended once.
                     if(v.getTag().toString().toLowerCase().equals("no")){
                         onSelectionListener.onItemClick(chatMessage, v.getTag().toString());
                     }else {
                         if (!isMultiple) {
                             onSelectionListener.onItemClick(chatMessage, v.getTag().toString());
                         } else {
-                            if (!response.contains(v.getTag().toString()))
+                            if (!(":" + response + ":").contains(":" + v.getTag().toString() + ":"))
                                 response = response + v.getTag().toString() + ":";
                         }
                     }
