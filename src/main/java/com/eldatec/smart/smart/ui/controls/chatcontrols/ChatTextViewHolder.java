@@ -64,10 +64,15 @@ public class ChatTextViewHolder extends RecyclerView.ViewHolder implements View.
         if(chatMessage.isAnswered){
             floatingActionButton.setVisibility(View.GONE);
             edtChat.setEnabled(false);
+        } else {
+            floatingActionButton.setVisibility(View.VISIBLE);
+            edtChat.setEnabled(true);
         }
         // The numeric keyboard is used only when the caller asks for it.
         if (isNumber)
             edtChat.setInputType(InputType.TYPE_CLASS_NUMBER);
+        else
+            edtChat.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
         floatingActionButton.setOnClickListener(this);
     }
