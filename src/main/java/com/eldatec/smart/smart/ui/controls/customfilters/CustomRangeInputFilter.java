@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 /**
  * Input filter that accepts an edit only if the resulting text parses as a number between the two
- * bounds.
+ * bounds, or as a non-negative number below the lower bound that further digits may still raise.
  */
 public class CustomRangeInputFilter implements InputFilter {
 
@@ -25,7 +25,7 @@ public class CustomRangeInputFilter implements InputFilter {
             // "5" parses "125".
             double input = Double.parseDouble(modifiedValue.substring(0, dstart)+ source.toString() + modifiedValue.substring(dstart, modifiedValue.length()));
 
-            if (isInRange(minValue, maxValue, input)) {
+            if (isInRange(minValue, maxValue, input) || (input >= 0 && input < Math.min(minValue, maxValue))) {
                 return null;
             }
         } catch (NumberFormatException nfe) {
