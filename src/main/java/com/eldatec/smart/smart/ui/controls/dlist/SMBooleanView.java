@@ -129,9 +129,9 @@ public class SMBooleanView extends LinearLayout {
             // The starting state is written back, so the answer holds YES or NO for this checkbox
             // before any tap.
             if (!checkBoxes[i].isChecked()) {
-                dQAnswer.setResponses("NO", checkBoxes[i].getId());
+                dQAnswer.setResponses("NO", i);
             } else {
-                dQAnswer.setResponses("YES", checkBoxes[i].getId());
+                dQAnswer.setResponses("YES", i);
             }
             checkBoxes[i].setTag(dQAnswer);
             checkBoxes[i].setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
