@@ -125,8 +125,8 @@ public class SMSingleView extends LinearLayout {
             String no = separated[1];
 
              radioView = new RadioGroup(mContext);
-             rb1 = new RadioButton(mContext);
-             rb2 = new RadioButton(mContext);
+             final RadioButton rb1 = new RadioButton(mContext);
+             final RadioButton rb2 = new RadioButton(mContext);
 
             //set RadioButtons and their parameter
             rb1.setLayoutParams(params2);
@@ -183,16 +183,17 @@ public class SMSingleView extends LinearLayout {
                 }
             }
             if(rb2.isChecked() == false){
-                dQAnswer.setResponses("NO",rb2.getId());
-            }else{
                 dQAnswer.setResponses("",rb2.getId());
+            }else{
+                dQAnswer.setResponses("NO",rb2.getId());
             }
 
             // The tag lets code that only holds a button reach its answer.
             rb1.setTag(dQAnswer);
             rb2.setTag(dQAnswer);
+            final int col = j;
 
-            // A click stores "YES" at response index 0, whatever column j this button belongs to.
+            // A click stores "YES" at response index j, the column this button belongs to.
             rb1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -214,13 +215,13 @@ public class SMSingleView extends LinearLayout {
                     if (dQAnswer.getId() != 0)
                         selected_id = Integer.parseInt(regEx.substring(String.valueOf(dQAnswer.getId()).length()));
 
-                    dQAnswer.setResponses("YES",0);
+                    dQAnswer.setResponses("YES",col);
                    rb1.setChecked(true);
 
                 }
             });
 
-            // A click stores "NO" at response index 0, whatever column j this button belongs to.
+            // A click stores "NO" at response index j, the column this button belongs to.
             rb2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v1) {
@@ -241,7 +242,7 @@ public class SMSingleView extends LinearLayout {
                     if (dQAnswer.getId() != 0)
                         selected_id = Integer.parseInt(val.substring(String.valueOf(dQAnswer.getId()).length()));
 
-                    dQAnswer.setResponses("NO",0);
+                    dQAnswer.setResponses("NO",col);
                      rb2.setChecked(true);
                 }
             });
