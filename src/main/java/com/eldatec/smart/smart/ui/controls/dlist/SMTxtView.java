@@ -206,9 +206,9 @@ public class SMTxtView extends LinearLayout {
 
                     String entry = tempTxtDynValue.getText().toString();
 
-                    // Empty text is never stored, so clearing the field keeps the previous
+                    // Empty text is stored as well, so clearing the field clears the previous
                     // response.
-                    if (entry != null && entry.length() > 0) {
+                    if (entry != null) {
                         dQAnswer.setResponses(entry,id);
                     }
 
