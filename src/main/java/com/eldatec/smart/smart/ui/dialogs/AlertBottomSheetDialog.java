@@ -423,6 +423,14 @@ public class AlertBottomSheetDialog extends BottomSheetDialogFragment implements
             ivDialog.setImageURI(uriImgDialog);
         }
     }
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mAlertType == MENU_HELP_TYPE && !getActivity().isChangingConfigurations()) {
+            ((PlexiceActivity)getActivity()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
     public int getAlertType() {
         return mAlertType;
     }
