@@ -57,6 +57,9 @@ public class SMDialogProductInfo extends DialogFragment implements View.OnClickL
         return newDialog;
     }
 
+    public SMDialogProductInfo() {
+    }
+
     public SMDialogProductInfo(OnOkClickListener onOkClickListener, OnChildFragmentInteractionListener mParentListener) {
         this.onOkClickListener = onOkClickListener;
         this.mParentListener = mParentListener;
@@ -114,12 +117,16 @@ public class SMDialogProductInfo extends DialogFragment implements View.OnClickL
             case R.id.btn_ok:
                 // Only the text before the first "|" of the scan is returned. basepackcode is null
                 // unless some range entry had a colon.
-                onOkClickListener.onOkClick(barcode1[0], activityCode, edt_family.getText().toString(), edt_brand.getText().toString(),basepackcode);
+                if (onOkClickListener != null) {
+                    onOkClickListener.onOkClick(barcode1[0], activityCode, edt_family.getText().toString(), edt_brand.getText().toString(),basepackcode);
+                }
                 dismiss();
                 break;
             case R.id.img_photo:
                 dismiss();
-                mParentListener.barcodeImageClick();
+                if (mParentListener != null) {
+                    mParentListener.barcodeImageClick();
+                }
                 break;
         }
     }
