@@ -40,11 +40,12 @@ public class SMListDialogFragment extends BottomSheetDialogFragment {
     private static String packageName;
 
     /**
-     * The list is kept in a static field, not the bundle. Each call replaces it for every
-     * instance, and a re-created fragment only sees whatever was stored last.
+     * The list is kept in the arguments bundle, so each instance and any re-created fragment
+     * shows its own list.
      */
     public static SMListDialogFragment newInstance(Context context, ArrayList<String> arrayList) {
         Bundle args = new Bundle();
+        args.putStringArrayList("arrayList", arrayList);
         SMListDialogFragment.arrayList = arrayList;
         SMListDialogFragment listDialogFragment = new SMListDialogFragment();
         listDialogFragment.setArguments(args);
@@ -72,6 +73,8 @@ public class SMListDialogFragment extends BottomSheetDialogFragment {
     }
 
     private class AppListAdapter extends BaseAdapter {
+        private final ArrayList<String> arrayList = getArguments().getStringArrayList("arrayList");
+
         @Override
         public int getCount() {
             return arrayList.size();
