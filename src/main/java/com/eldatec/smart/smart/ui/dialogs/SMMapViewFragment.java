@@ -40,9 +40,9 @@ public class SMMapViewFragment extends DialogFragment implements OnMapReadyCallb
         Bundle args = new Bundle();
         args.putDouble("latitude", geoLocations.getLatitude());
         args.putDouble("longitude", geoLocations.getLongitude());
-        // The context is stored statically because onMapReady uses it for permission checks. The
+        // Only the application context is stored statically, so no activity is held. The
         // latest call replaces it for all instances.
-        mContext = context;
+        mContext = context.getApplicationContext();
         SMMapViewFragment mapViewFragment = new SMMapViewFragment();
         mapViewFragment.setArguments(args);
         return mapViewFragment;
@@ -132,9 +132,16 @@ public class SMMapViewFragment extends DialogFragment implements OnMapReadyCallb
     @Override
     public void onMapReady(@NonNull GoogleMap googleMap) {
         map = googleMap;
-        // Without fine or coarse location permission this returns before any marker is added or
-        // the camera moves, leaving the default map view.
-        if (ActivityCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        // For 12.5, 30.25 the snippet is "12.5|30.25" and the title "(12.5 , 30.25)". Zoom 15
+        // frames the marker at street level.
+        map.addMarker(new MarkerOptions().position(ll).
+                snippet(ll.latitude + "|"+ ll.longitude).
+                title("(" + ll.latitude + " , " + ll.longitude + ")").visible(true));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(ll.latitude, ll.longitude),15));
+        // Without fine or coarse location permission this returns after the marker is added and
+        // the camera moves, leaving the remaining map settings at their defaults.
+        Context context = mapView.getContext();
+        if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
@@ -145,12 +152,6 @@ public class SMMapViewFragment extends DialogFragment implements OnMapReadyCallb
         googleMap.getUiSettings().setMapToolbarEnabled(true);
         googleMap.getUiSettings().setAllGesturesEnabled(true);
         googleMap.getUiSettings().setMyLocationButtonEnabled(false);
-        // For 12.5, 30.25 the snippet is "12.5|30.25" and the title "(12.5 , 30.25)". Zoom 15
-        // frames the marker at street level.
-        map.addMarker(new MarkerOptions().position(ll).
-                snippet(ll.latitude + "|"+ ll.longitude).
-                title("(" + ll.latitude + " , " + ll.longitude + ")").visible(true));
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(ll.latitude, ll.longitude),15));
     }
 
     @Override
