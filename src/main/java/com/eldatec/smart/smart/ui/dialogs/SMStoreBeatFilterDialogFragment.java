@@ -82,6 +82,7 @@ public class SMStoreBeatFilterDialogFragment extends BottomSheetDialogFragment i
     public static SMStoreBeatFilterDialogFragment newInstance(BaseForm baseForm, Context context, ArrayList<String> arrayList, String route, SMNewCallcycleScreen smNewCallcycleScreen) {
         Bundle args = new Bundle();
         SMStoreBeatFilterDialogFragment.arrayList = arrayList;
+        args.putStringArrayList("filters", arrayList);
         SMStoreBeatFilterDialogFragment listDialogFragment = new SMStoreBeatFilterDialogFragment(context, baseForm, route, smNewCallcycleScreen);
         listDialogFragment.setArguments(args);
         return listDialogFragment;
@@ -124,6 +125,9 @@ public class SMStoreBeatFilterDialogFragment extends BottomSheetDialogFragment i
             }
         }
 
+        if (arrayList == null) {
+            arrayList = getArguments().getStringArrayList("filters");
+        }
         // Each entry is "code:Title". The code selects the dropdown values, restricted to the
         // route. A null route becomes the text "null".
         for (String list : arrayList) {
