@@ -69,10 +69,12 @@ public class SMStoreFilterListDialogFragment extends BottomSheetDialogFragment i
     }
 
     /**
-     * The bundle stays empty; the state travels through the constructor and the static list.
+     * The filter list is also kept in the bundle so a recreated dialog can restore it; the
+     * context, form and route travel through the constructor.
      */
     public static SMStoreFilterListDialogFragment newInstance(BaseForm baseForm, Context context, ArrayList<String> stringList, String route) {
         Bundle args = new Bundle();
+        args.putStringArrayList("filter_list", stringList);
         arrayList = stringList;
         SMStoreFilterListDialogFragment fragment = new SMStoreFilterListDialogFragment(context, baseForm, route);
         fragment.setArguments(args);
@@ -85,6 +87,7 @@ public class SMStoreFilterListDialogFragment extends BottomSheetDialogFragment i
         initViews(view);
         styles = StyleInitializer.getInstance(getActivity());
         btnApplyFilter.setOnClickListener(this);
+        arrayList = getArguments().getStringArrayList("filter_list");
         initValues();
         return view;
     }
