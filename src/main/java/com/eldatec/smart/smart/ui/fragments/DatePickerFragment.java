@@ -59,6 +59,7 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     public static DatePickerFragment newInstance(boolean cancel, EditText t) {
         txt = t;
+        btn = null;
         DatePickerFragment f = new DatePickerFragment();
         f.setCancelable(cancel);
         return f;
@@ -103,14 +104,14 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             indent = c_year;
             indent2 = c_month;
             indent3 = c_day;
-        } else if (t_year > 0 && t_month > 0 && t_year > 0) {
+        } else if (t_year > 0 && t_month >= 0 && t_day > 0) {
             c.set(Calendar.YEAR, t_year);
             c.set(Calendar.MONTH, t_month);
             c.set(Calendar.DAY_OF_MONTH, t_day);
 
-            indent = f_year;
-            indent2 = f_month;
-            indent3 = f_day;
+            indent = isFrom() ? f_year : t_year;
+            indent2 = isFrom() ? f_month : t_month;
+            indent3 = isFrom() ? f_day : t_day;
         } else {
             indent = c.get(Calendar.YEAR);
             indent2 = c.get(Calendar.MONTH);
@@ -156,8 +157,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
             to.set(t_year, t_month, t_day);
             // When from is before to, a date strictly between them or equal to either endpoint
             // passes. Otherwise only a date equal to an endpoint passes.
-            if (from.before(to)) {
-                if (from.before(selected) && to.after(selected)) {
+            if (!isTo() || from.before(to)) {
+                if (from.before(selected) && (!isTo() || to.after(selected))) {
                     return true;
                 } else if (f_year == _year && f_month == _month && f_day == _day) {
                     return true;
