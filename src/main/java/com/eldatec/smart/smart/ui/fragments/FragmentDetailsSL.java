@@ -227,6 +227,7 @@ public class FragmentDetailsSL extends Fragment implements View.OnClickListener 
         public class MyViewHolder extends RecyclerView.ViewHolder {
             public TextView _txtDesc, _txtPKD, _txtMRP, _txtCS;
             public EditText _etQTY;
+            public TextWatcher qtyWatcher;
             public MyViewHolder(View view) {
                 super(view);
                 _txtDesc = view.findViewById(R.id.txtDescription);
@@ -259,6 +260,7 @@ public class FragmentDetailsSL extends Fragment implements View.OnClickListener 
                 SMSalesOrderSummaryScreen.isBackAlert = false;
             }
             SMSalesMaster sm = salesMasterList.get(position);
+            holder._etQTY.removeTextChangedListener(holder.qtyWatcher);
 
 
             Log.d("FragmntDetailSL", "SalesMaster sm pkd" + sm.pkd);
@@ -296,7 +298,7 @@ public class FragmentDetailsSL extends Fragment implements View.OnClickListener 
             }else{
                 holder._etQTY.setError(null);
             }
-            holder._etQTY.addTextChangedListener(new TextWatcher() {
+            holder._etQTY.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -745,7 +747,7 @@ public class FragmentDetailsSL extends Fragment implements View.OnClickListener 
                         for (int j = 0; j < lstmap.size(); j++) {
 
                             // increment the count
-                            if (number.equalsIgnoreCase(lstmap.get(j).pkd))
+                            if (number != null && number.equalsIgnoreCase(lstmap.get(j).pkd))
                                 count++;
                             if(count>1){
                                 pkd = false;
@@ -910,6 +912,8 @@ SMSalesMaster sm;
                     sm.setCS(smtem.getCS());
                 }
 
+                holder._etQTY.removeTextChangedListener(holder.qtyWatcher);
+                holder._etMRP.removeTextChangedListener(holder.mrpWatcher);
                 // A null PKD shows the "MONTH | YEAR" placeholder. The text watchers look for
                 // "MONTH" in this text to tell that no PKD has been picked yet.
                 holder._btnPkd.setText(smtem.getPkd() != null ? smtem.getPkd() : "MONTH | YEAR");
@@ -933,7 +937,7 @@ SMSalesMaster sm;
 
 
 
-                holder._etMRP.addTextChangedListener(new TextWatcher() {
+                holder._etMRP.addTextChangedListener(holder.mrpWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -979,7 +983,7 @@ SMSalesMaster sm;
                     }
                 });
 
-                holder._etQTY.addTextChangedListener(new TextWatcher() {
+                holder._etQTY.addTextChangedListener(holder.qtyWatcher = new TextWatcher() {
                     // Runs before the edit with the old text. Empty, "null" or "0" store qty 0.
                     // Any other value is parsed as an int and written to this row before
                     // onTextChanged writes the new value.
@@ -1155,6 +1159,7 @@ SMSalesMaster sm;
 
             public class MyViewHolder extends RecyclerView.ViewHolder {
                 public EditText _etQTY,_etMRP;
+                public TextWatcher qtyWatcher, mrpWatcher;
                 public LinearLayout ll_button;
                 public ImageButton _btnAddDel;
                 public Button _btnPkd;
