@@ -45,6 +45,11 @@ public class FragmentEarning extends Fragment implements View.OnClickListener {
     private PlexiceDBHelper pdbh;
     private String projectId;
     private LinearLayout llContainer;
+
+    public FragmentEarning() {
+        this(null, null, null);
+    }
+
     /**
      * A non-empty project id from the form's project info wins. The projectId argument is used
      * only when the form gives none, and initVals may still fill it from the app-wide selection.
