@@ -2,6 +2,7 @@ package com.eldatec.smart.smart.ui.fragments;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -33,14 +34,21 @@ public class FragmentEmptyCollected extends BottomSheetDialogFragment implements
     private Fragment smFragment;
 
     /**
-     * The count and project id are set right after construction, before setupDialog runs initVals,
-     * which reads both.
+     * The count and project id are set right after construction and kept in the arguments, which
+     * setupDialog's initVals reads both from.
      */
     public static FragmentEmptyCollected newInstance(int value,String projectId,Fragment fragment) {
         FragmentEmptyCollected f = new FragmentEmptyCollected(fragment);
         f.emptyToBeCollected = value;
         f.projectId = projectId;
+        Bundle args = new Bundle();
+        args.putInt("emptyToBeCollected", value);
+        args.putString("projectId", projectId);
+        f.setArguments(args);
         return f;
+    }
+
+    public FragmentEmptyCollected() {
     }
 
     public FragmentEmptyCollected(Fragment fragment) {
@@ -70,6 +78,11 @@ public class FragmentEmptyCollected extends BottomSheetDialogFragment implements
     }
 
     private void initVals() {
+        Bundle args = getArguments();
+        if (args != null) {
+            emptyToBeCollected = args.getInt("emptyToBeCollected", emptyToBeCollected);
+            projectId = args.getString("projectId", projectId);
+        }
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
         txt1.setText(String.valueOf(emptyToBeCollected));
         // Validation stays on unless the project sets ValidationEmptyBottles to something other
