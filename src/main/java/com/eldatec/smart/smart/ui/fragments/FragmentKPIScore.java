@@ -36,6 +36,9 @@ public class FragmentKPIScore extends Fragment {
     private String projectId;
     private Screen scrn;
 
+    public FragmentKPIScore() {
+    }
+
     public FragmentKPIScore(BaseForm baseForm, Screen scrn, String projectId) {
         this.baseForm = baseForm;
         this.projectId = projectId;
@@ -44,12 +47,17 @@ public class FragmentKPIScore extends Fragment {
 
     public static FragmentKPIScore newInstance(BaseForm grf, Screen f, String projectId) {
         FragmentKPIScore fragment = new FragmentKPIScore(grf, f, projectId);
+        Bundle args = new Bundle();
+        args.putString("projectId", projectId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (projectId == null && getArguments() != null)
+            projectId = getArguments().getString("projectId");
     }
 
     @Override
