@@ -46,10 +46,16 @@ public class FragmentKPIScoreNew extends Fragment {
     private String projectId;
     private Screen scrn;
 
+    public FragmentKPIScoreNew() {
+    }
+
     public FragmentKPIScoreNew(BaseForm baseForm, Screen scrn, String projectId) {
         this.baseForm = baseForm;
         this.projectId = projectId;
         this.scrn = scrn;
+        Bundle args = new Bundle();
+        args.putString("projectId", projectId);
+        setArguments(args);
     }
 
     public static FragmentKPIScoreNew newInstance(BaseForm grf, Screen f, String projectId) {
@@ -60,6 +66,8 @@ public class FragmentKPIScoreNew extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (projectId == null && getArguments() != null)
+            projectId = getArguments().getString("projectId");
     }
 
     @Override
