@@ -75,8 +75,20 @@ public class FragmentOP extends Fragment implements View.OnClickListener {
     private boolean isSalesQuestion = false;
 
 
+    public FragmentOP() {
+    }
+
     public FragmentOP(BaseForm baseForm) {
         this.baseForm = baseForm;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View rootView = getView();
+        if (rootView != null && _btnAddEdit != null && _btnAddEdit == rootView.findViewById(R.id.btn_add_edit)) {
+            _btnAddEdit = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -183,7 +195,8 @@ public class FragmentOP extends Fragment implements View.OnClickListener {
                         Color.parseColor(styles.getStyles().get("TertiaryColor").trim())
                 }
         );
-
+        _btnAddEdit.setBackground(states);
+        _btnAddEdit.setImageTintList(color);
 
     }
 
@@ -255,6 +268,9 @@ public class FragmentOP extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add_edit:
+                if (baseForm == null) {
+                    break;
+                }
                 // The screen manager's current fragment must be an SMSalesOrderSummaryScreen, or
                 // this cast throws ClassCastException. A null fragment makes the button do
                 // nothing.
