@@ -60,6 +60,12 @@ public class FragmentOrderReceipt extends Fragment implements View.OnClickListen
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_order_receipt, container, false);
         initViews(rootView);
+        if (baseForm == null && getArguments() != null) {
+            projectId = getArguments().getString("projecID");
+            salesType = getArguments().getString("salesType");
+            storeType = getArguments().getString("storeType");
+            storecode = getArguments().getString("storecode");
+        }
         // Must run before initVals, because the query filters on mUserAccountId.
         getRealmObjects();
         initVals();
@@ -69,8 +75,8 @@ public class FragmentOrderReceipt extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Only this constructor sets baseForm and the sales filters. initVals dereferences baseForm,
-     * so the instance must be built this way.
+     * Only this constructor sets baseForm and the sales filters. After recreation the filters are
+     * read back from the arguments set in newInstance.
      */
     public FragmentOrderReceipt(BaseForm baseForm, String projectID, String salesType, String storeType) {
         this.baseForm = baseForm;
@@ -83,9 +89,12 @@ public class FragmentOrderReceipt extends Fragment implements View.OnClickListen
     public static FragmentOrderReceipt newInstance(String projectID, BaseForm baseForm, String salesType, String storeType) {
         FragmentOrderReceipt fragment = new FragmentOrderReceipt(baseForm, projectID, salesType, storeType);
         Bundle args = new Bundle();
-        // Only the project id goes into the arguments, under the key "projecID". Every other value
-        // exists only in fields.
+        // The project id goes into the arguments under the key "projecID", together with the sales
+        // filters and store code. baseForm exists only in a field.
         args.putString("projecID", projectID);
+        args.putString("salesType", salesType);
+        args.putString("storeType", storeType);
+        args.putString("storecode", baseForm.selStoreCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -97,7 +106,7 @@ public class FragmentOrderReceipt extends Fragment implements View.OnClickListen
         // first.
         String SQL = " SELECT   ticketno,attr1  From SMSales" +
                 " WHERE projectid = " + sqlLiteral(projectId) +
-                " AND storecode = " + sqlLiteral(baseForm.selStoreCode) + " " +
+                " AND storecode = " + sqlLiteral(baseForm != null ? baseForm.selStoreCode : storecode) + " " +
                 " AND projectid = " + sqlLiteral(projectId) + " " +
                 " AND salestype = " + sqlLiteral(salesType) + " " +
                 " AND userid = " + sqlLiteral(mUserAccountId) + " " +
