@@ -207,6 +207,10 @@ public class FragmentPreview extends DialogFragment {
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int listHeight = Math.max(list.getMeasuredHeight(), list.getHeight());
         int height = content.getHeight() - list.getHeight() + listHeight;
+        // Lay the preview out at that height so the list gets its full bounds before drawing.
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        content.layout(content.getLeft(), content.getTop(), content.getLeft() + width, content.getTop() + height);
 
         PdfDocument document = new PdfDocument();
         PdfDocument.Page page = document.startPage(new PdfDocument.PageInfo.Builder(width, height, 1).create());
