@@ -58,6 +58,9 @@ public class FragmentRE extends Fragment implements View.OnClickListener {
     private StyleInitializer styles;
 
 
+    public FragmentRE() {
+    }
+
     public FragmentRE(BaseForm baseForm) {
         this.baseForm=baseForm;
         if (baseForm != null && baseForm.projectInfo != null && !TextUtils.isEmpty(baseForm.projectInfo.projectId))
@@ -102,6 +105,13 @@ public class FragmentRE extends Fragment implements View.OnClickListener {
         initTotal();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (_btnAddEdit != null && getView() != null && _btnAddEdit == getView().findViewById(R.id.btn_add_edit))
+            _btnAddEdit = null;
+        super.onDestroyView();
     }
 
     private void initVals() {
@@ -159,6 +169,8 @@ public class FragmentRE extends Fragment implements View.OnClickListener {
         };
 
         ColorStateList colorStates = new ColorStateList(states, colorsList);
+        _btnAddEdit.setBackground(sld);
+        _btnAddEdit.setImageTintList(colorStates);
     }
 
     private void initViews(View v){
@@ -221,7 +233,7 @@ public class FragmentRE extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if(v.getId()== R.id.btn_add_edit){
+        if(v.getId()== R.id.btn_add_edit && baseForm != null){
         // The screen manager's current fragment is only acted on when present.
         SMSalesOrderSummaryScreen smSalesOrderSummaryScreen= (SMSalesOrderSummaryScreen) baseForm.smScreenManager.fragment;
            if(smSalesOrderSummaryScreen!=null)smSalesOrderSummaryScreen.createOrderDetailsFragment();
