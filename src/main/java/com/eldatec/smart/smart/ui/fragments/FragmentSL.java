@@ -36,8 +36,10 @@ import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Summary list of SMSalesMaster rows with quantity and value totals. It uses either the fixed
@@ -50,8 +52,8 @@ public class FragmentSL extends Fragment implements View.OnClickListener{
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
     /**
-     * Static and reassigned on each onCreateView, so it always refers to the button of the most
-     * recently created view.
+     * Static and reassigned on each onCreateView, so it refers to the button of the most
+     * recently created view until that view is destroyed.
      */
     public static ImageButton _btnAddEdit;
 
@@ -126,6 +128,14 @@ public class FragmentSL extends Fragment implements View.OnClickListener{
         setupRecyclerView();
         initTotal();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (getView() != null && _btnAddEdit == getView().findViewById(R.id.btn_add_edit)) {
+            _btnAddEdit = null;
+        }
+        super.onDestroyView();
     }
 
     private void initVals(){
@@ -229,7 +239,7 @@ public class FragmentSL extends Fragment implements View.OnClickListener{
         // Question mode requires baseForm.smScreenManager.fragment to be an
         // SMSalesOrderSummaryScreen with a non-empty lstQuestionsGrid. Its first entry selects the
         // questions whose first item drives the header.
-        if(isSalesQuestion) {
+        if(isSalesQuestion && baseForm != null) {
             //GET SALES ORDER QUESTION RESPONSES FROM SUMMARY SCREEN
             this.lstQuestionsGrid = ((SMSalesOrderSummaryScreen) (baseForm.smScreenManager.fragment)).lstQuestionsGrid;
             this.pkd.setVisibility(View.GONE);
@@ -349,11 +359,11 @@ public class FragmentSL extends Fragment implements View.OnClickListener{
 
     /**
      * "#.##" rounds to at most two decimals and drops trailing zeros. The result is parsed back
-     * with Double.valueOf, which accepts only '.' as the separator, so this depends on the default
-     * locale formatting with '.'. For example 3 * 4.5 gives "13.5", and 10.0 formats as "10" and
+     * with Double.valueOf, which accepts only '.' as the separator, so the format always uses '.'
+     * whatever the default locale. For example 3 * 4.5 gives "13.5", and 10.0 formats as "10" and
      * displays as "10.0".
      */
-    DecimalFormat twoDForm = new DecimalFormat("#.##");
+    DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     private void initTotal() {
         long totalQty = 0;
         double totalVal = 0;
@@ -397,7 +407,7 @@ public class FragmentSL extends Fragment implements View.OnClickListener{
         if (view.getId() == R.id.btn_add_edit) {
             //CALL SALES ORDER SUMMARY AND CREATE ORDER FRAGMENT
 
-            SMSalesOrderSummaryScreen activity = (SMSalesOrderSummaryScreen)(baseForm.smScreenManager.fragment);
+            SMSalesOrderSummaryScreen activity = baseForm == null ? null : (SMSalesOrderSummaryScreen)(baseForm.smScreenManager.fragment);
             if (activity!=null) {
                 if(isSalesQuestion){
                     boolean isValid = true;
