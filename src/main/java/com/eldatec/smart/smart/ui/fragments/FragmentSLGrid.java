@@ -32,6 +32,8 @@ import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import android.content.Context;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -65,7 +67,7 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
     private String mParam2;
     /**
      * These are static, so the adapter and both lists are shared by every instance of this
-     * fragment. Their contents outlive any single view.
+     * fragment. The lists outlive any single view; the adapter is released with the view that set it.
      */
     public static SalesDetailsAdapter sadapter;
     public static ArrayList<SMSalesMaster> lstSummary = new ArrayList<>();
@@ -146,6 +148,14 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
 
         this.view = view;
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (_recyclerView != null && _recyclerView.getAdapter() == sadapter) {
+            sadapter = null;
+        }
     }
 
     private void initVals() {
@@ -1008,9 +1018,9 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
                     // position 1 both get 1. Within one row the values are distinct.
                     edtParams.setId(question + position);
                     edtParams.setTag(question + position);
-                    // Example: info "[A]*[B]" becomes "A*B". info must be non-null here, whereas
-                    // the Decimal branch substitutes an empty string.
-                    String formula = lstQuestGrid.get(question).info;
+                    // Example: info "[A]*[B]" becomes "A*B". As in the Decimal branch, a null
+                    // info becomes an empty string.
+                    String formula = (lstQuestGrid.get(question).info != null) ? lstQuestGrid.get(question).info : "";
                     formula = formula.replaceAll("\\[", "");
                     formula = formula.replaceAll("\\]", "");
                     // The inner map is keyed by EditText instances. edtParams was created just
@@ -2622,10 +2632,9 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
                             }
                         }
                     }
-                    salesMasterList = searchedList;
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = salesMasterList;
-                    filterResults.count = salesMasterList.size();
+                    filterResults.values = searchedList;
+                    filterResults.count = searchedList.size();
                     return filterResults;
                 }
 
@@ -2704,8 +2713,12 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
                             } else {
                                 String val = String.valueOf(editable);
                                 if (val.startsWith("."))
-                                    val = val.replaceAll(".", "");
-                                salesMasterList.get(position).qty = Integer.parseInt(val);
+                                    val = val.replace(".", "");
+                                try {
+                                    salesMasterList.get(position).qty = Integer.parseInt(val);
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                         }
@@ -2806,13 +2819,14 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
                                     // Substitutes answered codes with their values. With A=2 and
                                     // B=3, "A+B=C" becomes "2+3=C". Codes not yet answered stay as
                                     // text.
-                                    formula = formula.replaceAll(value, valuesPerCode);
+                                    formula = formula.replaceAll("(?<![^-+*/=])" + Pattern.quote(value) + "(?![^-+*/=])", Matcher.quoteReplacement(valuesPerCode));
                                 }
                             }
 
                         /*  keep only the expression left of '='  */
 
-                            formula = formula.substring(0, formula.indexOf("="));
+                            if (formula.indexOf("=") >= 0)
+                                formula = formula.substring(0, formula.indexOf("="));
 
                             boolean isFormula;
                             isFormula = Utilities.stringValidation(formula, false);
