@@ -157,6 +157,16 @@ public class FragmentSLR extends Fragment implements View.OnClickListener {
         };
 
         ColorStateList colorStates = new ColorStateList(states, colorsList);
+        _btnAddEdit.setBackground(sld);
+        _btnAddEdit.setImageTintList(colorStates);
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && _btnAddEdit == view.findViewById(R.id.btn_add_edit))
+            _btnAddEdit = null;
+        super.onDestroyView();
     }
 
     private void initViews(View v){
