@@ -152,6 +152,8 @@ public class FragmentSTR extends Fragment implements View.OnClickListener {
         };
         int[] colors = new int[]{Color.parseColor("#A2A2A2"), Color.parseColor(styles.getStyles().get("PrimaryColor").trim()), Color.parseColor(styles.getStyles().get("TertiaryColor").trim())};
         colorStateList = new ColorStateList(states , colors);
+        _btnAddEdit.setBackground(drawable);
+        _btnAddEdit.setTextColor(colorStateList);
     }
 
     private void initViews(View view) {
