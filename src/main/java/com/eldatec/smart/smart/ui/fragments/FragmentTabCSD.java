@@ -38,6 +38,9 @@ public class FragmentTabCSD extends Fragment implements SMFragmentOrderCSD.YourF
 
     public static String st;
 
+    public FragmentTabCSD() {
+    }
+
     public FragmentTabCSD(BaseForm baseForm, Screen scrn, String storecode, String userId, String spin_category, String curTitle) {
 
         this.baseForm = baseForm;
