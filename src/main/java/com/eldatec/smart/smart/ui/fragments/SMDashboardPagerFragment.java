@@ -59,7 +59,8 @@ public class SMDashboardPagerFragment extends Fragment {
     private String section;
 
     /**
-     * Kept for framework recreation; every field stays null on that path.
+     * Kept for framework recreation; on that path projectId and section are read back from the
+     * arguments and every other field stays null.
      */
     public SMDashboardPagerFragment() {
     }
@@ -74,6 +75,8 @@ public class SMDashboardPagerFragment extends Fragment {
 
     public static SMDashboardPagerFragment newInstance(BaseForm baseForm, Screen scrn, String projectId, String section) {
         Bundle bundle = new Bundle();
+        bundle.putString("projectId", projectId);
+        bundle.putString("section", section);
         SMDashboardPagerFragment fragment = new SMDashboardPagerFragment(baseForm, scrn, projectId, section);
         fragment.setArguments(bundle);
         return (fragment);
@@ -84,6 +87,15 @@ public class SMDashboardPagerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_smdashboard_pager, container, false);
         mCtx = getActivity();
+        Bundle args = getArguments();
+        if (args != null) {
+            if (section == null) {
+                section = args.getString("section");
+            }
+            if (projectId == null) {
+                projectId = args.getString("projectId");
+            }
+        }
         // Views must be found before initValues, which sets the adapter and indicator visibility
         // on them.
         initViews(rootView);
