@@ -87,9 +87,9 @@ public class SMDashboardType10Fragment extends Fragment
     }
 
     /**
-     * These values live only in fields; the Bundle from newInstance is empty. An instance the
-     * system recreates through the no-arg constructor therefore starts with them null, and
-     * projectId then falls back to AppData in initValues.
+     * These values live in fields; the Bundle from newInstance also keeps section. An instance the
+     * system recreates through the no-arg constructor therefore starts with them null, section is
+     * read back from the arguments, and projectId then falls back to AppData in initValues.
      */
     public SMDashboardType10Fragment(BaseForm baseForm, Screen scrn, String projectId, String section)
     {
@@ -103,6 +103,7 @@ public class SMDashboardType10Fragment extends Fragment
     public static SMDashboardType10Fragment newInstance(BaseForm baseForm, Screen scrn, String mProjectId, String section)
     {
         Bundle args = new Bundle();
+        args.putString("section", section);
         SMDashboardType10Fragment fragment = new SMDashboardType10Fragment(baseForm, scrn, mProjectId, section);
         fragment.setArguments(args);
         return fragment;
@@ -114,6 +115,10 @@ public class SMDashboardType10Fragment extends Fragment
     {
         View rootView = inflater.inflate(R.layout.fragment_smdashboard_type10, container, false);
         mCtx = getActivity();
+        if (section == null && getArguments() != null)
+        {
+            section = getArguments().getString("section");
+        }
         initViews(rootView);
         styleScreen(rootView);
         getRealmObjects();
@@ -315,6 +320,7 @@ public class SMDashboardType10Fragment extends Fragment
                 ArrayList<String> dashboardLineSectionNames = AppDashboardHelper.getDashboardSubSectionTitleForType2(db, "APPDASHBOARD_" + projectId,
                         " WHERE sectiontype='Type10' AND section ='" + escapeSql(section) + "' AND controltype='LineChart'  ORDER BY CAST(sortorder as Integer)");
 
+                lineTitleCount = 0;
                 int lineChartIndex = 0;
 
 
@@ -393,8 +399,8 @@ public class SMDashboardType10Fragment extends Fragment
         // Row 0 feeds yVals2, drawn as set1, the first data set; every later row feeds yVals1
         // (set2). So the first row forms one series and the rest form the other. A value
         // containing "%" is parsed from the part before it with the flag true, so "45%" gives 45.
-        // Any other text must parse as a float or Float.parseFloat throws, and a null value throws
-        // as well.
+        // An empty or null value plots as 0; any other text must parse as a float or
+        // Float.parseFloat throws.
         for (int i = 0; i < dashboardList.size(); i++)
         {
             LegendEntry legendEntrytwo = new LegendEntry();
@@ -437,7 +443,7 @@ public class SMDashboardType10Fragment extends Fragment
                 }
                 else
                 {
-                    yVals1.add(new BarEntry(i, Float.parseFloat(firstBarEntryString), false));
+                    yVals1.add(new BarEntry(i, TextUtils.isEmpty(firstBarEntryString) ? 0f : Float.parseFloat(firstBarEntryString), false));
 
                 }
             }
@@ -453,7 +459,7 @@ public class SMDashboardType10Fragment extends Fragment
                 }
                 else
                 {
-                    yVals2.add(new BarEntry(i, Float.parseFloat(firstBarEntryString), false));
+                    yVals2.add(new BarEntry(i, TextUtils.isEmpty(firstBarEntryString) ? 0f : Float.parseFloat(firstBarEntryString), false));
 
                 }
             }
