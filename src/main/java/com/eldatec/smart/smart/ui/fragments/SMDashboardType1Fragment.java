@@ -92,10 +92,14 @@ public class SMDashboardType1Fragment extends Fragment {
     private Screen scrn;
 
     /**
-     * The Bundle stays empty; every value travels through the constructor fields instead.
+     * The Bundle carries title, section and projectId so they survive recreation; baseForm and
+     * scrn travel only through the constructor fields.
      */
     public static SMDashboardType1Fragment newInstance(String title, String section, BaseForm baseForm, Screen scrn, String projectId) {
         Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("section", section);
+        args.putString("projectId", projectId);
         SMDashboardType1Fragment fragment = new SMDashboardType1Fragment(title, section, baseForm, scrn, projectId);
         fragment.setArguments(args);
         return fragment;
@@ -110,7 +114,8 @@ public class SMDashboardType1Fragment extends Fragment {
     }
 
     /**
-     * All fields stay null here, so initValues finds an empty sectiontype and hides card_main.
+     * All fields stay null here; onCreateView restores the strings from the arguments, and without
+     * them initValues finds an empty sectiontype and hides card_main.
      */
     public SMDashboardType1Fragment() {
     }
@@ -123,6 +128,12 @@ public class SMDashboardType1Fragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_smdashboard_type1, container, false);
 
         mCtx = getActivity();
+        Bundle args = getArguments();
+        if (sectiontype == null && args != null) {
+            sectiontype = args.getString("section");
+            title = args.getString("title");
+            projectId = args.getString("projectId");
+        }
         initViews(view);
         styleScreen(view);
         getRealmObjects();
@@ -259,9 +270,9 @@ public class SMDashboardType1Fragment extends Fragment {
             rl_second.setVisibility(View.GONE);
 
             if (circularchart != null && !circularchart.isEmpty()) {
-                // Only the first Progress row is used. A val of "75%" becomes 75, while a
-                // non-integer such as "75.5%" makes Integer.parseInt throw NumberFormatException.
-                int value = Integer.parseInt(circularchart.get(0).val.replaceAll("%", ""));
+                // Only the first Progress row is used. A val of "75%" becomes 75, and a
+                // fraction such as "75.5%" is truncated to 75.
+                int value = (int) Float.parseFloat(circularchart.get(0).val.replaceAll("%", ""));
                 animateSeekbar(value, skbarSales);
 
                 skbarSales.setCircleProgressColor(Color.parseColor(getValues(circularchart.get(0).valuecolor, "progressfc")));
@@ -309,9 +320,9 @@ public class SMDashboardType1Fragment extends Fragment {
                     cl_tile1.setVisibility(View.GONE);
                 }
 
-                // Tile 2 is filled only when there are exactly two Tiles rows. Three or more rows
-                // hide it, and rows beyond the second are never shown.
-                if (type1_tile_data.size() == 2) {
+                // Tile 2 is filled when there are two or more Tiles rows. Rows beyond the second
+                // are never shown.
+                if (type1_tile_data.size() >= 2) {
                     if (!TextUtils.isEmpty(type1_tile_data.get(1).icons)) {
                         if (type1_tile_data.get(1).iconType.equalsIgnoreCase("asset")) {
                             int icons = getContext().getResources().getIdentifier(type1_tile_data.get(1).icons, "drawable", getContext().getPackageName());
@@ -369,17 +380,17 @@ public class SMDashboardType1Fragment extends Fragment {
 
                 // Type2 grid columns are the number of Label rows, capped at 3. For example, 2
                 // rows give 2 columns and 5 rows give 3. GridLayoutManager rejects a span count
-                // below 1, so at least one Label row is required.
+                // below 1, so zero Label rows still give one column.
                 int size = 3;
                 if (type1_2label_data.size() <= 3) {
-                    size = type1_2label_data.size();
+                    size = Math.max(1, type1_2label_data.size());
                 } else {
                     size = 3;
                 }
 
                 GridLayoutManager layoutManager = new GridLayoutManager(mCtx, size);
                 ProgressDataAdapter dashboardDataAdapter = new ProgressDataAdapter();
-                type2Recycler.addItemDecoration(new GridSpacingItemDecoration(4, 3, false));
+                type2Recycler.addItemDecoration(new GridSpacingItemDecoration(size, 3, false));
                 type2Recycler.setLayoutManager(layoutManager);
                 type2Recycler.setAdapter(dashboardDataAdapter);
                 dashboardDataAdapter.setList(type1_2label_data);
@@ -394,15 +405,14 @@ public class SMDashboardType1Fragment extends Fragment {
         if (labelcolor.contains("|")) {
             String microcopies[] = labelcolor.split("\\|");
             for (String mciro : microcopies) {
-                // A segment without a colon falls through to the default. For example,
-                // "lbltxt:#111|x" ends as "#000000" because the "x" segment overwrites the earlier
-                // match. Spaces are stripped only in this multi-key branch.
+                // A segment without a colon falls through to the default only while no colour is
+                // found yet, so "lbltxt:#111|x" keeps "#111". Spaces are stripped only in this
+                // multi-key branch.
                 if (mciro.contains(":")) {
                     String[] mCopy = mciro.replaceAll(" ", "").split("\\:");
-                    // The key match ignores case, but the switch below is case-sensitive. A key
-                    // such as "LBLTXT" is therefore matched but assigns nothing.
+                    // The key match ignores case, and so does the switch below.
                     if (mCopy[0].equalsIgnoreCase(txt)) {
-                        switch (mCopy[0]) {
+                        switch (mCopy[0].toLowerCase()) {
                             case "lbltxt":
                                 value = mCopy[1];
                                 break;
@@ -435,8 +445,8 @@ public class SMDashboardType1Fragment extends Fragment {
                         }
                         continue;
                     }
-                    if (!TextUtils.isEmpty(value)) continue;
                 }
+                if (!TextUtils.isEmpty(value)) continue;
                 // These defaults match the no-separator branch except "barchartfc", which is
                 // "#000000" here and "#0c8f46" there.
                 if (txt.equals("lblbg")) {
@@ -461,8 +471,7 @@ public class SMDashboardType1Fragment extends Fragment {
             }
         } else if (labelcolor.contains(":")) {
             // For a single "key:#colour" spec, spaces are kept. A key that differs from txt
-            // returns an empty string with no default, so callers' Color.parseColor needs a spec
-            // that names the requested key.
+            // falls back to the per-key default of the no-separator branch.
             String[] mCopy = labelcolor.split("\\:");
             if (mCopy[0].equalsIgnoreCase(txt)) {
                 switch (mCopy[0]) {
@@ -488,6 +497,7 @@ public class SMDashboardType1Fragment extends Fragment {
                         break;
                 }
             }
+            return getValues("", txt);
         } else {
             // With no separator at all, only the per-key default applies. A key not listed here
             // returns an empty string. labelcolor must be non-null for all three branches.
@@ -538,16 +548,16 @@ public class SMDashboardType1Fragment extends Fragment {
             barChartColor = dashboardData.get(i).valuecolor;
             info = dashboardData.get(i).info;
             if (v != null) {
-                // "45%" splits to "45" and becomes 45f, and "12.5" becomes 12.5f. Non-numeric text
-                // throws NumberFormatException.
+                // "45%" splits to "45" and becomes 45f, and "12.5" becomes 12.5f. An empty value
+                // plots as 0; other non-numeric text throws NumberFormatException.
                 if (v.contains("%")) {
                     String[] par = v.split("%");
                     BARENTRY.add(new BarEntry(i, Float.parseFloat(par[0]), false));
                 } else {
-                    BARENTRY.add(new BarEntry(i, Float.parseFloat(v), false));
+                    BARENTRY.add(new BarEntry(i, TextUtils.isEmpty(v) ? 0f : Float.parseFloat(v), false));
                 }
             } else {
-                BARENTRY.add(new BarEntry(i, Float.parseFloat(v), false));
+                BARENTRY.add(new BarEntry(i, TextUtils.isEmpty(v) ? 0f : Float.parseFloat(v), false));
             }
         }
 
@@ -688,12 +698,13 @@ public class SMDashboardType1Fragment extends Fragment {
             public MyViewHolder(View itemView) {
                 super(itemView);
                 tvSalesChartPercent = itemView.findViewById(R.id.tvSalesChartPercent);
+                skbarSales = itemView.findViewById(R.id.skbarSales);
                 txt_label_info = itemView.findViewById(R.id.txt_label_info);
             }
 
             void bindViews(final AppDashboard data) {
-                // val must be an integer, optionally followed by "%".
-                int value = Integer.parseInt(data.val.replaceAll("%", ""));
+                // val is a number, optionally followed by "%"; a fraction is truncated.
+                int value = (int) Float.parseFloat(data.val.replaceAll("%", ""));
                 animateSeekbar(value, skbarSales);
 
                 tvSalesChartPercent.setText(data.val);
