@@ -70,11 +70,16 @@ public class SMDashboardType2Fragment extends Fragment{
     private String mUserName;
 
     /**
-     * Fields travel through the constructor. The bundle set as arguments is empty.
+     * Fields travel through the constructor. The string fields are also kept in the arguments
+     * bundle so that they survive recreation.
      */
     public static SMDashboardType2Fragment newInstance(String title, String sectiontype, BaseForm baseForm, Screen scrn, String projectId,String section) {
 
         Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("sectiontype", sectiontype);
+        args.putString("projectId", projectId);
+        args.putString("section", section);
 
        SMDashboardType2Fragment fragment = new SMDashboardType2Fragment(title,sectiontype, baseForm, scrn,projectId,section);
         fragment.setArguments(args);
@@ -104,6 +109,12 @@ public class SMDashboardType2Fragment extends Fragment{
         View v = inflater.inflate(R.layout.fragment_smdashboard_type2, container, false);
 
         mCtx = getActivity();
+        if (getArguments() != null) {
+            title = getArguments().getString("title", title);
+            sectiontype = getArguments().getString("sectiontype", sectiontype);
+            projectId = getArguments().getString("projectId", projectId);
+            section = getArguments().getString("section", section);
+        }
 
         /* Method calls */
         initViews(v);
@@ -263,7 +274,7 @@ public class SMDashboardType2Fragment extends Fragment{
                 String[] value = val.split("%");
                 dataVals.add(new BarEntry(i, Float.parseFloat(value[0]), true));
             } else {
-                dataVals.add(new BarEntry(i, Float.parseFloat(val), false));
+                dataVals.add(new BarEntry(i, Float.parseFloat(TextUtils.isEmpty(val) ? "0" : val), false));
             }
           }
         if (dashboardlist != null && dashboardlist.size() > 0)
@@ -427,10 +438,11 @@ public class SMDashboardType2Fragment extends Fragment{
 
           int[] colorsList = new int[4];
         // Alpha 80 out of 255 makes the fill under the line about 31% opaque in the series color.
-        colorsList[0] = ColorUtils.setAlphaComponent(Color.parseColor(getValues(labelColor, "barchartfc")), 80);
-        colorsList[1] = ColorUtils.setAlphaComponent(Color.parseColor(getValues(labelColor, "barchartfc")), 80);
-        colorsList[2] = ColorUtils.setAlphaComponent(Color.parseColor(getValues(labelColor, "barchartfc")), 80);
-        colorsList[3] = ColorUtils.setAlphaComponent(Color.parseColor(getValues(labelColor, "barchartfc")), 80);
+        int fillColor = !TextUtils.isEmpty(labelColor) ? Color.parseColor(getValues(labelColor, "barchartfc")) : ContextCompat.getColor(getContext(), R.color.colorPrimary);
+        colorsList[0] = ColorUtils.setAlphaComponent(fillColor, 80);
+        colorsList[1] = ColorUtils.setAlphaComponent(fillColor, 80);
+        colorsList[2] = ColorUtils.setAlphaComponent(fillColor, 80);
+        colorsList[3] = ColorUtils.setAlphaComponent(fillColor, 80);
 
           float[] arrayPos = new float[4];
         arrayPos[0] = 1f;
@@ -523,10 +535,9 @@ public class SMDashboardType2Fragment extends Fragment{
                     values = values.replaceAll(" ", "");
                     String[] temp1 = values.split("\\:");
                     if (temp1[0].equalsIgnoreCase(type)) {
-                        // The key check ignores case but this switch does not. Only lower-case
-                        // keys set a color: "LBLBG:#000000" passes the check and then leaves color
-                        // as it was.
-                        switch (temp1[0]) {
+                        // The key check ignores case and so does this switch: "LBLBG:#000000"
+                        // sets color too.
+                        switch (temp1[0].toLowerCase()) {
                             case "bannerbg":
                                 color = temp1[1];
                                 break;
@@ -586,7 +597,7 @@ public class SMDashboardType2Fragment extends Fragment{
                                 break;
                         }
                     }
-                } else switch (type) {
+                } else if (TextUtils.isEmpty(color)) switch (type) {
                     case "bannerbg":
                         color = "#FFFFFF";
                         break;
@@ -649,6 +660,8 @@ public class SMDashboardType2Fragment extends Fragment{
                         break;
                 }
             }
+            if (TextUtils.isEmpty(color))
+                color = getValues("", type);
         } else
             switch (type) {
                 case "bannerbg":
