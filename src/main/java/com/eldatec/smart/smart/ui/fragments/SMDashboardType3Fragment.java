@@ -184,8 +184,8 @@ public class SMDashboardType3Fragment extends Fragment {
         List<AppDashboard> listTiles = AppDashboardHelper.getDashboardData(db, "APPDASHBOARD_" + projectId, " WHERE sectiontype='Type3' AND controltype='Tiles'  ORDER BY CAST(sortorder as Integer)");
         List<AppDashboard> listIcon = AppDashboardHelper.getDashboardData(db, "APPDASHBOARD_" + projectId, " WHERE sectiontype='Type3' AND controltype='IconLabel'  ORDER BY CAST(sortorder as Integer)");
 
-        // Only the first two tile rows are shown. The second slot is filled only when there are
-        // exactly two rows; any other count hides it.
+        // Only the first two tile rows are shown. The second slot is filled whenever there are
+        // at least two rows; otherwise it is hidden.
         if (listTiles != null && listTiles.size() >= 1) {
             if (listTiles.size() >= 1) {
                 // An "asset" icon is a drawable resource name, and getIdentifier returns 0 when no
@@ -213,7 +213,7 @@ public class SMDashboardType3Fragment extends Fragment {
             } else {
                 cl_tile1.setVisibility(View.GONE);
             }
-            if (listTiles.size() == 2) {
+            if (listTiles.size() >= 2) {
                 if (!TextUtils.isEmpty(listTiles.get(1).icons)) {
                     if (listTiles.get(1).iconType.equalsIgnoreCase("asset")) {
                         int imgId = getContext().getResources().getIdentifier(listTiles.get(1).icons, "drawable", getContext().getPackageName());
@@ -273,7 +273,7 @@ public class SMDashboardType3Fragment extends Fragment {
         boolean isPipePresent = itemAttribute.contains("|");
         // In the pipe form, color starts empty and every segment is examined. A matching key
         // overwrites color. A non-matching key fills in the default only while color is still
-        // empty. A segment without a colon always resets color to the default, even after a match.
+        // empty. A segment without a colon also fills in the default only while color is still empty.
         if (isPipePresent) {
             color = "";
             String[] splitColor = itemAttribute.split("\\|");
@@ -282,10 +282,10 @@ public class SMDashboardType3Fragment extends Fragment {
                     // Spaces are stripped only in the pipe form, so "lbltxt : #000000" parses here
                     // but not in the single-pair form below.
                     String[] invalues = s.replaceAll(" ", "").split("\\:");
-                    // The key is compared ignoring case, but the switch below is case-sensitive,
-                    // so "LBLTXT:#000000" matches yet sets nothing.
+                    // The key is compared ignoring case, and so is the switch below, so
+                    // "LBLTXT:#000000" sets the colour too.
                     if (invalues[0].equalsIgnoreCase(type)) {
-                        switch (invalues[0]) {
+                        switch (invalues[0].toLowerCase()) {
                             case "lblfc":
                                 color = invalues[1];
                                 break;
@@ -341,7 +341,7 @@ public class SMDashboardType3Fragment extends Fragment {
                                 break;
                         }
                     }
-                } else {
+                } else if (TextUtils.isEmpty(color)) {
                     switch (type) {
                         case "lblfc":
                         case "cellbg":
@@ -389,7 +389,7 @@ public class SMDashboardType3Fragment extends Fragment {
                         break;
                 }
             }
-            color = "";
+            color = getValues("", type);
         } else {
             switch (type) {
                 case "lblfc":
@@ -499,7 +499,7 @@ public class SMDashboardType3Fragment extends Fragment {
         public class MyViewHolder extends RecyclerView.ViewHolder {
             AppCompatTextView txt_header, txt_footer;
             AppCompatImageView iv_icon_type3;
-            String labelBgColor, labelTextColor, valueTextColor, bannerColor;
+            String labelBgColor = "#FFFFFF", labelTextColor = "#000000", valueTextColor = "#000000", bannerColor = "#FFFFFF";
 
             public MyViewHolder(@NonNull View item) {
                 super(item);
@@ -526,6 +526,7 @@ public class SMDashboardType3Fragment extends Fragment {
                 txt_footer.setText(appDashboard.label);
 
                 if (!TextUtils.isEmpty(appDashboard.icons)) {
+                    iv_icon_type3.setVisibility(View.VISIBLE);
                     if (appDashboard.iconType.equalsIgnoreCase("asset")) {
                         int imgId = itemView.getContext().getResources().getIdentifier(appDashboard.icons, "drawable", itemView.getContext().getPackageName());
                         iv_icon_type3.setImageResource(imgId);
@@ -545,7 +546,7 @@ public class SMDashboardType3Fragment extends Fragment {
              * Writes the holder's color fields from one attribute string. Unlike the fragment's
              * getValues, keys here match case-sensitively and spaces are kept. A key absent from
              * the string leaves its field as an earlier bind of this recycled holder set it, or
-             * null on a first bind. lblfc and lblbg both write labelBgColor, and the later segment
+             * its default on a first bind. lblfc and lblbg both write labelBgColor, and the later segment
              * wins.
              */
             private void getValues(String itemAttribute) {
