@@ -214,7 +214,7 @@ public class SMDashboardType4Fragment extends Fragment {
                     public void onClick(View v) {
                         // Each known targetactivity maps to a module name. An unknown value leaves
                         // selectedModule as it was, but the click is still forwarded.
-                        if (!TextUtils.isEmpty(appDashboard.targetactivity)) {
+                        if (baseForm != null && !TextUtils.isEmpty(appDashboard.targetactivity)) {
                             switch (appDashboard.targetactivity) {
 
                                 case "appscorecard":
@@ -251,7 +251,7 @@ public class SMDashboardType4Fragment extends Fragment {
                                     // "Tasks | T01" gives "T01". Without a "|" the tag is empty.
                                     String getDBTable = db.gettypemasterFromValue(projectId, appDashboard.label.trim());
                                     if (getDBTable.trim().contains("|")) {
-                                        String[] arrayValues = getDBTable.split("\\|");
+                                        String[] arrayValues = getDBTable.split("\\|", -1);
                                         dbKey = arrayValues[1].trim();
                                         ll_main.setTag(dbKey);
                                     } else {
@@ -285,7 +285,7 @@ public class SMDashboardType4Fragment extends Fragment {
                                     // Same tag rule as the MenuDirectTaskList case.
                                     String getDBTable1 = db.gettypemasterFromValue(projectId, appDashboard.label.trim());
                                     if (getDBTable1.trim().contains("|")) {
-                                        String[] arrayValues = getDBTable1.split("\\|");
+                                        String[] arrayValues = getDBTable1.split("\\|", -1);
                                         dbKey1 = arrayValues[1].trim();
                                         ll_main.setTag(dbKey1);
                                     } else {
