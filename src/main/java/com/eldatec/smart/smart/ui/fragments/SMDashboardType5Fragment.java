@@ -276,6 +276,7 @@ public class SMDashboardType5Fragment extends Fragment {
                     }
                 }
 
+                iv_image.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(appDashboard.icons)) {
                     Uri uri;
                     // "asset" loads a drawable by name, and "blob" loads a file under the standard
@@ -296,9 +297,9 @@ public class SMDashboardType5Fragment extends Fragment {
                 rl_main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Any non-empty targetactivity opens MenuCallCycle. The value itself is
-                        // not inspected.
-                        if (!TextUtils.isEmpty(appDashboard.targetactivity)) {
+                        // Any non-empty targetactivity opens MenuCallCycle when baseForm is set.
+                        // The value itself is not inspected.
+                        if (!TextUtils.isEmpty(appDashboard.targetactivity) && fragment.baseForm != null) {
                             fragment.baseForm.selectedModule = "MenuCallCycle";
                             fragment.baseForm.formBuilder.btnClickListener.onClick(rl_main);
                         }
