@@ -266,6 +266,7 @@ public class SMDashboardType6Fragment extends Fragment {
             void bindViews(final AppDashboard appDashboard) {
                 txt_icon_label.setText(appDashboard.getLabel());
                 String strresourcename = "";
+                iv_icon.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(appDashboard.icons)) {
                     // "asset" names a drawable resource, such as "ic_more" for the toggle tile;
                     // "blob" is a file name appended to the standard photos directory.
@@ -284,9 +285,10 @@ public class SMDashboardType6Fragment extends Fragment {
 
                 if (!TextUtils.isEmpty(appDashboard.bannercolor)) {
                     // bannercolor is read as "name:color" with spaces removed, and the part after
-                    // the first colon is parsed. For example, "bg : #FF0000" gives "#FF0000".
-                    strresourcename = appDashboard.bannercolor.replaceAll(" ", "");
-                    strresourcename = strresourcename.split("\\:")[1];
+                    // the first colon of its first pair is parsed. For example, "bg : #FF0000|"
+                    // gives "#FF0000"; a plain colour is used as is.
+                    strresourcename = appDashboard.bannercolor.replaceAll(" ", "").split("\\|")[0];
+                    strresourcename = strresourcename.substring(strresourcename.indexOf(':') + 1);
                     iv_icon1.setBackgroundColor(Color.parseColor(strresourcename));
                 } else {
                     iv_icon1.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -310,7 +312,7 @@ public class SMDashboardType6Fragment extends Fragment {
                         } else {
 
 
-                            if (!TextUtils.isEmpty(appDashboard.getTargetactivity())) {
+                            if (baseForm != null && !TextUtils.isEmpty(appDashboard.getTargetactivity())) {
                                 // The trimmed label is the default selected name; the grid and
                                 // polls cases replace it with the target activity.
                                 baseForm.selectedName = appDashboard.label.trim();
@@ -368,7 +370,7 @@ public class SMDashboardType6Fragment extends Fragment {
                                         // used when there is no "|".
                                         String tmmassage = db.gettypemasterFromValue(projectId, appDashboard.label.trim());
                                         if (tmmassage.trim().contains("|")) {
-                                            tmmassage = tmmassage.split("\\|")[1].trim();
+                                            tmmassage = tmmassage.split("\\|", -1)[1].trim();
                                             ll_main.setTag(tmmassage);
                                         } else {
                                             ll_main.setTag("");
@@ -379,7 +381,7 @@ public class SMDashboardType6Fragment extends Fragment {
                                     case "menudirecttask":
                                         String tmmassage1 = db.gettypemasterFromValue(projectId, appDashboard.label.trim());
                                         if (tmmassage1.trim().contains("|")) {
-                                            tmmassage1 = tmmassage1.split("\\|")[1].trim();
+                                            tmmassage1 = tmmassage1.split("\\|", -1)[1].trim();
                                             ll_main.setTag(tmmassage1);
                                         } else {
                                             ll_main.setTag("");
