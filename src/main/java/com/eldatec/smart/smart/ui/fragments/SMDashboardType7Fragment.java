@@ -221,6 +221,7 @@ public class SMDashboardType7Fragment extends Fragment {
                     txt_icon_label.setTextColor(Color.parseColor("#000000"));
                 }
 
+                iv_icon.setVisibility(View.VISIBLE);
                 if(!TextUtils.isEmpty(appDashboard.icons)){
                     if(appDashboard.iconType.equalsIgnoreCase("asset")){
                         int resourceId = getContext().getResources().getIdentifier(appDashboard.icons, "drawable", getContext().getPackageName());
@@ -242,9 +243,11 @@ public class SMDashboardType7Fragment extends Fragment {
                 }
 
                 if(!TextUtils.isEmpty(appDashboard.bannercolor)){
-                    // Uses the text after the first ':' with spaces removed, whatever the key. For
-                    // example "bannerbg: #FF0000" gives "#FF0000".
-                    String bgcolor = appDashboard.bannercolor.replaceAll(" ", "").split("\\:")[1];
+                    // A single pair uses the text after the first ':' with spaces removed, whatever
+                    // the key. For example "bannerbg: #FF0000" gives "#FF0000". A plain colour is
+                    // used as is, and a multi-pair tag is read through getValues.
+                    String banner = appDashboard.bannercolor.replaceAll(" ", "");
+                    String bgcolor = banner.contains("|") ? getValues(banner, "bannerbg") : banner.substring(banner.indexOf(':') + 1);
                     ll_main.setCardBackgroundColor(Color.parseColor(bgcolor));
                 }else{
                     ll_main.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -254,7 +257,7 @@ public class SMDashboardType7Fragment extends Fragment {
                     @Override
                     public void onClick(View view) {
 
-                        if(!TextUtils.isEmpty(appDashboard.targetactivity)){
+                        if(baseForm != null && !TextUtils.isEmpty(appDashboard.targetactivity)){
                             baseForm.selectedName = appDashboard.label.trim();
                             baseForm.isIconShowing = true;
                             // Matched in lower case, so the configured target name is
@@ -270,7 +273,7 @@ public class SMDashboardType7Fragment extends Fragment {
                                     // Without a '|' the tag is "", so no earlier tile's ID is left
                                     // on the view.
                                     if(typeMaster.trim().contains("|")){
-                                        String ID = typeMaster.split("\\|")[1].trim();
+                                        String ID = typeMaster.split("\\|", -1)[1].trim();
                                         ll_main.setTag(ID);
                                     }else
                                         ll_main.setTag("");
@@ -319,7 +322,7 @@ public class SMDashboardType7Fragment extends Fragment {
                                 case "menudirecttasklist":
                                     String typeMasterList = db.gettypemasterFromValue(projectId, appDashboard.label.trim());
                                     if(typeMasterList.trim().contains("|")){
-                                        String ID = typeMasterList.split("\\|")[1].trim();
+                                        String ID = typeMasterList.split("\\|", -1)[1].trim();
                                         ll_main.setTag(ID);
                                     }else
                                         ll_main.setTag("");
@@ -422,10 +425,10 @@ public class SMDashboardType7Fragment extends Fragment {
                     String[] str_split = s.replaceAll(" ", "").split("\\:");
                     String title = str_split[0];
 
-                    // The match is case-insensitive, but the switch compares title exactly, so
-                    // only the lower-case key stores a value.
+                    // The match is case-insensitive, and the switch compares the requested key,
+                    // so any case of the key stores a value.
                     if (title.equalsIgnoreCase(value)) {
-                        switch (title) {
+                        switch (value) {
                             case "bannerbg":
                                 returnValues = str_split[1];
                                 break;
@@ -488,9 +491,8 @@ public class SMDashboardType7Fragment extends Fragment {
                         }
                     }
 
-                } else {
-                    // A segment without ':' writes the default unconditionally, even over a colour
-                    // already found in an earlier segment.
+                } else if (TextUtils.isEmpty(returnValues)) {
+                    // A segment without ':' writes the default only while no colour is found yet.
                     switch (value) {
                         case "bannerbg":
                             returnValues = "#FFFFFF";
@@ -527,7 +529,7 @@ public class SMDashboardType7Fragment extends Fragment {
                 String[] str_split = tag.split("\\:");
                 String title = str_split[0];
                 if (title.equalsIgnoreCase(value)) {
-                    switch (title) {
+                    switch (value) {
                         case "bannerbg":
                             returnValues = str_split[1];
                             break;
@@ -556,6 +558,8 @@ public class SMDashboardType7Fragment extends Fragment {
                             returnValues = str_split[1];
                             break;
                     }
+                } else {
+                    returnValues = getValues("", value);
                 }
             } else {
                 switch (value) {
