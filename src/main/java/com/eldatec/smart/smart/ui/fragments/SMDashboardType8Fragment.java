@@ -216,7 +216,7 @@ public class SMDashboardType8Fragment extends Fragment {
                     // single-pair branch below keeps spaces.
                     String[] interalString = _strin.replaceAll(" ", "").split("\\:");
                     if (interalString[0].equalsIgnoreCase(key)) {
-                        switch (interalString[0]) {
+                        switch (interalString[0].toLowerCase()) {
                             case "bannerbg":
                                 color = interalString[1];
                                 break;
@@ -277,7 +277,7 @@ public class SMDashboardType8Fragment extends Fragment {
                                 break;
                         }
                     }
-                } else {
+                } else if (TextUtils.isEmpty(color)) {
                     switch (key) {
                         case "bannerbg":
                             color = "#FFFFFF";
@@ -312,12 +312,12 @@ public class SMDashboardType8Fragment extends Fragment {
 
         } else {
             if (_string.contains(":")) {
-                String[] interalString = _string.split("\\:");
-                // A single pair that names a different key leaves the result empty.
+                String[] interalString = _string.replaceAll(" ", "").split("\\:");
+                // A single pair that names a different key falls back to black.
                 color = "";
 
                 if (interalString[0].equalsIgnoreCase(key)) {
-                    switch (interalString[0]) {
+                    switch (interalString[0].toLowerCase()) {
                         case "bannerbg":
                             color = interalString[1];
                             break;
@@ -347,6 +347,9 @@ public class SMDashboardType8Fragment extends Fragment {
                             break;
                     }
 
+                }
+                if (TextUtils.isEmpty(color)) {
+                    color = "#000000";
                 }
 
             } else {
@@ -449,6 +452,7 @@ public class SMDashboardType8Fragment extends Fragment {
                 }
 
 
+                iv_icon.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(appDashboard.icons)) {
                     // iconType is dereferenced whenever icons is set, so it must be non-null for
                     // such rows.
@@ -473,10 +477,11 @@ public class SMDashboardType8Fragment extends Fragment {
                 }
 
                 if (!TextUtils.isEmpty(appDashboard.bannercolor)) {
-                    // bannercolor must contain ':'. Only the part after the first colon is used,
-                    // e.g. "bannerbg : #FF0000" becomes "#FF0000".
+                    // A single pair uses the part after the first colon, e.g. "bannerbg : #FF0000"
+                    // becomes "#FF0000". A plain colour is used as is, and a multi-pair tag is read
+                    // through getValues.
                     String banner_color = appDashboard.bannercolor.replaceAll(" ", "");
-                    banner_color = banner_color.split("\\:")[1];
+                    banner_color = banner_color.contains("|") ? getValues(banner_color, "bannerbg") : banner_color.substring(banner_color.indexOf(':') + 1);
                     ll_main.setCardBackgroundColor(Color.parseColor(banner_color));
                 } else {
                     ll_main.setCardBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -485,8 +490,8 @@ public class SMDashboardType8Fragment extends Fragment {
                 ll_main.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Tiles without a targetactivity do nothing when tapped.
-                        if (TextUtils.isEmpty(appDashboard.targetactivity))
+                        // Tiles without a targetactivity, or without baseForm, do nothing when tapped.
+                        if (TextUtils.isEmpty(appDashboard.targetactivity) || baseForm == null)
                             return;
                         // selectedName defaults to the trimmed label. The grid and polls cases
                         // store the label in selectedTask and put targetactivity in selectedName
@@ -519,7 +524,7 @@ public class SMDashboardType8Fragment extends Fragment {
                                 // an earlier tap is not passed on.
                                 String type = db.gettypemasterFromValue(projectId, appDashboard.label.trim());
                                 if (type.trim().contains("|")) {
-                                    String[] splittype = type.split("\\|");
+                                    String[] splittype = type.split("\\|", -1);
                                     String datatype = splittype[1].trim();
                                     ll_main.setTag(datatype);
                                 } else {
@@ -554,7 +559,7 @@ public class SMDashboardType8Fragment extends Fragment {
                             case "menudirecttasklist":
                                 String typeDirecttask = db.gettypemasterFromValue(projectId, appDashboard.label.trim());
                                 if (typeDirecttask.trim().contains("|")) {
-                                    String[] splittypeDirecttask = typeDirecttask.split("\\|");
+                                    String[] splittypeDirecttask = typeDirecttask.split("\\|", -1);
                                     String datatypeDirecttask = splittypeDirecttask[1].trim();
                                     ll_main.setTag(datatypeDirecttask);
                                 } else {
