@@ -734,14 +734,14 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
     }
 
     /**
-     * Radius comes from the first plexObject of scrn, so scrn must be set and hold at least one. A
-     * null value gives 0 m, and a non-numeric one throws NumberFormatException.
+     * Radius comes from the first plexObject of scrn, which must hold at least one when scrn is set.
+     * A null scrn or value gives 0 m, and a non-numeric one throws NumberFormatException.
      */
     public void addRadiusOnMarker(GoogleMap map, Location userLocation, boolean isZoomEnabled) {
         String radiuStr;
         LatLng latLng = new LatLng(userLocation.getLatitude(), userLocation.getLongitude());
 
-        radiuStr = scrn.plexObjects.get(0).radiusInMetersField;
+        radiuStr = scrn != null ? scrn.plexObjects.get(0).radiusInMetersField : null;
 
         int radius = radiuStr != null ? Integer.parseInt(radiuStr) : 0;
 
@@ -1103,6 +1103,8 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
 
             dist = LocationUtils.calculateDistance(latitude, longitude, this.lat, this.lng, 0);
 
+            radius = Integer.parseInt(pdbh.gettypemasterstring(projectId, "Radius", "1000"));
+
             if (radius >= dist) {
                 geoFenced = true;
             } else {
@@ -1422,11 +1424,13 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
                     txtOut.setText(callcycle.outTime);
             }
 
-            // Needs a fix from onMyLocationChange, because location is null before one arrives.
+            // Shown only once onMyLocationChange has given a fix; location is null before one arrives.
             // The cast truncates, e.g. 152.9 shows 152.
-            int iDist = (int) LocationUtils.calculateDistance(location.getLatitude(), location.getLongitude(), Double.parseDouble(latStr), Double.parseDouble(lanStr), 0);
+            if (location != null) {
+                int iDist = (int) LocationUtils.calculateDistance(location.getLatitude(), location.getLongitude(), Double.parseDouble(latStr), Double.parseDouble(lanStr), 0);
 
-            txtDist.setText(iDist + pdbh.getMessage("Callcycle", "txtDist", " Meters away.", projectId));
+                txtDist.setText(iDist + pdbh.getMessage("Callcycle", "txtDist", " Meters away.", projectId));
+            }
 
             switch (callcycle.getColorNum()) {
                 case 0: {
