@@ -129,6 +129,7 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
 
     private String isScanType;
     private String newMrp;
+    private String loadedEan;
 
     public SMFragmentCanonSalesEntry(BaseForm baseForm, String storecode,
                                      String task1, String task2, String title,
@@ -380,7 +381,10 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
             @Override
             public void onClick(View v) {
                 if (etEan != null && etEan.getText().toString().length() > 0) {
-                    validateSerials(etEan.getText().toString());
+                    if (!etEan.getText().toString().equals(loadedEan))
+                        eanDataChecking(etEan.getText().toString());
+                    else
+                        validateSerials(etEan.getText().toString());
                 } else {
                     // Saving with no EAN resets the list to zero rows.
                     items = new ArrayList<>();
@@ -490,6 +494,7 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                 // Serials typed for the previous product are dropped.
                 listofSrNo.clear();
             }
+            loadedEan = etEa;
             tvProductName.setText(selectedProduct.get(0).description);
             tvProductPrice.setText(pdbh.gettypemasterstring(projectId, "currencySymbol", "") + " " + selectedProduct.get(0).getMrp());
 
@@ -628,13 +633,14 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
             return;
         } else if (isEANinSerial()) {
             Toast.makeText(getActivity(), "You can't put ean no as serial, please enter unique serial!", Toast.LENGTH_SHORT).show();
+            return;
         } if (isSerialAvaialbleinDB()) {
             Toast.makeText(getActivity(), "Product already sold!", Toast.LENGTH_SHORT).show();
             return;
         } else if (isSerialBlocked()) {
             Toast.makeText(getActivity(), "Serial is Already Transferred", Toast.LENGTH_SHORT).show();
             return;
-        } else if (isEditingMRP && android.text.TextUtils.isDigitsOnly(newMrp)) {
+        } else if (isEditingMRP && !android.text.TextUtils.isDigitsOnly(newMrp)) {
             Toast.makeText(getActivity(), "Error saving Mrp", Toast.LENGTH_SHORT).show();
             return;
         }else if(isaddedFromStockManagement()){
@@ -687,17 +693,17 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
 
     /**
      * Returns true (save blocked) while any row has never been typed into, since such rows have no
-     * key yet. Once every row has a key, one non-empty serial is enough. With two rows, {0:"A"}
-     * blocks, and {0:"A",1:""} passes.
+     * key yet, or while any row's serial is empty. With two rows, {0:"A"} and {0:"A",1:""} block,
+     * and {0:"A",1:"B"} passes.
      */
     private boolean isAllBlankSerialFound() {
         if (srNumberCount <= listofSrNo.size()) {
             for (Integer integer : listofSrNo.keySet()) {
-                if (listofSrNo.get(integer) != null && listofSrNo.get(integer).length() > 0) {
-                    return false;
+                if (listofSrNo.get(integer) == null || listofSrNo.get(integer).length() <= 0) {
+                    return true;
                 }
             }
-            return true;
+            return false;
         } else {
             return true;
         }
@@ -956,10 +962,11 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
         }
 
         String eanSerialSQl = "Select attr5, " + query + " FROM (";
+        ArrayList<String> args = new ArrayList<>();
         String ean = sqlLiteral(etEan.getText().toString());
 
-        // Only one to three serials build a subquery. The serials are read with keys 0, 1 and 2,
-        // so listofSrNo must be keyed by row position from zero.
+        // One to three serials are written out, larger counts are built in a loop. The serials
+        // are read with keys from 0, so listofSrNo must be keyed by row position from zero.
         if (listofSrNo != null && listofSrNo.size() > 0 && listofSrNo.size() == 1) {
             eanSerialSQl += " Select distinct attr3, attr5, 1 as column1 " +
                     "FROM SMSales a " +
@@ -1014,9 +1021,24 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                     " AND userid= '" + mUserAccountId + "' " +
                     " AND attr2 = " + ean + " " +
                     " AND projectid= '" + projectId + "' ";
+        } else if (listofSrNo != null && listofSrNo.size() > 3) {
+            // Each serial's branch takes its values as parameters.
+            for (int k = 0; k < listofSrNo.size(); k++) {
+                if (k > 0) {
+                    eanSerialSQl += " UNION ";
+                }
+                eanSerialSQl += " Select distinct attr3, attr5";
+                for (int c = 0; c < listofSrNo.size(); c++) {
+                    eanSerialSQl += ", " + (c == k ? 1 : 0) + " AS column" + (c + 1);
+                }
+                eanSerialSQl += " FROM SMSales a WHERE salestype = ? AND attr3 = ? AND storecode = ? AND userid = ? AND attr2 = ? AND projectid = ? ";
+                args.addAll(Arrays.asList(salestype, listofSrNo.get(k), this.storecode, mUserAccountId, etEan.getText().toString(), projectId));
+            }
         }
         eanSerialSQl += ") group by attr5 ";
 
+        if (!args.isEmpty())
+            return pdbh.getSalesdataForCanon(eanSerialSQl, args.toArray(new String[0]));
         return pdbh.getSalesdataForCanon(eanSerialSQl);
     }
 
@@ -1028,10 +1050,10 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
     private ArrayList<SMSalesMaster> createSalesPojoForSync() {
 
         ArrayList<SMSalesMaster> listSales = new ArrayList<>();
+        SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        Date date = new Date();
+        String dt = dff.format(date);
         for (int i = 0; i < this.srNumberCount; i++) {
-            SimpleDateFormat dff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-            Date date = new Date();
-            String dt = dff.format(date);
             SMSalesMaster stock = new SMSalesMaster();
 
             stock.setUserId(this.mUserAccountId);
@@ -1042,9 +1064,9 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
             stock.setSalesType(this.salestype);
             stock.setBasepackcode(this.selectedProduct.get(0).getBasepackCode());
             stock.setPkd(this.selectedProduct.get(0).getPkd());
-            // The MRP must be an integer string here. A value such as "1999.5" throws
-            // NumberFormatException.
-            stock.setMrp(Integer.parseInt(this.selectedProduct.get(0).getMrp()));
+            // An empty MRP is stored as 0.0, and a decimal MRP keeps its decimal part.
+            String masterMrp = this.selectedProduct.get(0).getMrp();
+            stock.mrp = TextUtils.isNotEmpty(masterMrp) ? Double.parseDouble(masterMrp.trim()) : 0.0;
             stock.setQty(1);
             // Status 0 marks the row as unsaved, and deleteSalesEntryonBack removes such rows when
             // the entry is abandoned.
@@ -1289,6 +1311,7 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                                     listofSrNo.put(l, serialss[l]);
                                 }
                             }else {
+                                listofSrNo.clear();
                                 listofSrNo.put(0, val);
                             }
 
@@ -1309,6 +1332,7 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                                 listofSrNo.put(l,serialss[l]);
                             }
                         }else {
+                            listofSrNo.clear();
                             listofSrNo.put(0, val);
                         }
 
@@ -1352,13 +1376,16 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                         holder.edtSrno.setFilters(new InputFilter[]{new InputFilter.LengthFilter(serialLimit), filter});
                     }
 
+                    if (holder.edtSrno.getTag() instanceof TextWatcher) {
+                        holder.edtSrno.removeTextChangedListener((TextWatcher) holder.edtSrno.getTag());
+                    }
                     if (listofSrNo != null && listofSrNo.containsKey(position)) {
                         holder.edtSrno.setText(listofSrNo.get(position));
                     } else {
                         holder.edtSrno.setText("");
                     }
 
-                    holder.edtSrno.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1375,7 +1402,9 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                         public void afterTextChanged(Editable editable) {
 
                         }
-                    });
+                    };
+                    holder.edtSrno.addTextChangedListener(watcher);
+                    holder.edtSrno.setTag(watcher);
 
                     holder.edtSrno.setOnKeyListener(new View.OnKeyListener() {
                         @Override
@@ -1421,13 +1450,16 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                     holder.edtSrno.setFilters(new InputFilter[]{new InputFilter.LengthFilter(serialLimit), filter});
                 }
 
+                if (holder.edtSrno.getTag() instanceof TextWatcher) {
+                    holder.edtSrno.removeTextChangedListener((TextWatcher) holder.edtSrno.getTag());
+                }
                 if (listofSrNo != null && listofSrNo.containsKey(position)) {
                     holder.edtSrno.setText(listofSrNo.get(position));
                 } else {
                     holder.edtSrno.setText("");
                 }
 
-                holder.edtSrno.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1442,7 +1474,9 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                holder.edtSrno.addTextChangedListener(watcher);
+                holder.edtSrno.setTag(watcher);
 
                 holder.edtSrno.setOnKeyListener(new View.OnKeyListener() {
                     @Override
