@@ -107,6 +107,7 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
     private ArrayList<String> items, itemsTypes;
     private ArrayList<SMSalesMaster> listSales = new ArrayList<>();
     private String storecode, ticketno, taskId;
+    private String loadedEan;
     private String salestype = "CANSLVAL";
     private int lastSelectedPostion = 0;
     FrameLayout containerView = null;
@@ -392,6 +393,8 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
                     tvProductSrNo.setVisibility(View.GONE);
                     cvProductImage.setVisibility(View.GONE);
                     setupAdapter(0, items);
+                } else if (!etEan.getText().toString().equals(loadedEan)) {
+                    eanDataChecking(etEan.getText().toString());
                 } else {
                     validateSerials(etEan.getText().toString());
                 }
@@ -569,6 +572,7 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
             if (listofSrNo != null) {
                 listofSrNo.clear();
             }
+            loadedEan = eanvalue;
             tvProductName.setText(selectedProduct.get(0).description);
             String mrp = "";
             if (pdbh.tableExists("TYPE_" + projectId))
@@ -710,10 +714,11 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
     private boolean isAllBlankSerialFound() {
         if (srNumberCount <= listofSrNo.size()) {
             for (Integer key : listofSrNo.keySet()) {
-                if (listofSrNo.get(key) != null && (listofSrNo.get(key) == null || listofSrNo.get(key).length() > 0)) {
-                    return false;
+                if (listofSrNo.get(key) == null || listofSrNo.get(key).length() <= 0) {
+                    return true;
                 }
             }
+            return false;
         }
         return true;
     }
@@ -850,10 +855,11 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
             }
         }
         query = "Select attr5, " + cNames + " FROM (";
+        ArrayList<String> args = new ArrayList<>();
         String ean = sqlText(etEan.getText().toString());
 
-        // Serials are read by keys 0, 1 and 2 because listofSrNo is keyed by adapter row position.
-        // Only row counts of one, two and three get an inner query here.
+        // Serials are read by keys 0 upward because listofSrNo is keyed by adapter row position.
+        // Row counts of one, two and three are written out; larger counts are built in a loop.
         if (listofSrNo != null && listofSrNo.size() > 0 && listofSrNo.size() == 1) {
             query += " Select distinct attr3, attr5, 1 as column1" +
                     " FROM SMSales a " +
@@ -914,10 +920,25 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
                     " AND userid= '" + mUserAccountId + "' " +
                     " AND attr2 = " + ean + " " +
                     " AND projectid= '" + projectId + "' ";
+        } else if (listofSrNo != null && listofSrNo.size() > 3) {
+            // Each serial's branch takes its values as parameters.
+            for (int k = 0; k < listofSrNo.size(); k++) {
+                if (k > 0) {
+                    query += " UNION ";
+                }
+                query += " Select distinct attr3, attr5";
+                for (int c = 0; c < listofSrNo.size(); c++) {
+                    query += ", " + (c == k ? 1 : 0) + " AS column" + (c + 1);
+                }
+                query += " FROM SMSales a WHERE salestype = ? AND attr3 = ? AND storecode = ? AND userid = ? AND attr2 = ? AND projectid = ? ";
+                args.addAll(Arrays.asList(salestype, listofSrNo.get(k), storecode, mUserAccountId, etEan.getText().toString(), projectId));
+            }
         }
 
         query += ") group by attr5 ";
         if (pdbh.tableExists("SMSales")) {
+            if (!args.isEmpty())
+                return pdbh.getSalesdataForCanon(query, args.toArray(new String[0]));
             return pdbh.getSalesdataForCanon(query);
 
         }
@@ -927,13 +948,13 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
     /**
      * Builds one sales row per serial row, each with quantity 1. attr3 holds the serial typed at
      * that position, attr4 the row label, and attr5 the entry timestamp. The timestamp is taken
-     * inside the loop, so rows built across a second boundary get different attr5 values. MRP must
-     * be an integer string: a decimal such as 199.50 throws NumberFormatException here.
+     * once before the loop, so all rows of one entry share the same attr5 value. A decimal MRP
+     * such as 199.50 keeps its decimal part.
      */
     private ArrayList<SMSalesMaster> createSalesPojoForSync() {
         ArrayList<SMSalesMaster> smSalesMasterArrayList = new ArrayList<>();
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
         for (int index = 0; index < srNumberCount; index++) {
-            String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
             SMSalesMaster data = new SMSalesMaster();
             data.setUserId(mUserAccountId);
             data.setProjectId(projectId);
@@ -945,7 +966,7 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
             data.setPkd(selectedProduct.get(0).getPkd());
             // Runs inside onPostExecute, so a throw here happens on the main thread after server
             // validation has already passed.
-            data.setMrp(Integer.parseInt(selectedProduct.get(0).getMrp()));
+            data.setMrp(Double.parseDouble(selectedProduct.get(0).getMrp()));
             data.setQty(1);
             data.setStatus(1);
             data.setSync(0);
@@ -1282,6 +1303,9 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
                 };
                 holder.edtSrno.setFilters(new InputFilter[]{new InputFilter.LengthFilter(serialLimit), filter});
             }
+            if (holder.watcher != null) {
+                holder.edtSrno.removeTextChangedListener(holder.watcher);
+            }
             // Holders are recycled, so the text is always reset from listofSrNo for this position.
             if (listofSrNo != null && listofSrNo.containsKey(position)) {
                 holder.edtSrno.setText(listofSrNo.get(position));
@@ -1289,7 +1313,7 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
                 holder.edtSrno.setText("");
             }
 
-            holder.edtSrno.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1305,7 +1329,8 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder.edtSrno.addTextChangedListener(holder.watcher);
         }
 
         @Override
@@ -1318,6 +1343,7 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
             TextView tvSr;
             EditText edtSrno;
             ImageView ivBarcode;
+            TextWatcher watcher;
             RadioButton rbProduct;
             TextView txtbody;
             TextView txtlens1;
