@@ -40,8 +40,8 @@ class SMFragmentContactDirectoryScreen(private var baseForm: BaseForm?,
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SmFragmentContactDirectoryListBinding.inflate(inflater, container, false)
-        // The filter drawer starts hidden. It becomes visible only when the slide-in animation
-        // ends.
+        // The filter drawer starts hidden. It becomes visible when the slide-in animation
+        // starts.
         binding.cvDrawer.visibility = View.GONE
         return binding.root
     }
@@ -74,7 +74,7 @@ class SMFragmentContactDirectoryScreen(private var baseForm: BaseForm?,
     }
 
     private fun initListener() {
-        // slide_from_right reveals the drawer when it ends. close_to_right hides it when it ends
+        // slide_from_right slides the shown drawer in. close_to_right hides it when it ends
         // and flushes pending bindings.
         val animatin = AnimationUtils.loadAnimation(binding.root.context.applicationContext, R.anim.slide_from_right)
         animatin.setAnimationListener(object : Animation.AnimationListener {
@@ -107,6 +107,7 @@ class SMFragmentContactDirectoryScreen(private var baseForm: BaseForm?,
             }
         })
         binding.ivFilter.setOnClickListener { v ->
+            binding.cvDrawer.visibility = View.VISIBLE
             binding.cvDrawer.startAnimation(animatin)
         }
         binding.btnCloseFilter.setOnClickListener { v ->
