@@ -272,6 +272,7 @@ class SMFragmentContactDirectoryScreenVM(application: Application) : AndroidView
         if(smContact.mobile!= null && smContact.mobile!!.isNotEmpty()) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.putExtra("sms_body","default content")
+            intent.putExtra("address", smContact.mobile)
             intent.setType("vnd.android-dir/mms-sms");
 
             if (intent.resolveActivity(v.context.packageManager) != null) {
