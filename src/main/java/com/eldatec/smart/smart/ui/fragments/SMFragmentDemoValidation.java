@@ -186,6 +186,7 @@ public class SMFragmentDemoValidation extends Fragment {
         } else
             isCamera = true;
 
+        remarkOptions.clear();
         remarkOptions.add("Select");
         remarkOptions.addAll(pdbh.getTypemasterResponseOptions("DemoValidationRemarks", projectId));
         isCustomCamera = (pdbh.gettypemasterstring(projectId, "CustomCamera", "No").equalsIgnoreCase("Yes"));
@@ -339,7 +340,7 @@ public class SMFragmentDemoValidation extends Fragment {
                     } else
                         continue;
                 }
-            } else if (TextUtils.isEmpty(stock.attr3) || stock.attr3.equalsIgnoreCase("null"))
+            } else if (!stock.isChecked && (TextUtils.isEmpty(stock.attr3) || stock.attr3.equalsIgnoreCase("null")))
                 showErrorToPosition(i);
             else
                 continue;
@@ -1071,6 +1072,7 @@ public class SMFragmentDemoValidation extends Fragment {
     private class ImageBitmapWorkerTask extends AsyncTask<byte[], Void, Bitmap> {
         private final WeakReference<ImageView> imageViewReference;
         private byte[] data = null;
+        private boolean decodeFailed = false;
 
         public ImageBitmapWorkerTask(ImageView imageView) {
             // Use a WeakReference to ensure the ImageView can be garbage collected
@@ -1087,7 +1089,7 @@ public class SMFragmentDemoValidation extends Fragment {
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             } catch (OutOfMemoryError outOfMemoryError) {
                 outOfMemoryError.printStackTrace();
-                Toast.makeText(getActivity(), "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
+                decodeFailed = true;
                 System.gc();
             }
             return bitmap;
@@ -1096,6 +1098,8 @@ public class SMFragmentDemoValidation extends Fragment {
         // Once complete, see if ImageView is still around and set bitmap.
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (decodeFailed && getActivity() != null)
+                Toast.makeText(getActivity(), "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
             if (imageViewReference != null && bitmap != null) {
                 final ImageView imageView = imageViewReference.get();
                 if (imageView != null) {
