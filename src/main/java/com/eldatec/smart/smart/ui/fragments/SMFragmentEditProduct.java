@@ -114,6 +114,7 @@ public class SMFragmentEditProduct extends Fragment {
     private HashMap<String, String> answeredValueET1 = new HashMap<>();
 
     private HashMap<String, String> answeredValueTotal = new HashMap<>();
+    private HashMap<String, String> answeredFamily = new HashMap<>();
     private ArrayList<SMSalesMaster> answerListET1 = new ArrayList<>();
 
     private SalesEntryAdapter seAdapter;
@@ -507,7 +508,7 @@ public class SMFragmentEditProduct extends Fragment {
         spnFamily.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                // The chosen family is kept for saveInDBUGS, which stamps it on every saved row.
+                // The chosen family is recorded per row as rows are bound, for saveInDBUGS to stamp on saved rows.
                 valFamilySpinner = spnFamily.getSelectedItem().toString();
 
                 if (pdbh.gettypemasterstring(projectId, "SLR_NotListed", "No").equalsIgnoreCase("Yes")) {
@@ -1147,10 +1148,12 @@ public class SMFragmentEditProduct extends Fragment {
                     pd.dismiss();
                     pd = null;
                 }
+                if (getActivity() == null)
+                    return;
                 // Any non-empty result from saveInDB shows this alert. An empty string means every
                 // row was inserted.
                 if (!mResult.equalsIgnoreCase(""))
-                    new AlertBottomSheetDialog.Builder(getContext()).setAlertType(3).setTitleText("Alert !").setContentText("Please enter Expiry date as well as it's quantity").setConfirmText("OK").setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
+                    new AlertBottomSheetDialog.Builder(getContext()).setAlertType(3).setTitleText("Alert !").setContentText(mResult).setConfirmText("OK").setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
                         @Override
                         public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
                             alertBottomSheetDialog.dismiss();
@@ -1186,6 +1189,8 @@ public class SMFragmentEditProduct extends Fragment {
                     pd.dismiss();
                     pd = null;
                 }
+                if (getActivity() == null)
+                    return;
                 if (mResult.equalsIgnoreCase("Success")) {
                     // Clearing the touched set means the next save writes only items toggled after
                     // this one. answeredValueET1 keeps the current check states.
@@ -1273,8 +1278,9 @@ public class SMFragmentEditProduct extends Fragment {
 
 
             soMaster.setSync(0);
-            soMaster.setFamily(valFamilySpinner);
-            smStockMaster.setFamily(valFamilySpinner);
+            String rowFamily = answeredFamily.containsKey(key) ? answeredFamily.get(key) : valFamilySpinner;
+            soMaster.setFamily(rowFamily);
+            smStockMaster.setFamily(rowFamily);
 
             soMaster.setType(pdbh.getType(key.split(":")[0], projectId));
             soMaster.setDescription(pdbh.getDescriptionFromStockMaster(key.split(":")[0], storeCode, projectId));
@@ -1371,9 +1377,8 @@ public class SMFragmentEditProduct extends Fragment {
 
 
     /**
-     * Returns true as soon as one row is either fully blank (qty -1, no date) or fully filled (qty
-     * 0 or more with a date). It returns false for an empty lstStock or when every row is half
-     * filled, e.g. qty 2 with no date.
+     * Returns true as soon as one row is fully filled (qty 0 or more with a date). It returns
+     * false for an empty lstStock or when no row is fully filled, e.g. qty 2 with no date.
      */
     private boolean isAtleastOneEntered() {
         boolean result = false;
@@ -1384,10 +1389,10 @@ public class SMFragmentEditProduct extends Fragment {
                 greaterThanMn1Count++;
             else if (sm.getQty() >= 0 && !sm.getComments().equalsIgnoreCase(""))
                 greaterThanZeroCount++;
-            if (greaterThanZeroCount > 0 || greaterThanMn1Count > 0)
+            if (greaterThanZeroCount > 0)
                 break;
         }
-        if (greaterThanZeroCount > 0 || greaterThanMn1Count > 0)
+        if (greaterThanZeroCount > 0)
             result = true;
         return result;
     }
@@ -1891,6 +1896,7 @@ public class SMFragmentEditProduct extends Fragment {
             // Both parts are trimmed, and getPkd() must not be null.
             holder.checkBox.setTag(stockMasters.get(position).getBasepackCode().trim() + ":" + stockMasters.get(position).getPkd().trim());
             holder.checkBox.setId(position);
+            answeredFamily.put(holder.checkBox.getTag().toString(), valFamilySpinner);
             holder.checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#d8d5d5")));
 
             // Items already flagged as checked count as answered and touched even if the user
@@ -1900,6 +1906,7 @@ public class SMFragmentEditProduct extends Fragment {
                 answeredValueTotal.put(holder.checkBox.getTag().toString(), "1");
             }
 
+            holder.checkBox.setOnCheckedChangeListener(null);
             // Ticked only when the stored value is present and not "0". The value is also shown as
             // the checkbox text.
             if (answeredValueET1.containsKey(holder.checkBox.getTag().toString())) {
