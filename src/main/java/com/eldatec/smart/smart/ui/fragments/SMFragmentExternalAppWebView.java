@@ -161,7 +161,7 @@ public class SMFragmentExternalAppWebView extends Fragment {
 
         // A missing setting defaults to "Yes", so rotation follows the sensor unless it is
         // configured otherwise.
-        if (pdbh.gettypemasterstring(baseForm.projectInfo.projectId, "HtmlTaskOrientation", "Yes").equalsIgnoreCase("Yes")) {
+        if (baseForm.projectInfo != null && pdbh.gettypemasterstring(baseForm.projectInfo.projectId, "HtmlTaskOrientation", "Yes").equalsIgnoreCase("Yes")) {
             ((PlexiceActivity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
         }
 
@@ -246,7 +246,7 @@ public class SMFragmentExternalAppWebView extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Only links containing "PDFViewer.aspx" leave the WebView, through a chooser so the
+            // Links containing "PDFViewer.aspx" leave the WebView through a chooser so the
             // user picks the viewer app; any failure to start it is only logged and the link is
             // still consumed.
             if (url.contains("PDFViewer.aspx")) {
@@ -263,10 +263,17 @@ public class SMFragmentExternalAppWebView extends Fragment {
                     e.printStackTrace();
                 }
                 return true;
-            } else {
-                // Every other link is reloaded in this same WebView; returning true afterwards
+            } else if (URLUtil.isValidUrl(url)) {
+                // Other web links are reloaded in this same WebView; returning true afterwards
                 // stops WebView from also handling it.
                 view.loadUrl(url);
+            } else {
+                // Links with other schemes are handed to the app that handles them.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
