@@ -703,11 +703,9 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
         protected Object doInBackground(Object[] params) {
             SMFragmentLeaveSummary smFragmentLeaveSummary = mFrag.get();
             if (smFragmentLeaveSummary != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
-                    for (SMLeave leave : lstLeaves) {
-                        if (leave.isChecked && leave.leaveStatus.equalsIgnoreCase("APPROVED")) {
-                            approvedCount++;
-                        }
+                for (SMLeave leave : lstLeaves) {
+                    if (leave.isChecked && leave.leaveStatus.equalsIgnoreCase("APPROVED")) {
+                        approvedCount++;
                     }
                 }
                 Log.e("Tag", "Found Approved Leave : " + approvedCount);
@@ -1148,8 +1146,8 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
                     SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
 
                     try {
-                        String toDate = dateFormatter.format(sdf.parse(txt5.getText().toString()));
-                        String fromDate = dateFormatter.format(sdf.parse(txt4.getText().toString()));
+                        String toDate = TextUtils.isEmpty(txt5.getText().toString()) ? "" : dateFormatter.format(sdf.parse(txt5.getText().toString()));
+                        String fromDate = TextUtils.isEmpty(txt4.getText().toString()) ? "" : dateFormatter.format(sdf.parse(txt4.getText().toString()));
                         String user = tvSelectUserValue.getText().toString();
 
                         Bundle bundle = new Bundle();
