@@ -153,6 +153,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
     public GeoLocations locations;
     public GeoCoding geoCoding;
     private Setting settingsRealm = null;
+    private Timer gpsTimer;
 
     /**
      * The framework needs a public no-argument constructor to re-create the fragment. When it is
@@ -224,6 +225,9 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
         // Shutdown GPS
         if (geoCoding != null) {
             geoCoding.cleanupGPS();
+        }
+        if (gpsTimer != null) {
+            gpsTimer.cancel();
         }
         super.onDestroy();
         showingCB=false;
@@ -308,7 +312,8 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                     mUserDisplayName = authorizedUser.getDisplayName();
                     UserCredentials authorizedUserToken = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
                     mUserName = authorizedUserToken.getUsername();
-                    settingsRealm  = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    Setting setting = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    settingsRealm = setting != null ? realm.copyFromRealm(setting) : null;
                 }
             });
         } catch (Exception e) {
@@ -370,8 +375,6 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
 
         @Override
         public void chooseMenu(BottomMenuObject.BottomMenuObjectItem menuItem) {
-            // Help (103) is handled only by bottomNavigationSelected; here it falls through to the
-            // toast.
             if (menuItem.getMenuID() == 101) {
                 if (delegate != null) {
                     delegate.syncHandler();
@@ -384,6 +387,8 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                 }
             } else if (menuItem.getMenuID() == 107) {
                 AppData.getInstance().mainActivity.cleanupFormToGoToMainMenu();
+            } else if (menuItem.getMenuID() == 103) {
+                AppData.getInstance().mainActivity.showHelpMenu("7");
             } else {
                 Toast.makeText(getContext(), "No Click Assigned Yet", Toast.LENGTH_SHORT).show();
             }
@@ -424,6 +429,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
      * Clears the form's menus and passes the empty menu object to the main activity.
      */
     private void initMenu() {
+        if (baseForm == null) return;
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         int exitPgNumber = baseForm.startScreenPgNumber;
@@ -526,7 +532,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
         String extension = lib.ext;
         String path = lib.path;
         if (lib.isDownloaded) {
-            if (path.equalsIgnoreCase("") || path.equalsIgnoreCase(null)) {
+            if (path == null || path.equalsIgnoreCase("")) {
                 Toast.makeText(getActivity(), "Click download icon to download", Toast.LENGTH_SHORT).show();
             } else if (path != null) {
                 File pathFile = new File(path);
@@ -590,7 +596,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                         // The MIME type comes from the extension in the file path, not from
                         // lib.ext. An extension MimeTypeMap does not know gives a null type.
                         intent.setDataAndType(data, MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(pathFile.toString())));
-                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         AppData.getInstance().mainActivity.startActivity(intent);
                     }catch (Exception e){
                         e.printStackTrace();
@@ -627,6 +633,9 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                             });
                             dialog.setCancelable(false);
                             dialog.show(getActivity().getSupportFragmentManager(), "AlertBottomSheet");
+                        } else {
+                            Toast.makeText(getActivity(), "file not supported. Please install appropriate application to run it.", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                     }
                 }
@@ -728,22 +737,22 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
         @Override
         protected Object doInBackground(Object[] arg0) {
             SMFragmentLibraryDetails Lib = mFrag.get();
+            ArrayList<SMLibrary> loaded = new ArrayList<>();
             if (Lib != null) {
                 try {
                     String tableText = "DOCMASTER_" + Lib.projectId;
-                    // The list is cleared before the query, so if the query throws, the screen
+                    // Rows are gathered in a new list, so if the query throws, the screen
                     // shows an empty list rather than the old rows.
-                    Lib.listLibrary.clear();
                     // pid_order is cast to Integer so that "10" sorts after "9" rather than
                     // between "1" and "2". The category goes through sqlEscapeString; a null
                     // category becomes the literal text 'null'.
-                    Lib.listLibrary.addAll(LibraryHelper.getLibraryDetailList(Lib.pdbh, tableText, " where category = " + DatabaseUtils.sqlEscapeString(String.valueOf(Lib.category)) + "  Order By cast(pid_order as Integer)"));
+                    loaded.addAll(LibraryHelper.getLibraryDetailList(Lib.pdbh, tableText, " where category = " + DatabaseUtils.sqlEscapeString(String.valueOf(Lib.category)) + "  Order By cast(pid_order as Integer)"));
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            return null;
+            return loaded;
         }
 
         @Override
@@ -751,6 +760,8 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
             super.onPostExecute(o);
             SMFragmentLibraryDetails Lib = mFrag.get();
             if (Lib != null) {
+                Lib.listLibrary.clear();
+                Lib.listLibrary.addAll((ArrayList<SMLibrary>) o);
                 Lib.setupRecyclerView();
             }
         }
@@ -846,7 +857,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                 public void onClick(View v) {
                     boolean ifDownloaded = false;
                     try {
-                        String path = Define.getLocationOfSMDOCFolder() + listLibrary.get(position).pid + "." + listLibrary.get(position).ext;
+                        String path = Define.getLocationOfSMDOCFolder() + Libobj.pid + "." + Libobj.ext;
                         File pathFile = new File(path);
                         ifDownloaded = pathFile.exists();
                     } catch (Exception e) {
@@ -865,7 +876,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                                 if (checkNetwork()) {
 
                                     try {
-                                        String path = Define.getLocationOfSMDOCFolder() + listLibrary.get(position).pid + "." + listLibrary.get(position).ext;
+                                        String path = Define.getLocationOfSMDOCFolder() + Libobj.pid + "." + Libobj.ext;
                                         File pathFile = new File(path);
                                         if (pathFile.exists()) pathFile.delete();
                                     } catch (Exception e) {
@@ -873,7 +884,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                                     }
                                     try {
                                         ArrayList<SMLibrary> lstMedia = new ArrayList<>();
-                                        lstMedia.add(listLibrary.get(position));
+                                        lstMedia.add(Libobj);
                                         SMSyncManager.setInstance(new SMSyncManager(mCtx))
                                                 .initMediaDownload(projectId, lstMedia, SyncType.Normal, true);
 
@@ -1228,19 +1239,22 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
             mLocation = mGmsLocation.getLocation();
             setLocation(mLocation);
             // Polls GmsGps every 1000 ms on a Timer thread until a location arrives, then cancels
-            // itself. setLocation therefore writes latitude, longitude and gps_type off the main
-            // thread.
+            // itself and its timer. setLocation therefore writes latitude, longitude and gps_type
+            // off the main thread.
+            Timer timer = new Timer();
+            gpsTimer = timer;
             TimerTask task = new TimerTask() {
                 public void run() {
                     mLocation = mGmsLocation.getLocation();
                     setLocation(mLocation);
                     if (mLocation != null) {
                         cancel();
+                        timer.cancel();
                     }
                 }
             };
-            Timer timer = new Timer();
             timer.schedule(task, 0, 1000);
+            Timer finishTimer = new Timer();
             TimerTask task1 = new TimerTask() {
                 public void run() {
                     try {
@@ -1248,16 +1262,16 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                         setLocation(mLocation);
                         if (task != null) {
                             finishGpsTask();
-                            task.cancel();
+                            if (mLocation != null) timer.cancel();
                         }
                     } catch (Exception e) {
                     }
+                    finishTimer.cancel();
                 }
             };
-            // Runs once after 60 ms: it reads the location one last time, clears
-            // hasStartedChecking and cancels the one-second polling task, so polling usually ends
-            // after its first run.
-            new Timer().schedule(task1, 60);
+            // Runs once after 60 ms: it reads the location, clears hasStartedChecking and stops
+            // the one-second polling only if a location has arrived; otherwise polling continues.
+            finishTimer.schedule(task1, 60);
 
             isGpsStarted = true;
             isGmsStarted = true;
