@@ -73,7 +73,7 @@ public class SMFragmentLibraryScreen extends Fragment implements
     private BottomMenuObject.BottomMenuObjectItemDelegate bottomMenuClickListener = new BottomMenuObject.BottomMenuObjectItemDelegate() {
         @Override
         public void chooseMenu(BottomMenuObject.BottomMenuObjectItem bottomMenuObjectItem) {
-            // Ids that are not handled here, including help (103), fall through to the toast.
+            // Ids that are not handled here fall through to the toast.
             if (bottomMenuObjectItem.getMenuID() == 101) {
                 if (delegate != null) delegate.syncHandler();
             } else if (bottomMenuObjectItem.getMenuID() == 102) {
@@ -82,6 +82,8 @@ public class SMFragmentLibraryScreen extends Fragment implements
                 if (delegate != null) delegate.logout();
             } else if (bottomMenuObjectItem.getMenuID() == 107) {
                 AppData.getInstance().mainActivity.cleanupFormToGoToMainMenu();
+            } else if (bottomMenuObjectItem.getMenuID() == 103) {
+                AppData.getInstance().mainActivity.showHelpMenu("6");
             } else
                 Toast.makeText(getContext(), "No Click Assigned Yet", Toast.LENGTH_SHORT).show();
         }
@@ -118,6 +120,8 @@ public class SMFragmentLibraryScreen extends Fragment implements
     };
 
     public SMFragmentLibraryScreen(BaseForm baseForm, FrameLayout containerView) {
+        this.baseForm = baseForm;
+        this.containerView = containerView;
     }
 
     public SMFragmentLibraryScreen(BaseForm baseForm, FrameLayout containerView, ProjectsMenuScreen.ProjectsMenuScreenDelegate delegate,
@@ -216,7 +220,8 @@ public class SMFragmentLibraryScreen extends Fragment implements
                 public void execute(Realm realm) {
                     AuthDetailModel objAuthDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
 
-                    settingsRealm = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    Setting setting = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    settingsRealm = setting != null ? realm.copyFromRealm(setting) : null;
                 }
             });
 
