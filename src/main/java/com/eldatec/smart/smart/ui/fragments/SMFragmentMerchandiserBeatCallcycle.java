@@ -212,7 +212,7 @@ public class SMFragmentMerchandiserBeatCallcycle extends Fragment implements Vie
         // An already assigned helper is kept; otherwise the app-wide one is used. Everything after
         // this line depends on pdbh being set.
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
-        lstMerchandiserCallCycle.clear();
+        lstMerchandiserCallCycle = new ArrayList<>();
         smCallcycleScreen = (SMCallcycleScreen) getParentFragment();
         // If the type table is missing, todaysCallcycleData and storeListFilter keep their
         // previous values.
@@ -300,6 +300,7 @@ public class SMFragmentMerchandiserBeatCallcycle extends Fragment implements Vie
         private String storeName;
         private boolean isAlreadyExist = false;
         private boolean updatedCalltype = false;
+        private boolean isUpdateAttempted = false;
 
         public AsyncAddToCallCyle() {
 
@@ -366,8 +367,9 @@ public class SMFragmentMerchandiserBeatCallcycle extends Fragment implements Vie
                             values.put("route", data.getString("route"));
                             values.put("beat", data.getString("beat"));
                         }
-                        // Only the outcome of the last update attempted is kept.
-                        updatedCalltype = pdbh.updateVals("CALLCYCLE_" + projectID, values, "_id=" + smCallcycle._id);
+                        // The result is true if any update attempted succeeded.
+                        isUpdateAttempted = true;
+                        updatedCalltype = pdbh.updateVals("CALLCYCLE_" + projectID, values, "_id=" + smCallcycle._id) || updatedCalltype;
                     } else {
                         isAlreadyExist = true;
                     }
@@ -381,16 +383,16 @@ public class SMFragmentMerchandiserBeatCallcycle extends Fragment implements Vie
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
-            // When some stores were already present, a second toast follows the first, based on
-            // the last update. If nothing was checked, updatedCalltype stays false and the failure
-            // toast is shown.
+            // When some stores were already present, a second toast follows the first if any
+            // update was attempted, based on whether one succeeded. If nothing was checked,
+            // updatedCalltype stays false and the failure toast is shown.
             if (aBoolean) {
                 Toast.makeText(getActivity(), storeName + " already exist in Today's Callcycle !", Toast.LENGTH_SHORT).show();
                 if (updatedCalltype) {
                     Toast.makeText(getActivity(), storeName + " added to Today's Callcycle !", Toast.LENGTH_SHORT).show();
                     loadData();
                     smCallcycleScreen.initValues(false);
-                } else {
+                } else if (isUpdateAttempted) {
                     Toast.makeText(getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
                 }
             } else {
