@@ -474,8 +474,8 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
 
         mCtx = getActivity();
 
-        // Initialisation is asynchronous. The first question appears only from onInit after it
-        // succeeds.
+        // Initialisation is asynchronous. The first question appears only from onInit once it
+        // has finished.
         tts = new TextToSpeech(mCtx.getApplicationContext(), this);
 
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
@@ -511,7 +511,9 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
             setStandardImageBitmap();
         }
 
-        useEditorAction = context.obtainStyledAttributes(null, R.styleable.ChatView).getBoolean(11, false);
+        TypedArray chatAttributes = context.obtainStyledAttributes(null, R.styleable.ChatView);
+        useEditorAction = chatAttributes.getBoolean(11, false);
+        chatAttributes.recycle();
         setUseEditorAction();
         setButtonClickListeners();
     }
@@ -653,6 +655,10 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
 
     @Override
     public void onDestroyView() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         super.onDestroyView();
     }
@@ -660,16 +666,15 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
     @Override
     public void onInit(int status) {
 
-        // Questions start only after a successful initialisation.
+        // Questions start once initialisation has finished.
         if (status == TextToSpeech.SUCCESS) {
             tts.setLanguage(Locale.UK);
             progressBar1.setVisibility(View.GONE);
             showNextQuestion();
         } else {
             progressBar1.setVisibility(View.GONE);
-            // A failed initialisation builds a new engine with this as listener, so onInit runs
-            // again until it succeeds.
-            tts = new TextToSpeech(mCtx.getApplicationContext(), this);
+            // Without a working engine the questions are still shown, just not spoken.
+            showNextQuestion();
         }
     }
 
@@ -845,6 +850,14 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
     }
 
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == TAKE_PICTURE) {
+            isCameraOpen = false;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
     private void hideKeyboard() {
         try {
             InputMethodManager inputManager = (InputMethodManager) mCtx.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -930,8 +943,10 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
         }
 
         // The threshold comes from faceApiThreshold, default "0.40". A confidence of 0.40 passes
-        // and 0.39 does not. A non-numeric threshold throws NumberFormatException.
-        if (value.toLowerCase().equalsIgnoreCase("Verified") && confidence >= Double.parseDouble(confidenceThreshold)) {
+        // and 0.39 does not. A non-numeric threshold throws NumberFormatException. Only qid 203
+        // is checked against it.
+        if (chatMessage.qid != 203
+                || (value.toLowerCase().equalsIgnoreCase("Verified") && confidence >= Double.parseDouble(confidenceThreshold))) {
 
             String resp = "";
             // Only qids 104, 4 and 203 keep the result, e.g. "Verified|0.87". Others send an empty
@@ -1061,6 +1076,9 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
         protected Integer doInBackground(Void... voids) {
 
             SMFragmentMyVoice fragment = fragmentReference.get();
+            if (fragment == null) {
+                return 0;
+            }
 
             int nRc = 0;
 
@@ -1081,6 +1099,9 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
         protected void onPostExecute(Integer integer) {
 
             SMFragmentMyVoice fragment = fragmentReference.get();
+            if (fragment == null) {
+                return;
+            }
 
             // A sync starts only if something was saved. Empty lists return 0.
             if (integer>0) {
