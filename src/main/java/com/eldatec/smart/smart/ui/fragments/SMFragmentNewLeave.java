@@ -111,7 +111,7 @@ public class SMFragmentNewLeave extends Fragment implements View.OnClickListener
         getRealmObjects();
         initVals();
         // Runs after getRealmObjects, so when the TYPE_ table exists, the type-master
-        // "UserDisplayName" value (default "test") replaces the display name read from Realm.
+        // "UserDisplayName" value, when set, replaces the display name read from Realm.
         getFlags();
         initMenu();
         initLanguage();
@@ -241,7 +241,10 @@ public class SMFragmentNewLeave extends Fragment implements View.OnClickListener
             // Format is "start:end" day offsets from today, for example "-30:30". setDateRange
             // parses it.
             mDateRange = pdbh.gettypemasterstring(mProjectId, "LeaveDates", "-30:30");
-            mUserDisplayName = pdbh.gettypemasterstring(mProjectId, "UserDisplayName", "test");
+            String displayName = pdbh.gettypemasterstring(mProjectId, "UserDisplayName", "");
+            if (!TextUtils.isEmpty(displayName)) {
+                mUserDisplayName = displayName;
+            }
             // Entries are either "label" or "label:flag". A flag of "0" marks a half-day option.
             leaveDuration = pdbh.getTypeReasons(mProjectId, "LeaveTypeDuration");
 
@@ -259,7 +262,7 @@ public class SMFragmentNewLeave extends Fragment implements View.OnClickListener
             lstLeaves = pdbh.getTypeReasons(mProjectId, "LeaveType");
         }
         // Falls back to five fixed leave types when the type master has none.
-        if (lstLeaves.size() <= 0) {
+        if (lstLeaves == null || lstLeaves.size() <= 0) {
             lstLeaves = new ArrayList();
 
             lstLeaves.add("Annual Leave");
@@ -276,6 +279,9 @@ public class SMFragmentNewLeave extends Fragment implements View.OnClickListener
         // The spinner shows only the text before ":". Example: "Half Day:0" is shown as "Half
         // Day". Selection positions match leaveDuration indexes, and onDateSet and onItemSelected
         // rely on that.
+        if (leaveDuration == null) {
+            leaveDuration = new ArrayList<>();
+        }
         if(leaveDuration.size()>0){
             ArrayList<String> data=new ArrayList<>();
             for(String item: leaveDuration){
@@ -768,7 +774,7 @@ public class SMFragmentNewLeave extends Fragment implements View.OnClickListener
                             isValid = false;
                             leave._txtError1.setVisibility(View.VISIBLE);
                             leave._txtError1.setText("ToDate already applied for leave, select another!");
-                        } else if(!(leave.mToDate.after(leave.mFromDate) || fromDate.equals(toDate))){
+                        } else if(!(leave.mToDate.after(leave.mFromDate) || (fromDate != null && fromDate.equals(toDate)))){
                             isValid = false;
                             leave._txtError1.setVisibility(View.VISIBLE);
                             leave._txtError1.setText("Invalid date slot, select proper dates!");
