@@ -122,6 +122,9 @@ public class SMFragmentNextDayCallcycle extends Fragment {
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
         listDate.clear();
         lisNextDayCallCycle.clear();
+        if (adapterNextDayCallCycle != null) {
+            adapterNextDayCallCycle.notifyDataSetChanged();
+        }
         // The parent fragment must be an SMCallcycleScreen, or this cast throws. A successful add
         // calls back into it.
         smCallcycleScreen = (SMCallcycleScreen) getParentFragment();
