@@ -449,6 +449,7 @@ public class SMFragmentOrderCSD extends Fragment {
     public void setTabView() {
 
         adapter = new TabsPagerAdapter();
+        pager.clearOnPageChangeListeners();
         pager.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         tabs.setupWithViewPager(pager);
