@@ -93,13 +93,13 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
     @Override
 
     public void onResume() {
+        super.onResume();
         try {
             // Fresh maps drop any unsaved edits, so every resume shows the stored quantities
             // again.
             qtyValue = new HashMap<String, String>();
             cldValue = new HashMap<String, String>();
             setupexpandablelist();
-            super.onResume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -256,7 +256,7 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
             }
         }
 
-        // Group consecutive rows by family
+        // Group rows by family
         expandableListDetail = new HashMap<>();
         ArrayList<SMSalesMaster> detail = new ArrayList<>();
         int count = 0;
@@ -271,7 +271,7 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
             } else {
                 expandableListDetail.put(temp, detail);
                 temp = ca.family;
-                detail = new ArrayList<>();
+                detail = expandableListDetail.containsKey(temp) ? (ArrayList<SMSalesMaster>) expandableListDetail.get(temp) : new ArrayList<SMSalesMaster>();
                 detail.add(ca);
             }
             count++;
@@ -330,9 +330,9 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
             TextView col2 = (TextView) convertView.findViewById(R.id.col2);
             EditText qty = (EditText) convertView.findViewById(R.id.col3);
             EditText cld = (EditText) convertView.findViewById(R.id.col4);
-            qty.setTag(expandedListTextt.description);
+            qty.setTag(listPosition + ":" + expandedListPosition);
             qty.setFocusable(true);
-            cld.setTag(expandedListTextt.description);
+            cld.setTag(listPosition + ":" + expandedListPosition);
             cld.setFocusable(true);
             expandedListTextView.setText(expandedListTextt.description);
             col2.setText(expandedListTextt.attr1);
@@ -346,8 +346,8 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
                 cld.setEnabled(false);
             }
 
-            // Both maps are keyed by the row description held in the tag, so rows with the same
-            // description share one entry. A value is seeded from the row only the first time, and
+            // Both maps are keyed by the row position held in the tag, so each row has its own
+            // entry. A value is seeded from the row only the first time, and
             // later binds show the text the user typed.
             if (qtyValue.get(qty.getTag().toString()) == null)
                 qtyValue.put(qty.getTag().toString(), String.valueOf(expandedListTextt.qty));
@@ -357,8 +357,14 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
                 cldValue.put(cld.getTag().toString(), String.valueOf(expandedListTextt.attr2));
             cld.setText(cldValue.get(cld.getTag().toString()));
 
-            qty.addTextChangedListener(new myEditTextWatcher(qty));
-            cld.addTextChangedListener(new myEditTextWatcher2(cld));
+            if (qty.getTag(R.id.col3) == null) {
+                qty.setTag(R.id.col3, Boolean.TRUE);
+                qty.addTextChangedListener(new myEditTextWatcher(qty));
+            }
+            if (cld.getTag(R.id.col4) == null) {
+                cld.setTag(R.id.col4, Boolean.TRUE);
+                cld.addTextChangedListener(new myEditTextWatcher2(cld));
+            }
 
             return convertView;
         }
@@ -469,8 +475,8 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
                 View v = adapter.getChildView(j, i, false, null, orderdeatils_list);
                 EditText qty1 = (EditText) v.findViewById(R.id.col3);
                 SMSalesMaster ca = adapter.getChild(j, i);
-                String temp = qtyValue.get(ca.description);
-                String temp2 = cldValue.get(ca.description);
+                String temp = qtyValue.get(j + ":" + i);
+                String temp2 = cldValue.get(j + ":" + i);
                 SMSalesMaster sm = new SMSalesMaster();
                 sm.setUserId(userId);
                 sm.setStorecode(storecode);
@@ -498,7 +504,7 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
                 // not empty, cld is not "0", and qty is not "0" unless cld is filled. For example,
                 // qty "5" with cld "" against a loaded qty of 0 is saved, while qty "0" with cld
                 // "" is skipped.
-                if ((!temp.equalsIgnoreCase(String.valueOf(ca.qty)) || !temp2.equalsIgnoreCase(ca.attr2)) && (!temp.isEmpty() && (!temp.equalsIgnoreCase("0") || !temp2.isEmpty()) && !temp2.equalsIgnoreCase("0"))) {
+                if ((!temp.equalsIgnoreCase(String.valueOf(ca.qty)) || !temp2.equalsIgnoreCase(String.valueOf(ca.attr2))) && (!temp.isEmpty() && (!temp.equalsIgnoreCase("0") || !temp2.isEmpty()) && !temp2.equalsIgnoreCase("0"))) {
                     sm.setQty(Integer.parseInt(temp));
                     sm.setAttr2(temp2);
                     // The result adds up the insert return values, and the save button treats a
@@ -533,7 +539,7 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // This records cld text under the row description so that the value survives view
+            // This records cld text under the row position so that the value survives view
             // recycling and is available when saving.
             cldValue.put(et2.getTag().toString(), editable.toString());
         }
@@ -562,7 +568,7 @@ public class SMFragmentOrderDetailsCSD extends Fragment {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // This records quantity text under the row description so that the value survives view
+            // This records quantity text under the row position so that the value survives view
             // recycling and is available when saving.
             qtyValue.put(et1.getTag().toString(), editable.toString());
         }
