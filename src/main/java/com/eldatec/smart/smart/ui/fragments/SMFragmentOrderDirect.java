@@ -248,6 +248,8 @@ public class SMFragmentOrderDirect extends Fragment {
                     || criteria.equalsIgnoreCase("SLF")
                     || criteria.equalsIgnoreCase("OOS"))) {
                 frag1 = SMFragmentEditProduct.newInstance(lstTitles.get(position).title, projectId, SMFragmentOrderDirect.this, position, baseForm, scrn, criteria, ticket);
+            } else {
+                frag1 = new Fragment();
             }
             return frag1;
         }
