@@ -55,10 +55,12 @@ import io.realm.Realm;
 import java.lang.ref.WeakReference;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class SMCallSummaryScreen extends Fragment implements View.OnClickListener {
 
@@ -105,7 +107,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
     /**
      * Rounds to at most two decimals, for example 12.3456 becomes "12.35" and 3.0 becomes "3".
      */
-    DecimalFormat twoDForm = new DecimalFormat("#.##");
+    DecimalFormat twoDForm = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     public SMCallSummaryScreen(BaseForm baseForm) {
         this.baseForm = baseForm;
