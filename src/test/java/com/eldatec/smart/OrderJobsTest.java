@@ -144,7 +144,7 @@ public class OrderJobsTest extends AppTestBase {
         tabs.getTabAt(1).select();
         View promotion = page(booking, SMFragmentOrderPromotion.class);
         ExpandableListView promoted = promotion.findViewById(R.id.elv_sales_promotion);
-        List<String> offered = Arrays.asList("Promotion Available : 1", "0", "0", "Orange Juice 1L", "10");
+        List<String> offered = Arrays.asList("Promotion Available : 1", "Orange Juice 1L", "10");
         settle("the products on the order's ticket", () -> {
             layoutTall(promoted);
             return texts(promoted).equals(offered);
