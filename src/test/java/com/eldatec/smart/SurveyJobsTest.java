@@ -391,6 +391,18 @@ public class SurveyJobsTest extends AppTestBase {
         uploadStore();
     }
 
+    /** The family column's checkbox picks its family as a tap on the family does: the products narrow to that family. */
+    @Test
+    public void productSurveyFamilyCheckbox() throws Exception {
+        openStoreTask("Products");
+        waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection && screen(home).getView() != null);
+        RecyclerView families = screen(home).getView().findViewById(R.id.rv_left);
+        RecyclerView products = screen(home).getView().findViewById(R.id.rv_right);
+        waitFor("the store's products", () -> products.getAdapter().getItemCount() == 2 && families.getAdapter().getItemCount() == 2);
+        click(row(families, 0), R.id.cb_left);
+        waitFor("the family's products", () -> rows(products).equals(Arrays.asList(Arrays.asList("Orange Juice 1L"))));
+    }
+
     /** The Survey03 task's grid lists the store's products from the type master's query; the counts typed are stored as the task's answer and sent. */
     @Test
     public void job22_assortmentSurvey() throws Exception {
