@@ -391,9 +391,9 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
 
                 }
                 photofile.createNewFile();
-                FileOutputStream fo = new FileOutputStream(photofile);
-                fo.write(bytes.toByteArray());
-                fo.close();
+                try (FileOutputStream fo = new FileOutputStream(photofile)) {
+                    fo.write(bytes.toByteArray());
+                }
             } catch (IOException e) {
                 isCreate = false;
                 e.printStackTrace();
