@@ -837,9 +837,9 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
                 ByteArrayOutputStream baot = new ByteArrayOutputStream();
                 binarybmp.compress(Bitmap.CompressFormat.JPEG, 60, baot);
                 dir.createNewFile();
-                FileOutputStream fout = new FileOutputStream(dir);
-                fout.write(baot.toByteArray());
-                fout.close();
+                try (FileOutputStream fout = new FileOutputStream(dir)) {
+                    fout.write(baot.toByteArray());
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
