@@ -109,6 +109,15 @@ public class SurveyJobsTest extends AppTestBase {
         assertTrue(uploaded().contains("1001^S102^SV113^T2^113^^0821234567|OTP_GENERATED|"));
     }
 
+    /** A barcode typed by hand into the barcode question, which sets no length, stays in its field. */
+    @Test
+    public void surveyBarcodeTypedByHand() throws Exception {
+        SMFragmentResponse survey = openSurvey("Survey");
+        EditText barcode = row(survey.getView().findViewById(R.id.response_recycler_view), 18).findViewById(R.id.edt_selected_barcode);
+        barcode.setText("4006381333931");
+        assertEquals("4006381333931", barcode.getText().toString());
+    }
+
     /** A mandatory question left empty and a count out of its range keep the survey from being saved, each marked on its row; the server's OTP refusal is shown. */
     @Test
     public void surveyRules() throws Exception {
