@@ -118,6 +118,24 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals("4006381333931", barcode.getText().toString());
     }
 
+    /** A product picked in the Products question is saved once, though its row is drawn again after the pick. */
+    @Test
+    public void surveyMultiSelectSavedOnce() throws Exception {
+        SMFragmentResponse survey = openSurvey("Survey");
+        RecyclerView questions = survey.getView().findViewById(R.id.response_recycler_view);
+        ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("12");
+        click(row(questions, 22), R.id.btn_show);
+        View sheet = shownDialog().getWindow().getDecorView();
+        tap(OrderJobsTest.item(sheet.findViewById(R.id.productlist), 0).findViewById(R.id.cb_check));
+        click(sheet, R.id.btn_done);
+        rows(questions); // scrolled through and back
+        row(questions, 22);
+        tap(survey.btnSAVEBTN);
+        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("123=:P001"), SyncJobsTest.column("select qid || '=' || response from SMResponse where qid = 123"));
+        waitForSync();
+    }
+
     /** A mandatory question left empty and a count out of its range keep the survey from being saved, each marked on its row; the server's OTP refusal is shown. */
     @Test
     public void surveyRules() throws Exception {
