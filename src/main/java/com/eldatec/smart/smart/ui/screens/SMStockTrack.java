@@ -1673,7 +1673,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
                         String st = values.getText().toString();
                         String strVle = values.getTag().toString();
                         if (st.startsWith(".")) {
-                            st = st.replaceAll(".", "");
+                            st = st.substring(1);
                         }
                         st = strVle + ":" + st;
                         if (!st.equalsIgnoreCase("")) {
