@@ -60,8 +60,10 @@ import com.eldatec.smart.ui.style.StyleInitializer;
 import io.realm.Realm;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -684,7 +686,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
         // example, 3 * 12.5 = 37.5 is rounded by "#.##" and then padded to "37.50".
         if (TextUtils.isEmpty(smStockMaster.getOffermrp()) || smStockMaster.getOffermrp().equalsIgnoreCase("NULL")) {
             double total = smStockMaster.getQty() * Double.parseDouble(smStockMaster.getMrp());
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double d = Double.valueOf(df.format(total));
             double d1 = d.doubleValue();
             salesMaster.setAttr2(String.format("%.2f", d));
@@ -697,7 +699,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
             double inclutax_mrp = Double.parseDouble(String.valueOf(Double.parseDouble(smStockMaster.getMrp()) - offer_mrp));
 
             double total = inclutax_mrp * smStockMaster.getQty();
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double d = Double.valueOf(df.format(total));
             double d1 = d.doubleValue();
 
