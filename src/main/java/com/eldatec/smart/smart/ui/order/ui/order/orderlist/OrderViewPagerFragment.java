@@ -36,8 +36,10 @@ import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -206,14 +208,14 @@ public class OrderViewPagerFragment extends Fragment implements OrderViewPagerCo
             value = Double.parseDouble(String.valueOf(stockMaster.getQty() * (Double.parseDouble(stockMaster.getMrp()) - value)));
             // "#.##" rounds to at most two decimals, and %.2f then pads, e.g. 12.5 becomes
             // "12.50".
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             double tot = Double.valueOf(df.format(value));
             salesMaster.setAttr2(String.format("%.2f", tot));
         } else {
             // Without an offer the total is qty × mrp, e.g. 4 × 25.5 = "102.00".
             double value = Double.parseDouble(stockMaster.getMrp());
             value = (stockMaster.getQty() * value);
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             double tot = Double.valueOf(df.format(value));
             salesMaster.setAttr2(String.format("%.2f", tot));
         }
