@@ -41,7 +41,9 @@ import com.eldatec.smart.ui.style.StyleInitializer;
 import io.realm.Realm;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class OrderHistoryFragment extends Fragment implements OrderContract.View, OrderViewPagerFragment.UpdateTotalValues, MyViewPagerItemsListAdapter.OnQuantityChangeListener, OrderContract.CancelListener {
 
@@ -361,7 +363,7 @@ public class OrderHistoryFragment extends Fragment implements OrderContract.View
             double total = (Double.parseDouble(smStockMaster.getMrp()) - savingData);
 
             double finalTotal = total * smStockMaster.getQty();
-            DecimalFormat format = new DecimalFormat("#.##");
+            DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             // Rounds to at most two decimals first, then "%.2f" pads it, so 166.1 is stored as
             // "166.10".
             Double doubleTotal = Double.valueOf(format.format(finalTotal));
@@ -370,7 +372,7 @@ public class OrderHistoryFragment extends Fragment implements OrderContract.View
 
         } else {
             double finalTotal = smStockMaster.getQty() * Double.parseDouble(smStockMaster.getMrp());
-            DecimalFormat format = new DecimalFormat("#.##");
+            DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double doubleTotal = Double.valueOf(format.format(finalTotal));
 
             smSalesMaster.setAttr2(String.format("%.2f", doubleTotal));
