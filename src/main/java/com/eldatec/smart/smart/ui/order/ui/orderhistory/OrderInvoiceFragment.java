@@ -33,9 +33,11 @@ import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class OrderInvoiceFragment extends Fragment implements OrderSuggestedContract.View, MyViewPagerItemsListAdapter.OnQuantityChangeListener {
 
@@ -444,12 +446,12 @@ public class OrderInvoiceFragment extends Fragment implements OrderSuggestedCont
             double temp3 = (temp2) * salesData.getQty();
             // DecimalFormat "#.##" rounds to at most two decimals, and the "%.2f" below pads to
             // exactly two, so 270 is stored as "270.00".
-            Double txtOfferMrp = Double.valueOf(new DecimalFormat("#.##").format(temp3));
+            Double txtOfferMrp = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(temp3));
             txtOfferMrp.doubleValue();
             salesMaster.setAttr2(String.format("%.2f", txtOfferMrp));
         } else {
             double temp4 = salesData.getQty() * Double.parseDouble(salesData.getMrp());
-            Double txtTotalMRP = Double.valueOf(new DecimalFormat("#.##").format(temp4));
+            Double txtTotalMRP = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(temp4));
             txtTotalMRP.doubleValue();
             salesMaster.setAttr2(String.format("%.2f", txtTotalMRP));
         }
