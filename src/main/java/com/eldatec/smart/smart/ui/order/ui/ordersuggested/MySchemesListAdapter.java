@@ -22,8 +22,10 @@ import com.eldatec.smart.smart.utils.DateUtils;
 import com.eldatec.smart.smart.utils.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -361,7 +363,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
             double newValue = smStockMaster.getQty() * off;
             // Rounds to at most two decimals, then %.2f pads to exactly two, e.g. 264.6 becomes
             // "264.60".
-            Double tv = Double.valueOf(new DecimalFormat("#.##").format(newValue));
+            Double tv = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(newValue));
             tv.doubleValue();
 
             String orderingvalue = String.format("%.2f", tv.doubleValue());
@@ -372,7 +374,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
         } else {
             double off = Double.parseDouble(smStockMaster.getMrp()) - (Double.parseDouble(value) / 100 * Double.parseDouble(smStockMaster.getMrp()));
             double newValue = smStockMaster.getQty() * off;
-            Double tv = Double.valueOf(new DecimalFormat("#.##").format(newValue));
+            Double tv = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(newValue));
             tv.doubleValue();
 
             String orderingvalue = String.format("%.2f", tv.doubleValue());
