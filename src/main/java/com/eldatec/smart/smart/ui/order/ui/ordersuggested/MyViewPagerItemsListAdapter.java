@@ -28,8 +28,10 @@ import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * RecyclerView adapter that mixes product (sku) rows and video rows from one list, handles their
@@ -301,7 +303,7 @@ public void setListener(OfferClickListener listener){
             double result = (Double.parseDouble(stock.getMrp()) - Double.parseDouble(stock.getOffermrp()))
                     / Double.parseDouble(stock.getTaxValue());
             double totalMRP = Double.parseDouble(String.valueOf(Double.parseDouble(stock.getMrp()) - result)) * stock.getQty();
-            Double withDecimal = Double.valueOf(new DecimalFormat("#.##").format(totalMRP));
+            Double withDecimal = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(totalMRP));
             String _valueNonCommify = String.format("%.2f", withDecimal);
             // A non-positive total clears the field, and handlers that test for an empty total
             // then skip recalculation.
@@ -312,7 +314,7 @@ public void setListener(OfferClickListener listener){
             }
         } else {
             double totalMRP = Double.parseDouble(stock.getMrp()) * stock.getQty();
-            Double withDecimal = Double.valueOf(new DecimalFormat("#.##").format(totalMRP));
+            Double withDecimal = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(totalMRP));
             String _valueNonCommify = String.format("%.2f", withDecimal);
             if (withDecimal <= 0) {
                 // Without an offer, a zero total is kept as "0.0" only when the delete button is
@@ -479,7 +481,7 @@ public void setListener(OfferClickListener listener){
                     // The per-pack saving, rounded to two decimals, is written into attr3 while
                     // binding. mrp 100 and offermrp 80 give "20.0".
                     double result = Double.parseDouble(stock.getMrp()) - Double.parseDouble(stock.getOffermrp());
-                    Double withDecimal = Double.valueOf(new DecimalFormat("#.##").format(result));
+                    Double withDecimal = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(result));
                     if(withDecimal > 0) {
                         itemSKUBinding.productSaving.setText("Save " + context.getResources().getString(R.string.rupee) + withDecimal + "/Pack");
                         stock.setAttr3(String.valueOf(withDecimal));
