@@ -34,8 +34,10 @@ import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -396,7 +398,7 @@ public class OrderSuggestedFragment extends Fragment implements OrderSuggestedCo
                     * smStockMaster.getQty();
 
 // Round to 2 decimal places
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             // DecimalFormat "#.##" rounds to at most two decimals. String.format then pads the
             // result to exactly two.
             Double totalPriceBeforeTaxRounded = Double.valueOf(df.format(totalPriceBeforeTax));
@@ -408,7 +410,7 @@ public class OrderSuggestedFragment extends Fragment implements OrderSuggestedCo
             double unitPriceBeforeTax = smStockMaster.getQty() * Double.parseDouble(smStockMaster.getMrp());
 
 // Round to 2 decimal places
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double totalPriceBeforeTaxRounded = Double.valueOf(df.format(unitPriceBeforeTax));
 
             sales.setAttr2(String.format("%.2f", totalPriceBeforeTaxRounded));
