@@ -17,9 +17,11 @@ import com.eldatec.smart.smart.data.model.SMStockMaster;
 import com.eldatec.smart.smart.utils.TextUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +48,7 @@ public class OrderSummaryVM extends AndroidViewModel {
     }
 
     public String getBillValue() {
-        return String.format("%.2f", billValue = Double.valueOf(new DecimalFormat("#.##").format(billValue)));
+        return String.format("%.2f", billValue = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(billValue)));
     }
 
     public int getBillOffer() {
