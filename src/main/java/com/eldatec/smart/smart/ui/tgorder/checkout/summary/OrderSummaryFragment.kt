@@ -47,6 +47,8 @@ import com.eldatec.smart.ui.baseform.BaseForm
 import com.eldatec.smart.ui.style.StyleInitializer
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -515,7 +517,7 @@ class OrderSummaryFragment(
 
             dtoOrderLine.taxValue = finalTaxValue
 
-            val formatter = DecimalFormat("#.##")
+            val formatter = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             // Rounds the charged price to at most two decimals before tax is added back, for
             // example 269.999 becomes 270.
             val finalTotalWithoutTax = formatter.format(offerPrice).toDouble()
