@@ -58,6 +58,8 @@ import com.eldatec.smart.ui.baseform.BaseForm
 import com.eldatec.smart.ui.style.StyleInitializer
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -619,7 +621,7 @@ class OrderEntryFragment(
                 }
 
                 val valueExcl = (amount * smStockMaster.qty)
-                val taxDecimalFormat = DecimalFormat("#.##")
+                val taxDecimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                 var taxValue = "0.00"
                 if (smStockMaster.taxValue.isNullOrEmpty().not()) {
                     // taxValue is used directly as a multiplier, so 0.18 on 45 × 4 = 180 gives
@@ -854,7 +856,7 @@ class OrderEntryFragment(
                 mViewModel.dealVsMinPrice = (mViewModel.minPromoPrice - mViewModel.dealPrice).div(
                     mViewModel.minPromoPrice
                 ) * 100
-                val df = DecimalFormat("#.##")
+                val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                 mViewModel.dealVsMinPrice = df.format(mViewModel.dealVsMinPrice).toDouble()
             } else mViewModel.dealVsMinPrice = 0.0
 
@@ -864,7 +866,7 @@ class OrderEntryFragment(
 
             mViewModel.packSize = mViewModel.dealStockMaster?.packsize?.toDouble() ?: 0.0
             if (mViewModel.packSize > 0) {
-                val df = DecimalFormat("#.##")
+                val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                 // e.g. deal price 90 over pack size 6 gives 15 per unit; a missing or zero pack
                 // size gives 0.
                 mViewModel.dealSingleUnitPrice = mViewModel.dealPrice / mViewModel.packSize
@@ -876,7 +878,7 @@ class OrderEntryFragment(
              * DSPI =  Deal Shrink Price Excl * (1 + Tax Rate)
              * **/
 
-            val df = DecimalFormat("#.##")
+            val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             mViewModel.taxValue =
                 mViewModel.dealStockMaster?.taxValue?.toDouble() ?: 0.0
             if (mViewModel.taxValue > 0) {
