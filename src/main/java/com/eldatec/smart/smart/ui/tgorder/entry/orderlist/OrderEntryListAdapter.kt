@@ -27,6 +27,7 @@ import com.eldatec.smart.ui.baseform.BaseForm
 import com.eldatec.smart.ui.style.StyleInitializer
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -487,7 +488,7 @@ class OrderEntryListAdapter(
                     // example, mrp 100 and offermrp 87.5 give 12.5.
                     val d1 = (dataModel?.mrp?.toDouble()
                         ?: 0.0) - (dataModel?.offermrp?.toDouble() ?: 0.0)
-                    val d2: Double = DecimalFormat("#.##").format(d1).toDouble()
+                    val d2: Double = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(d1).toDouble()
                     if (d2 > 0) {
                         itemBinding.productSaving.setText("Save " + mCurrency + toFixDecimalFormat(d2) + "/Pack")
                         dataModel?.attr3 = d2.toString()
