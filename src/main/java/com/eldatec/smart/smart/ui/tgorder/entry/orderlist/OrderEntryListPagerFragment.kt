@@ -38,6 +38,8 @@ import com.eldatec.smart.ui.baseform.BaseForm
 import com.eldatec.smart.ui.style.StyleInitializer
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -489,7 +491,7 @@ class OrderEntryListPagerFragment(
                 // With c = 10 and b = 8, d = 20.0. A b above c gives a negative percentage.
                 mViewModel.dealVsMinPrice =
                     ((mViewModel.minPromoPrice - mViewModel.dealAmount) / mViewModel.minPromoPrice).times(100)
-                val decimalFormat = DecimalFormat("#.##")
+                val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                 mViewModel.dealVsMinPrice = decimalFormat.format(mViewModel.dealVsMinPrice).toDouble()
             } else {
                 mViewModel.dealVsMinPrice = 0.0
@@ -498,7 +500,7 @@ class OrderEntryListPagerFragment(
             // Deal single unit price
             mViewModel.packSize = mViewModel.dealStockMaster?.packsize?.toDouble() ?: 0.0
             if (mViewModel.packSize > 0 && mViewModel.dealAmount > 0) {
-                val decimalFormat = DecimalFormat("#.##")
+                val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
                 mViewModel.dealSingleUnitPrice = (mViewModel.dealAmount / mViewModel.packSize)
                 mViewModel.dealSingleUnitPrice = decimalFormat.format(mViewModel.dealSingleUnitPrice).toDouble()
             } else {
@@ -506,7 +508,7 @@ class OrderEntryListPagerFragment(
             }
 
             // Deal shrink price including tax
-            val decimalFormat = DecimalFormat("#.##")
+            val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
 
             mViewModel.taxValue = mViewModel.dealStockMaster?.taxValue?.toDouble() ?: 0.0
             if (mViewModel.taxValue > 0) {
