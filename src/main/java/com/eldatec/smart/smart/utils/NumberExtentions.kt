@@ -2,6 +2,8 @@ package com.eldatec.smart.smart.utils
 
 import android.content.Context
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToInt
 
 fun getFormatedAmount(amount: Double, format:String):String{
@@ -17,7 +19,7 @@ fun getFormatedAmount(amount: Double, format:String):String{
 fun Int.toPixel(context: Context): Int = (this * context.resources.displayMetrics.density).roundToInt()
 
 fun Double.toFixDecimalFormat():String{
-    val df = DecimalFormat("#.##")
+    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
     // Rounds to at most two places, then pads to exactly two, so 3.1 gives "3.10".
     return String.format("%.2f", df.format(this).toDouble())
 }
