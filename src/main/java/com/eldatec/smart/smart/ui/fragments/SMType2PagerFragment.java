@@ -62,8 +62,8 @@ public class SMType2PagerFragment extends Fragment {
     }
 
     /**
-     * These values are held only in fields. The arguments Bundle set in newInstance carries none
-     * of them.
+     * These values are held in fields. The arguments Bundle set in newInstance also carries
+     * section, which onCreateView reads back after recreation.
      */
     public SMType2PagerFragment(BaseForm baseForm, Screen scrn,
                                 String projectId, String section) {
@@ -76,6 +76,7 @@ public class SMType2PagerFragment extends Fragment {
     public static SMType2PagerFragment newInstance(BaseForm baseForm, Screen scrn,
                                                    String projectId, String section) {
         Bundle args = new Bundle();
+        args.putString("section", section);
         SMType2PagerFragment fragment = new SMType2PagerFragment(baseForm, scrn, projectId, section);
         fragment.setArguments(args);
         return fragment;
@@ -87,6 +88,9 @@ public class SMType2PagerFragment extends Fragment {
         // mCtx and the views must be set before initValues runs, because it uses mCtx for the DB
         // helper and uses pager and the indicator views.
         mCtx = getActivity();
+        if (section == null && getArguments() != null) {
+            section = getArguments().getString("section");
+        }
         initViews(vista);
         styleScreen(vista);
         getRealmObjects();
