@@ -1,5 +1,6 @@
 package com.eldatec.smart;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.eldatec.smart.data.AppData;
@@ -45,6 +47,7 @@ import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType6Fragment;
+import com.eldatec.smart.smart.ui.fragments.SMDashboardType7Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentListReport;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentReport;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentScorecardCategoryScreen;
@@ -142,6 +145,23 @@ public class ReportJobsTest extends AppTestBase {
         waitFor("the leaderboard", () -> screen(home) instanceof SMFragmentLeaderScreen
                 && screen(home).getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof FragmentLeader && page.getView() != null));
         assertEquals("[1, 105%, 100]", texts(page(screen(home), FragmentLeader.class).getView()).toString());
+    }
+
+    /** An icon tile whose banner colour is tagged as the served tiles' are ("bannerbg:#e3f2fd|") shows in that colour. */
+    @Test
+    public void dashboardTileBannerColour() throws Exception {
+        Path data = serveCopy();
+        Files.write(data.resolve("sm/106/APPDASHBOARD.csv"), Arrays.asList("1008,,3,More,,,Type7,1,IconGrid,Reports,,,,,,,,,,,,,bannerbg:#e3f2fd|,lbltxt:#0d47a1|,"),
+                StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        Fragment dash = openDashboard(home);
+        RecyclerView tiles = page(dash, SMDashboardType7Fragment.class, home).getView().findViewById(R.id.rv_type7);
+        waitFor("the icon tile", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return tiles.getChildCount() > 0;
+        });
+        assertEquals("[[Reports]]", rows(tiles).toString());
+        assertEquals(Color.parseColor("#e3f2fd"), ((MaterialCardView) row(tiles, 0)).getCardBackgroundColor().getDefaultColor());
     }
 
     /** Outside the working hours its TYPE sets (DayClosureEnabled, InTime, OutTime) the project does not open and says so. */
