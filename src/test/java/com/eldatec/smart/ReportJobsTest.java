@@ -45,6 +45,8 @@ import com.eldatec.smart.smart.charts.interfaces.datasets.IBarDataSet;
 import com.eldatec.smart.smart.data.model.SMReport;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
+import com.eldatec.smart.smart.ui.fragments.SMDashboardPagerFragment;
+import com.eldatec.smart.smart.ui.fragments.SMDashboardType1Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType6Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType7Fragment;
@@ -162,6 +164,22 @@ public class ReportJobsTest extends AppTestBase {
         });
         assertEquals("[[Reports]]", rows(tiles).toString());
         assertEquals(Color.parseColor("#e3f2fd"), ((MaterialCardView) row(tiles, 0)).getCardBackgroundColor().getDefaultColor());
+    }
+
+    /** A progress ring whose figure has a fraction ("75.5%") shows the figure and fills to 75. */
+    @Test
+    public void dashboardProgressWithFraction() throws Exception {
+        Path data = serveCopy();
+        Files.write(data.resolve("sm/106/APPDASHBOARD.csv"), Arrays.asList("1008,,4,Sales,,Month,Type1,1,Progress,Target achieved,75.5%,,,,,,,,,,,,,,"),
+                StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        Fragment dash = openDashboard(home);
+        SMDashboardPagerFragment pager = page(dash, SMDashboardPagerFragment.class, home);
+        waitFor("the progress page", () -> pager.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SMDashboardType1Fragment && f.getView() != null));
+        View progress = page(pager, SMDashboardType1Fragment.class).getView();
+        assertEquals("75.5%", text(progress, R.id.tvSalesChartPercent));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(75f, ReflectionHelpers.<Float>getField(progress.findViewById(R.id.skbarSales), "progress"), 0f);
     }
 
     /** Outside the working hours its TYPE sets (DayClosureEnabled, InTime, OutTime) the project does not open and says so. */
