@@ -92,6 +92,22 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("LIBRARY|LIB1 LIBRARY"), SyncJobsTest.column("select reason || ' ' || type from SMRejection"));
     }
 
+    /** Searched down to the poster, the list's download icon fetches the poster, not the category's first document. */
+    @Test
+    public void librarySearchDownloadsTheDocumentShown() throws Exception {
+        Path media = serveCopy().resolve("blob/demo/media");
+        Files.copy(media.resolve("logo.png"), media.resolve("LIB2.png"));
+        PlexiceActivity home = mediaMenu();
+        tap(row(openMenuTile(home, "MenuLibrary").getView().findViewById(R.id.LibraryList), 0));
+        RecyclerView documents = documents(home);
+        ((androidx.appcompat.widget.SearchView) screen(home).getView().findViewById(R.id.et_library_search)).setQuery("poster", false);
+        waitFor("the search", () -> rows(documents).toString().equals("[[Promotion poster]]"));
+        click(row(documents, 0), R.id.iv_downlaod);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnConfirm);
+        waitFor("the download", () -> rows(documents).size() == 2 && texts(row(documents, 1)).contains("Downloaded Just now"));
+        assertEquals("[Price list May]", texts(row(documents, 0)).toString());
+    }
+
     @Test
     public void libraryPdfOpensInThePackedViewer() throws Exception {
         // with HTMLforPDF a downloaded library PDF opens in the web view on the viewer page the app carries
