@@ -456,10 +456,10 @@ public class SMFragmentReceiptCSD extends Fragment {
                     if ((child.getAttr6() != null) && !(child.getAttr6().equalsIgnoreCase("null")) && (child.getAttr6().length() > 0)) {
                         basePackCode_Inc = Integer.parseInt(child.getAttr6());
                     }
-                    // Entries are keyed by description, so rows that share a description read the
-                    // same CLD and unit values.
-                    String qty = qtyValue.get(child.description);
-                    String cld = cldValue.get(child.description);
+                    // Entries are keyed by the row position, so each row reads its own CLD and unit
+                    // values.
+                    String qty = qtyValue.get(i + ":" + j);
+                    String cld = cldValue.get(i + ":" + j);
                     final String receiptno = edtreceipt.getText().toString().trim();
                     SMSalesMaster salesMaster = new SMSalesMaster();
                     salesMaster.setUserId(mUserAccountId);
@@ -719,9 +719,9 @@ public class SMFragmentReceiptCSD extends Fragment {
 
                 col1.setText(expandedListItem.description);
                 col2.setText(String.valueOf(expandedListItem.qty));
-                col3.setTag(expandedListItem.description);
+                col3.setTag(listPosition + ":" + expandedListPosition);
                 col3.setFocusable(true);
-                col4.setTag(expandedListItem.description);
+                col4.setTag(listPosition + ":" + expandedListPosition);
                 col4.setFocusable(true);
 
                 col3.setHint("UNIT");
@@ -742,9 +742,15 @@ public class SMFragmentReceiptCSD extends Fragment {
                 String kommGivVal = cldValue.get(col4.getTag().toString());
                 col4.setText(kommGivVal);
 
-                col3.addTextChangedListener(new myEditTextWatcher(col3));
+                if (col3.getTag(R.id.col3) == null) {
+                    col3.setTag(R.id.col3, Boolean.TRUE);
+                    col3.addTextChangedListener(new myEditTextWatcher(col3));
+                }
 
-                col4.addTextChangedListener(new myEditTextWatcher2(col4));
+                if (col4.getTag(R.id.col4) == null) {
+                    col4.setTag(R.id.col4, Boolean.TRUE);
+                    col4.addTextChangedListener(new myEditTextWatcher2(col4));
+                }
 
             }
 
