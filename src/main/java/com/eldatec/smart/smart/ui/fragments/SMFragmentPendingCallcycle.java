@@ -222,6 +222,9 @@ public class SMFragmentPendingCallcycle extends Fragment {
         // selection event fires.
         listDate.clear();
         lisPendingCallCycle.clear();
+        if (adapterPendingCallCycle != null) {
+            adapterPendingCallCycle.notifyDataSetChanged();
+        }
 
         if (pdbh.tableExists("CALLCYCLE_" + projectID)) {
             listDate = CallcycleHelper.getNextDayANDPendingCallCycleDistinctDate("CALLCYCLE_" + projectID, "PENDING");
