@@ -502,7 +502,8 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                     if (!TextUtils.isEmpty(fATemptCount))
                         mFaceAttemptedCount = Integer.parseInt(fATemptCount);
 
-                    settings = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    Setting setting = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    settings = setting != null ? realm.copyFromRealm(setting) : null;
 
                 }
             });
