@@ -220,7 +220,8 @@ public class SMDashboardScreen extends Fragment {
                     mUserAccountId = String.valueOf(authDetailModel.getUserId());
                     UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
                     mUserName = userCredentials.getUsername();
-                    settingsRealm = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    Setting setting = realm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    settingsRealm = setting != null ? realm.copyFromRealm(setting) : null;
                 }
             });
         } catch (Exception e) {
