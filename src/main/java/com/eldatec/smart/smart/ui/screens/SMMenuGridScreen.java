@@ -244,7 +244,8 @@ public class SMMenuGridScreen extends Fragment {
                     UserCredentials UserDBObj = eRealm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
                     mUserName = UserDBObj.getUsername();
 
-                    settingsRealm = eRealm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    Setting setting = eRealm.where(Setting.class).equalTo("SettingName", "ICON_SET_2").findFirst();
+                    settingsRealm = setting != null ? eRealm.copyFromRealm(setting) : null;
                 }
             });
         } catch (Exception ex) {
