@@ -142,6 +142,7 @@ public class ChatThumbsViewHolder extends RecyclerView.ViewHolder implements Vie
         // Each message animates once. isAnimated is set only when the animation ends, so a row
         // rebound before that animates again.
         if (!chatMessage.isAnimated) {
+            final ChatMessage animatedMessage = chatMessage;
             Animation anim = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
             row.startAnimation(anim);
 
@@ -152,7 +153,7 @@ public class ChatThumbsViewHolder extends RecyclerView.ViewHolder implements Vie
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     animation.cancel();
-                    chatMessage.isAnimated = true;
+                    animatedMessage.isAnimated = true;
                 }
 
                 @Override
