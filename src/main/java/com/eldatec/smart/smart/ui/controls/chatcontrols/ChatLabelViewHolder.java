@@ -62,6 +62,7 @@ public class ChatLabelViewHolder extends RecyclerView.ViewHolder {
         // Slides the row in only on the first bind. isAnimated is set when the animation ends, so
         // a recycled row showing the same message does not replay it.
         if (!chatMessage.isAnimated) {
+            final ChatMessage animatedMessage = chatMessage;
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
             row.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -74,7 +75,7 @@ public class ChatLabelViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     animation.cancel();
-                    chatMessage.isAnimated = true;
+                    animatedMessage.isAnimated = true;
                 }
 
                 @Override
