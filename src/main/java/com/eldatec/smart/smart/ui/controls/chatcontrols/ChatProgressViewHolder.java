@@ -92,6 +92,7 @@ public class ChatProgressViewHolder extends RecyclerView.ViewHolder {
     private void setAnimation(Context context) {
         // The entry animation plays once per message. isAnimated is set only when it ends.
         if(!chatMessage.isAnimated) {
+            final ChatMessage animatedMessage = chatMessage;
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.push_left_in);
             row.startAnimation(animation);
             animation.setAnimationListener(new Animation.AnimationListener() {
@@ -102,7 +103,7 @@ public class ChatProgressViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     animation.cancel();
-                    chatMessage.isAnimated = true;
+                    animatedMessage.isAnimated = true;
                 }
             });
         }
