@@ -3,6 +3,7 @@ package com.eldatec.smart.smart.ui.controls;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
@@ -39,6 +40,7 @@ public class ViewHolderMultiple extends RecyclerView.ViewHolder implements View.
     public LinearLayout llMultiple;
     public TextView txtError;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     private LinearLayout llScore;
     private LinearLayout llCriteria;
     private TextView txtScoreHeader;
@@ -77,6 +79,8 @@ public class ViewHolderMultiple extends RecyclerView.ViewHolder implements View.
         super(view);
         this.itemView = view;
         clContainer = view.findViewById(R.id.cl_container);
+        Drawable bg = clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         txtMultiple = view.findViewById(R.id.txt_question);
         txtInfo = view.findViewById(R.id.txt_info);
         llMultiple = view.findViewById(R.id.ll_multiple);
@@ -321,6 +325,8 @@ public class ViewHolderMultiple extends RecyclerView.ViewHolder implements View.
     private void setControllerColor() {
         if (!TextUtils.isEmpty(q.color) && q.color.startsWith("#")) {
             clContainer.setBackgroundColor(Color.parseColor(q.color));
+        } else {
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         }
     }
 
