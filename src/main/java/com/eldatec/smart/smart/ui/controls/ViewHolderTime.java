@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,6 +47,7 @@ public class ViewHolderTime extends RecyclerView.ViewHolder implements TimePicke
     public int hours, min;
     String hr, mini;
     private ConstraintLayout clContainer;
+    private Drawable.ConstantState defaultBackground;
     Context mCtx;
     /**
      * True while a picker dialog is open. It stops repeated taps from stacking a second dialog.
@@ -64,6 +66,8 @@ public class ViewHolderTime extends RecyclerView.ViewHolder implements TimePicke
         this.txtError = itemView.findViewById(R.id.txt_error);
         this.txtInfo = itemView.findViewById(R.id.txt_info);
         this.clContainer = itemView.findViewById(R.id.cl_container);
+        Drawable bg = clContainer == null ? null : clContainer.getBackground();
+        defaultBackground = bg == null ? null : bg.getConstantState();
         this.txtDescription = itemView.findViewById(R.id.txt_question);
         this.txtSelectedTime = itemView.findViewById(R.id.txt_selected_time);
         this.btnTime = itemView.findViewById(R.id.btn_time);
@@ -171,6 +175,8 @@ public class ViewHolderTime extends RecyclerView.ViewHolder implements TimePicke
     }
 
     private void setControllerColor() {
+        if (clContainer != null)
+            clContainer.setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
         if (!TextUtils.isEmpty(question.color)) {
             // Only #-prefixed values reach Color.parseColor. A malformed hex value still throws
             // IllegalArgumentException.
