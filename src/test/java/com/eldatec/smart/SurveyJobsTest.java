@@ -162,6 +162,27 @@ public class SurveyJobsTest extends AppTestBase {
         assertTrue(uploaded().contains("1001^S102^SV101^T2^101^^500^"));
     }
 
+    /** On a phone that writes numbers with a decimal comma, the slider keeps its answer with a point: the row shows again when scrolled back to, and the answer is saved. */
+    @Test
+    public void surveySliderWithDecimalComma() throws Exception {
+        SMFragmentResponse survey = openSurvey("Survey");
+        RecyclerView questions = survey.getView().findViewById(R.id.response_recycler_view);
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            rows(questions); // scrolled through, the slider at its starting value
+            row(questions, 0);
+            row(questions, 27); // scrolled back to
+        } finally {
+            Locale.setDefault(phone);
+        }
+        ((EditText) row(questions, 0).findViewById(R.id.edt_character)).setText("12");
+        tap(survey.btnSAVEBTN);
+        waitFor("the save", () -> "Record(s) saved successfully!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("128=1.0"), SyncJobsTest.column("select qid || '=' || response from SMResponse where qid = 128"));
+        waitForSync();
+    }
+
     @Test
     public void job25_enrolStaff() throws Exception {
         Fragment staff = openStoreTask("Staff");
