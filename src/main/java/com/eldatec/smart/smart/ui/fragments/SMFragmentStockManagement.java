@@ -681,12 +681,12 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
     private ArrayList<SMSalesMaster> createSalesPojoForSync() {
         ArrayList<SMSalesMaster> listSalesMaster = new ArrayList<>();
 
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        Date strDate = new Date();
+        String currentDate = sdf.format(strDate);
         // The loop runs srNumberCount times and reads listofSrNo by position, so every row
         // position is expected to have an entry. isAllBlankSerialFound checks this before saving.
         for (int i = 0; i < srNumberCount; i++) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-            Date strDate = new Date();
-            String currentDate = sdf.format(strDate);
             SMSalesMaster s = new SMSalesMaster();
             s.setUserId(mUserAccountId);
             s.setProjectId(projectId);
@@ -696,8 +696,8 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
             s.setSalesType(salesType);
             s.setBasepackcode(selectedProduct.get(0).getBasepackCode());
             s.setPkd(selectedProduct.get(0).getPkd());
-            // parseInt throws if the product MRP is not a whole number.
-            s.setMrp(Integer.parseInt(selectedProduct.get(0).getMrp()));
+            // A decimal product MRP keeps its decimal part.
+            s.setMrp(Double.parseDouble(selectedProduct.get(0).getMrp()));
             s.setQty(1);
             s.setStatus(1);
             s.setSync(0);
