@@ -712,8 +712,8 @@ public class SMFragmentCanonSalesReturnScreen extends Fragment implements View.O
             smSalesMaster.setSalesType(salestype);
             smSalesMaster.setBasepackcode(smStockMaster.getBasepackCode());
             smSalesMaster.setPkd(smStockMaster.getPkd());
-            // mrp must be a whole-number string; Integer.parseInt throws on anything else.
-            smSalesMaster.setMrp(Integer.parseInt(smStockMaster.getMrp()));
+            // mrp must be a number string; a decimal keeps its decimal part.
+            smSalesMaster.setMrp(Double.parseDouble(smStockMaster.getMrp()));
             // Each selected serial is one unit, so quantity is always 1.
             smSalesMaster.setQty(1);
             smSalesMaster.setStatus(1);
