@@ -1324,9 +1324,9 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
                     sale.setType(product.getType());
                     sale.setFamily(product.getFamily());
                     sale.setPkd(product.getPkd());
-                    // MRP must be a whole-number string. A decimal, empty or null value makes
-                    // parseInt throw.
-                    sale.setMrp(Integer.parseInt(product.getMrp()));
+                    // MRP must be a number string; a decimal keeps its decimal part. An empty or
+                    // null value makes parseDouble throw.
+                    sale.setMrp(Double.parseDouble(product.getMrp()));
                     sale.setQty(0);
                     sale.setBilldate(DateUtils.getCurrentDate());
                     // Fallbacks for fields the user left blank. PSP takes attr8 and then price1,
