@@ -840,6 +840,9 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
                 holder.edtSrno.setFilters(new InputFilter[]{new InputFilter.LengthFilter(serialLimit), filter});
             }
 
+            if (holder.watcher != null) {
+                holder.edtSrno.removeTextChangedListener(holder.watcher);
+            }
             // Rebinding restores the stored serial, so a recycled view does not show another row's
             // text.
             if (listofSrNo != null && listofSrNo.containsKey(position)) {
@@ -850,7 +853,7 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
 
             // Every text change is written back to listofSrNo under this row position, so the map
             // always reflects what is on screen.
-            holder.edtSrno.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -866,7 +869,8 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            holder.edtSrno.addTextChangedListener(holder.watcher);
         }
 
         @Override
@@ -878,6 +882,7 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
             TextView tvSr;
             EditText edtSrno;
             ImageView ivBarcode;
+            TextWatcher watcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
