@@ -293,6 +293,7 @@ public class ViewHolderMultiPhoto extends RecyclerView.ViewHolder {
     private class ImageBitmapWorkerTask extends AsyncTask<byte[], Void, Bitmap> {
         private final WeakReference<ViewHolderMultiPhoto> imageViewReference;
         private byte[] data = null;
+        private boolean decodeFailed = false;
 
         public ImageBitmapWorkerTask(ViewHolderMultiPhoto imageView) {
             imageViewReference = new WeakReference<>(imageView);
@@ -309,7 +310,7 @@ public class ViewHolderMultiPhoto extends RecyclerView.ViewHolder {
                 bitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
+                decodeFailed = true;
                 System.gc();
             }
             return bitmap1;
@@ -318,6 +319,8 @@ public class ViewHolderMultiPhoto extends RecyclerView.ViewHolder {
         // Once complete, see if ImageView is still around and set bitmap.
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (decodeFailed)
+                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
             // A null result leaves the camera image unchanged.
             if (imageViewReference != null && bitmap != null) {
                 final ViewHolderMultiPhoto imageView = imageViewReference.get();
