@@ -2121,6 +2121,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
     private class ImageBitmapWorkerTask extends AsyncTask<byte[], Void, Bitmap> {
         private final WeakReference<DialogCapturedPhotoBinding> imageViewReference;
         private byte[] data = null;
+        private boolean decodeFailed = false;
 
         public ImageBitmapWorkerTask(DialogCapturedPhotoBinding binding) {
             imageViewReference = new WeakReference<DialogCapturedPhotoBinding>(binding);
@@ -2137,7 +2138,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                 bitmap1 = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
+                decodeFailed = true;
                 System.gc();
             }
             return bitmap1;
@@ -2145,6 +2146,8 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (decodeFailed)
+                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
             if (bitmap != null) {
                 DialogCapturedPhotoBinding binding = imageViewReference.get();
                 if (binding != null) {
