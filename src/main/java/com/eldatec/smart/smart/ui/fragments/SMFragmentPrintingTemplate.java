@@ -1155,6 +1155,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
         private final WeakReference<ImageView> imageViewReference;
         private byte[] data = null;
         private String description;
+        private boolean decodeFailed = false;
 
         public ImageBitmapWorkerTask(ImageView imageView, String description) {
             // Use a WeakReference to ensure the ImageView can be garbage collected
@@ -1182,7 +1183,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
                 }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                Toast.makeText(getActivity(), "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
+                decodeFailed = true;
                 System.gc();
             }
 
@@ -1192,6 +1193,8 @@ public class SMFragmentPrintingTemplate extends Fragment {
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (decodeFailed && getActivity() != null)
+                Toast.makeText(getActivity(), "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
 
             // The ImageView may have been collected by now, so the weak reference is checked
             // before use.
