@@ -8158,6 +8158,7 @@ public class SMFragmentResponse extends Fragment implements
     private class ImageBitmapWorkerTask extends AsyncTask<byte[], Void, Bitmap> {
         private final WeakReference<DialogCapturedPhotoBinding> imageViewReference;
         private byte[] data = null;
+        private boolean decodeFailed = false;
 
         public ImageBitmapWorkerTask(DialogCapturedPhotoBinding imageView) {
             imageViewReference = new WeakReference<>(imageView);
@@ -8174,7 +8175,7 @@ public class SMFragmentResponse extends Fragment implements
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
-                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
+                decodeFailed = true;
                 System.gc();
             }
             // Null after an out-of-memory error. onPostExecute then leaves the preview unchanged.
@@ -8183,6 +8184,8 @@ public class SMFragmentResponse extends Fragment implements
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
+            if (decodeFailed)
+                Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
             if (bitmap != null) {
                 final DialogCapturedPhotoBinding alertBinding = imageViewReference.get();
                 if (alertBinding != null) {
