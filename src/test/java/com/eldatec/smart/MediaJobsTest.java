@@ -277,6 +277,18 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("S401 Planogram 1 1"), SyncJobsTest.column("select storecode || ' ' || task1 || ' ' || assigned || ' ' || completed from SMReference where task1 = 'Planogram'"));
     }
 
+    /** A phone link on the in-app web screen is handed to the dialer, not loaded in the web view. */
+    @Test
+    public void webScreenHandsPhoneLinkToApp() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        WebView web = child(openMenuTile(home, "MenuUrlInternal").getView(), WebView.class);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:+27110000001"));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:+27110000001", dial.getDataString());
+        assertEquals("example.com/intranet", shadowOf(web).getLastLoadedUrl());
+    }
+
     @Test
     public void linkTileWithoutLinkOpensNothing() throws Exception {
         PlexiceActivity home = mediaMenu();
