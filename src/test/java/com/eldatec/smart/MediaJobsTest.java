@@ -340,6 +340,23 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals("[[Africa, Kenya, Support, Kim Support, +25420000002, Helpdesk]]", rows(list).toString());
     }
 
+    /** A text message to a contact is addressed to the contact's number. */
+    @Test
+    public void contactDirectoryMessageToNumber() throws Exception {
+        PlexiceActivity home = mediaMenu();
+        Fragment directory = storeTask(home, "Contacts");
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        android.content.ComponentName messages = new android.content.ComponentName("com.example.sms", "com.example.sms.Main");
+        packages.addActivityIfNotPresent(messages);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("vnd.android-dir/mms-sms");
+        packages.addIntentFilterForActivity(messages, filter);
+        RecyclerView list = directory.getView().findViewById(R.id.rv_contact_directory);
+        tap(contact(list, "Sipho Sales").ivSms);
+        assertEquals("+27110000001", shadowOf(home).getNextStartedActivity().getStringExtra("address"));
+    }
+
     @Test
     public void job58_barcodeScan() throws Exception {
         PlexiceActivity home = mediaMenu();
