@@ -214,6 +214,22 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("P001 OOS 1 1 1 1"), sales("basepackcode||' '||salestype||' '||eyeball||' '||status||' '||sr||' '||maxsr"));
     }
 
+    /** Products marked in two families and saved together each keep their own family. */
+    @Test
+    public void directOrder_productsKeepTheirFamily() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        View edit = page(openStoreTask(home, "Direct Order"), SMFragmentEditProduct.class);
+        ListView products = edit.findViewById(R.id.lstProducts);
+        layoutTall(products);
+        tap(child(products.getChildAt(0), CheckBox.class));
+        ((Spinner) edit.findViewById(R.id.spinFamily)).setSelection(1);
+        waitFor("the second family", () -> { layoutTall(products); return texts(products).equals(Arrays.asList("Still Water 500ml")); });
+        tap(child(products.getChildAt(0), CheckBox.class));
+        click(edit, R.id.btnsesave);
+        waitFor("the products to be saved", () -> sales("basepackcode").size() == 2);
+        assertEquals(Arrays.asList("P001 Juice", "P002 Water"), sales("basepackcode||' '||family"));
+    }
+
     @Test
     public void job36_csdOrderAndReceipt() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
