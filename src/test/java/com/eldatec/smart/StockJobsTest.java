@@ -244,6 +244,33 @@ public class StockJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    /** In the survey's sales entry the product's EAN typed as its serial is refused before the server is asked; a real serial then goes on. */
+    @Test
+    public void serialSaleRefusesEanAsSerial() throws Exception {
+        PlexiceActivity home = vanMenu();
+        setLocation(-26.1075, 28.0590);
+        Fragment survey = storeTask(home, "S302", "Camera Sale");
+        settle("the survey", () -> !survey.getChildFragmentManager().getFragments().isEmpty()
+                && survey.getChildFragmentManager().getFragments().get(0).getView() != null);
+        SMFragmentResponse questions = (SMFragmentResponse) survey.getChildFragmentManager().getFragments().get(0);
+        RecyclerView answers = questions.getView().findViewById(R.id.response_recycler_view);
+        waitFor("the survey's questions", () -> rows(answers).size() == 2);
+        ((EditText) row(answers, 0).findViewById(R.id.edt_character)).setText("Ann");
+        tap(questions.btnSAVEBTN);
+        waitFor("the sales entry", () -> screen(home) instanceof SMFragmentCanonSalesEntry && screen(home).getView() != null);
+        View sale = screen(home).getView();
+        click(sale, R.id.btnScan);
+        scan(home, "4960000000011");
+        serial(sale, "4960000000011");
+        click(sale, R.id.btn_next);
+        assertEquals("You can't put ean no as serial, please enter unique serial!", ShadowToast.getTextOfLatestToast());
+        serial(sale, "SN2002");
+        click(sale, R.id.btn_next);
+        waitFor("the cart", () -> screen(home) instanceof SMFragmentSalesCart);
+        assertEquals(1, Server.received().posted("datalist-sync/Validator").size());
+        assertEquals(Arrays.asList("4960000000011 SN2002"), SyncJobsTest.column("select attr2 || ' ' || attr3 from SMSales where salestype = 'CANSL'"));
+    }
+
     /** A blank serial, a missing product picture and a serial the server does not know are refused, and nothing is sold. */
     @Test
     public void serialSalesEntry_refusals() throws Exception {
