@@ -293,6 +293,15 @@ public class EMUWebViewScreen extends Fragment {
 
             // Every other link is loaded in this same WebView. The method returns true because the
             // load is already started here.
+            if (!URLUtil.isValidUrl(url)) {
+                // Links with other schemes are handed to the app that handles them.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }
