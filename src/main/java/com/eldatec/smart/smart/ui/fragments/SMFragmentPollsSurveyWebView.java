@@ -213,6 +213,15 @@ public class SMFragmentPollsSurveyWebView extends Fragment {
                     e.printStackTrace();
                 }
             } else {
+                if (!URLUtil.isValidUrl(url)) {
+                    // Links with other schemes are handed to the app that handles them.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
             }
             return true;
