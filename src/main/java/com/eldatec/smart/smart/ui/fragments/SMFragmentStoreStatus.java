@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -755,6 +756,15 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
                 return true;
             } else {
                 // Every other link loads in the same WebView instead of an external browser.
+                if (!URLUtil.isValidUrl(url)) {
+                    // Links with other schemes are handed to the app that handles them.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
