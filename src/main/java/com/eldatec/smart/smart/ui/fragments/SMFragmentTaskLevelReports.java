@@ -358,6 +358,15 @@ public class SMFragmentTaskLevelReports extends Fragment {
                 return true;
 
             }
+            if (!URLUtil.isValidUrl(urls)) {
+                // Links with other schemes are handed to the app that handles them.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urls)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(urls);
             return true;
 
