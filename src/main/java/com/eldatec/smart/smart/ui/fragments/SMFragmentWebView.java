@@ -234,6 +234,15 @@ public class SMFragmentWebView extends Fragment {
                     return true;
                 }
             } else {
+                if (!URLUtil.isValidUrl(url)) {
+                    // Links with other schemes are handed to the app that handles them.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
             }
             return true;
