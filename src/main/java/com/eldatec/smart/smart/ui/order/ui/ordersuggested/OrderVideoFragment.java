@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -108,6 +109,15 @@ public class OrderVideoFragment extends Fragment {
             } else {
                 // Loads the link in the same view, and returning true keeps the WebView from
                 // loading it a second time.
+                if (!URLUtil.isValidUrl(url)) {
+                    // Links with other schemes are handed to the app that handles them.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
