@@ -62,6 +62,7 @@ import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -605,10 +606,11 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
 
         query = "Select attr5, "
                 + caseDrawQuery + " FROM (";
+        ArrayList<String> args = new ArrayList<>();
 
-        // Only one to three serials are handled. Serials are read by row position keys 0, 1 and 2,
-        // and each must match on this EAN as well as on store, user and project. Both CANST and
-        // CANSL sales count.
+        // One to three serials are written out, larger counts are built in a loop. Serials are
+        // read by row position keys from 0, and each must match on this EAN as well as on store,
+        // user and project. Both CANST and CANSL sales count.
         if (listofSrNo != null && listofSrNo.size() > 0 && listofSrNo.size() == 1) {
             query += " Select distinct attr3, attr5, 1 as column1 FROM SMSales a " +
                     " WHERE " +
@@ -664,12 +666,27 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
                     " AND attr2 = '"+sqlEscape(etEan.getText().toString()) +"' "+
                     " AND projectid= '" + projectId + "' ";
 
+        } else if (listofSrNo != null && listofSrNo.size() > 3) {
+            // Each serial's branch takes its values as parameters.
+            for (int k = 0; k < listofSrNo.size(); k++) {
+                if (k > 0) {
+                    query += " UNION ";
+                }
+                query += " Select distinct attr3, attr5";
+                for (int c = 0; c < listofSrNo.size(); c++) {
+                    query += ", " + (c == k ? 1 : 0) + " AS column" + (c + 1);
+                }
+                query += " FROM SMSales a WHERE (salestype = ? OR salestype = 'CANSL') AND attr3 = ? AND storecode = ? AND userid = ? AND attr2 = ? AND projectid = ? ";
+                args.addAll(Arrays.asList(salesType, listofSrNo.get(k), storecode, mUserAccountId, etEan.getText().toString(), projectId));
+            }
         }
 
         // Grouping by attr5 means two serials saved together in one earlier entry fall into one
         // result row with both columns set to 1.
         query += ")" + " group by attr5 ";
 
+        if (!args.isEmpty())
+            return pdbh.getSalesdataForCanon(query, args.toArray(new String[0]));
         isDuplicateSerialAvailable = pdbh.getSalesdataForCanon(query);
 
         return isDuplicateSerialAvailable;
