@@ -94,6 +94,7 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
     private RecyclerView rvProducts;
     private RecyclerProductList recyclerProductList;
     private ArrayList<SMStockMaster> selectedProduct = new ArrayList<>();
+    private String loadedEan;
     private CardView cvProduct;
     private TextView tvProductName, tvProductPrice, tvProductSrNo;
     private String isScanType, ticketno;
@@ -327,7 +328,10 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
 
                 if (etEan != null && etEan.getText().toString().length() > 0) {
 
-                    validateSerials(etEan.getText().toString());
+                    if (!etEan.getText().toString().equals(loadedEan))
+                        eanDataChecking(etEan.getText().toString());
+                    else
+                        validateSerials(etEan.getText().toString());
 
                 } else {
 
@@ -408,6 +412,7 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
             if (listofSrNo != null) {
                 listofSrNo.clear();
             }
+            loadedEan = eanSelected;
             tvProductName.setText(selectedProduct.get(0).description);
             String price = pdbh.gettypemasterstring(projectId, "currencySymbol", "") + " " + selectedProduct.get(0).getMrp();
             tvProductPrice.setText(price);
