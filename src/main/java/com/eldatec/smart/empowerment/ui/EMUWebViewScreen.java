@@ -33,6 +33,7 @@ import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.UserCredentials;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 import io.realm.Realm;
 
@@ -291,17 +292,11 @@ public class EMUWebViewScreen extends Fragment {
                 return true;
             }
 
+            if (!URLUtil.isValidUrl(url)) {
+                return ShareUtils.openLinkInApp(view, url);
+            }
             // Every other link is loaded in this same WebView. The method returns true because the
             // load is already started here.
-            if (!URLUtil.isValidUrl(url)) {
-                // Links with other schemes are handed to the app that handles them.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
-            }
             view.loadUrl(url);
             return true;
         }

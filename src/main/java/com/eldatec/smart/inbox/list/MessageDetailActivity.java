@@ -49,6 +49,7 @@ import com.eldatec.smart.smart.data.remote.downloaders.SMUploadDataQueueJob;
 import com.eldatec.smart.smart.utils.DateUtils;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.ui.style.StyleInitializer;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 import io.realm.Realm;
 
@@ -709,13 +710,7 @@ public class MessageDetailActivity extends AppCompatActivity implements View.OnC
                 }
             }else {
                 if (!URLUtil.isValidUrl(url)) {
-                    // Links with other schemes are handed to the app that handles them.
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    return true;
+                    return ShareUtils.openLinkInApp(view, url);
                 }
                 view.loadUrl(url);
             }

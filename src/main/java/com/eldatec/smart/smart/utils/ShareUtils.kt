@@ -92,6 +92,18 @@ class ShareUtils{
             }
         }
 
+        // A link whose scheme a WebView cannot load (tel:, mailto:, market:...) is handed to the
+        // app that handles it; a missing app is only logged. Always true: the link is consumed.
+        @JvmStatic
+        fun openLinkInApp(v: View, url: String): Boolean {
+            try {
+                v.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return true
+        }
+
         @JvmStatic
         @Keep
         fun onWhatsAppClick(v: View, mString: String, mMobileNumber:String) {

@@ -30,6 +30,7 @@ import com.eldatec.smart.smart.data.model.SMQuestion;
 import com.eldatec.smart.smart.data.model.SMReferenceTable;
 import com.eldatec.smart.smart.data.model.SMReport;
 import com.eldatec.smart.smart.utils.DateUtils;
+import com.eldatec.smart.smart.utils.ShareUtils;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.UserCredentials;
@@ -268,12 +269,7 @@ public class SMFragmentExternalAppWebView extends Fragment {
                 // stops WebView from also handling it.
                 view.loadUrl(url);
             } else {
-                // Links with other schemes are handed to the app that handles them.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                ShareUtils.openLinkInApp(view, url);
             }
             return true;
         }

@@ -38,6 +38,7 @@ import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.UserCredentials;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.components.PopupLoadingbar;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 import io.realm.Realm;
 
@@ -214,13 +215,7 @@ public class SMFragmentPollsSurveyWebView extends Fragment {
                 }
             } else {
                 if (!URLUtil.isValidUrl(url)) {
-                    // Links with other schemes are handed to the app that handles them.
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    return true;
+                    return ShareUtils.openLinkInApp(view, url);
                 }
                 view.loadUrl(url);
             }

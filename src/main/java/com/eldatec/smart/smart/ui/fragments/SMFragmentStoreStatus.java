@@ -63,6 +63,7 @@ import com.eldatec.smart.smart.utils.LocationUtils;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.ui.fab.FloatingActionButton;
 import com.eldatec.smart.ui.style.StyleInitializer;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -755,16 +756,10 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
                 }
                 return true;
             } else {
-                // Every other link loads in the same WebView instead of an external browser.
                 if (!URLUtil.isValidUrl(url)) {
-                    // Links with other schemes are handed to the app that handles them.
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    return true;
+                    return ShareUtils.openLinkInApp(view, url);
                 }
+                // Every other link loads in the same WebView instead of an external browser.
                 view.loadUrl(url);
                 return true;
             }

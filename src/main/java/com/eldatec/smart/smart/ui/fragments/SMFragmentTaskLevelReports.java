@@ -39,6 +39,7 @@ import com.eldatec.smart.sync.models.AuthDetailModel;
 import com.eldatec.smart.sync.models.UserCredentials;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.components.PopupLoadingbar;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 import io.realm.Realm;
 
@@ -359,13 +360,7 @@ public class SMFragmentTaskLevelReports extends Fragment {
 
             }
             if (!URLUtil.isValidUrl(urls)) {
-                // Links with other schemes are handed to the app that handles them.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urls)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
+                return ShareUtils.openLinkInApp(view, urls);
             }
             view.loadUrl(urls);
             return true;

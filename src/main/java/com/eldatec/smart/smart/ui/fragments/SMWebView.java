@@ -1,9 +1,7 @@
 package com.eldatec.smart.smart.ui.fragments;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,6 +26,7 @@ import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.smart.utils.FileUtils;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.ui.baseform.BaseForm;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -271,16 +270,10 @@ public class SMWebView extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Links open inside this view.
             if (!URLUtil.isValidUrl(url)) {
-                // Links with other schemes are handed to the app that handles them.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
+                return ShareUtils.openLinkInApp(view, url);
             }
+            // Links open inside this view.
             view.loadUrl(url);
             return true;
         }

@@ -1,7 +1,6 @@
 package com.eldatec.smart.smart.ui.screens;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -9,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -62,6 +60,7 @@ import com.eldatec.smart.sync.models.UserCredentials;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.components.PopupLoadingbar;
 import com.eldatec.smart.ui.style.StyleInitializer;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 import io.realm.Realm;
 
@@ -486,13 +485,7 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (!URLUtil.isValidUrl(url)) {
-                // Links with other schemes are handed to the app that handles them.
-                try {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-                return true;
+                return ShareUtils.openLinkInApp(view, url);
             }
             view.loadUrl(url);
             return true;

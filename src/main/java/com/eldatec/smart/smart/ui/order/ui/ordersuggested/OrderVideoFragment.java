@@ -23,6 +23,7 @@ import com.eldatec.smart.databinding.ActivityOrderWebviewBinding;
 import com.eldatec.smart.smart.data.model.SMStockMaster;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.style.StyleInitializer;
+import com.eldatec.smart.smart.utils.ShareUtils;
 
 public class OrderVideoFragment extends Fragment {
 
@@ -107,17 +108,11 @@ public class OrderVideoFragment extends Fragment {
                 }
 
             } else {
+                if (!URLUtil.isValidUrl(url)) {
+                    return ShareUtils.openLinkInApp(view, url);
+                }
                 // Loads the link in the same view, and returning true keeps the WebView from
                 // loading it a second time.
-                if (!URLUtil.isValidUrl(url)) {
-                    // Links with other schemes are handed to the app that handles them.
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                    return true;
-                }
                 view.loadUrl(url);
                 return true;
             }
