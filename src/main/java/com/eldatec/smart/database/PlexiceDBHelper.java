@@ -28,6 +28,8 @@ import com.eldatec.smart.smart.utils.DateUtils;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.util.Utils;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.Arrays;
 import java.util.Set;
 import com.eldatec.smart.data.Score;
 import com.eldatec.smart.smart.data.model.SMStoreCV;
@@ -16271,6 +16273,29 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         // True when one or more rows passed, including the case of a single passing row.
         boolean flag = cList.size() > 0 ? true : false;
         return flag;
+    }
+
+    /**
+     * As getSalesdataForCanon(String), for more than three serials: outer is the caller's
+     * "Select attr5, SUM (columnN)... FROM (" and salestypeWhere its salestype condition with one
+     * "?". Each serial gets its own branch of the union, its values as parameters.
+     */
+    public boolean getSalesdataForCanon(String outer, String salestypeWhere, Map<Integer, String> serials, String salestype, String storecode, String userid, String ean, String projectId) {
+        String sql = outer;
+        ArrayList<String> args = new ArrayList<>();
+        for (int k = 0; k < serials.size(); k++) {
+            if (k > 0) {
+                sql += " UNION ";
+            }
+            sql += " Select distinct attr3, attr5";
+            for (int c = 0; c < serials.size(); c++) {
+                sql += ", " + (c == k ? 1 : 0) + " AS column" + (c + 1);
+            }
+            sql += " FROM SMSales a WHERE " + salestypeWhere + " AND attr3 = ? AND storecode = ? AND userid = ? AND attr2 = ? AND projectid = ? ";
+            args.addAll(Arrays.asList(salestype, serials.get(k), storecode, userid, ean, projectId));
+        }
+        sql += ") group by attr5 ";
+        return getSalesdataForCanon(sql, args.toArray(new String[0]));
     }
 
     /**

@@ -962,7 +962,6 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
         }
 
         String eanSerialSQl = "Select attr5, " + query + " FROM (";
-        ArrayList<String> args = new ArrayList<>();
         String ean = sqlLiteral(etEan.getText().toString());
 
         // One to three serials are written out, larger counts are built in a loop. The serials
@@ -1022,23 +1021,10 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
                     " AND attr2 = " + ean + " " +
                     " AND projectid= '" + projectId + "' ";
         } else if (listofSrNo != null && listofSrNo.size() > 3) {
-            // Each serial's branch takes its values as parameters.
-            for (int k = 0; k < listofSrNo.size(); k++) {
-                if (k > 0) {
-                    eanSerialSQl += " UNION ";
-                }
-                eanSerialSQl += " Select distinct attr3, attr5";
-                for (int c = 0; c < listofSrNo.size(); c++) {
-                    eanSerialSQl += ", " + (c == k ? 1 : 0) + " AS column" + (c + 1);
-                }
-                eanSerialSQl += " FROM SMSales a WHERE salestype = ? AND attr3 = ? AND storecode = ? AND userid = ? AND attr2 = ? AND projectid = ? ";
-                args.addAll(Arrays.asList(salestype, listofSrNo.get(k), this.storecode, mUserAccountId, etEan.getText().toString(), projectId));
-            }
+            return pdbh.getSalesdataForCanon(eanSerialSQl, "salestype = ?", listofSrNo, salestype, this.storecode, mUserAccountId, etEan.getText().toString(), projectId);
         }
         eanSerialSQl += ") group by attr5 ";
 
-        if (!args.isEmpty())
-            return pdbh.getSalesdataForCanon(eanSerialSQl, args.toArray(new String[0]));
         return pdbh.getSalesdataForCanon(eanSerialSQl);
     }
 

@@ -855,7 +855,6 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
             }
         }
         query = "Select attr5, " + cNames + " FROM (";
-        ArrayList<String> args = new ArrayList<>();
         String ean = sqlText(etEan.getText().toString());
 
         // Serials are read by keys 0 upward because listofSrNo is keyed by adapter row position.
@@ -921,24 +920,11 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
                     " AND attr2 = " + ean + " " +
                     " AND projectid= '" + projectId + "' ";
         } else if (listofSrNo != null && listofSrNo.size() > 3) {
-            // Each serial's branch takes its values as parameters.
-            for (int k = 0; k < listofSrNo.size(); k++) {
-                if (k > 0) {
-                    query += " UNION ";
-                }
-                query += " Select distinct attr3, attr5";
-                for (int c = 0; c < listofSrNo.size(); c++) {
-                    query += ", " + (c == k ? 1 : 0) + " AS column" + (c + 1);
-                }
-                query += " FROM SMSales a WHERE salestype = ? AND attr3 = ? AND storecode = ? AND userid = ? AND attr2 = ? AND projectid = ? ";
-                args.addAll(Arrays.asList(salestype, listofSrNo.get(k), storecode, mUserAccountId, etEan.getText().toString(), projectId));
-            }
+            return pdbh.getSalesdataForCanon(query, "salestype = ?", listofSrNo, salestype, storecode, mUserAccountId, etEan.getText().toString(), projectId);
         }
 
         query += ") group by attr5 ";
         if (pdbh.tableExists("SMSales")) {
-            if (!args.isEmpty())
-                return pdbh.getSalesdataForCanon(query, args.toArray(new String[0]));
             return pdbh.getSalesdataForCanon(query);
 
         }

@@ -62,7 +62,6 @@ import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -611,7 +610,6 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
 
         query = "Select attr5, "
                 + caseDrawQuery + " FROM (";
-        ArrayList<String> args = new ArrayList<>();
 
         // One to three serials are written out, larger counts are built in a loop. Serials are
         // read by row position keys from 0, and each must match on this EAN as well as on store,
@@ -672,26 +670,13 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
                     " AND projectid= '" + projectId + "' ";
 
         } else if (listofSrNo != null && listofSrNo.size() > 3) {
-            // Each serial's branch takes its values as parameters.
-            for (int k = 0; k < listofSrNo.size(); k++) {
-                if (k > 0) {
-                    query += " UNION ";
-                }
-                query += " Select distinct attr3, attr5";
-                for (int c = 0; c < listofSrNo.size(); c++) {
-                    query += ", " + (c == k ? 1 : 0) + " AS column" + (c + 1);
-                }
-                query += " FROM SMSales a WHERE (salestype = ? OR salestype = 'CANSL') AND attr3 = ? AND storecode = ? AND userid = ? AND attr2 = ? AND projectid = ? ";
-                args.addAll(Arrays.asList(salesType, listofSrNo.get(k), storecode, mUserAccountId, etEan.getText().toString(), projectId));
-            }
+            return pdbh.getSalesdataForCanon(query, "(salestype = ? OR salestype = 'CANSL')", listofSrNo, salesType, storecode, mUserAccountId, etEan.getText().toString(), projectId);
         }
 
         // Grouping by attr5 means two serials saved together in one earlier entry fall into one
         // result row with both columns set to 1.
         query += ")" + " group by attr5 ";
 
-        if (!args.isEmpty())
-            return pdbh.getSalesdataForCanon(query, args.toArray(new String[0]));
         isDuplicateSerialAvailable = pdbh.getSalesdataForCanon(query);
 
         return isDuplicateSerialAvailable;
