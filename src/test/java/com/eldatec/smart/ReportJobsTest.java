@@ -152,11 +152,8 @@ public class ReportJobsTest extends AppTestBase {
     /** An icon tile whose banner colour is tagged as the served tiles' are ("bannerbg:#e3f2fd|") shows in that colour. */
     @Test
     public void dashboardTileBannerColour() throws Exception {
-        Path data = serveCopy();
-        Files.write(data.resolve("sm/106/APPDASHBOARD.csv"), Arrays.asList("1008,,3,More,,,Type7,1,IconGrid,Reports,,,,,,,,,,,,,bannerbg:#e3f2fd|,lbltxt:#0d47a1|,"),
-                StandardOpenOption.APPEND);
-        PlexiceActivity home = syncProjects("lead", "Lead1234");
-        Fragment dash = openDashboard(home);
+        PlexiceActivity home = dashboardWith("1008,,3,More,,,Type7,1,IconGrid,Reports,,,,,,,,,,,,,bannerbg:#e3f2fd|,lbltxt:#0d47a1|,");
+        Fragment dash = screen(home);
         RecyclerView tiles = page(dash, SMDashboardType7Fragment.class, home).getView().findViewById(R.id.rv_type7);
         waitFor("the icon tile", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -169,11 +166,8 @@ public class ReportJobsTest extends AppTestBase {
     /** A progress ring whose figure has a fraction ("75.5%") shows the figure and fills to 75. */
     @Test
     public void dashboardProgressWithFraction() throws Exception {
-        Path data = serveCopy();
-        Files.write(data.resolve("sm/106/APPDASHBOARD.csv"), Arrays.asList("1008,,4,Sales,,Month,Type1,1,Progress,Target achieved,75.5%,,,,,,,,,,,,,,"),
-                StandardOpenOption.APPEND);
-        PlexiceActivity home = syncProjects("lead", "Lead1234");
-        Fragment dash = openDashboard(home);
+        PlexiceActivity home = dashboardWith("1008,,4,Sales,,Month,Type1,1,Progress,Target achieved,75.5%,,,,,,,,,,,,,,");
+        Fragment dash = screen(home);
         SMDashboardPagerFragment pager = page(dash, SMDashboardPagerFragment.class, home);
         waitFor("the progress page", () -> pager.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SMDashboardType1Fragment && f.getView() != null));
         View progress = page(pager, SMDashboardType1Fragment.class).getView();
@@ -214,6 +208,14 @@ public class ReportJobsTest extends AppTestBase {
         tap(projectRow(home, 106));
         assertEquals("The Application is locked till 23:59:59", ShadowToast.getTextOfLatestToast());
         assertTrue(home.formForProject == null);
+    }
+
+    /** Serves the dashboard masters with one more APPDASHBOARD row, signs in as lead and opens the dashboard. */
+    private PlexiceActivity dashboardWith(String row) throws Exception {
+        Files.write(serveCopy().resolve("sm/106/APPDASHBOARD.csv"), Arrays.asList(row), StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openDashboard(home);
+        return home;
     }
 
     /**

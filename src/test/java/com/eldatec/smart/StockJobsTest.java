@@ -209,17 +209,7 @@ public class StockJobsTest extends AppTestBase {
 
         // a serial sale through the cart: store S302's Camera Sale survey (a SalesTab03 question) saved under its ticket
         // opens the sales entry; the camera kit's serial validated, the cart shows it and submits the ticket
-        setLocation(-26.1075, 28.0590);
-        Fragment survey = storeTask(home, "S302", "Camera Sale");
-        settle("the survey", () -> !survey.getChildFragmentManager().getFragments().isEmpty()
-                && survey.getChildFragmentManager().getFragments().get(0).getView() != null);
-        SMFragmentResponse questions = (SMFragmentResponse) survey.getChildFragmentManager().getFragments().get(0);
-        RecyclerView answers = questions.getView().findViewById(R.id.response_recycler_view);
-        waitFor("the survey's questions", () -> rows(answers).equals(Arrays.asList(Arrays.asList("* Customer name"), Arrays.asList("Serial sale"))));
-        ((EditText) row(answers, 0).findViewById(R.id.edt_character)).setText("Ann");
-        tap(questions.btnSAVEBTN);
-        waitFor("the sales entry", () -> screen(home) instanceof SMFragmentCanonSalesEntry && screen(home).getView() != null);
-        View sale = screen(home).getView();
+        View sale = cameraSaleEntry(home);
         click(sale, R.id.btnScan);
         scan(home, "4960000000011");
         assertTrue(texts(sale).containsAll(Arrays.asList("EOS Camera Kit", " 450", "Body")));
@@ -248,17 +238,7 @@ public class StockJobsTest extends AppTestBase {
     @Test
     public void serialSaleRefusesEanAsSerial() throws Exception {
         PlexiceActivity home = vanMenu();
-        setLocation(-26.1075, 28.0590);
-        Fragment survey = storeTask(home, "S302", "Camera Sale");
-        settle("the survey", () -> !survey.getChildFragmentManager().getFragments().isEmpty()
-                && survey.getChildFragmentManager().getFragments().get(0).getView() != null);
-        SMFragmentResponse questions = (SMFragmentResponse) survey.getChildFragmentManager().getFragments().get(0);
-        RecyclerView answers = questions.getView().findViewById(R.id.response_recycler_view);
-        waitFor("the survey's questions", () -> rows(answers).size() == 2);
-        ((EditText) row(answers, 0).findViewById(R.id.edt_character)).setText("Ann");
-        tap(questions.btnSAVEBTN);
-        waitFor("the sales entry", () -> screen(home) instanceof SMFragmentCanonSalesEntry && screen(home).getView() != null);
-        View sale = screen(home).getView();
+        View sale = cameraSaleEntry(home);
         click(sale, R.id.btnScan);
         scan(home, "4960000000011");
         serial(sale, "4960000000011");
@@ -839,6 +819,22 @@ public class StockJobsTest extends AppTestBase {
     /** The van's stock of its beverages (STOCK rows of user 1007): product and stock. */
     static List<String> vanStock() {
         return SyncJobsTest.column("select basepackcode || ' ' || sac from STOCK_103 where storecode = '1007' and type = 'Beverages' order by basepackcode");
+    }
+
+    /** At store S302 the Camera Sale survey (a SalesTab03 question), its customer named and saved, opens the sales entry. */
+    private View cameraSaleEntry(PlexiceActivity home) throws Exception {
+        setLocation(-26.1075, 28.0590);
+        Fragment survey = storeTask(home, "S302", "Camera Sale");
+        settle("the survey", () -> !survey.getChildFragmentManager().getFragments().isEmpty()
+                && survey.getChildFragmentManager().getFragments().get(0).getView() != null);
+        SMFragmentResponse questions = (SMFragmentResponse) survey.getChildFragmentManager().getFragments().get(0);
+        RecyclerView answers = questions.getView().findViewById(R.id.response_recycler_view);
+        waitFor("the survey's questions", () -> rows(answers).equals(Arrays.asList(Arrays.asList("* Customer name"), Arrays.asList("Serial sale"))));
+        ((EditText) row(answers, 0).findViewById(R.id.edt_character)).setText("Ann");
+        tap(questions.btnSAVEBTN);
+        waitFor("the sales entry", () -> screen(home) instanceof SMFragmentCanonSalesEntry && screen(home).getView() != null);
+        View sale = screen(home).getView();
+        return sale;
     }
 
     /** Logs in as van, opens project 103 and waits for its main menu. */
