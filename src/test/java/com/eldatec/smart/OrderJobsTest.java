@@ -67,6 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,6 +185,28 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("Added to cart.", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("P001 JAN26 4   0", "P001   1 P001 0"),
                 sales("basepackcode||' '||pkd||' '||attr2||' '||attr4||' '||attr5||' '||status", "ticketno = '" + promoTicket + "'"));
+    }
+
+    /** A product with two of the store's stock rows (two pkd values) is listed once per row, and each row's cases are saved. */
+    @Test
+    public void orderBooking_productWithTwoPkds() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/STOCK.csv"), "S104,Beverages,Juice,Juice,1,Orange Juice 1L,P001,FEB26,3,1,1,10,0,0,0,0,10,,,,,5,12,,SH1,BT1,Main Depot,Juice,FEB26,3,,,,,,,,,,,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment booking = openStoreTask(home, "Order Booking");
+        View entry = page(booking, SMFragmentOrderEntry.class);
+        RecyclerView products = entry.findViewById(R.id.rv_salesentry);
+        waitFor("the store's stock rows", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3);
+        quantity(products, 0, "4");
+        quantity(products, 1, "2");
+        click(entry, R.id.btn_generate_order);
+        click(dialog(), R.id.btnConfirm);
+        page(booking, SMFragmentSummarize.class);
+        List<String> saved = new ArrayList<>(sales("basepackcode||' '||pkd"));
+        List<String> cases = new ArrayList<>(sales("qty"));
+        Collections.sort(saved);
+        Collections.sort(cases);
+        assertEquals(Arrays.asList("P001 FEB26", "P001 JAN26"), saved);
+        assertEquals(Arrays.asList("2", "4"), cases);
     }
 
     @Test

@@ -280,8 +280,8 @@ public class SMFragmentOrderEntry extends Fragment implements View.OnClickListen
 
             // Rows arrive ordered by basepackcode, so rows of one basepack are adjacent. bpcode
             // starts null, so the first row always opens a new parent. Each row adds one entry to
-            // listStock. Rows that share the previous basepack add the same parent Item again,
-            // which keeps the first row's smStockMaster and gets a fresh one-child list.
+            // listStock. Rows that share the previous basepack add their own parent Item, which
+            // keeps that row's smStockMaster and gets a one-child list.
             String bpcode = null;
             for (SMStockMaster smStockMaster : lstStocks) {
                 // qty is non-zero only when the SMSales join found a saved line for this ticket,
@@ -301,8 +301,9 @@ public class SMFragmentOrderEntry extends Fragment implements View.OnClickListen
 
                 } else {
                     if (bpcode.equalsIgnoreCase(smStockMaster.basepackCode)) {
-                        // same basepack as the previous row: reuse the last parent item
-                        Item itemParent = weakref.listStock.get(weakref.listStock.size() - 1);
+                        // same basepack as the previous row: a separate parent item for this pkd
+                        Item itemParent = new Item(0, smStockMaster.description);
+                        itemParent.smStockMaster = smStockMaster;
 
                         itemParent.invisibleChildren = new ArrayList<>();
                         Item itemChild = new Item(1, smStockMaster.description);
@@ -466,13 +467,14 @@ public class SMFragmentOrderEntry extends Fragment implements View.OnClickListen
         languageUtils = new LanguageUtils(mCtx);
 
         // The call-cycle row is looked up by selStoreCode first, then by the form's Storecode. Its
-        // storeType replaces the one passed to the constructor.
+        // storeType, when a row is found, replaces the one passed to the constructor.
         if (!TextUtils.isEmpty(selStoreCode)) {
             smCallcycle = CallcycleHelper.getSelectedCallcycleStore("SELECT * FROM CALLCYCLE_" + projectId + " WHERE storecode=" + sqlLiteral(selStoreCode));
         } else if (!TextUtils.isEmpty(storeCode)) {
             smCallcycle = CallcycleHelper.getSelectedCallcycleStore("SELECT * FROM CALLCYCLE_" + projectId + " WHERE storecode=" + sqlLiteral(storeCode));
         }
-        storeType = smCallcycle.storeType;
+        if (smCallcycle != null)
+            storeType = smCallcycle.storeType;
 
         if (orderType.equalsIgnoreCase("MDR")) {
             _lblOsa.setText(pdbh.getMessage("MdrOrderEntry", "lblOsa", "STOCK", projectId));
@@ -935,11 +937,11 @@ public class SMFragmentOrderEntry extends Fragment implements View.OnClickListen
             // Success moves the parent to the SUMMARY page. A zero total, including a blocked MDR
             // validation, shows the not-saved alert.
             if (result > 0) {
-                Toast.makeText(weakref.aCtx, weakref.pdbh.getMessage("OrderEntry", "MsgSave", "Added to cart.", weakref.projectId), Toast.LENGTH_SHORT).show();
+                Toast.makeText(weakref.aCtx, weakref.pdbh.getMessage("OrderEntry", "MsgAddedToCart", "Added to cart.", weakref.projectId), Toast.LENGTH_SHORT).show();
                 weakref.communicator.onPageSelected("SUMMARY");
             } else {
                 AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(
-                        1, weakref.pdbh.getMessage("Mutitab", "MsgNotSaved", "Not Saved!", weakref.projectId), weakref.pdbh.getMessage("Multitab", "MsgValidate", "Something is missing!", weakref.projectId),
+                        1, weakref.pdbh.getMessage("Multitab", "MsgNotSaved", "Not Saved!", weakref.projectId), weakref.pdbh.getMessage("Multitab", "MsgValidate", "Something is missing!", weakref.projectId),
                         weakref.pdbh.getMessage("Multitab", "MsgOk", "OK", weakref.projectId), null, "", null);
                 alertBottomSheetDialog.show(weakref.getActivity().getSupportFragmentManager(), "AlertBottomSheet");
             }

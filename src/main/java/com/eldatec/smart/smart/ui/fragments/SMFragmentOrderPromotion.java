@@ -439,7 +439,8 @@ public class SMFragmentOrderPromotion extends Fragment implements View.OnClickLi
         } else if (!TextUtils.isEmpty(storeCode)) {
             smCallcycle = CallcycleHelper.getSelectedCallcycleStore("SELECT * FROM CALLCYCLE_" + projectId + " WHERE storecode='" + sqlText(storeCode) + "'");
         }
-        storeType = smCallcycle.storeType;
+        if (smCallcycle != null)
+            storeType = smCallcycle.storeType;
 
         if (orderType.equalsIgnoreCase("MDR")) {
             _lblOsa.setText(pdbh.getMessage("MdrOrderEntry", "lblOsa", "STOCK", projectId));
@@ -1177,7 +1178,7 @@ public class SMFragmentOrderPromotion extends Fragment implements View.OnClickLi
             // A zero count means nothing was saved, either because validation failed or because no
             // item had both values filled.
             if (aLong > 0L) {
-                Toast.makeText(frg.aCtx, frg.pdbh.getMessage("OrderEntry", "MsgSave", "Added to cart.", frg.projectId), Toast.LENGTH_SHORT).show();
+                Toast.makeText(frg.aCtx, frg.pdbh.getMessage("OrderEntry", "MsgAddedToCart", "Added to cart.", frg.projectId), Toast.LENGTH_SHORT).show();
 
                 // After a save without a group the user is moved to the SUMMARY page.
                 if (frg._btnViewPromotion != null && frg._btnViewPromotion.getVisibility() != View.VISIBLE) {
@@ -1222,7 +1223,7 @@ public class SMFragmentOrderPromotion extends Fragment implements View.OnClickLi
                     frg._spn4.setSelection(selectedItemPosition);
                 }
             } else {
-                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(1, frg.pdbh.getMessage("Mutitab", "MsgNotSaved", "Not Saved!", frg.projectId),
+                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(1, frg.pdbh.getMessage("Multitab", "MsgNotSaved", "Not Saved!", frg.projectId),
                         frg.pdbh.getMessage("Multitab", "MsgValidate", "Something is missing!", frg.projectId), frg.pdbh.getMessage("Multitab", "MsgOk", "OK", frg.projectId), null, "", null);
 
                 alertBottomSheetDialog.setCancelable(true);
@@ -1560,7 +1561,7 @@ public class SMFragmentOrderPromotion extends Fragment implements View.OnClickLi
             // Nothing is shown when every quantity was cleared, because deletions do not add to
             // rowCnt.
             if (aLong > 0L) {
-                Toast.makeText(frg.aCtx, frg.pdbh.getMessage("OrderEntry", "MsgSave", "Added to cart.", frg.projectId), Toast.LENGTH_SHORT).show();
+                Toast.makeText(frg.aCtx, frg.pdbh.getMessage("OrderEntry", "MsgAddedToCart", "Added to cart.", frg.projectId), Toast.LENGTH_SHORT).show();
 
             }
         }

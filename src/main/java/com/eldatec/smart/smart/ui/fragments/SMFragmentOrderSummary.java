@@ -1769,7 +1769,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
             } else {
                 new AlertBottomSheetDialog.Builder(mCtx)
                         .setAlertType(1)
-                        .setTitleText(smFragmentOrderSummary.pdbh.getMessage("Mutitab", "MsgNotSaved", "Please check", smFragmentOrderSummary.projectId))
+                        .setTitleText(smFragmentOrderSummary.pdbh.getMessage("Multitab", "MsgNotSaved", "Please check", smFragmentOrderSummary.projectId))
                         .setContentText(smFragmentOrderSummary.pdbh.getMessage("Multitab", "MsgValidate", "there are few required questions not answered yet!", smFragmentOrderSummary.projectId))
                         .setConfirmText(smFragmentOrderSummary.pdbh.getMessage("Multitab", "MsgOk", "OK", smFragmentOrderSummary.projectId))
                         .setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {

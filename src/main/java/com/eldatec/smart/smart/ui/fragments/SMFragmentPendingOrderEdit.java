@@ -824,11 +824,11 @@ public class SMFragmentPendingOrderEdit extends Fragment implements View.OnClick
             // Anything above 0 means at least one row was written. The parent is then told the
             // edit is complete; otherwise a not-saved alert is shown.
             if (isSaved>0){
-                Toast.makeText(aCtx,mf.pdbh.getMessage("OrderEntry","MsgSave","Added to cart.",mf.projectId),Toast.LENGTH_SHORT).show();
+                Toast.makeText(aCtx,mf.pdbh.getMessage("OrderEntry","MsgAddedToCart","Added to cart.",mf.projectId),Toast.LENGTH_SHORT).show();
                 mf.communicator.onOrderPendingEditCompleted();
             }else
                 new AlertBottomSheetDialog(1,
-                        mf.pdbh.getMessage("Mutitab","MsgNotSaved","Not Saved!",mf.projectId),
+                        mf.pdbh.getMessage("Multitab","MsgNotSaved","Not Saved!",mf.projectId),
                         mf.pdbh.getMessage("Multitab","MsgValidate","Something is missing!",mf.projectId),
                         mf.pdbh.getMessage("Multitab","MsgOk","OK",mf.projectId),
                         null,"",null

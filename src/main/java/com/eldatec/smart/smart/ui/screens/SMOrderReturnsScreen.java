@@ -152,7 +152,8 @@ public class SMOrderReturnsScreen extends Fragment {
 
         // This relies on one of the two store codes above being non-empty so that smCallcycle has
         // been loaded.
-        storeType = smCallcycle.storeType;
+        if (smCallcycle != null)
+            storeType = smCallcycle.storeType;
         taskId = pdbh.getTaskId(storeCode, baseForm.selectedTask, baseForm.buttonForClick.containerValue, projectId);
         AppData.getInstance().mainActivity.toolbar.setTitle("RETURNS SUMMARY");
         AppData.getInstance().mainActivity.removeBottomMenu();
