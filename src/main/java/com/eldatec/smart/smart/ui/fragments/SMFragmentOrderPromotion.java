@@ -1110,11 +1110,11 @@ public class SMFragmentOrderPromotion extends Fragment implements View.OnClickLi
                                         smSalesChild.setAttr14(childItem.getOpeningstock());
 
                                         if (spn4Val != null && !TextUtils.isEmpty(spn4Val)) {
-                                            smSales.setAttr16("GROUP");
+                                            smSalesChild.setAttr16("GROUP");
 
                                             smSalesChild.setAttr18(childItem.getSchemeid());
                                         } else {
-                                            smSales.setAttr16("SKU");
+                                            smSalesChild.setAttr16("SKU");
                                             smSalesChild.setAttr18("");
                                         }
 
