@@ -763,8 +763,8 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
 
     /**
      * Button tags hold the question's position in lstQuestions, not its qid. bmpArray, however, is
-     * keyed by qid. The gallery button does not update selQid, so a picked image is applied to
-     * whichever position selQid last held.
+     * keyed by qid. The camera and gallery buttons set selQid from their tag before an image is
+     * taken or picked.
      */
     @Override
     public void onClick(View v) {
@@ -828,6 +828,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                 takePhoto("Camera");
                 break;
             case R.id.btn_gallery:
+                selQid = Integer.parseInt(v.getTag().toString());
                 takePhoto("Gallery");
                 break;
             default:
@@ -985,10 +986,14 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getActivity().getContentResolver().query(
                                 selectedImage, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String imagePath = cursor.getString(columnIndex);
-                        cursor.close();
+                        String imagePath;
+                        try {
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            imagePath = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
                         Uri uri = Uri.fromFile(new File(imagePath));
                         if (uri != null) {
                             try {
@@ -1036,8 +1041,8 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
     }
 
     /**
-     * Needs mLocation to be non-null; otherwise building the LatLng throws, and the caller's catch
-     * turns that into a "Failed to load" message. The text comes from the first source that
+     * Uses mLocation when set, otherwise the latest latitude and longitude fields. The text comes
+     * from the first source that
      * applies. Up to three type-master rows of "MultiTabPhotoStampText" are used first. Failing
      * that, up to three pipe-separated keys from the question's length are used. Failing that, the
      * length is read as a single keyword. For example, a length of "storecode|title|task1|type"
@@ -1047,7 +1052,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
     private Bitmap addWatermark(Bitmap rotatedBitmap, PlexiceButton btn, SMQuestion mQuestion) {
         Calendar cal = Calendar.getInstance();
         String timeStamp = new SimpleDateFormat("dd-MMM-yy kk:mm:ss").format(cal.getTime());
-        LatLng locLatLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        LatLng locLatLng = mLocation != null ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(latitude, longitude);
         // Geocoder runs synchronously on the calling thread, which here is the main thread. The
         // result is kept in Storeaddress so appendingText can reuse it.
         Storeaddress = getAddress(mCtx, locLatLng.latitude, locLatLng.longitude);
@@ -1296,7 +1301,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
 
             int finalWidth = max_width;
             int finalHeight = max_height;
-            if (ratioMax > 1) {
+            if (ratioMax > ratioBitmap) {
                 finalWidth = (int) ((float) max_height * ratioBitmap);
             } else {
                 finalHeight = (int) ((float) max_width / ratioBitmap);
@@ -1563,10 +1568,12 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
             // views.
             holder = (ViewHolder) convertView.getTag();
 
-            holder.id1.setText(headers[0].toString());
-            holder.id2.setText(headers[1].toString());
-            holder.id3.setText(headers[2].toString());
-            holder.id4.setText(headers[3].toString());
+            if (headers != null) {
+                holder.id1.setText(headers[0].toString());
+                holder.id2.setText(headers[1].toString());
+                holder.id3.setText(headers[2].toString());
+                holder.id4.setText(headers[3].toString());
+            }
             holder.family.setText(lstSM.get(position).getFamily());
             holder.barcode.setText(lstSM.get(position).getBarcode());
             holder.description.setText(lstSM.get(position).getDescription());
@@ -1720,6 +1727,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        retVal = 0;
                     }
                 }
             }

@@ -3821,13 +3821,16 @@ public class SMFragmentResponse extends Fragment implements
                         Cursor cursor = getActivity().getContentResolver().
                                 query(selectedImageUri, filePathColumn, null, null, null);
 
-                        // Move to first row
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        String imgDecodableString;
+                        try {
+                            // Move to first row
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
 
-                        String imgDecodableString = cursor.getString(columnIndex);
-
-                        cursor.close();
+                            imgDecodableString = cursor.getString(columnIndex);
+                        } finally {
+                            cursor.close();
+                        }
 
                         Uri selectedImage = Uri.fromFile(new File(imgDecodableString));
 

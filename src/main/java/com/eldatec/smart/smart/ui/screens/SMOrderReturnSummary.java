@@ -1295,10 +1295,14 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                             final Uri selectedImageUri = data.getData();
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = getActivity().getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            final String picturePath = cursor.getString(columnIndex);
-                            cursor.close();
+                            final String picturePath;
+                            try {
+                                cursor.moveToFirst();
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                picturePath = cursor.getString(columnIndex);
+                            } finally {
+                                cursor.close();
+                            }
                             Bitmap bitmap1;
                             Uri uri = Uri.fromFile(new File(picturePath));
                             if (uri != null) {
@@ -1538,7 +1542,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
         // resize the bitmap
         if (width > 0 && height > 0) {
             float ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
-            if ((float) width / (float) height > 1) {
+            if ((float) width / (float) height > ratio) {
                 return Bitmap.createScaledBitmap(bitmap, (int) (height * ratio), height, true);
             } else {
                 return Bitmap.createScaledBitmap(bitmap, width, (int) (width / ratio), true);
@@ -1564,7 +1568,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
         String code = pdbh.getStoreName(projectId, ques.storecode);
         String[] outletLatLong = pdbh.getLatLong(projectId, ques.storecode);
         String period;
-        LatLng latLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        LatLng latLng = mLocation != null ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(latitude, longitude);
         Storeaddress = getAddress(mCtx, latLng.latitude, latLng.longitude);
 
         Boolean isLatLngEnables = pdbh.gettypemasterstring(projectId, "MultiTabPhotoStampLatLong", "No").equalsIgnoreCase("Yes");

@@ -1676,9 +1676,8 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
         // kk is the 1-24 hour field, so midnight prints as 24.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy kk:mm:ss");
         String currDt = sdf.format(calenderInMillis.getTime());
-        // Needs mLocation to be set; only the GMS path of checkGps fills it, and checkGps runs at
-        // the start of onActivityResult.
-        LatLng latLngCurrentLocation = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        // Uses mLocation when set, otherwise the latest latitude and longitude fields.
+        LatLng latLngCurrentLocation = mLocation != null ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(latitude, longitude);
         // Reverse geocoding blocks the calling thread, here the main thread via onActivityResult.
         Storeaddress = getAddress( getContext() , latLngCurrentLocation.latitude, latLngCurrentLocation.longitude );
         String watermark_string;
@@ -1743,11 +1742,11 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
             float ratioBitmap = (float) image.getWidth()
                     / (float) image.getHeight();
             float ratioMax = (float) maxWidth / (float) maxHeight;
-            // With imgWidth 1024 and imgHeight 768, ratioMax is about 1.33, so this branch
-            // applies: the height is fixed at maxHeight and the width follows the image's ratio.
-            // 4000x3000 gives 1024x768, 3000x4000 gives 576x768, and a 400x200 image is scaled up
-            // to 1536x768.
-            if (ratioMax > 1) {
+            // With imgWidth 1024 and imgHeight 768, ratioMax is about 1.33. An image no wider than
+            // that keeps maxHeight and its width follows the image's ratio, a wider one keeps
+            // maxWidth: 4000x3000 gives 1024x768, 3000x4000 gives 576x768, and 400x200 gives
+            // 1024x512.
+            if (ratioMax > ratioBitmap) {
                 width = (int) ((float) maxHeight * ratioBitmap);
                 height = maxHeight;
             } else {
