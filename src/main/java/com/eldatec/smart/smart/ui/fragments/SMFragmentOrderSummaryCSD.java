@@ -199,7 +199,7 @@ public class SMFragmentOrderSummaryCSD extends Fragment {
                 salesMaster.setAttr20(taskId);
 
                 // Rows never rendered have no edited values and are left unchanged
-                if(qty == null || cld == null || (qty.equalsIgnoreCase(temp.qty+"") && cld.equalsIgnoreCase(temp.attr2))){
+                if(qty == null || cld == null || (qty.equalsIgnoreCase(temp.qty+"") && cld.equalsIgnoreCase(temp.attr2 == null ? "" : temp.attr2))){
 
                 }else if(qty.isEmpty()||(qty.equalsIgnoreCase("0")&& cld.isEmpty())||cld.equalsIgnoreCase("0")){
 
@@ -233,7 +233,7 @@ public class SMFragmentOrderSummaryCSD extends Fragment {
         // Grouping below relies on rows of one family arriving next to each other. Each run of a
         // family is stored with put, so for families A, A, B the map becomes {A: [row1, row2], B:
         // [row3]}, but for A, B, A the second A run replaces the first and A holds only row3.
-        lstSummary = pdbh.getSalesdata("select * from SMSales where storecode=" + sqlLiteral(storecode) + " and ticketno=" + sqlLiteral(txtOrder.getText().toString().trim()) + " and userid=" + sqlLiteral(mUserAccountId) + " and projectid = " + sqlLiteral(projectId) + " ");
+        lstSummary = pdbh.getSalesdata("select * from SMSales where storecode=" + sqlLiteral(storecode) + " and ticketno=" + sqlLiteral(txtOrder.getText().toString().trim()) + " and userid=" + sqlLiteral(mUserAccountId) + " and projectid = " + sqlLiteral(projectId) + " order by family");
         if (lstSummary.size() <= 0) {
             ordersummery_list.setVisibility(View.GONE);
             layout_no_summary.setVisibility(View.VISIBLE);
@@ -241,8 +241,12 @@ public class SMFragmentOrderSummaryCSD extends Fragment {
         } else {
             ordersummery_list.setVisibility(View.VISIBLE);
             layout_no_summary.setVisibility(View.GONE);
-            btnnext.setVisibility(View.VISIBLE);
-            expandableListTitle = pdbh.getSalesdata("select distinct family,attr1 from SMSales where storecode=" + sqlLiteral(storecode) + " and ticketno=" + sqlLiteral(txtOrder.getText().toString().trim()) + " and userid=" + sqlLiteral(mUserAccountId) + " and projectid = " + sqlLiteral(projectId));
+            if(baseForm.clickedBtn!=null && baseForm.clickedBtn.equalsIgnoreCase("ViewTask")){
+                btnnext.setVisibility(View.INVISIBLE);
+            }else {
+                btnnext.setVisibility(View.VISIBLE);
+            }
+            expandableListTitle = pdbh.getSalesdata("select distinct family from SMSales where storecode=" + sqlLiteral(storecode) + " and ticketno=" + sqlLiteral(txtOrder.getText().toString().trim()) + " and userid=" + sqlLiteral(mUserAccountId) + " and projectid = " + sqlLiteral(projectId));
             expandableListDetail = new HashMap<>();
             ArrayList<SMSalesMaster> childlist = new ArrayList<SMSalesMaster>();
             String prev = "";
@@ -337,7 +341,7 @@ public class SMFragmentOrderSummaryCSD extends Fragment {
                 qtyValue.put(col3.getTag().toString(), String.valueOf(expandedListDto.qty));
             col3.setText(qtyValue.get(col3.getTag().toString()));
             if(cldValue.get(col4.getTag().toString())==null)
-                cldValue.put(col4.getTag().toString(), String.valueOf(expandedListDto.attr2));
+                cldValue.put(col4.getTag().toString(), expandedListDto.attr2 == null ? "" : expandedListDto.attr2);
             col4.setText(cldValue.get(col4.getTag().toString()));
             // The watchers read the tag when text changes, so edits are stored under the
             // description of the row currently bound to the view.
@@ -391,7 +395,7 @@ public class SMFragmentOrderSummaryCSD extends Fragment {
             // give 8.
             int qty = 0,cld =0;
             for (SMSalesMaster temp:lstSummary){
-                if(temp.attr2!=null&&!temp.attr2.equalsIgnoreCase("")){
+                if(temp.attr2!=null&&temp.attr2.matches("\\d+")){
                     if(temp.family.equalsIgnoreCase(grpTitle.family)&& Integer.parseInt(temp.attr2) >0)
                         cld=cld+Integer.parseInt(temp.attr2);
                 }
