@@ -413,6 +413,8 @@ public class SMFragmentPayment extends Fragment implements View.OnClickListener,
                     Toast.makeText(getContext(), "Please confirm order", Toast.LENGTH_SHORT).show();
                 } else {
 
+                    amountPaid = "";
+                    chequeNumber = "";
                     if (paymentType.size() > 0) {
                         for (String key : paymentType.keySet()) {
                             // Keys are built in getChildView as label + childPosition + "_" +
@@ -423,13 +425,13 @@ public class SMFragmentPayment extends Fragment implements View.OnClickListener,
                             if (key.contains("Amount") && mLastExpandedGroupPosition == Integer.parseInt(key.split("\\_")[1])) {
                                 amountPaid = paymentType.get(key);
                             }
-                            // Any cheque entry still in paymentType, from whichever group,
-                            // switches to the cheque path. That path needs both an amount and a
-                            // cheque number before saving.
+                            // A cheque entry under the most recently expanded group switches
+                            // to the cheque path. That path needs both an amount and a cheque
+                            // number before saving.
                             if (key.contains("Cheque")) {
-                                isChequeCompulsory = true;
 
                                 if (mLastExpandedGroupPosition == Integer.parseInt(key.split("\\_")[1])) {
+                                    isChequeCompulsory = true;
                                     chequeNumber = paymentType.get(key);
                                 }
 
@@ -1123,9 +1125,16 @@ public class SMFragmentPayment extends Fragment implements View.OnClickListener,
 
     public void getSalesResport(SalesVfdRequest request, SMSalesMaster salesMaster) {
         AppData.getInstance().mainActivity.showProgressAlert();
-        AuthDetailModel authDetailModel = Realm.getDefaultInstance().where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
-        String ApiUrl = authDetailModel.getApiUrl();
-        String UserToken = authDetailModel.getToken();
+        Realm realm = Realm.getDefaultInstance();
+        String ApiUrl;
+        String UserToken;
+        try {
+            AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+            ApiUrl = authDetailModel.getApiUrl();
+            UserToken = authDetailModel.getToken();
+        } finally {
+            realm.close();
+        }
         Call<String> call;
         try {
 
