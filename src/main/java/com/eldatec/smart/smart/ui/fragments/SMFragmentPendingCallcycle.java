@@ -182,8 +182,8 @@ public class SMFragmentPendingCallcycle extends Fragment {
                         if (!isAvailable) {
                             // The from_search column is added when absent so the update below can
                             // write it.
-                            if (!pdbh.checkColumn("CALLCYCLE_" + baseForm.projectInfo.projectId, "from_search")) {
-                                pdbh.execSQL("ALTER TABLE  CALLCYCLE_" + baseForm.projectInfo.projectId + " ADD from_search text");
+                            if (!pdbh.checkColumn("CALLCYCLE_" + projectID, "from_search")) {
+                                pdbh.execSQL("ALTER TABLE  CALLCYCLE_" + projectID + " ADD from_search text");
                             }
                             ContentValues cv = new ContentValues();
                             cv.put("call_type", "TODAY");
@@ -208,8 +208,8 @@ public class SMFragmentPendingCallcycle extends Fragment {
                             Toast.makeText(getActivity(), "Stores are already exist!", Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // The parent screen reloads only when at least one row changed.
-                    if (update) {
+                    // The parent screen, when still referenced, reloads only when at least one row changed.
+                    if (update && smCallcycleScreen != null) {
                         smCallcycleScreen.initValues(true);
                     }
                 }
