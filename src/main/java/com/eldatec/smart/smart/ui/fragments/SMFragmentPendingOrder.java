@@ -179,6 +179,9 @@ public class SMFragmentPendingOrder extends Fragment implements View.OnClickList
             ArrayAdapter adapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_textview_new, orderNumbers);
             adapter.setDropDownViewResource(R.layout.spinner_textview);
             spnOrderNumber.setAdapter(adapter);
+            // An empty adapter selects nothing without calling the listener.
+            if (orderNumbers.isEmpty())
+                onNothingSelected(spnOrderNumber);
         }
     }
 
@@ -191,12 +194,12 @@ public class SMFragmentPendingOrder extends Fragment implements View.OnClickList
 
         communicator = (OrderCommunicator) getParentFragment();
         getOrderNumbers();
-        // isDeleteRequired is true only when the DeleteRequired setting reads "No". With the
-        // default "Yes" it stays false and the delete row is not made visible.
-        isDeleteRequired = pdbh.gettypemasterstring(projectId, "DeleteRequired", "Yes").equalsIgnoreCase("No");
+        // isDeleteRequired is true only when the DeleteRequired setting reads "Yes". With the
+        // default "Yes" it is true and the delete row is made visible.
+        isDeleteRequired = pdbh.gettypemasterstring(projectId, "DeleteRequired", "Yes").equalsIgnoreCase("Yes");
         isEmpyCollectRequired = pdbh.gettypemasterstring(projectId, "EmptyCollectionRequired", "Yes").equalsIgnoreCase("Yes");
 
-        if (isDeleteRequired)
+        if (isDeleteRequired && llDeleteOrder != null)
             llDeleteOrder.setVisibility(View.VISIBLE);
         // With no configured stock types, "RGB" is the single type counted as empties.
         lstEmptyCols = pdbh.getTypemasterResponseOptions("StockTypeForEmptyBottles", projectId);
@@ -666,26 +669,27 @@ public class SMFragmentPendingOrder extends Fragment implements View.OnClickList
                     "AND a.salestype=" + quoteSql(orderPending.salesType) + " " +
                     "AND Date(a.fupdatedatetime)=Date('now','localtime')";
 
-            if (orderPending.pendingOrderList.size() > 0)
-                orderPending.pendingOrderList.clear();
+            ArrayList<SMPendingOrder> loaded = new ArrayList<>();
             try {
-                // Replaces the list object, so setRecyclerview must build a new adapter to show
+                // Returns a new list object, so setRecyclerview must build a new adapter to show
                 // it.
-                orderPending.pendingOrderList = SalesHelper.getPendingOrderData(orderPending.pdbh, query);
+                loaded = SalesHelper.getPendingOrderData(orderPending.pdbh, query);
 
             } catch (Exception e) {
             }
-            return null;
+            return loaded;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             SMFragmentPendingOrder orderPending = mFrag.get();
-            // An empty result skips setRecyclerview, so the totals keep their previous values.
-            if (orderPending.pendingOrderList.size() > 0) {
-                orderPending.setRecyclerview();
-            }
+            if (orderPending == null)
+                return;
+            // An empty result still rebuilds the list, so the previous order's lines and totals
+            // are cleared.
+            orderPending.pendingOrderList = (ArrayList<SMPendingOrder>) o;
+            orderPending.setRecyclerview();
         }
     }
 
@@ -706,6 +710,7 @@ public class SMFragmentPendingOrder extends Fragment implements View.OnClickList
 
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
-
+        pendingOrderList = new ArrayList<>();
+        setRecyclerview();
     }
 }
