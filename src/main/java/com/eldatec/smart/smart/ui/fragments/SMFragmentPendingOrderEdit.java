@@ -548,7 +548,8 @@ public class SMFragmentPendingOrderEdit extends Fragment implements View.OnClick
 
                     basepackCode=data.basepackCode;
                 }else if (basepackCode.equalsIgnoreCase(data.basepackCode)){
-                    VanSalesEntryAdapter1.Item skuFooter = mf.listStock.get(mf.listStock.size() - 1);
+                    VanSalesEntryAdapter1.Item skuFooter = new VanSalesEntryAdapter1.Item(0, data.description);
+                    skuFooter.smStockMaster=data;
                     skuFooter.invisibleChildren=new ArrayList<>();
                     skuFooter.invisibleChildren.add(new VanSalesEntryAdapter1.Item(1,data.description));
                     mf.listStock.add(skuFooter);
@@ -606,7 +607,7 @@ public class SMFragmentPendingOrderEdit extends Fragment implements View.OnClick
             _btnGenerateOrder.setEnabled(true);
         else
             _btnGenerateOrder.setEnabled(false);
-        if (orderType.equalsIgnoreCase("MDR")) {
+        if (orderType.equalsIgnoreCase("CRD")) {
             _txtCases.setText("DEL : " + total);
         } else {
             _txtCases.setText("CS : " + total);
