@@ -695,11 +695,12 @@ public class SMFragmentPrintingTemplate extends Fragment {
             // "#.##" drops trailing zeros and keeps at most two decimals: 3.0 shows as "3" and
             // 1.239 as "1.24".
             DecimalFormat df = new DecimalFormat("#.##");
-            // With isResponses true, values are shown tab-prefixed and parsed without a catch.
+            // With isResponses true, values are shown tab-prefixed, an empty value as a blank
+            // cell, and others are parsed without a catch.
             // Otherwise an unparseable value leaves an empty cell that is still added, so columns
             // stay aligned.
             if (isResponses) {
-                tv_value.setText("\t" + df.format(Double.parseDouble(values[i])));
+                tv_value.setText("\t" + (values[i].trim().isEmpty() ? "" : df.format(Double.parseDouble(values[i]))));
             } else {
                 try {
                     tv_value.setText(" " + df.format(Double.parseDouble(values[i])));
@@ -744,7 +745,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
 
             for (int i = 0; i < values.length; i++) {
 
-                DtabTitlesArray[i] = values[i];
+                DtabTitlesArray[i] = values[i].split("\\:")[0];
             }
 
         } else {
@@ -889,8 +890,8 @@ public class SMFragmentPrintingTemplate extends Fragment {
                     } else {
                         // A blank single-value response prints nothing for this row, and the
                         // closing rule below still follows.
-                        if (!question.response.equalsIgnoreCase("")) {
-                            double responseValue = Double.parseDouble(question.response);
+                        if (!question.actualResponse.equalsIgnoreCase("")) {
+                            double responseValue = Double.parseDouble(question.actualResponse);
                             String[] arr = new String[1];
                             arr[0] = df.format(responseValue);
                             printText = printText + getOutputString(arr);
@@ -1131,6 +1132,9 @@ public class SMFragmentPrintingTemplate extends Fragment {
         // requestCode is not checked, so any OK result that carries data is read for a device
         // address.
         if (resultCode == Activity.RESULT_OK) {
+            if (mService == null) {
+                initBluetooth();
+            }
             if (data != null) {
                 String address = data.getExtras().getString(DeviceListActivity.EXTRA_DEVICE_ADDRESS);
 
@@ -1177,9 +1181,8 @@ public class SMFragmentPrintingTemplate extends Fragment {
             try {
                 if (data != null) {
                     bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
-                    // imagestoPrint is written here on the background thread and read on the main
-                    // thread when printing.
-                    imagestoPrint.put(description, bitmap);
+                    // imagestoPrint is written in onPostExecute on the main thread, where it is
+                    // also read when printing.
                 }
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -1196,6 +1199,9 @@ public class SMFragmentPrintingTemplate extends Fragment {
             if (decodeFailed && getActivity() != null)
                 Toast.makeText(getActivity(), "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
 
+            if (bitmap != null) {
+                imagestoPrint.put(description, bitmap);
+            }
             // The ImageView may have been collected by now, so the weak reference is checked
             // before use.
             if (imageViewReference != null && bitmap != null) {
@@ -1213,6 +1219,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
         private final WeakReference<Context> context;
         private final String html;
         private final int width;
+        private Bitmap capture;
 
         BitmapGeneratingAsyncTask(Context context, String html, int width) {
             // Only the application context is held, and only weakly, so the task does not keep the
@@ -1223,10 +1230,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
         }
 
         @Override
-        protected Bitmap doInBackground(Void... v) {
-            Context context = this.context.get();
-
-
+        protected void onPreExecute() {
             // The bitmap takes the WebView's current measured size, not the width given to the
             // constructor. RGB_565 uses 2 bytes per pixel, so a 360 x 1000 capture takes 720,000
             // bytes.
@@ -1237,7 +1241,13 @@ public class SMFragmentPrintingTemplate extends Fragment {
             bigcanvas.setDrawFilter(new PaintFlagsDrawFilter(Paint.ANTI_ALIAS_FLAG, 0));
             // Draw the rendered web content into the bitmap
             webView.draw(bigcanvas);
-            return bm;
+            capture = bm;
+        }
+
+        @Override
+        protected Bitmap doInBackground(Void... v) {
+            Context context = this.context.get();
+            return capture;
         }
 
         @Override
