@@ -100,6 +100,7 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
     private StyleInitializer styles;
     private final Timer timer = new Timer();
     private TimerTask tTask;
+    private CountDownTimer mTimer;
     private TextView lblStatus;
     HashMap<String,List<SMRejectionMaster>> mList = new HashMap<>();
     public boolean isGmsStarted = false;
@@ -193,6 +194,9 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
         // Registered in onCreateView and unregistered in onDestroyView, so each view registers
         // once. The handler touches views, so it runs on the main thread.
         EventBus.getDefault().unregister(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     @Override
@@ -239,10 +243,12 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
     private void initMenu() {
         // Runs on resume as well, so the menus that were set are cleared each time this screen
         // returns.
-        baseForm.mainMenu.clear();
-        baseForm.menuObject.clear();
+        if(baseForm!=null) {
+            baseForm.mainMenu.clear();
+            baseForm.menuObject.clear();
+        }
         if(AppData.getInstance().mainActivity!=null) {
-            AppData.getInstance().mainActivity.setMenu(baseForm.menuObject);
+            if(baseForm!=null) AppData.getInstance().mainActivity.setMenu(baseForm.menuObject);
             AppData.getInstance().mainActivity.removeBottomMenu();
         }
     }
@@ -376,7 +382,7 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
     private void startTimer() {
         // 1,000,000,000 ms is about 11.6 days of one-second ticks, each updating the clock label.
         // onFinish does nothing.
-        CountDownTimer mTimer = new CountDownTimer(1000000000, 1000) {
+        mTimer = new CountDownTimer(1000000000, 1000) {
             public void onTick(long millisUntilFinished) {
                 lblTimeValue.setText(DateUtils.getCurrentTime());
             }
@@ -596,18 +602,18 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
                     public void onClick(View view) {
                         /*when Button End Clicked , A end time will be generated which will be added to view to a particular child
                          * Under the Column Time end*/
-                        isPromotorStatusStarted = false;
 
                         if(isEnablePromotorStatusStoreCode){
                             int s_position = spStoreCode.getSelectedItemPosition();
                             if(s_position != 0) {
+                                isPromotorStatusStarted = false;
                                 new AsyncEndPromoterData(tvStatus.getText().toString()).execute();
                             }else{
                                 Toast.makeText(aCtx,msgStoreSelected,Toast.LENGTH_SHORT).show();
                             }
                         }else {
+                            isPromotorStatusStarted = false;
                             new AsyncEndPromoterData(tvStatus.getText().toString()).execute();
-                            loadPromoterStatusData();
                         }
 
 
@@ -655,6 +661,8 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
                 tvTimeStart.setText(btnstart);
                 tvEndStart.setText(btnend);
                 tvSync.setText(btnsync);
+            }else{
+                llchild.setVisibility(View.GONE);
             }
 
             // Child views are reused across rows, so old times and sync colour are cleared before
@@ -734,8 +742,8 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
     }
 
     /**
-     * The end row is inserted off the main thread. onPostExecute then runs on the main thread and
-     * starts a sync of unsynced SMRejection rows for this project and user.
+     * The end row is inserted off the main thread. onPostExecute then runs on the main thread,
+     * reloads the screen and starts a sync of unsynced SMRejection rows for this project and user.
      */
     private class AsyncEndPromoterData extends AsyncTask<Void, Void, Void> {
 
@@ -757,6 +765,7 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
 
         @Override
         protected void onPostExecute(Void aVoid) {
+            loadPromoterStatusData();
             String[] allRejectionMaster = new String[]{"SMRejection"};
             // Unsynced means sync is '0' or null. Inserts here always write "0".
             String filterRejectionMaster = " projectid = '"+ projectId +"' " +
