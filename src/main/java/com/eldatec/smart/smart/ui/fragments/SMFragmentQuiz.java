@@ -83,7 +83,7 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
     private LinkedHashMap<String, Boolean> hmPid;
     private PlexiceDBHelper pdbh;
     private QuizListAdapter questionListAdapter;
-    private static TextView txt_error;
+    private TextView txt_error;
     private TextView page_no,tv_timer1;
     private String[] rHeader;
     private String expr, responseType,criteria;
@@ -116,6 +116,12 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
 
     public void onDestroyView() {
         super.onDestroyView();
+        if (QuizTimer != null) {
+            QuizTimer.cancel();
+        }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         dismiss();
     }
 
@@ -285,6 +291,9 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
                 // The time-up alert is only scheduled for a real quiz, but the countdown below
                 // runs whenever the timer setting is on.
                 if(isQuizTimer&&isQuiz) {
+                if (QuizTimer != null) {
+                    QuizTimer.cancel();
+                }
                 QuizTimer = new Timer();
                 QuizTimer.schedule(new TimerTask() {
                     @Override
@@ -322,6 +331,12 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
         if(view.getId()==R.id.btnback)
         {
             // Sets the same flags as the time-up path before returning to the main menu.
+            if (QuizTimer != null) {
+                QuizTimer.cancel();
+            }
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             baseForm.quizCompleted = true;
             baseForm.quizAgain=true;
             AppData.getInstance().mainActivity.cleanupFormToGoToMainMenu();
@@ -416,6 +431,7 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
         String question, ResponseOption, description,criteria,expr,responsetype;
         private PlexiceDBHelper db;
         private TextView txt_error;
+        private final int[] wrongPicks;
 
         private class ViewHolder {
 
@@ -430,6 +446,7 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
             mContext = context;
             aContext = context.getApplicationContext();
             objects = items;
+            wrongPicks = new int[items.size()];
             hLength = rHeader.length;
             this.rHeader = rHeader;
             hmResponses = hmResp;
@@ -482,9 +499,8 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
             holder.lblquest.setTextColor(Color.parseColor("#002447"));
             holder.lblquest.setTypeface(null, Typeface.BOLD);
             holder.lblquest.setText(objects.get(position).description);
-            // Counts wrong picks for this row. It lives in this listener, so binding the row again
-            // restarts it at 0.
-            final int[] whichIsWrong = {0};
+            // Wrong picks for this row are counted in wrongPicks, so binding the row again keeps
+            // the count.
             int  blocks;
             // The question's length field is the number of wrong picks allowed before failing; it
             // defaults to 2 when empty. A non-numeric value makes parseInt throw.
@@ -492,6 +508,10 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
             { blocks  = Integer.parseInt(objects.get(position).length);  } else { blocks = 2; }
             final int[] fBlocks = {blocks};
 
+            // Restores the row's saved pick before the listener is attached, so the scoring
+            // below does not run for it.
+            holder.rgroup.setOnCheckedChangeListener(null);
+            holder.rgroup.check(objects.get(position).checked);
             holder.rgroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -564,7 +584,7 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
                             },1000);
 
                         } else {
-                            whichIsWrong[0]++;
+                            wrongPicks[position]++;
                             objects.get(position).checked = i;
                             radioButton.setBackground(mContext.getResources().getDrawable(R.drawable.rb_wrong));
                             radioButton.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -572,7 +592,7 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
                             setErrorText("This answer is wrong, please select the correct answer!");
                             // When the wrong count reaches the allowed number, the row is stored
                             // as failed. With QuizSync on, this also syncs and leaves the quiz.
-                            if(whichIsWrong[0]==fBlocks[0]) {
+                            if(wrongPicks[position]==fBlocks[0]) {
                                 objects.get(position).status = "1";
                                 objects.get(position).attr3 = "fail";
                                 if(QuizTimer!=null&&countDownTimer!=null) {
@@ -605,10 +625,6 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
                 }
 
             });
-            // Restores the row's saved pick. The listener is already attached, so a change made
-            // here runs the scoring above as well.
-            holder.rgroup.check(objects.get(position).checked);
-
             return convertView;
         }
 
@@ -637,9 +653,9 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
     }
 
     /**
-     * Writes to the static txt_error, which is the view set by the most recent initViews.
+     * Writes to txt_error, which is the view set by initViews.
      */
-    private static void setErrorText(String msg) {
+    private void setErrorText(String msg) {
         if (msg.length() > 0) {
             txt_error.setText(msg);
             txt_error.setTextColor(Color.parseColor("#FFFF0000"));
