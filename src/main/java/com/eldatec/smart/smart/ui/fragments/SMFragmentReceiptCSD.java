@@ -68,7 +68,7 @@ public class SMFragmentReceiptCSD extends Fragment {
     private PlexiceDBHelper pdbh;
     /**
      * Static so the static DatePickerFragment can write into it. It points at the field of the
-     * most recently created view.
+     * most recently created view, and is cleared when that view is destroyed.
      */
     private static TextView dateView;
     private TextView txtorderno;
@@ -127,6 +127,14 @@ public class SMFragmentReceiptCSD extends Fragment {
         cldValue = new HashMap<>();
         setupreceiptdata();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && dateView == rootView.findViewById(R.id.edtreceiptdate)) {
+            dateView = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -265,8 +273,9 @@ public class SMFragmentReceiptCSD extends Fragment {
         if (isFirstReceipt) {
             if (baseForm.clickedBtn != null && baseForm.clickedBtn.equalsIgnoreCase("ViewTask")) {
                 btnnext.setVisibility(View.INVISIBLE);
+            } else {
+                btnnext.setVisibility(View.VISIBLE);
             }
-            btnnext.setVisibility(View.VISIBLE);
             dateView.setEnabled(true);
             btnnext.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -274,7 +283,7 @@ public class SMFragmentReceiptCSD extends Fragment {
                     if (dateView.getText().toString().trim().isEmpty()) {
                         dateView.setError("");
                         Toast.makeText(getActivity(), "Please Enter Receipt Date.", Toast.LENGTH_SHORT).show();
-                    } else if (receipt_number.isEmpty()){
+                    } else if (edtreceipt.getText().toString().trim().isEmpty()){
                         edtreceipt.setError("");
                         Toast.makeText(getActivity(), "Please Enter Receipt Number.", Toast.LENGTH_SHORT).show();
                     }
@@ -302,8 +311,8 @@ public class SMFragmentReceiptCSD extends Fragment {
             // the view was created.
             edtreceipt.setText("REC_"+timeStamp);
             edtreceipt.setError(null);
-            // Captured once from the default text. The empty check on save uses this value, while
-            // the saved rows read the field's current text.
+            // Captured once from the default text. The empty check on save and the saved rows
+            // read the field's current text.
             receipt_number = edtreceipt.getText().toString().trim();
             pending_orderlist = SalesHelper.getCSDPendingOrderReceiptTickets(pdbh, projectId, mUserAccountId, storecode);
             adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_dropdown_item_1line, pending_orderlist);
@@ -432,8 +441,10 @@ public class SMFragmentReceiptCSD extends Fragment {
 
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
-            dateView.setText((checkDigit(year) + "-" + checkDigit(month + 1) + "-" + checkDigit(day)));
-            dateView.setError(null);
+            if (dateView != null) {
+                dateView.setText((checkDigit(year) + "-" + checkDigit(month + 1) + "-" + checkDigit(day)));
+                dateView.setError(null);
+            }
 
         }
     }
@@ -441,11 +452,13 @@ public class SMFragmentReceiptCSD extends Fragment {
     /**
      * Saves one SMSales row per child in the list and returns how many rows were inserted. It
      * returns -1 when the receipt date check fails and -10 when a CLD or unit check fails; each
-     * case shows its own toast first. Rows inserted for earlier children before a failure stay in
-     * the table. Any exception ends the loop and returns the count reached so far.
+     * case shows its own toast first. Rows are inserted only after every child passes the checks.
+     * Any exception ends the save and returns the count reached so far.
      */
     private long updateorderdata() {
         long count = 0;
+        ArrayList<SMSalesMaster> rowsToInsert = new ArrayList<>();
+        ArrayList<SMSalesMaster> fullyReceived = new ArrayList<>();
         try {
             for (int i = 0; i < salesAdapter.getGroupCount(); i++) {
                 for (int j = 0; j < salesAdapter.getChildrenCount(i); j++) {
@@ -504,7 +517,7 @@ public class SMFragmentReceiptCSD extends Fragment {
                     // Checks run in this order: entries present, receipt date after order date,
                     // CLD within ordered units, units within ordered units, remainder in range.
                     // The first failure stops the save.
-                    if (cld == null || (cld.isEmpty() && qty == null) || qty.isEmpty()) {
+                    if (cld == null || cld.isEmpty() || qty == null || qty.isEmpty()) {
                         Toast.makeText(getActivity(), "CLD and Unit Can't be zero", Toast.LENGTH_SHORT).show();
                         return -10;
                     }else {
@@ -542,17 +555,23 @@ public class SMFragmentReceiptCSD extends Fragment {
                                     return -10;
                                 } else {
                                     salesMaster.setAttr18(String.valueOf(attr18));
-                                    count += pdbh.insertSalesMaster(salesMaster);
+                                    rowsToInsert.add(salesMaster);
                                     // A fully received line is removed from the pending order, so
                                     // it no longer appears under the selected order.
                                     if (attr18 == 0) {
-                                        SalesHelper.deletePendingOrderforInserted(pdbh, storecode, mUserAccountId, child.getBasepackcode(), selected_order, projectId);
+                                        fullyReceived.add(child);
                                     }
                                 }
                             }
                         }
                     }
                 }
+            }
+            for (SMSalesMaster row : rowsToInsert) {
+                count += pdbh.insertSalesMaster(row);
+            }
+            for (SMSalesMaster received : fullyReceived) {
+                SalesHelper.deletePendingOrderforInserted(pdbh, storecode, mUserAccountId, received.getBasepackcode(), selected_order, projectId);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -850,11 +869,11 @@ public class SMFragmentReceiptCSD extends Fragment {
         }
 
         /**
-         * Only non-empty text is stored. An emptied field leaves the previous value in place.
+         * The current text is stored, so an emptied field stores an empty value.
          */
         public void afterTextChanged(Editable s) {
             String ivml = s.toString();
-            if (ivml != null && !ivml.isEmpty()) {
+            if (ivml != null) {
                 qtyValue.put(et1.getTag().toString(), s.toString());
             }
 
@@ -879,7 +898,7 @@ public class SMFragmentReceiptCSD extends Fragment {
 
         public void afterTextChanged(Editable s) {
             String ivml = s.toString();
-            if (ivml != null && !ivml.isEmpty()) {
+            if (ivml != null) {
                 cldValue.put(et2.getTag().toString(), s.toString());
             }
         }
