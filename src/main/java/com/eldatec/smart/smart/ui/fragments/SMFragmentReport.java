@@ -193,6 +193,8 @@ public class SMFragmentReport extends Fragment implements OnListFragmentInteract
         super.onResume();
         initMenu();
 
+        if (baseForm == null)
+            return;
         String force_portraitReport = AppData.getInstance().dbHelper.gettypemasterstring(baseForm.projectInfo.projectId, "LandscapeReport", "No");
         // Portrait is forced only when the LandscapeReport type master value is Yes. Any other
         // value leaves the orientation unchanged.
@@ -304,7 +306,6 @@ public class SMFragmentReport extends Fragment implements OnListFragmentInteract
         if (listReport != null && listReport.size() > 0) {
             showLoading();
             getHTMLReport();
-            hideLoading();
         } else {
             if (!isstorecodefound) {
                 Snackbar.make(rvReport, "Storecode missing in reports !", Snackbar.LENGTH_SHORT).show();
@@ -350,9 +351,12 @@ public class SMFragmentReport extends Fragment implements OnListFragmentInteract
         // Every report gets its local file path whether or not a download ran, so a file saved on
         // an earlier run can still be opened offline.
         for (int i = 0; i < listReport.size(); i++) {
-            isdownloadtried = true;
-            if (checkNetwork())
+            if (checkNetwork()) {
                 downloadHTMLReport(listReport.get(i), mUserName, mUserAccountId, i);
+                // Only a download started for the last position closes the dialog from its callback.
+                isdownloadtried = i == listReport.size() - 1
+                        && (listReport.get(i).getType().equalsIgnoreCase("json") || listReport.get(i).getType().equalsIgnoreCase("powerbi"));
+            }
             String mobileReportName = createReportFileName(mUserName, mUserAccountId, listReport.get(i));
             listReport.get(i).setPath(mobileReportName);
         }
@@ -402,17 +406,21 @@ public class SMFragmentReport extends Fragment implements OnListFragmentInteract
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response != null) {
-                    // Only a 200 response is written, and it replaces any earlier file at that
+                    // Only a complete 200 response replaces any earlier file at that
                     // path. Write errors are only printed.
                     if (response.code() == 200) {
+                        File partFile = new File(fileName + ".part");
                         try {
-                            BufferedSink sink = Okio.buffer(Okio.sink(new File(fileName)));
+                            BufferedSink sink = Okio.buffer(Okio.sink(partFile));
 
                             try {
                                 sink.writeAll(response.body().source());
                             } finally {
                                 sink.close();
                                 response.body().close();
+                            }
+                            if (!partFile.renameTo(new File(fileName))) {
+                                throw new IOException("Rename failed for " + fileName);
                             }
 
                             // report downloaded
@@ -421,6 +429,7 @@ public class SMFragmentReport extends Fragment implements OnListFragmentInteract
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            partFile.delete();
                         }
                     }
 
