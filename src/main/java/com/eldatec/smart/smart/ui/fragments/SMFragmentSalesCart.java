@@ -675,6 +675,8 @@ public class SMFragmentSalesCart extends Fragment {
             // The last row has no divider under it.
             if (i + 1 == listSales.size()) {
                 viewHolder.divider.setVisibility(View.GONE);
+            } else {
+                viewHolder.divider.setVisibility(View.VISIBLE);
             }
         }
 
@@ -904,7 +906,7 @@ public class SMFragmentSalesCart extends Fragment {
                                             + "title= " + sqlLiteral(title) + " AND "
                                             + "taskid= " + sqlLiteral(taskid) + " AND "
                                             + "ticketno= " + sqlLiteral(ticketno) + " AND "
-                                            + "attr5= " + sqlLiteral("htab_" + ticketno) + " AND "
+                                            + "attr5= " + sqlLiteral("HTAB_" + ticketno) + " AND "
                                             + " " + " Date(responsedate) = Date('now', 'localtime') ";
                                     updateResponseStatus(where);
                                     deleteSnapEntry();
