@@ -191,7 +191,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
         Fragment toFragment = new SMFragmentScoreReportTable(baseForm,containerView,context);
         Bundle bundle = new Bundle();
         bundle.putString("header", displayValue);
-        bundle.putString("project",baseForm.projectInfo.getProjectId());
+        bundle.putString("project",projectId);
 
         if (id.equalsIgnoreCase("Task")){
 
