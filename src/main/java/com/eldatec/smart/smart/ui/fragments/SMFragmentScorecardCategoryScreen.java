@@ -110,9 +110,11 @@ public class SMFragmentScorecardCategoryScreen extends Fragment {
         mViewModel.initValues(baseForm, this.getActivity());
         mViewModel.getRealmObjects();
         mViewModel.initMenu(baseForm);
-        mViewModel.setParentScorecard(scorecard);
-        mViewModel.initRV(binding, scorecard.scorecardid, scorecard.teamuserid);
-        mViewModel.setIsMerchandiser(scorecard.teamuserid);
+        if (scorecard != null) {
+            mViewModel.setParentScorecard(scorecard);
+            mViewModel.initRV(binding, scorecard.scorecardid, scorecard.teamuserid);
+            mViewModel.setIsMerchandiser(scorecard.teamuserid);
+        }
         AppData.getInstance().mainActivity.toolbar.setTitle("Scorecard");
         initDataObserver();
     }
