@@ -206,6 +206,26 @@ public class SMFragmentScorecardCategoryScreenVM extends AndroidViewModel implem
      */
     public void onScorecardSignOffClick(View view) {
         bottomSheetDialog = new BottomSheetDialog(view.getContext());
+        BottomSheetDialog dialog = bottomSheetDialog;
+        View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                dialog.dismiss();
+            }
+        };
+        view.addOnAttachStateChangeListener(detachListener);
+        bottomSheetDialog.setOnDismissListener(d -> {
+            view.removeOnAttachStateChangeListener(detachListener);
+            if (bottomSheetDialog == dialog) {
+                bottomSheetDialog = null;
+                dialogScorecardSignatureBinding = null;
+            }
+        });
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         bottomSheetDialog.setCancelable(false);
 
