@@ -84,7 +84,7 @@ public class SMFragmentScorecardTeamScreen extends Fragment {
         mViewModel.getRealmObjects();
 
         mViewModel.initMenu(baseForm);
-        mViewModel.initRV(binding, scorecard.scorecardid);
+        mViewModel.initRV(binding, scorecard != null ? scorecard.scorecardid : null);
 
         // This overrides the title that initValues set from the form.
         AppData.getInstance().mainActivity.toolbar.setTitle("Scorecard");
