@@ -59,13 +59,16 @@ public class SMFragmentSelectStore extends Fragment {
     private PlexiceDBHelper pdbh;
     private RecyclerView rvStoreList;
     private RelativeLayout rlStoreNotAvaialable;
-    private static Context mCtx;
+    private Context mCtx;
     private String mUserAccountId;
     private String mUserName;
     private ArrayList<SMStockTransfer> stockTransfers = new ArrayList<>();
     private StyleInitializer styles;
     private String storecode;
     FrameLayout containerView = null;
+
+    public SMFragmentSelectStore() {
+    }
 
     public SMFragmentSelectStore(BaseForm baseForm,FrameLayout containerView) {
         this.baseForm = baseForm;
