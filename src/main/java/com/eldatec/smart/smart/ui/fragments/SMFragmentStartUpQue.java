@@ -219,6 +219,9 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             // The image file of each photo question is written only if it is not already there, so
             // running the task again does not rewrite saved photos.
             for (SMQuestion sms : ref.lstQuestionsSnap) {
+                if (sms.imageName == null) {
+                    continue;
+                }
                 File imgFile = new File(Define.getLocationOfImageFolder(), sms.imageName);
                 if (!imgFile.exists()) {
                     try {
@@ -257,6 +260,9 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             super.onPostExecute(value);
 
         }
+    }
+
+    public SMFragmentStartUpQue() {
     }
 
     /**
@@ -615,6 +621,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
         } else {
             Log.e("TTS", "Initialisation Failed!");
             progressBar1.setVisibility(View.GONE);
+            tts.shutdown();
             tts = new TextToSpeech(mCtx.getApplicationContext(), this);
         }
     }
@@ -644,7 +651,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                         }
                         qCount++;
                     } else {
-                        ChatMessage message = lstQ.get(lstQ.size());
+                        ChatMessage message = lstQ.get(lstQ.size() - 1);
                         setResponseToLstQuestions(message, message.qid);
                     }
 
@@ -832,6 +839,10 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
     @Override
     public void onDestroyView() {
         ((AppCompatActivity) getActivity()).getSupportActionBar().show();
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
         super.onDestroyView();
     }
 
@@ -1435,8 +1446,8 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
 
     /**
      * Images are uploaded only while faceDetected is true. The returned flag reflects the last
-     * upload tried. With no pending snap it stays false, so the toast shows and syncAttendance is
-     * not called from here.
+     * upload tried. With no pending snap it is true and syncAttendance runs; while faceDetected is
+     * false it stays false.
      */
     private void uploadPhotoToBlob(AuthDetailModel authDetailModel) {
         new AsyncTask<Void, Void, Boolean>() {
@@ -1470,6 +1481,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                     ArrayList<SMAttendanceModel> list = new ArrayList<>();
                     if (faceDetected) {
                         list = getAttendanceForSync("snap_sync='0'");
+                        updateSuccessfully = true;
                         for (SMAttendanceModel snap : list) {
                             if (!TextUtils.isEmpty(snap.getSnapName()) && snap.getSnapSync().equals("0")) {
                                 boolean isFileUploaded = StorageProviderFactory.uploadFile(new File(Define.getLocationOfImageFolder(), snap.getSnapName())
@@ -1485,7 +1497,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                         }
                     }
                 } catch (Exception ex) {
-
+                    ex.printStackTrace();
                 } finally {
                     if (realm != null) {
                         realm.close();
@@ -1536,6 +1548,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                         aModel.setGpsType(cursor.getString(cursor.getColumnIndexOrThrow("gps_type")));
                         aModel.setSnap(null);
                         aModel.setSnapName(cursor.getString(cursor.getColumnIndexOrThrow("snap_name")));
+                        aModel.setSnapSync(cursor.getString(cursor.getColumnIndexOrThrow("snap_sync")));
                         list.add(aModel);
                     }
                     while (cursor.moveToNext());
@@ -1551,23 +1564,28 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
     }
 
     /**
-     * list.get(0) requires at least one row with sync='0'. The attendance value of that first row
+     * Returns at once when no row has sync='0'. The attendance value of the first row
      * is later passed to syncConfirmation.
      */
     private void syncAttendance(AuthDetailModel authDetail) {
 
         StringBuilder postdata = new StringBuilder();
         ArrayList<SMAttendanceModel> list = getAttendanceForSync("sync='0'");
+        if (list.isEmpty()) {
+            return;
+        }
         String attendance = list.get(0).getAttendance().toString();
         String batchIdTicket = Utilities.generateBatchIdForSync(mUserAccountId, "ATTENDANCE_");
         int batchCount = list.size();
         boolean isAnyImageUploadFailed = false;
+        ArrayList<SMAttendanceModel> postedList = new ArrayList<>();
         for (SMAttendanceModel attendanceModel : list) {
             if (faceDetected) {
                 // Rows without a snap are always included. With a face match, a row with a snap is
                 // included only once its image is uploaded (snap_sync "1"). Without a match, rows
                 // whose image is still pending are included.
                 if (attendanceModel.getSnapName() == null || attendanceModel.getSnapName().trim().isEmpty() || (attendanceModel.getSnapName() != null && !attendanceModel.getSnapName().trim().isEmpty()) && attendanceModel.getSnapSync().equals("1")) {
+                    postedList.add(attendanceModel);
                     // Record layout: fields joined by '^', with an empty field after storecode,
                     // and each record ending in "^~". For example:
                     // "date^uid^store^^name^PRESENT^login^lat^lng^gps^snap.jpg^batchid^~".
@@ -1586,6 +1604,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                 }
             } else if (!faceDetected) {
                 if (attendanceModel.getSnapName() == null || attendanceModel.getSnapName().trim().isEmpty() || (attendanceModel.getSnapName() != null && !attendanceModel.getSnapName().trim().isEmpty()) && attendanceModel.getSnapSync().equals("0")) {
+                    postedList.add(attendanceModel);
                     postdata.append(attendanceModel.getResponsedate()).append("^")
                             .append(attendanceModel.getUserid()).append("^")
                             .append(attendanceModel.getStorecode()).append("^").append("^")
@@ -1618,7 +1637,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             uploadPhotoToBlob(authDetail);
         }
         Realm realm = Realm.getDefaultInstance();
-        ProjectMetaDetailModel projectMetaDetailModel = realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(this.projectId)).findFirst();
+        ProjectMetaDetailModel projectMetaDetailModel = realm.copyFromRealm(realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(this.projectId)).findFirst());
         realm.close();
 
         if (batchIdTicket != null && batchIdTicket.length() > 0) {
@@ -1641,11 +1660,11 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             observable.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                    // Only HTTP 200 counts as accepted. Each row is then stamped with the batch
+                    // Only HTTP 200 counts as accepted. Each posted row is then stamped with the batch
                     // id, and any update that touches no row clears updateSuccessfully.
                     if (response.code() == 200) {
                         boolean updateSuccessfully = true;
-                        for (SMAttendanceModel attendance : list) {
+                        for (SMAttendanceModel attendance : postedList) {
                             long i = AttendanceHelper.updateAttendanceSyncStatus(pdbh, attendance, batchIdTicket);
                             if (i <= 0) {
                                 updateSuccessfully = false;
