@@ -665,7 +665,7 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
                 }
 
             };
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             // Polls every 1000 ms from the start and cancels itself once a location is returned.
             timer.schedule(task, 0, 1000);
             TimerTask finishLocationTask = new TimerTask() {
@@ -681,9 +681,9 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
                     } catch (Exception e) {
                         ;
                     }
+                    timer.cancel();
                 }
             };
-            timer = new Timer();
             // Runs 60 ms after start. It takes one more reading, clears hasStartedChecking and
             // cancels the polling task.
             timer.schedule(finishLocationTask, 60);
@@ -718,6 +718,7 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
         private final WeakReference<SMFragmentStoreMapping> mFrag;
         private PlexiceDBHelper pdbh;
         long changed;
+        private ArrayList<SMWorkAllocation> lstToSave;
 
         public AsyncSave(SMFragmentStoreMapping mFrag) {
             this.mFrag = new WeakReference<>(mFrag);
@@ -730,11 +731,17 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
         protected void onPreExecute() {
             super.onPreExecute();
             SMFragmentStoreMapping frag = mFrag.get();
+            if (frag != null) {
+                lstToSave = new ArrayList<>(frag.lstWorkAllocation2);
+            }
         }
 
         @Override
         protected Integer doInBackground(Void... params) {
             SMFragmentStoreMapping frag = mFrag.get();
+            if (frag == null || lstToSave == null) {
+                return 0;
+            }
             String sql = " Date(responsedate) = Date('now', 'localtime') AND useraccountid=" + sqlLiteral(frag.userAccountId) + " AND userid=" + sqlLiteral(frag.mappedFromUser) + "  AND projectid=" + sqlLiteral(frag.projectId) + "  AND Date(date)=Date(" + sqlLiteral(frag.mappingDate) + ") AND assignedtouserid=" + sqlLiteral(frag.mappedToUser) + " ";
             Log.d(TAG, "Delete on Submit SQL : " + sql);
             // Today's saved swaps for this account, project, date and user pair are deleted first
@@ -742,7 +749,7 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
             // back to the left list disappear from storage. Reversing the order would delete the
             // rows that were just inserted.
             AppData.getInstance().dbHelper.deleteDataWhere("SMWorkAllocation", sql);
-            for (SMWorkAllocation obj : frag.lstWorkAllocation2) {
+            for (SMWorkAllocation obj : lstToSave) {
                 // Origin 1 rows are the target user's own allocation and are never written here;
                 // only swapped-in rows are saved.
                 if (obj.origin == 1)
@@ -770,7 +777,7 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
 
             SMFragmentStoreMapping frag = mFrag.get();
             // This reads the field rather than count; both hold the same total.
-            if (changed > 0) {
+            if (frag != null && changed > 0) {
                 Toast.makeText(frag.aCtx, "Record(s) submitted successfully!", Toast.LENGTH_SHORT).show();
             }
         }
