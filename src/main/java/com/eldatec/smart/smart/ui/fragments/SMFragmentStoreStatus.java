@@ -529,6 +529,7 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
         Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorResId);
         if (color != 0) {
             vectorDrawable = DrawableCompat.wrap(vectorDrawable);
+            DrawableCompat.setTint(vectorDrawable, color);
         }
 
         vectorDrawable.setBounds(0, 0, 100, 100);
@@ -588,20 +589,19 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
                 text = new String(buffer);
                 // Fill the report placeholders with the in-app query results
                 if (!jsonString.isEmpty() && jsonString.size() > 0) {
-                    // When any results exist there must be at least ten. With fewer, get() throws
-                    // IndexOutOfBoundsException, which the IOException catch does not handle.
+                    // Placeholders without a matching result are left as they are.
                     // Results past the tenth are not used, and each placeholder is replaced
                     // wherever it occurs.
                     text = text.replace("JSONOFFLINEDS01", jsonString.get(0));
-                    text = text.replace("JSONOFFLINEDS02", jsonString.get(1));
-                    text = text.replace("JSONOFFLINEDS03", jsonString.get(2));
-                    text = text.replace("JSONOFFLINEDS04", jsonString.get(3));
-                    text = text.replace("JSONOFFLINEDS05", jsonString.get(4));
-                    text = text.replace("JSONOFFLINEDS06", jsonString.get(5));
-                    text = text.replace("JSONOFFLINEDS07", jsonString.get(6));
-                    text = text.replace("JSONOFFLINEDS08", jsonString.get(7));
-                    text = text.replace("JSONOFFLINEDS09", jsonString.get(8));
-                    text = text.replace("JSONOFFLINEDS10", jsonString.get(9));
+                    if (jsonString.size() > 1) text = text.replace("JSONOFFLINEDS02", jsonString.get(1));
+                    if (jsonString.size() > 2) text = text.replace("JSONOFFLINEDS03", jsonString.get(2));
+                    if (jsonString.size() > 3) text = text.replace("JSONOFFLINEDS04", jsonString.get(3));
+                    if (jsonString.size() > 4) text = text.replace("JSONOFFLINEDS05", jsonString.get(4));
+                    if (jsonString.size() > 5) text = text.replace("JSONOFFLINEDS06", jsonString.get(5));
+                    if (jsonString.size() > 6) text = text.replace("JSONOFFLINEDS07", jsonString.get(6));
+                    if (jsonString.size() > 7) text = text.replace("JSONOFFLINEDS08", jsonString.get(7));
+                    if (jsonString.size() > 8) text = text.replace("JSONOFFLINEDS09", jsonString.get(8));
+                    if (jsonString.size() > 9) text = text.replace("JSONOFFLINEDS10", jsonString.get(9));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -701,19 +701,20 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
             // fragment's jsonString, not the return value. AsyncTask hands them on to
             // onPostExecute on the main thread.
             SMFragmentStoreStatus fragment = reference.get();
-            ArrayList<String> inAppReportData = StoreCVHelper.getINAppReportingData(reference.get().pdbh, fragment.projectId, fragment.reportName);
+            if (fragment == null)
+                return null;
+            fragment.jsonString.clear();
+            ArrayList<String> inAppReportData = StoreCVHelper.getINAppReportingData(fragment.pdbh, fragment.projectId, fragment.reportName);
             int i = 0;
             for (String sql : inAppReportData) {
                 // replaceAll treats its replacement as a pattern, so a '$' or '\' in the store
                 // code is read as a group reference or escape, not as literal text. Every
                 // StoreCodeKey in the query is substituted.
                 sql = sql.replaceAll("StoreCodeKey", fragment.mStorecode);
-                String outputOfSql = StoreCVHelper.getSqlResult(reference.get().pdbh, sql);
-                // add(i, ...) inserts rather than overwrites, and nothing here clears jsonString,
-                // so each run pushes the earlier results back. A list left as [a, b] becomes [x,
-                // y, a, b] after a run returning x and y, and the placeholders always read the
-                // newest results first.
-                reference.get().jsonString.add(i, outputOfSql);
+                String outputOfSql = StoreCVHelper.getSqlResult(fragment.pdbh, sql);
+                // jsonString is cleared at the start of each run, so it holds only this run's
+                // results in query order.
+                fragment.jsonString.add(i, outputOfSql);
                 i++;
             }
             return null;
@@ -724,7 +725,10 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
             super.onPostExecute(aVoid);
             // url is null when the temp copy was not found, and appendJsonText then shows the
             // 'File not found' snackbar.
-            reference.get().appendJsonText(url);
+            SMFragmentStoreStatus fragment = reference.get();
+            if (fragment == null)
+                return;
+            fragment.appendJsonText(url);
         }
     }
 
