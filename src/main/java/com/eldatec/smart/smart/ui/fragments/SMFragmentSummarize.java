@@ -166,7 +166,7 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
         super.setUserVisibleHint(isVisibleToUser);
         // Rebuilds the configuration and spinner each time the page becomes visible, so order
         // numbers reflect commits made elsewhere.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             initVals();
             setupSpinner();
         }
@@ -317,6 +317,7 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
                         setupSpinner();
 
                         summaryAdapter = new VanOrderSummaryAdapter(mCtx, new ArrayList<SMSalesMaster>(), this, storeType, salesType, isDeleteRequired);
+                        rvOrderSummary.setAdapter(summaryAdapter);
                         summaryAdapter.notifyDataSetChanged();
                     }
     }
@@ -377,9 +378,9 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
                 // numeric makes parseDouble throw.
                 discountAmt += Double.parseDouble(discountGiven + "");
             }
-            // This runs after the MDR hiding in initVals, so isSpotDiscountNeeded alone decides
-            // whether both spot discount rows are visible here.
-            if (isSpotDiscountNeeded) {
+            // Both spot discount rows are visible here only when isSpotDiscountNeeded is set and
+            // the sales type is not MDR.
+            if (isSpotDiscountNeeded && !salesType.equalsIgnoreCase("MDR")) {
                 llSpotdiscount.setVisibility(View.VISIBLE);
                 llSpotDiscount.setVisibility(View.VISIBLE);
             } else {
@@ -435,11 +436,14 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
             SMSalesMaster obj = orderSummaryList.get(position);
             try {
 
-                // The match uses store, project, user, sales type and basepack code only. Every
-                // SMSales row with that combination is removed, whatever its ticket or date.
+                // The match uses store, project, user, sales type, ticket and basepack code, limited
+                // to today's open rows.
                 String where = "storecode= " + quote(obj.storecode) + " AND projectid= " + quote(obj.projectId) + " " +
                         "AND userid= " + quote(obj.userId) + " " +
                         "AND salestype= " + quote(obj.salesType) + " " +
+                        "AND ticketno= " + quote(obj.ticketNo) + " " +
+                        "AND status='0' " +
+                        "AND Date(responsedate)=date('now','localtime') " +
                         "AND basepackcode = " + quote(obj.basepackcode);
                 pdbh.deleteDataWhere("SMSales", where);
             } catch (Exception e) {
@@ -683,6 +687,7 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
      */
     private static class AsyncLoadData extends AsyncTask<Void, Void, Void> {
         private final WeakReference<SMFragmentSummarize> mFrag;
+        private ArrayList<SMSalesMaster> result;
 
         private AsyncLoadData(SMFragmentSummarize frag) {
             mFrag = new WeakReference<>(frag);
@@ -691,6 +696,8 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
         @Override
         protected Void doInBackground(Void... voids) {
             SMFragmentSummarize frag = mFrag.get();
+            if (frag == null)
+                return null;
             String query = "Select a.*,b.sac,b.sales " +
                     "from  " +
                     " ( " +
@@ -743,12 +750,10 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
                         " AND a.pkd=b.pkd " +
                         " ORDER BY a.basepackcode ";
 
-            // The list is cleared before the query runs. If the query throws, the summary stays
-            // empty.
-            if (frag.orderSummaryList.size() > 0)
-                frag.orderSummaryList.clear();
+            // The list is replaced on the main thread once the query succeeds. If the query throws,
+            // the current summary is kept.
             try {
-                frag.orderSummaryList = frag.pdbh.getSalesdata(query);
+                result = frag.pdbh.getSalesdata(query);
             } catch (Exception e) {
             }
 
@@ -759,9 +764,16 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             SMFragmentSummarize frag = mFrag.get();
+            if (frag == null || result == null)
+                return;
+            if (frag.orderSummaryList.size() > 0)
+                frag.orderSummaryList.clear();
+            if (frag.summaryAdapter != null)
+                frag.summaryAdapter.notifyDataSetChanged();
+            frag.orderSummaryList = result;
 
-            // An empty result leaves the previous adapter and totals on screen, because
-            // setupRecyclerview is skipped.
+            // An empty result leaves the previous adapter, now emptied, and totals on screen,
+            // because setupRecyclerview is skipped.
             if (frag.orderSummaryList.size() > 0)
                 frag.setupRecyclerview();
         }
