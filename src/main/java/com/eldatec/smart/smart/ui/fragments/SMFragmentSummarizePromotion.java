@@ -457,10 +457,10 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
         long totalAmount = 0;
         for (SMSalesMaster salesMaster : salesList) {
             if (!TextUtils.isEmpty(salesMaster.attr2)) {
-                // mrp is truncated to a long before multiplying. For example, 12.75 × "4" gives
-                // 48. Rows with an empty attr2 add nothing, which keeps SUMMARY rows (attr2 "")
+                // The product of mrp and quantity is truncated to a long. For example, 12.75 × "4"
+                // gives 51. Rows with an empty attr2 add nothing, which keeps SUMMARY rows (attr2 "")
                 // out of the gross.
-                totalAmount += ((long) salesMaster.mrp * Long.parseLong(salesMaster.attr2));
+                totalAmount += (long) (salesMaster.mrp * Long.parseLong(salesMaster.attr2));
             }
         }
         return totalAmount;
@@ -1114,8 +1114,8 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
         }
 
         /**
-         * Runs off the main thread but reads and replaces fields of the fragment directly.
-         * onPostExecute, on the main thread, is the only place that touches views afterwards.
+         * Runs off the main thread and only reads fields of the fragment. onPostExecute, on the
+         * main thread, stores the result and is the only place that touches views afterwards.
          */
         @Override
         protected Object doInBackground(Object[] objects) {
@@ -1145,29 +1145,27 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
                         + "'   AND Date(fupdatedatetime)=date('now','localtime')  GROUP BY basepackcode,pkd   ORDER BY basepackcode  )b on a.basepackcode=b.basepackcode   AND a.pkd=b.pkd   ORDER BY a.basepackcode  ";
             }
 
-            // getSalesdata replaces the list. If it throws, the list stays cleared and the screen
-            // shows an empty order.
-            if (context.orderSummaryList.size() > 0) {
-                context.orderSummaryList.clear();
-            }
+            // If getSalesdata throws, the result stays empty and the screen shows an empty order.
+            ArrayList<SMSalesMaster> loaded = new ArrayList<>();
             try {
-                context.orderSummaryList = context.pdbh.getSalesdata(query);
+                loaded = context.pdbh.getSalesdata(query);
             } catch (Exception e) {
 
             }
-            // Cleared before recomputing so a reload for another ticket does not keep the previous
-            // ticket's schemes.
-            context.schememaster.clear();
-            context.schemelist.clear();
-            context.schemedropdown.clear();
-            context.refreshSchemeonSummary(context);
-            return null;
+            return loaded;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             SMFragmentSummarizePromotion context = mFrag.get();
+            context.orderSummaryList = (ArrayList<SMSalesMaster>) o;
+            // Cleared before recomputing so a reload for another ticket does not keep the previous
+            // ticket's schemes.
+            context.schememaster.clear();
+            context.schemelist.clear();
+            context.schemedropdown.clear();
+            context.refreshSchemeonSummary(context);
             if (context.schemedropdown != null && context.schemedropdown.size() > 0) {
                 context.btnScheme.setEnabled(true);
             } else {
@@ -1429,9 +1427,6 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Runs before validation, so any earlier uncommitted SUMMARY or DISCOUNT rows
-                    // for the ticket are removed even when this apply is then rejected.
-                    context.deleteSummaryOnStart();
                     SMSchemeMaster smSchemeMaster = schememaster.get(spn1.getSelectedItemPosition());
                     long discounpercentage = smSchemeMaster.getDiscount_percent();
                     long maxdiscount = 0;
@@ -1452,6 +1447,9 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
                                 String str = context.pdbh.getMessage("OrderPromotion", "eligibleonly", " items eligible only!", context.projectId);
                                 Toast.makeText(getActivity(), discounpercentage + str, Toast.LENGTH_SHORT).show();
                             } else {
+                                // Earlier uncommitted SUMMARY or DISCOUNT rows for the ticket are
+                                // replaced by this apply.
+                                context.deleteSummaryOnStart();
                                 long savedrows = context.savePromotionData(context.schemetosave, schememaster, spn1.getSelectedItemPosition());
                                 if (savedrows > 0) {
                                     // Queues the reload on the summary view, so it starts after
@@ -1491,6 +1489,7 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
                                     // savePromotionDiscountData writes nothing without one.
                                     maser.setInputQty("1");
                                     schememaster.get(spn1.getSelectedItemPosition()).setAttr3(String.valueOf(discount));
+                                    context.deleteSummaryOnStart();
                                     long savedrows = context.savePromotionDiscountData(maser, schememaster, spn1.getSelectedItemPosition());
                                     if (savedrows > 0) {
                                         context.rvOrderSummary.post(new Runnable() {
