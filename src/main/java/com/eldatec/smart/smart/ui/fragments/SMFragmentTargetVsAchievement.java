@@ -195,6 +195,7 @@ public class SMFragmentTargetVsAchievement extends Fragment {
     }
 
     private void initMenu() {
+        if (baseForm == null) return;
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         if (AppData.getInstance().mainActivity != null) {
