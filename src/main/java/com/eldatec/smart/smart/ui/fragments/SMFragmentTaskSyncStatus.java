@@ -471,7 +471,7 @@ public class SMFragmentTaskSyncStatus extends Fragment {
             // screen. The loading task sets isAllTaskSelected back to true when it finishes.
             if (isAllTaskSelected && !isAlreadyShown) {
                 isBackpressed = true;
-                if (syncTpe.equalsIgnoreCase("snaps")) {
+                if (syncTpe.equalsIgnoreCase("snaps") || syncTpe.equalsIgnoreCase("SummarisedTaskStatusSnap")) {
                     new AsyncSnapUIGenerationForTask().execute("%");
                 } else {
                     new AsyncUIGenerationForTask().execute("%");
@@ -485,10 +485,14 @@ public class SMFragmentTaskSyncStatus extends Fragment {
         } else if (counter == 1) {
             // The header label is reset before the level 0 store list is reloaded.
             txtTask.setText("STORES");
-            if (syncTpe.equalsIgnoreCase("snaps")) {
+            if (isAllTaskSelected && syncTpe.equalsIgnoreCase("SummarisedTaskStatusSnap")) {
+                new AsyncSnapUIGenerationForTask().execute("%");
+            } else if (syncTpe.equalsIgnoreCase("snaps") || syncTpe.equalsIgnoreCase("SummarisedTaskStatusSnap")) {
                 new AsyncSnapUIGenerationForTask().execute("%", "");
+            } else if (isAllTaskSelected) {
+                new AsyncUIGenerationForTask().execute("%");
             } else {
-                new AsyncUIGenerationForTask().execute("%", "");
+                new AsyncUIGenerationForTask().execute(String.valueOf(spinnerTasks.getSelectedItem()), "");
             }
 
             // The counter is lowered only after the task is started, but the rows are built later
@@ -509,6 +513,10 @@ public class SMFragmentTaskSyncStatus extends Fragment {
                 new AsyncPriceTrackQuestionsUIGeneration().execute(smReferenceTableTask.storeCode);
             } else if (syncTpe.equalsIgnoreCase("pricetracksnaps")) {
                 new AsyncPriceTackSnapUIGeneration().execute(mStoreCode);
+            } else if (syncTpe.equalsIgnoreCase("SummarisedTaskStatusQuestion")) {
+                new AsyncUIGenerationForTask().execute("%", "");
+            } else if (syncTpe.equalsIgnoreCase("SummarisedTaskStatusSnap")) {
+                new AsyncSnapUIGenerationForTask().execute("%", "");
             } else {
                 if (smReferenceTableTask != null && smReferenceTableTask.storeCode != null)
                     new AsyncUIGeneration().execute(smReferenceTableTask.storeCode);
@@ -525,13 +533,15 @@ public class SMFragmentTaskSyncStatus extends Fragment {
             } else if (syncTpe.equalsIgnoreCase("pricetrackquestions")) {
                 new AsyncPriceTrackQuestionsUIGeneration().execute(mStoreCode, smReferenceTableTaskId.getTask1());
             } else {
-                if (smReferenceTableTaskId != null && smReferenceTableTaskId.storeCode != null)
-                    new AsyncUIGeneration().execute(smReferenceTableTaskId.storeCode, smReferenceTableTaskId.getTask1());
+                if (smReferenceTableTask != null && smReferenceTableTask.storeCode != null)
+                    new AsyncUIGeneration().execute(smReferenceTableTask.storeCode);
             }
             counter--;
         } else if (counter == 4) {
             if (syncTpe.equalsIgnoreCase("pricetrackquestions")) {
                 new AsyncPriceTrackQuestionsUIGeneration().execute(mStoreCode, smReferenceTableTask.task1, smReferenceTableTaskId.taskId);
+            } else {
+                new AsyncUIGeneration().execute(mStoreCode, smReferenceTableTask.task1);
             }
             counter--;
         } else if (counter == 5) {
