@@ -1206,7 +1206,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                             // against the lowercased constraint.
                             if (!storeListFilter.isEmpty()) {
                                 for (String listFilter : storeListFilter) {
-                                    if (smCallcycle.getFilteredValues(smCallcycle, charString.toLowerCase(), listFilter)) {
+                                    if (!filteredList.contains(smCallcycle) && smCallcycle.getFilteredValues(smCallcycle, charString.toLowerCase(), listFilter)) {
                                         filteredList.add(smCallcycle);
                                     }
                                 }
@@ -1381,7 +1381,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 holder.txt_kyc_status.setText(smCallcycle.kyc_status);
                 // getDrawable is expected to return a GradientDrawable for this resource. The cast
                 // fails otherwise.
-                GradientDrawable bgShape1 = (GradientDrawable) mContext.getDrawable(R.drawable.rounded_rectangle_shape5);
+                GradientDrawable bgShape1 = (GradientDrawable) mContext.getDrawable(R.drawable.rounded_rectangle_shape5).mutate();
                 int color2 = Color.parseColor(smCallcycle.kyc_colorcode);
                 // The background is the KYC colour at alpha 20 of 255, about an 8% tint. For
                 // example, "#FF0000" gives argb(20, 255, 0, 0) behind a solid 2 dp red stroke.
@@ -1404,7 +1404,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 holder.chip.setText(smCallcycle.lastorder_status);
 
                 if (!TextUtils.isEmpty(smCallcycle.lastorder_colorcode)) {
-                    GradientDrawable shape = (GradientDrawable) mContext.getDrawable(R.drawable.ic_shape_circle);
+                    GradientDrawable shape = (GradientDrawable) mContext.getDrawable(R.drawable.ic_shape_circle).mutate();
 
                     shape.setColor(ColorStateList.valueOf(Color.parseColor(smCallcycle.lastorder_colorcode)));
                     holder.chip.setChipIcon(shape);
@@ -1716,7 +1716,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 int pos = viewHolder.getLayoutPosition();
                 // A swiped row is also marked checked, so it counts as selected for the
                 // multi-reload and multi-sync actions.
-                lstCallcycle.get(pos).setChecked(true);
+                todayCallcycleAdapter.getItem(pos).setChecked(true);
                 // The previously swiped row is queued for redraw so its buttons close when a
                 // different row is swiped.
                 if (swipedPos != pos)
@@ -1853,7 +1853,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
             }
         }));
 
-        if (lstCallcycle.get(viewHolder.getLayoutPosition()).getColorNum() != 0) {
+        if (todayCallcycleAdapter.getItem(viewHolder.getLayoutPosition()).getColorNum() != 0) {
             buffer.add(new UnderlayButton(mContext, sync, 1, Color.parseColor("#388E3C"), new UnderlayButtonClickListener() {
                 @Override
                 public void onClick(int position) {
@@ -2037,7 +2037,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
      */
     public String getGeoMsg(String strGeoMsg) {
         if (!TextUtils.isEmpty(strGeoMsg)) {
-            String pattern = "\\[(.*?)\\}";
+            String pattern = "\\[(.*?)\\]";
             Pattern r = Pattern.compile(pattern);
             Matcher m = r.matcher(strGeoMsg);
             while (m.find()) {
