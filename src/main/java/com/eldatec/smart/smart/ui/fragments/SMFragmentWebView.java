@@ -278,7 +278,7 @@ public class SMFragmentWebView extends Fragment {
         taskId=pdbh.getTaskId(storecode,baseForm.selectedTask,baseForm.buttonForClick.containerValue,projectId);
         String responsedate = DateUtils.getCurrentDate();
         SMReferenceTable referenceTable = new SMReferenceTable();
-        referenceTable.setProjectid(baseForm.projectInfo.projectId);
+        referenceTable.setProjectid(projectId);
         referenceTable.setUserId(mUserName);
         referenceTable.setStoreCode(storecode);
         referenceTable.setResponseDate(responsedate);
