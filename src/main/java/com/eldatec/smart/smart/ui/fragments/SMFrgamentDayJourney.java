@@ -213,9 +213,11 @@ public class SMFrgamentDayJourney extends Fragment {
             if (position < 0 || holder == null)
                 return;
 
-            if (position == journeyData.size())
+            if (position == journeyData.size() - 1)
             {
                 holder.viewDivider.setVisibility(View.GONE);
+            } else {
+                holder.viewDivider.setVisibility(View.VISIBLE);
             }
 
             DayJourneyData currentItem = journeyData.get(position);
@@ -245,8 +247,13 @@ public class SMFrgamentDayJourney extends Fragment {
 
                     if (currentItem.bitmapBytes != null && currentItem.bitmapBytes.length > 0) {
                         // Decoding runs off the main thread. When there are no bytes, the image
-                        // view keeps whatever it showed before.
-                        new AsyncBitmapWorkerTask(holder.imgIcon).execute(currentItem.bitmapBytes);
+                        // view is cleared.
+                        AsyncBitmapWorkerTask bitmapTask = new AsyncBitmapWorkerTask(holder.imgIcon);
+                        holder.imgIcon.setTag(bitmapTask);
+                        bitmapTask.execute(currentItem.bitmapBytes);
+                    } else {
+                        holder.imgIcon.setTag(null);
+                        holder.imgIcon.setImageDrawable(null);
                     }
 
                 default:
@@ -318,7 +325,7 @@ public class SMFrgamentDayJourney extends Fragment {
             @Override
             // Once complete, see if ImageView is still around and set bitmap.
             protected void onPostExecute(Bitmap bitmap) {
-                if (imageView != null && bitmap != null && imageView != null)
+                if (imageView != null && bitmap != null && imageView.getTag() == this)
                     imageView.setImageBitmap(bitmap);
             }
         }
