@@ -189,6 +189,7 @@ public class LocationActivity extends Activity {
                     setLocation(mLocation);
 
                     if (mLocation != null) {
+                        finishGpsTask();
                         this.cancel();
                     }
 
@@ -218,9 +219,9 @@ public class LocationActivity extends Activity {
                     timer.cancel();
                 }
             };
-            // Fires once, 60 ms after scheduling. It saves whatever coordinates are held then
-            // through finishGpsTask and cancels the polling task.
-            timer.schedule(finishTimerTask, 60);
+            // Fires once, network_delay seconds after scheduling. It saves whatever coordinates are
+            // held then through finishGpsTask and cancels the polling task.
+            timer.schedule(finishTimerTask, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;

@@ -725,7 +725,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
 
                 }
             };
-            new Timer().schedule(timerTask2, 60);
+            new Timer().schedule(timerTask2, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;

@@ -955,9 +955,9 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
                     }
                 }
             };
-            // Fires once, 60 ms after scheduling. It takes one more reading, clears
+            // Fires once, 60 s after scheduling. It takes one more reading, clears
             // hasStartedChecking and cancels the polling task even if no fix has arrived yet.
-            new Timer().schedule(finishTask, 60);
+            new Timer().schedule(finishTask, 60 * 1000);
 
             // The flags are set before onStart() runs. Its isGmsStarted branch then connects the
             // client, and if it re-enters checkGps, the isGpsStarted guard skips this block.

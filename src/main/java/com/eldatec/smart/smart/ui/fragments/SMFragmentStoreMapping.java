@@ -684,9 +684,9 @@ public class SMFragmentStoreMapping extends Fragment implements View.OnClickList
                     timer.cancel();
                 }
             };
-            // Runs 60 ms after start. It takes one more reading, clears hasStartedChecking and
+            // Runs 60 s after start. It takes one more reading, clears hasStartedChecking and
             // cancels the polling task.
-            timer.schedule(finishLocationTask, 60);
+            timer.schedule(finishLocationTask, 60 * 1000);
 
             isGpsStarted = true;
             isGmsStarted = true;

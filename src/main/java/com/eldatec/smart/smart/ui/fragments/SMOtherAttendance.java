@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.InputType;
 import android.util.Log;
@@ -385,6 +386,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
     }
 
     private void initMenu() {
+        if (baseForm == null) return;
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         if (AppData.getInstance().mainActivity != null) {
@@ -448,8 +450,10 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 attendance = spnAttendance.getSelectedItem().toString().trim();
+                boolean isOther = false;
                 for (String attendanceText : otherAttendanceList) {
                     if (attendanceText.equals(attendance)) {
+                        llAttendanceOthers.setVisibility(View.VISIBLE);
                         lblAttendanceOthers.setVisibility(View.VISIBLE);
                         if (attendanceText.equalsIgnoreCase("LONG LEAVE")) {
                             txtAttendanceOthers.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -458,11 +462,13 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                             txtAttendanceOthers.setInputType(InputType.TYPE_CLASS_TEXT);
                             txtAttendanceOthers.setHint("Enter Reason");
                         }
+                        isOther = true;
                         break;
-                    } else {
-                        llAttendanceOthers.setVisibility(View.GONE);
-                        capturedImageByte = null;
                     }
+                }
+                if (!isOther) {
+                    llAttendanceOthers.setVisibility(View.GONE);
+                    capturedImageByte = null;
                 }
                 if (pdbh.gettypemasterstring(projectId, "isStoreAttendanceSnapReq", "Yes").equalsIgnoreCase("Yes")) {
                     if (AttendanceSnapReason != null && AttendanceSnapReason.contains(attendance))
@@ -513,7 +519,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
             setSaveVisibility(true, true);
         } else {
             for (int i = 0; i < attendanceList.size(); i++) {
-                if (!sa.attendance.contains("|")) {
+                if (sa.attendance.contains("|")) {
                     if (sa.attendance.contains(attendanceList.get(i))) {
                         spnAttendance.setSelection(i);
                         break;
@@ -677,7 +683,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                                 if (txtAttendanceOthers.getText().toString().trim() != null
 
                                         && txtAttendanceOthers.getText().toString().trim() != ""
-                                        && txtAttendanceOthers.getText().toString().trim().equalsIgnoreCase("")
+                                        && !txtAttendanceOthers.getText().toString().trim().equalsIgnoreCase("")
                                         && txtAttendanceOthers.getText().toString().trim().length() > 0) {
                                     attendance += "|" + txtAttendanceOthers.getText().toString().trim();
                                 }
@@ -695,7 +701,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                             if (checkPhoto()) {
                                 if (txtAttendanceOthers.getText().toString().trim() != null
                                         && txtAttendanceOthers.getText().toString().trim() != ""
-                                        && txtAttendanceOthers.getText().toString().trim().equalsIgnoreCase("")
+                                        && !txtAttendanceOthers.getText().toString().trim().equalsIgnoreCase("")
                                         && txtAttendanceOthers.getText().toString().trim().length() > 0) {
                                     attendance += "|" + txtAttendanceOthers.getText().toString().trim();
                                 }
@@ -921,6 +927,10 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                 changeLoadingTest(pdbh.getMessage("Attendance", "MsgAuthenticate", "Autenticating user..", projectId));
                 if (authDetailModel != null) {
                     uploadPhotoToBlob(authDetailModel);
+                } else {
+                    hideLoading();
+                    Toast.makeText(getActivity(), pdbh.getMessage("Attendance", "MsgSyncFailed", "Other Attendance not synced!", projectId), Toast.LENGTH_LONG).show();
+                    btnSave.setEnabled(true);
                 }
             });
         } catch (Exception ex) {
@@ -1051,7 +1061,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                         completeData.append("^~");
                     }
                 }
-                if (red.getSnapName() != null && red.getSnapSync().equals("0")) {
+                if (red.getSnapName() != null && red.getSnapSync().equals("0") && selectedUserid.equals(red.getUserid())) {
                     shouldUploadImage = true;
                 }
             }
@@ -1064,7 +1074,8 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
         }
 
         Realm realm = Realm.getDefaultInstance();
-        final ProjectMetaDetailModel findFirst = realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(projectId)).findFirst();
+        ProjectMetaDetailModel managedMeta = realm.where(ProjectMetaDetailModel.class).equalTo("Id", Integer.parseInt(projectId)).findFirst();
+        final ProjectMetaDetailModel findFirst = managedMeta != null ? realm.copyFromRealm(managedMeta) : null;
         if (realm != null)
             realm.close();
 
@@ -1095,6 +1106,8 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                     if ((response != null) && (response.code() == 200)) {
                         boolean status = true;
                         for (SMAttendanceModel rr : finalModels) {
+                            if (rr.getSnapName() != null && !rr.getSnapName().trim().isEmpty() && !"1".equals(rr.getSnapSync()))
+                                continue;
                             long rows = AttendanceHelper.updateAttendanceSyncStatus(pdbh, rr, finalBatchTicket);
                             if (rows <= 0)
                                 status = false;
@@ -1119,6 +1132,8 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
 
                 @Override
                 public void onFailure(@NonNull Call<JsonObject> call, @NonNull Throwable t) {
+                    hideLoading();
+                    Toast.makeText(getActivity(), pdbh.getMessage("Attendance", "MsgSyncFailed", "Other Attendance not synced!", projectId), Toast.LENGTH_LONG).show();
 
                 }
             });
@@ -1463,6 +1478,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                     setLocation(mLocation);
                     if (mLocation != null) {
                         this.cancel();
+                        t.cancel();
                     }
                 }
             };
@@ -1481,10 +1497,11 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
                         }
                     } catch (Exception ignored) {
                     }
-
+                    t.cancel();
+                    t1.cancel();
                 }
             };
-            t1.schedule(task1, 60);
+            t1.schedule(task1, 60 * 1000);
             isGpsStarted = true;
             isGmsStarted = true;
             onStart();
@@ -1517,14 +1534,15 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
             BitmapFactory.Options options = null;
             Bitmap b = null;
             data = params[0];
+            if (data == null) return null;
             try {
                 options = new BitmapFactory.Options();
                 b = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             } catch (OutOfMemoryError err) {
                 err.printStackTrace();
-                Toast.makeText(mCtx.getApplicationContext(),
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mCtx.getApplicationContext(),
                         "Error while displaying photo. Please wait for a minute and retake the photo",
-                        Toast.LENGTH_LONG).show();
+                        Toast.LENGTH_LONG).show());
             }
             return b;
         }

@@ -545,9 +545,9 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
                 }
             };
 
-            // Timer delays are in milliseconds, so 60 * 1l schedules this one-shot task 60 ms
-            // later. It takes a last reading, cancels the 1 s poll and clears hasStartedChecking.
-            new Timer().schedule(task1, 60 * 1l);
+            // Timer delays are in milliseconds, so this one-shot task runs 60 s later. It takes a
+            // last reading, cancels the 1 s poll and clears hasStartedChecking.
+            new Timer().schedule(task1, 60 * 1000l);
 
 
             this.isGpsStarted = true;

@@ -762,9 +762,8 @@ public class SMMenuPieScreen extends Fragment {
             // longitude and gps_type off the main thread.
             new Timer().schedule(t, 0, 1000);
             final TimerTask finalT = t;
-            // This one-shot task fires 60 ms after the poller starts and cancels it. The
-            // one-second poller therefore runs only its first tick at 0 ms and is then stopped,
-            // whether or not a fix was found.
+            // This one-shot task fires network_delay seconds after the poller starts and cancels
+            // it, whether or not a fix was found.
             t = new TimerTask() {
                 @Override
                 public void run() {
@@ -778,7 +777,7 @@ public class SMMenuPieScreen extends Fragment {
                     }
                 }
             };
-            new Timer().schedule(t, 60);
+            new Timer().schedule(t, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
         }

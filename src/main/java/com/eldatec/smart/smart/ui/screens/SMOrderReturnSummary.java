@@ -1958,7 +1958,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                     }
                 }
             };
-            new Timer().schedule(timerTaskForce, 60);
+            new Timer().schedule(timerTaskForce, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;

@@ -1227,12 +1227,10 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
                     }
                 }
             };
-            // This fires once after 60 ms and cancels the one-second poll above, so the poll gets
-            // at most its immediate run. After that, mLocation is updated only by this single
-            // call.
+            // This fires once after network_delay seconds and cancels the one-second poll above.
             Timer mTimer24 = new Timer();
-            // single run after 60 ms, stops the polling task
-            mTimer24.schedule(gpsCallerNew, 60);
+            // single run after network_delay seconds, stops the polling task
+            mTimer24.schedule(gpsCallerNew, network_delay * 1000L);
             // Both flags must be true before onStart, whose check connects the client here and on
             // later starts.
             isGpsStarted = isGmsStarted = true;

@@ -3810,9 +3810,9 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 }
             }
         };
-        // This runs once, 60 ms after scheduling. It takes a final reading, clears
+        // This runs once, network_delay seconds after scheduling. It takes a final reading, clears
         // hasStartedChecking and cancels the polling task.
-        new Timer().schedule(fav, 60);
+        new Timer().schedule(fav, network_delay * 1000L);
         isGpsStarted = true;
         isGmsStarted = true;
         onStart();

@@ -1859,9 +1859,9 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                     }
                 }
             };
-            // finishTask runs once, 60 milliseconds after scheduling. It takes one more reading
-            // and cancels the polling task.
-            new java.util.Timer().schedule(finishTask, 60);
+            // finishTask runs once, network_delay seconds after scheduling. It takes one more
+            // reading and cancels the polling task.
+            new java.util.Timer().schedule(finishTask, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
             // isGmsStarted has just been set, so calling onStart here runs the connect check now
