@@ -26,13 +26,13 @@ public class SMStockNotMatchBarcode extends Fragment {
     private   ArrayList<SMStockMaster> stockMasterArrayList = new ArrayList<>();
     private RecyclerView rvNotFound;
     /**
-     * Both static fields are shared by every instance, so the field list from the most recently
-     * created fragment applies to every adapter.
+     * Both fields belong to this fragment instance, so each adapter uses its own fragment's
+     * field list.
      */
-    private static MyRecyclerViewAdapter adapter;
+    private MyRecyclerViewAdapter adapter;
     private LinearLayoutManager layoutManager;
     private boolean isInputAvailable;
-    private static ArrayList<String> inputFeilds = new ArrayList<>();
+    private ArrayList<String> inputFeilds = new ArrayList<>();
     private boolean isCategoryWiseTracking;
     private String selCategory;
     private Context context;
@@ -105,7 +105,7 @@ public class SMStockNotMatchBarcode extends Fragment {
     private void initFlags() {
     }
 
-    private static class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAdapter.MyViewHolder>{
+    private class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAdapter.MyViewHolder>{
 
         private ArrayList<SMStockMaster> stockMasterArrayList=new ArrayList<>();
         private Context context;
@@ -152,7 +152,7 @@ public class SMStockNotMatchBarcode extends Fragment {
                             TextView txtLbl = (TextView) viewInput.findViewById(R.id.txt1);
                             EditText edtVal = (EditText) viewInput.findViewById(R.id.edt1);
                             txtLbl.setText(str.split("\\:")[0]);
-                            if (inputText.split("\\|") != null && inputText.split("\\|")[i] != null && inputText.split("\\|")[i].split("\\:") != null && inputText.split("\\|")[i].split("\\:").length > 1) {
+                            if (inputText.split("\\|") != null && inputText.split("\\|").length > i && inputText.split("\\|")[i] != null && inputText.split("\\|")[i].split("\\:") != null && inputText.split("\\|")[i].split("\\:").length > 1) {
                                 edtVal.setText(inputText.split("\\|")[i].split("\\:")[1]);
 
                             }
