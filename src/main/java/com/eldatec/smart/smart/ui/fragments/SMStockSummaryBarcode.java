@@ -192,9 +192,10 @@ public class SMStockSummaryBarcode extends Fragment {
                     lstParentList = new ArrayList<>();
                     lstParentList.addAll(lstTemp);
                 }
-                // The maps are cleared only when there is at least one type. An empty type list
-                // leaves them as they were.
+                // The type list and maps are cleared only when there is at least one type. An
+                // empty type list leaves them as they were.
                 if (lstParentList.size() > 0) {
+                    mSummaryBarcode.lstType.clear();
                     mSummaryBarcode.lstTitlelevel2.clear();
                     mSummaryBarcode.stockMasterLevel2Hashmap.clear();
                     for (String parentName : lstParentList) {
