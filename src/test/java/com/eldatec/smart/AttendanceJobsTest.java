@@ -220,6 +220,22 @@ public class AttendanceJobsTest extends AppTestBase {
         assertTrue(sent, sent.contains("^2001^") && sent.contains("^Pat Promoter^Present^1005^") && sent.contains("^Rae Runner^Absent^1005^"));
     }
 
+    /** A mapped user of another category is not listed: each choice is kept for the user it is shown with, and only the listed users are saved. */
+    @Test
+    public void subMappedAttendanceOtherCategory() throws Exception {
+        replaceIn(serveCopy().resolve("sm/102/USERMAPPING.csv"), "for_user\n", "for_user\nTeam,IN,Merchandiser,2003,Max Merch,,S105,1,2003,1005\n");
+        PlexiceActivity home = fieldProject();
+        View sub = openMenuTile(home, "MenuSubMappingAttendance").getView();
+        RecyclerView team = sub.findViewById(R.id.rv_submappingattendance);
+        assertEquals("[[Present, Pat Promoter - 2001], [Present, Rae Runner - 2002]]", rows(team).toString());
+        ((Spinner) row(team, 1).findViewById(R.id.spn_attendance)).setSelection(1);
+        idle();
+        click(sub, R.id.btnotheratt_save);
+        settle("the attendance to be sent", AttendanceJobsTest::teamSent);
+
+        assertEquals("[2001^Present^Other^1, 2002^Absent^Other^1]", stored("select userid, attendance, type, sync from SMAttendance order by userid").toString());
+    }
+
     @Test
     public void job28_dayClosure() throws Exception {
         PlexiceActivity home = fieldProject();

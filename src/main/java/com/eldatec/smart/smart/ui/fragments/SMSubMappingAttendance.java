@@ -135,6 +135,7 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
     private ArrayList<String> attendanceOptionList = new ArrayList<>();
     private ArrayList<SMCallcycle> callcycleList = new ArrayList<>();
     private ArrayList<String> nameList = new ArrayList<>();
+    private ArrayList<SMUserMapping> otherMappingList = new ArrayList<>();
     private ArrayList<String> storeList = new ArrayList<>();
     private ArrayList<SMUserMapping> userMappingList = new ArrayList<>();
     private Map<String, SMUserMapping> selectedUserList = new HashMap<String, SMUserMapping>();
@@ -313,6 +314,7 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
 
     private void setupList() {
         nameList = new ArrayList<>();
+        otherMappingList = new ArrayList<>();
         storeList = new ArrayList<>();
 
 
@@ -333,6 +335,7 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
                 // this list.
                 if (userMapping.category.equals("Other")) {
                     nameList.add(userMapping.name + " - " + userMapping.userid);
+                    otherMappingList.add(userMapping);
                 }
             }
         }
@@ -526,8 +529,10 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
                 }
             };
 
-            new Timer().schedule(task, 0l, 1 * 1000l);
+            final Timer timer = new Timer();
+            timer.schedule(task, 0l, 1 * 1000l);
 
+            final Timer timer1 = new Timer();
             TimerTask task1 = new TimerTask() {
                 @Override
                 public void run() {
@@ -542,12 +547,14 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
                     } catch (Exception e) {
 
                     }
+                    timer.cancel();
+                    timer1.cancel();
                 }
             };
 
             // Timer delays are in milliseconds, so this one-shot task runs 60 s later. It takes a
             // last reading, cancels the 1 s poll and clears hasStartedChecking.
-            new Timer().schedule(task1, 60 * 1000l);
+            timer1.schedule(task1, 60 * 1000l);
 
 
             this.isGpsStarted = true;
@@ -682,6 +689,9 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
         long rowId = -1;
         for(int i=0;i<userMappingList.size();i++) {
             SMUserMapping model=userMappingList.get(i);
+            if (!model.category.equals("Other")) {
+                continue;
+            }
             if (attendanceList != null && attendanceList.size() > 0) {
                 if (attendanceOptionList.size() > 0) {
                     for (String item : attendanceOptionList) {
@@ -797,6 +807,7 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
 
         String batchId = Utilities.generateBatchIdForSync(mUserAccountId, "ATTENDANCE_");
         final ArrayList<SMAttendanceModel> attendanceArrayList =getAttendanceForSync("sync='0'");
+        final ArrayList<SMAttendanceModel> sentList = new ArrayList<>();
         // BatchCount counts every unsynced row fetched, so it can be larger than the number of
         // records in data.
         int attendanceCount = attendanceArrayList.size();
@@ -816,6 +827,7 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
                 stringBuilder.append(model.getGpsType()).append("^");
                 stringBuilder.append(model.getSnapName()).append("^");
                 stringBuilder.append(batchId).append("^~");
+                sentList.add(model);
             }
             if (model.getSnapSync().equals("0")) {
 
@@ -863,7 +875,7 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
                     // next upload.
                     if (response.code() == 200) {
                         boolean isSuccess=true;
-                        for (SMAttendanceModel model : attendanceArrayList) {
+                        for (SMAttendanceModel model : sentList) {
                             long row_no = AttendanceHelper.updateAttendanceSyncStatus(pdbh, model);
                             if (row_no <= 0)
                                 isSuccess = false;
@@ -1090,9 +1102,9 @@ public class SMSubMappingAttendance extends Fragment implements View.OnClickList
 
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
-            // Rows are indexed by nameList, and the mapping is taken from userMappingList at the
+            // Rows are indexed by nameList, and the mapping is taken from otherMappingList at the
             // same position, so both lists must stay in the same order.
-            final SMUserMapping userMapping = userMappingList.get(position);
+            final SMUserMapping userMapping = otherMappingList.get(position);
             Log.e("Jorin"," user map "+userMapping.attendance);
             holder.txtAttendanceName.setText(nameList.get(position));
 
