@@ -225,7 +225,11 @@ public class SMWebView extends Fragment {
             Toast.makeText(mCtx, "Unable to read the page for printing", Toast.LENGTH_SHORT).show();
             return;
         }
-        BaseForm form = baseForm != null ? baseForm : AppData.getInstance().mainActivity.formForProject;
+        BaseForm form = baseForm != null ? baseForm
+                : AppData.getInstance().mainActivity != null ? AppData.getInstance().mainActivity.formForProject : null;
+        if (form == null) {
+            return;
+        }
         SMFragmentPrintingTemplate template = new SMFragmentPrintingTemplate(form, storecode, null, null, title, null);
         Bundle args = new Bundle();
         args.putBoolean("isHTMLPrint", true);
