@@ -168,7 +168,7 @@ public class OrderViewModel extends AndroidViewModel {
                     " a.description, " +
                     " a.pkd, " +
                     " a.basepackcode, " +
-                    " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
+                    " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
                     " a.offer_mrp, " +
                     " a.openingstock, " +
                     " a.barcode, " +
@@ -232,7 +232,7 @@ public class OrderViewModel extends AndroidViewModel {
                 " a.description, " +
                 " a.pkd, " +
                 " a.basepackcode, " +
-                " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
+                " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
                 " a.offer_mrp, " +
                 " a.openingstock, " +
                 " a.barcode, " +
