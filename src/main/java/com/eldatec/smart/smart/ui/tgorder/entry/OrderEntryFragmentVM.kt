@@ -139,7 +139,7 @@ class OrderEntryFragmentVM(application: Application) : AndroidViewModel(applicat
                     "  a.description," +
                     "  a.pkd," +
                     "  a.basepackcode," +
-                    "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
+                    "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
                     "  a.offer_mrp," +
                     "  a.openingstock," +
                     "  a.barcode," +

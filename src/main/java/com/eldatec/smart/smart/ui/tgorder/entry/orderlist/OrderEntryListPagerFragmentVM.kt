@@ -66,7 +66,7 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
                     "a.description," +
                     "a.pkd," +
                     "a.basepackcode," +
-                    "case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
+                    "case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
                     "  a.offer_mrp," +
                     "a.openingstock," +
                     "  a.barcode," +
@@ -161,7 +161,7 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
                         "  a.description," +
                         "  a.pkd," +
                         "  a.basepackcode," +
-                        "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
+                        "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
                         "  a.offer_mrp," +
                         "  a.openingstock," +
                         "  a.barcode," +
@@ -205,7 +205,7 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
                         "  a.description," +
                         "  a.pkd," +
                         "  a.basepackcode," +
-                        "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
+                        "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp," +
                         "  a.offer_mrp," +
                         "  a.openingstock," +
                         "  a.barcode," +

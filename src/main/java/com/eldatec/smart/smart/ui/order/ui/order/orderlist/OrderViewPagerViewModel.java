@@ -95,7 +95,7 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
                     " a.description, " +
                     " a.pkd, " +
                     " a.basepackcode, " +
-                    " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
+                    " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
                     " a.offer_mrp, " +
                     " a.openingstock, " +
                     " a.barcode, " +
@@ -162,7 +162,7 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
                     " a.description, " +
                     " a.pkd, " +
                     " a.basepackcode, " +
-                    " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
+                    " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
                     " a.offer_mrp, " +
                     " a.openingstock, " +
                     " a.barcode, " +
@@ -244,7 +244,7 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
                     " a.description, " +
                     " a.pkd, " +
                     " a.basepackcode, " +
-                    " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
+                    " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
                     " a.offer_mrp, " +
                     " a.openingstock, " +
                     " a.barcode, " +
@@ -312,7 +312,7 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
                     " a.description, " +
                     " a.pkd, " +
                     " a.basepackcode, " +
-                    " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
+                    " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
                     " a.offer_mrp, " +
                     " a.openingstock, " +
                     " a.barcode, " +
