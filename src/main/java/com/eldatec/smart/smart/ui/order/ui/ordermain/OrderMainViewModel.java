@@ -23,6 +23,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class OrderMainViewModel extends AndroidViewModel {
@@ -40,6 +41,12 @@ public class OrderMainViewModel extends AndroidViewModel {
         super(application);
         // pdbh is always null during construction, so the helper always comes from AppData.
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        ((ExecutorService) executor).shutdown();
     }
 
     /**
