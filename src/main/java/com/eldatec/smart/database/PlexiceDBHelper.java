@@ -5013,9 +5013,9 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
      * Builds one SMStockMaster per row. Several columns map to setters or fields with different
      * names, so SQL aliases must match the column names checked here, not the setter names.
      */
-    public ArrayList<SMStockMaster> getStockdata(String sql_stringBuilder) {
+    public ArrayList<SMStockMaster> getStockdata(String sql_stringBuilder, String... args) {
         ArrayList<SMStockMaster> smStockMastersList = new ArrayList<>();
-        Cursor cursor = dbHelper.getCursor(sql_stringBuilder);
+        Cursor cursor = dbHelper.getCursorArgs(sql_stringBuilder, args);
         Log.e("DevTag"," check query "+sql_stringBuilder);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();

@@ -50,7 +50,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
 
                     + "  a.basepackcode,  "
 
-                    + "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
+                    + "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
 
                     + "  a.offer_mrp,  "
 
@@ -160,7 +160,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
 
                     + "  a.basepackcode,  "
 
-                    + "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
+                    + "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
 
                     + "  a.offer_mrp,  "
 
@@ -265,7 +265,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
 
                     + "  a.basepackcode,  "
 
-                    + "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
+                    + "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
 
                     + "  a.offer_mrp,  "
 
@@ -373,7 +373,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
 
                     + "  a.basepackcode,  "
 
-                    + "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
+                    + "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
 
                     + "  a.offer_mrp,  "
 
@@ -927,6 +927,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
     public LiveData<ArrayList<SMStockMaster>> getStockListDataForMustSellSKU(String projectId, String storecode, String userid, String grouping, String ticketno) {
         MutableLiveData<ArrayList<SMStockMaster>> listMutableLiveData = new MutableLiveData<>();
         String Sql = "";
+        String[] args = {};
         if (pdbh.tableExists("ORDER_PRODUCTSCHEME_" + projectId)) {
             Sql = "  Select a.* from  "
 
@@ -940,7 +941,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
 
                     + "  a.basepackcode,  "
 
-                    + "  case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
+                    + "  case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp,  "
 
                     + "  a.offer_mrp,  "
 
@@ -1036,6 +1037,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
 
                     + ") a group by a.basepackcode  order by cast(a.sort_order_product as integer) ";
         } else {
+            args = new String[]{String.valueOf(storecode), String.valueOf(ticketno)};
             Sql = "WITH BasePackCount AS ( " +
                     "    SELECT storecode, basepackcode, COUNT(basepackcode) AS dupl " +
                     "    FROM STOCK_" + projectId + " " +
@@ -1058,6 +1060,8 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
                     "        FROM SMSales " +
                     "        WHERE userid = '" + userid + "' " +
                     "        AND projectid = '" + projectId + "' " +
+                    "        AND storecode = ? " +
+                    "        AND ticketno = ? " +
                     "        AND status = '0' " +
                     "        AND Date(responsedate) = date('now', 'localtime') " +
                     "    ) " +
@@ -1110,7 +1114,7 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
                     "WHERE a.product_grouping = '" + grouping + "' " +
                     "ORDER BY CAST(a.sort_order_product AS INTEGER)";
         }
-        listMutableLiveData.setValue(pdbh.getStockdata(Sql));
+        listMutableLiveData.setValue(pdbh.getStockdata(Sql, args));
         return listMutableLiveData;
     }
 
