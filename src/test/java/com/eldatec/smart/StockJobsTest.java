@@ -307,7 +307,7 @@ public class StockJobsTest extends AppTestBase {
         String ticket = SyncJobsTest.column("select ticketno from SMSales").get(0);
         assertTrue(ticket, ticket.startsWith("PC_S301_1007_"));
         assertEquals(Arrays.asList("INV-7001 0 100.00 120 R-55 FULL CASH", "INV-7002 20.00 20.00 120 R-55 PARTIAL CASH",
-                "INV-7003 NULL 0.0 120 R-55 FULL CASH"), SyncJobsTest.column("select description || ' ' || attr1 || ' ' || attr2"
+                "INV-7003 40.00 0.0 120 R-55 FULL CASH"), SyncJobsTest.column("select description || ' ' || attr1 || ' ' || attr2"
                 + " || ' ' || attr3 || ' ' || attr4 || ' ' || attr7 || ' ' || type from SMSales where salestype = 'PC' order by _id"));
         waitFor("the payment to be sent", () -> SmMenuJobsTest.sentRows("SALES").size() == 3);
         uploadVisit(home, "S301");

@@ -141,7 +141,8 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
         super.onActivityCreated(savedInstanceState);
         mViewModel = ViewModelProviders.of(this).get(PaymentConfirmVM.class);
         initValues();
-        setCalcualtions();
+        if (arrayList != null)
+            setCalcualtions();
 
     }
 
@@ -185,6 +186,7 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
     private void setCalcualtions() {
         // The list holds the same objects as arrayList, which the adapter displays, so the status
         // and amount changes made here show in the rows.
+        smInvoiceMasters.clear();
         smInvoiceMasters.addAll(arrayList);
         Double paymentAmteach = 0.0;
         DecimalFormat df = new DecimalFormat("0.00");
@@ -270,7 +272,7 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
                             smInvoiceMasters.get(i).setOldpayment(String.valueOf(df.format(paidAmount)));
                             smInvoiceMasters.get(i).setUpdatedAmt(String.valueOf(df.format(paymentAmteach)));
 
-                            if (Math.round(paymentAmteach)==Double.parseDouble(smInvoiceMasters.get(i).invoiceamt))
+                            if (Math.round(paymentAmteach * 100)==Math.round(Double.parseDouble(smInvoiceMasters.get(i).invoiceamt) * 100))
                             {
                                 smInvoiceMasters.get(i).setPaymentStatus("Paid");
                             }else {
@@ -295,7 +297,7 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
                                 }
                                 smInvoiceMasters.get(i).setOldpayment(String.valueOf(df.format(invoiceAmountEach)));
                                 smInvoiceMasters.get(i).setUpdatedAmt(String.valueOf(df.format(paymentAmteach)));
-                                if (Math.round(paymentAmteach)==Double.parseDouble(smInvoiceMasters.get(i).invoiceamt))
+                                if (Math.round(paymentAmteach * 100)==Math.round(Double.parseDouble(smInvoiceMasters.get(i).invoiceamt) * 100))
                                 {
                                     smInvoiceMasters.get(i).setPaymentStatus("Paid");
                                 }else {
@@ -321,7 +323,7 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
                                     }
                                     smInvoiceMasters.get(i).setOldpayment(String.valueOf(df.format(invoiceAmountEach)));
                                     smInvoiceMasters.get(i).setUpdatedAmt(String.valueOf(df.format(paymentAmteach)));
-                                    if (Math.round(paymentAmteach)==Double.parseDouble(smInvoiceMasters.get(i).invoiceamt))
+                                    if (Math.round(paymentAmteach * 100)==Math.round(Double.parseDouble(smInvoiceMasters.get(i).invoiceamt) * 100))
                                     {
                                         smInvoiceMasters.get(i).setPaymentStatus("Paid");
                                     }else {
@@ -425,7 +427,7 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
 
         // Cash payments need a receipt number. The bottom sheet stores it and calls this method
         // again, and the second call passes this check.
-        if (paymentType.equalsIgnoreCase("Cash") && TextUtils.isEmpty(receiptNumber))
+        if ("Cash".equalsIgnoreCase(paymentType) && TextUtils.isEmpty(receiptNumber))
         {
             showReceiptBottomSheet();
             return;
@@ -450,10 +452,14 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
             smSalesMaster.setType(paymentType);
             smSalesMaster.setDescription(smInvoiceMaster.getInvoiceid());
             smSalesMaster.setMrp(Double.parseDouble(smInvoiceMaster.getInvoiceamt()));
-            smSalesMaster.setAttr1(smInvoiceMaster.getPreviousPaymentAmt());
-            // attr2 is this payment's share for the invoice. Invoices flagged completed record 0.0
-            // instead.
-            smSalesMaster.setAttr2(smInvoiceMaster.isCompleted ? "0.0" : smInvoiceMaster.getOldpayment());
+            String previousPayment = smInvoiceMaster.getPreviousPaymentAmt();
+            if (previousPayment == null) {
+                previousPayment = !TextUtils.isEmpty(smInvoiceMaster.oldpayment) && Double.parseDouble(smInvoiceMaster.oldpayment) > 0 ? smInvoiceMaster.oldpayment : smInvoiceMaster.invoicepaymentamt;
+            }
+            smSalesMaster.setAttr1(previousPayment);
+            // attr2 is this payment's share for the invoice. Invoices flagged completed, or not
+            // reached by this payment, record 0.0 instead.
+            smSalesMaster.setAttr2(smInvoiceMaster.isCompleted || smInvoiceMaster.getPreviousPaymentAmt() == null ? "0.0" : smInvoiceMaster.getOldpayment());
             // Every row carries the full amount paid, not the invoice's share.
             smSalesMaster.setAttr3(payedAmt);
             if (!TextUtils.isEmpty(receiptNumber))
@@ -527,6 +533,7 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
                 }
 
             }
+            ft.commit();
             AppData.getInstance().mainActivity.onBackPressed();
 
         } else
