@@ -315,6 +315,26 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
+    public void job41_onlinePaymentOtp() throws Exception {
+        PlexiceActivity home = vanMenu();
+        View pending = storeTask(home, "S301", "Payments").getView();
+        RecyclerView invoices = pending.findViewById(R.id.rv_pending_summary);
+        waitFor("the store's invoices", () -> invoices.getAdapter().getItemCount() == 3);
+        tap(child(row(invoices, 0), CheckBox.class));
+        click(pending, R.id.btn_next);
+
+        // cash first, then online by NEFT: the OTP request names the online payment
+        waitFor("the payment type", () -> screen(home) instanceof PaymentTransactionFragment && screen(home).getView() != null);
+        FragmentPaymentTypeBinding type = DataBindingUtil.getBinding(screen(home).getView());
+        tap(type.rdCash);
+        tap(type.rdNetBanking);
+        type.valAmtPayCheque.setText("50");
+        tap(type.btnGenerateOtp);
+        waitFor("the OTP", () -> type.btnVerifyOtp.getVisibility() == View.VISIBLE);
+        assertEquals("D-900|NEFT|50", Server.received().posted("datalist-sync/generateandsendotp").get(0).getAsJsonObject().get("audit").getAsString());
+    }
+
+    @Test
     public void job46_stockManagement() throws Exception {
         PlexiceActivity home = vanMenu();
         View entry = storeTask(home, "S301", "Stock Management").getView();

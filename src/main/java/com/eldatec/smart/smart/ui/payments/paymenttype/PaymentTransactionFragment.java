@@ -214,6 +214,9 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
         Button buttonDate;
         TextView textView;
 
+        public DatePickerFragment() {
+        }
+
         public DatePickerFragment(Context c, TextView textView) {
             this.context = c;
             this.textView = textView;
@@ -221,6 +224,8 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            if (context == null)
+                context = getActivity();
             // Use the current date as the default date in the picker
             final Calendar c = Calendar.getInstance();
             int year = c.get(Calendar.YEAR);
@@ -406,7 +411,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                     if(Integer.parseInt(mBinding.valAmtPayCheque.getText().toString()) > Double.parseDouble(totalBalance)){
                         Toast.makeText(getActivity().getApplicationContext(), "Please enter a valid amount!", Toast.LENGTH_SHORT).show();
                         return;
-                    }else
+                    }
                             if (com.eldatec.smart.smart.utils.TextUtils.isEmpty(mBinding.chequeNo.getText().toString())) {
                                 Toast.makeText(getActivity().getApplicationContext(), "Please enter cheque number!", Toast.LENGTH_SHORT).show();
                                 return;
@@ -436,7 +441,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                     if(Integer.parseInt(mBinding.valAmtPayCheque.getText().toString()) > Double.parseDouble(totalBalance)){
                         Toast.makeText(getActivity().getApplicationContext(), "Please enter a valid amount!", Toast.LENGTH_SHORT).show();
                         return;
-                    }else
+                    }
                             if (com.eldatec.smart.smart.utils.TextUtils.isEmpty(mBinding.chequeNo.getText().toString())) {
                                 Toast.makeText(getActivity().getApplicationContext(), "Please enter transaction Number!", Toast.LENGTH_SHORT).show();
                                 return;
@@ -555,6 +560,8 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                     jsObj.addProperty("description", smQuestion.description);
                     if (cashSelected) {
                         jsObj.addProperty("audit", distributorCode + "|CASH|" + finalAmountPayed);
+                    }else if (onlineSelected) {
+                        jsObj.addProperty("audit", distributorCode + "|" + paymentType + "|" + finalAmountPayed);
                     }else {
                         jsObj.addProperty("audit", distributorCode  + "|CHEQUE|" + finalAmountPayed);
                     }
@@ -569,7 +576,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                     Log.d("SYNC", "KK API Call smupdated " + jsObjRequest.request().url());
                     try {
                         jsonObject = jsObjRequest.execute();
-                        if (jsonObject != null && !jsonObject.body().get("status").getAsString().isEmpty()) {
+                        if (jsonObject != null && jsonObject.body() != null && !jsonObject.body().get("status").getAsString().isEmpty()) {
                             return jsonObject;
                         } else {
                             return null;
