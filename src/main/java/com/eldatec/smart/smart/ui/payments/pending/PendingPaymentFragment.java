@@ -37,6 +37,7 @@ import com.eldatec.smart.ui.style.StyleInitializer;
 import io.realm.Realm;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -189,7 +190,7 @@ public class PendingPaymentFragment extends Fragment implements PendingNextClick
      * above zero. Example: invoice 100, paid 30, old 20 gives paid 50 and balance 50.00.
      */
     private void setTotalandBalance(ArrayList<SMInvoiceMaster> smInvoiceMasters) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
         if (smInvoiceMasters != null && smInvoiceMasters.size() > 0) {
             mBinding.valInvoices.setText(String.valueOf(smInvoiceMasters.size()));
@@ -311,6 +312,9 @@ public class PendingPaymentFragment extends Fragment implements PendingNextClick
     public void onNextClick() {
         if (!TextUtils.isEmpty(mBinding.valTotalInvoiceBalance.getText().toString())) {
             if (Double.parseDouble(mBinding.valTotalInvoiceBalance.getText().toString()) > 0.0) {
+                if (baseForm == null) {
+                    return;
+                }
 
                 // Hands over the formatted totals, the full list and the ticked subset, then
                 // replaces this fragment inside baseForm's layout.
@@ -493,6 +497,7 @@ public class PendingPaymentFragment extends Fragment implements PendingNextClick
                     d = formatInput.parse(wordDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    return wordDate;
                 }
                 SimpleDateFormat dateWordFormat = new SimpleDateFormat("dd-MMM-yy");
                 return dateWordFormat.format(d.getTime());
