@@ -1192,7 +1192,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
 
     /**
      * Runs only while isGpsStarted is false. A timer polls GmsGps every 1000 ms, starting at once,
-     * and stops on the first non-null location. A one-shot task after 60 ms reads once more and
+     * and stops on the first non-null location. A one-shot task after network_delay seconds reads once more and
      * cancels the poller. Both write latitude and longitude from timer threads.
      */
     public void checkLocationWithGps() {
@@ -1236,7 +1236,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
             };
 
             Timer t = new Timer();
-            t.schedule(timertask, 60);
+            t.schedule(timertask, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;

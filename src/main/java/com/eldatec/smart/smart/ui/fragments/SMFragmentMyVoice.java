@@ -227,8 +227,8 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
 
             new Timer().schedule(task1, 0, 1000);
 
-            // Runs once 60 ms after scheduling, takes another reading and cancels task1 whether or
-            // not a fix arrived.
+            // Runs once network_delay seconds after scheduling, takes another reading and cancels
+            // task1 whether or not a fix arrived.
             TimerTask task2 = new TimerTask() {
                 @Override
                 public void run() {
@@ -247,7 +247,7 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
                 }
 
             };
-            new Timer().schedule(task2, 60);
+            new Timer().schedule(task2, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;

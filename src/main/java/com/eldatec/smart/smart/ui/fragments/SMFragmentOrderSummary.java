@@ -1961,8 +1961,8 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
     }
 
     /**
-     * Reads a fix immediately, then polls every 1000 ms until one arrives. The one-shot task 60 ms
-     * later takes a last reading, cancels the polling and clears hasStartedChecking. Both timer
+     * Reads a fix immediately, then polls every 1000 ms until one arrives. The one-shot task network_delay
+     * seconds later takes a last reading, cancels the polling and clears hasStartedChecking. Both timer
      * tasks write the location fields from timer threads.
      */
     public void checkLocationWithGps() {
@@ -2001,7 +2001,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                     }
                 }
             };
-            new Timer().schedule(timerTask2, 60);
+            new Timer().schedule(timerTask2, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;

@@ -408,10 +408,9 @@ public class SMFragmentScorecardCategoryScreen extends Fragment {
                 }
             };
             Timer timer1 = new Timer();
-            // This is a one-shot read after 60 ms. It takes the location once more and cancels the
-            // polling task, so the 1000 ms poll normally gets only its first run at 0 ms.
-            // Exceptions from the read are dropped.
-            timer1.schedule(task1, 60);
+            // This is a one-shot read after network_delay seconds. It takes the location once more
+            // and cancels the polling task. Exceptions from the read are dropped.
+            timer1.schedule(task1, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
         }

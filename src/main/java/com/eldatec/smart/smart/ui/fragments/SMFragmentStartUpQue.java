@@ -370,7 +370,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             };
             Timer time = new Timer();
             time.schedule(task, 0, 1000);
-            // One-shot task: after its 60 ms delay it takes a final reading and cancels the
+            // One-shot task: after network_delay seconds it takes a final reading and cancels the
             // polling task, whether or not a fix arrived.
             TimerTask task1 = new TimerTask() {
                 @Override
@@ -391,7 +391,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                 }
             };
             Timer timer1 = new Timer();
-            timer1.schedule(task1, 60);
+            timer1.schedule(task1, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
             onStart();

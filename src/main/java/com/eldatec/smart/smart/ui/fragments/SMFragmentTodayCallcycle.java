@@ -1000,7 +1000,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
             Timer t = new Timer();
             t.schedule(task, 0, 1000);
 
-            // Runs once, 60 ms after scheduling. It takes one more reading and cancels the
+            // Runs once, network_delay seconds after scheduling. It takes one more reading and cancels the
             // one-second poll.
             TimerTask task2 = new TimerTask() {
                 @Override
@@ -1018,7 +1018,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 }
             };
             Timer t2 = new Timer();
-            t2.schedule(task2, 60);
+            t2.schedule(task2, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;

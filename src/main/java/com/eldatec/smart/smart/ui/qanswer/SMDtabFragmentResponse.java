@@ -254,7 +254,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
     private void deleteResponsesonBack() {
         String clause = "status = '0'" +
                 " AND projectid='" + projectId + "' " +
-                " AND storecode='" + smResponseScreen.baseForm.mpCont.get("Storecode") + "' " +
+                " AND storecode='" + sqlQuote(smResponseScreen.baseForm.mpCont.get("Storecode")) + "' " +
                 " AND Date(responsedate)=Date('now','localtime') " +
                 " AND userid='" + mUserName + "' ";
         pdbh.deleteDataWhere("SMResponse", clause);
@@ -386,29 +386,32 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
 
         String whereClause = "";
         String tickClause = "";
+        String sqlTitle = sqlQuote(title);
         for (String key : smResponseScreen.baseForm.mpCont.keySet()) {
-            whereClause = whereClause + " AND " + key + "='" + smResponseScreen.baseForm.mpCont.get(key) + "'";
+            whereClause = whereClause + " AND " + key + "='" + sqlQuote(smResponseScreen.baseForm.mpCont.get(key)) + "'";
         }
         if (!TextUtils.isEmpty(ticketNo) && !ticketNo.equalsIgnoreCase("null")) {
-            tickClause = whereClause + " AND ticketno = '" + ticketNo + "'";
+            tickClause = whereClause + " AND ticketno = '" + sqlQuote(ticketNo) + "'";
         }
 
-        type = QuestionResponseHelper.getType(pdbh, projectId, "WHERE title='" + title + "' " + whereClause);
-        lstQuestions = QuestionResponseHelper.getQAnswers(pdbh, projectId, "WHERE title='" + title + "' " + whereClause,
-                "WHERE title ='" + title + "' AND Date(responsedate)=Date('now','localtime') AND projectid='" + projectId + "'" + tickClause, false, "");
-        lstQuestionsSnap = QuestionResponseHelper.getQAnswersSnap(pdbh, projectId, "WHERE title='" + title + "' " + whereClause,
-                "WHERE title ='" + title + "' AND Date(responsedate)=Date('now','localtime') AND projectid='" + projectId + "'" + tickClause);
+        type = QuestionResponseHelper.getType(pdbh, projectId, "WHERE title='" + sqlTitle + "' " + whereClause);
+        lstQuestions = QuestionResponseHelper.getQAnswers(pdbh, projectId, "WHERE title='" + sqlTitle + "' " + whereClause,
+                "WHERE title ='" + sqlTitle + "' AND Date(responsedate)=Date('now','localtime') AND projectid='" + projectId + "'" + tickClause, false, "");
+        lstQuestionsSnap = QuestionResponseHelper.getQAnswersSnap(pdbh, projectId, "WHERE title='" + sqlTitle + "' " + whereClause,
+                "WHERE title ='" + sqlTitle + "' AND Date(responsedate)=Date('now','localtime') AND projectid='" + projectId + "'" + tickClause);
 
         lstQuestionsOrigin = (ArrayList<SMQuestion>) lstQuestions.clone();
-        bmpArray = QuestionResponseHelper.getQSnaps(pdbh, "WHERE title='" + title + "'  AND Date(responsedate)=Date('now','localtime') " + whereClause);
+        bmpArray = QuestionResponseHelper.getQSnaps(pdbh, "WHERE title='" + sqlTitle + "'  AND Date(responsedate)=Date('now','localtime') " + whereClause);
 
         if (type.equalsIgnoreCase("DTab") || type.equalsIgnoreCase("DD_DTab")) {
             hScrollContainer.setVisibility(View.VISIBLE);
             setDtabAdapter(lstQuestions, llContainer, llHeader, lstTask, llListTask);
         } else if (type.equalsIgnoreCase("DTabNew") || type.equalsIgnoreCase("DD_DTabNew")) {
-            view = inflater.inflate(R.layout.sm_dtabnew_frag_response_tab, viewGroupMain, false);
-            initViewsDtabNew(view);
-            initSaveButton();
+            if (view.getParent() == null) {
+                view = inflater.inflate(R.layout.sm_dtabnew_frag_response_tab, viewGroupMain, false);
+                initViewsDtabNew(view);
+                initSaveButton();
+            }
             setDtabNewAdapter(lstQuestions, llContainer, llHeader, lstTask, llListTask);
         }
 
@@ -860,11 +863,11 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                     rf.setTicket(frag.ticketNo);
                     rf.setCompleted(mAssignedCount);
                     String clause = "userid= '" + mUserName + "' " +
-                            " AND storecode = '" + frag.lstQuestions.get(0).storecode + "' " +
+                            " AND storecode = '" + sqlQuote(frag.lstQuestions.get(0).storecode) + "' " +
                             " AND task1 = '" + frag.lstQuestions.get(0).task1 + "' " +
                             " AND taskid = '" + frag.lstQuestions.get(0).taskId + "' " +
-                            " AND title='" + frag.title + "'" +
-                            " AND ( ticketno='' OR ticketno = 'null' OR ticketno='" + frag.ticketNo + "')";
+                            " AND title='" + sqlQuote(frag.title) + "'" +
+                            " AND ( ticketno='' OR ticketno = 'null' OR ticketno='" + sqlQuote(frag.ticketNo) + "')";
                     if (!TextUtils.isEmpty(frag.lstQuestions.get(0).task2) && !frag.lstQuestions.get(0).task2.equalsIgnoreCase("null")) {
                         clause = clause + " AND task2 = '" + frag.lstQuestions.get(0).task2 + "' ";
                     }
@@ -1054,7 +1057,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
 
                 bmpArray.put(lstQuestions.get(selQid).qid, imgdata);
                 String imgName = getImageName();
-                mLocation = mGmsLocation.getLocation();
+                mLocation = mGmsLocation != null ? mGmsLocation.getLocation() : null;
                 setLocation(mLocation);
                 lstQuestions.get(selQid).actualResponse = "snap" + "|" + imgName;
                 lstQuestions.get(selQid).latitude = String.valueOf(latitude);
@@ -1076,6 +1079,10 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
         String date = formatter.format(calendar.getTime());
         int rand = new Random().nextInt(9999);
         return mUserAccountId + "_" + date + rand;
+    }
+
+    private static String sqlQuote(String value) {
+        return value == null ? null : value.replace("'", "''");
     }
 
     private Bitmap resizeImage(Bitmap photo, int maxWidth, int MaxHeight) {
@@ -1184,7 +1191,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
 
         SMQuestion smQuestion = lstQuestions.get(index);
         ArrayList<String> lstResponseOptions = new ArrayList<>();
-        ArrayList<SMDependency> lstSMDep = QuestionResponseHelper.getQDependency(pdbh, "DEPENDENCY_" + projectId, "WHERE storecode='" + smResponseScreen.selStoreCode + "' AND activitycode='" + smQuestion.activitycode + "' AND Upper(type)='COUNTERACTION'");
+        ArrayList<SMDependency> lstSMDep = QuestionResponseHelper.getQDependency(pdbh, "DEPENDENCY_" + projectId, "WHERE storecode='" + sqlQuote(smResponseScreen.selStoreCode) + "' AND activitycode='" + smQuestion.activitycode + "' AND Upper(type)='COUNTERACTION'");
         for (SMDependency dep : lstSMDep) {
 
             SMQuestion originQ = getOriginQ(dep.targetcode);
@@ -1230,7 +1237,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
         getRV().getAdapter().notifyItemChanged(index);
         SMQuestion smQuestion = lstQuestions.get(index);
         ArrayList<String> lstResponseOptions = new ArrayList<>();
-        ArrayList<SMDependency> lstSMDep = QuestionResponseHelper.getQDependency(pdbh, "DEPENDENCY_" + projectId, "WHERE storecode='" + smResponseScreen.selStoreCode + "' AND activitycode='" + smQuestion.activitycode + "' AND Upper(type)='COUNTERACTION'");
+        ArrayList<SMDependency> lstSMDep = QuestionResponseHelper.getQDependency(pdbh, "DEPENDENCY_" + projectId, "WHERE storecode='" + sqlQuote(smResponseScreen.selStoreCode) + "' AND activitycode='" + smQuestion.activitycode + "' AND Upper(type)='COUNTERACTION'");
         for (SMDependency dep : lstSMDep) {
 
             SMQuestion originQ = getOriginQ(dep.targetcode);
@@ -1279,7 +1286,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
         if (asyncSaveInstances) {
             QuestionResponseHelper.insertOrUpdateResponseonCounteraction(smQuestion, AppData.getInstance().dbHelper, mCtx, mUserName, projectId, ticketNo);
 
-            ArrayList<SMDependency> lstSMDep = QuestionResponseHelper.getQDependency(pdbh, "DEPENDENCY_" + projectId, "WHERE storecode='" + smResponseScreen.selStoreCode + "' AND activitycode='" + smQuestion.activitycode + "' AND Upper(type)='COUNTERACTION'");
+            ArrayList<SMDependency> lstSMDep = QuestionResponseHelper.getQDependency(pdbh, "DEPENDENCY_" + projectId, "WHERE storecode='" + sqlQuote(smResponseScreen.selStoreCode) + "' AND activitycode='" + smQuestion.activitycode + "' AND Upper(type)='COUNTERACTION'");
             for (SMDependency dep : lstSMDep) {
                 SMQuestion originQ = getOriginQ(dep.targetcode);
                 boolean isValid = QuestionResponseHelper.validateCondition(pdbh, lstQuestions, dep);
@@ -1551,7 +1558,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                     }
                 }
             };
-            new Timer().schedule(task1, 60);
+            new Timer().schedule(task1, network_delay * 1000L);
 
 
             isGpsStarted = true;

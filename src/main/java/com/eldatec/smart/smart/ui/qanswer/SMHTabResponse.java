@@ -1630,7 +1630,7 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
                 }
             };
 
-            new Timer().schedule(finishcancel, 60);
+            new Timer().schedule(finishcancel, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
             onStart();

@@ -800,8 +800,8 @@ class OrderCheckoutFragment(
     /**
      * This runs only once per fragment, because isGpsStarted is set at the end. task1 polls the
      * fused client every 1000 ms, starting at once, and cancels itself after the first non-null
-     * location. The second task runs once after 60 ms. It takes a final reading, cancels task1 and
-     * clears hasStartedChecking.
+     * location. The second task runs once after network_delay seconds. It takes a final reading,
+     * cancels task1 and clears hasStartedChecking.
      */
     fun checkLocationWithGps() {
         if (!isGpsStarted) {
@@ -836,7 +836,7 @@ class OrderCheckoutFragment(
                 }
             }
             val timer = Timer()
-            timer.schedule(task, 60)
+            timer.schedule(task, network_delay * 1000)
             isGmsStarted = true
             isGpsStarted = isGmsStarted
             // isGmsStarted is now true, so calling onStart here connects the GmsGps client through
