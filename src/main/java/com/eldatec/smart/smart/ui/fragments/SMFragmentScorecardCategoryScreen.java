@@ -55,6 +55,7 @@ public class SMFragmentScorecardCategoryScreen extends Fragment {
     public boolean isGpsStarted;
     private int gps_period = 20; // Default Value
     private int network_delay = 60; // Default Value
+    private Timer gpsTimer;
     private int network_delayNew = 0;
     private int last_delay = 120; // Default Value
     private int last_delayNew = 0;
@@ -262,6 +263,9 @@ public class SMFragmentScorecardCategoryScreen extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (gpsTimer != null) {
+            gpsTimer.cancel();
+        }
         // This clears the team user id set when questions were opened.
         if (baseForm != null)
             baseForm.teamUserID = "";
@@ -392,8 +396,8 @@ public class SMFragmentScorecardCategoryScreen extends Fragment {
                     }
                 }
             };
-            Timer timer = new Timer();
-            timer.schedule(task, 0, 1000);
+            gpsTimer = new Timer();
+            gpsTimer.schedule(task, 0, 1000);
 
             TimerTask task1 = new TimerTask() {
                 public void run() {
@@ -402,15 +406,15 @@ public class SMFragmentScorecardCategoryScreen extends Fragment {
                         setLocation(mLocation);
                         if (task != null) {
                             task.cancel();
+                            gpsTimer.cancel();
                         }
                     } catch (Exception e) {
                     }
                 }
             };
-            Timer timer1 = new Timer();
             // This is a one-shot read after network_delay seconds. It takes the location once more
             // and cancels the polling task. Exceptions from the read are dropped.
-            timer1.schedule(task1, network_delay * 1000L);
+            gpsTimer.schedule(task1, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
         }

@@ -155,6 +155,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
      */
     private int gps_period = 20;
     private int network_delay = 60;
+    private Timer gpsTimer;
     private int last_delay = 120;
 
     /**
@@ -368,8 +369,8 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                     }
                 }
             };
-            Timer time = new Timer();
-            time.schedule(task, 0, 1000);
+            gpsTimer = new Timer();
+            gpsTimer.schedule(task, 0, 1000);
             // One-shot task: after network_delay seconds it takes a final reading and cancels the
             // polling task, whether or not a fix arrived.
             TimerTask task1 = new TimerTask() {
@@ -382,6 +383,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
                         setLocation(mLocation);
                         if (task != null) {
                             task.cancel();
+                            gpsTimer.cancel();
                         }
 
                     } catch (Exception ex) {
@@ -390,8 +392,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
 
                 }
             };
-            Timer timer1 = new Timer();
-            timer1.schedule(task1, network_delay * 1000L);
+            gpsTimer.schedule(task1, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
             onStart();
@@ -844,6 +845,14 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             tts.shutdown();
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (gpsTimer != null) {
+            gpsTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

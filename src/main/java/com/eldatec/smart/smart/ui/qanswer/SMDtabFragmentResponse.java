@@ -158,6 +158,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
     public boolean gmsEnabled = false;
     private int gps_period = 20;
     private int network_delay = 60;
+    private Timer gpsTimer;
     private int last_delay = 120;
     public GmsGps mGmsLocation;
     public Location mLocation;
@@ -248,6 +249,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
         Log.d("SMFragmentResponse", "onDestroy Called");
         deleteResponsesonBack();
         if (geoCoding != null) geoCoding.cleanupGPS();
+        if (gpsTimer != null) gpsTimer.cancel();
         super.onDestroy();
     }
 
@@ -1541,7 +1543,8 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                     }
                 }
             };
-            new Timer().schedule(task, 0, 1000);
+            gpsTimer = new Timer();
+            gpsTimer.schedule(task, 0, 1000);
 
             TimerTask task1 = new TimerTask() {
                 @Override
@@ -1552,13 +1555,14 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                         if (task != null) {
                             finishGpsTask();
                             task.cancel();
+                            gpsTimer.cancel();
                         }
                     } catch (Exception ex) {
 
                     }
                 }
             };
-            new Timer().schedule(task1, network_delay * 1000L);
+            gpsTimer.schedule(task1, network_delay * 1000L);
 
 
             isGpsStarted = true;

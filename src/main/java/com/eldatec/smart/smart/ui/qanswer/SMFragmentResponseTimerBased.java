@@ -149,7 +149,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
     private static final String TITLE = "title";
     static int isHashMobile;
     public static PopupLoadingbar loadingView;
-    private static Context mCtx;
+    private Context mCtx;
     private String QuizCountDown;
     private String Storeaddress;
     private ResponseRecyclerViewAdapter adapter;
@@ -245,6 +245,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
     private boolean disabledSaveBtn = false;
     private boolean barcodeFromIcon = false;
     private Timer QuizTimer = new Timer();
+    private Timer gpsTimer;
     private int qTimer = 5;
     private boolean isQuizAlreadyStarted = false;
     private boolean isQuestionTimerCompletionCheckDisabled = false;
@@ -321,6 +322,11 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
             countDownTimer = null;
         }
 
+        if (gpsTimer != null) {
+            gpsTimer.cancel();
+            gpsTimer = null;
+        }
+
         super.onDestroy();
     }
 
@@ -395,7 +401,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
 
     public void showScore() {
         for (SMQuestion question : lstQuestions) {
-            if (question.audit.equalsIgnoreCase("Yes")) {
+            if ("Yes".equalsIgnoreCase(question.audit)) {
                 AppData.getInstance().mainActivity.disableBackButtonPressed = false;
                 showScoreLayout(question);
                 return;
@@ -649,7 +655,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
             if (isQuizLocked) {
                 quizTimerLimitDialog(quizTimeIn, quizTimeOut);
                 Date now = new Date();
-                pdbh.insertRejectedCallCycle(projectId, mUserAccountId, mUserAccountId, "QuizTimeClosureEnabled", "" + new Timestamp(now.getTime()), "", "", "0", "", "QuizTimeClosureEnabled");
+                pdbh.insertRejectedCallCycle(projectId, mUserAccountId, storecode, "QuizTimeClosureEnabled", "" + new Timestamp(now.getTime()), "", "", "0", "", "QuizTimeClosureEnabled");
             }
         }
 
@@ -777,7 +783,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
             dialog.setCancelable(false);
             dialog.show(getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
         } else {
-            if (!isQuizAlreadyStarted && !QuestionResponseHelper.isTitleCompleted(pdbh, projectId, mUserAccountId, lstQuestions.get(0).storecode, lstQuestions.get(0).taskId, lstQuestions.get(0).title, "null", lstQuestions.get(0).task1, lstQuestions.get(0).task2)) {
+            if (!isQuizAlreadyStarted && (lstQuestions.isEmpty() || !QuestionResponseHelper.isTitleCompleted(pdbh, projectId, mUserAccountId, lstQuestions.get(0).storecode, lstQuestions.get(0).taskId, lstQuestions.get(0).title, "null", lstQuestions.get(0).task1, lstQuestions.get(0).task2))) {
                 rlTimer.setVisibility(View.VISIBLE);
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mCtx);
                 qTimer = Integer.parseInt(QuizCountDown) * 1000;
@@ -1153,6 +1159,9 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
         dependency = QuestionResponseHelper.getQDependency(pdbh, "DEPENDENCY_" + projectId, whereQuery);
         for (SMDependency sdrLocal : dependency) {
             SMQuestion originQ = getOriginQ(sdrLocal.targetcode);
+            if (originQ == null) {
+                continue;
+            }
             boolean dCondition = QuestionResponseHelper.validateCondition(pdbh, lstQuestions, sdrLocal);
             switch (sdrLocal.action.toUpperCase()) {
                 case "HIDE":
@@ -1769,7 +1778,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yy kk:mm:ss");
         String dateString = df.format(c.getTime());
         ArrayList<String> overLappingActivityCodes = null;
-        LatLng latLng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        LatLng latLng = mLocation != null ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(latitude, longitude);
         Storeaddress = getAddress(mCtx, latLng.latitude, latLng.longitude);
         if (btnok != null) {
             if (btnok.isApplyWatermark()) {
@@ -1839,9 +1848,9 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
 
     }
 
-    // Only the matching key is appended; an unknown key yields just the separator
+    // Only the matching key is appended; an unknown key adds just the separator
     private String appendingText(String value, SMQuestion smQuestion, String temp) {
-        String result = "";
+        String result = temp;
         if (value.equalsIgnoreCase("storecode")) {
             result = temp + smQuestion.storecode;
         }
@@ -2455,7 +2464,8 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                     }
                 }
             };
-            new Timer().schedule(task, 0, 1000); // repeat task every second until a location is found
+            gpsTimer = new Timer();
+            gpsTimer.schedule(task, 0, 1000); // repeat task every second until a location is found
 
             final TimerTask tasknew = new TimerTask() {
                 @Override
@@ -2466,12 +2476,13 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                         if (task != null) {
                             finishGpsTask();
                             task.cancel();
+                            gpsTimer.cancel();
                         }
                     } catch (Exception e) {
                     }
                 }
             };
-            new Timer().schedule(tasknew, 60);
+            gpsTimer.schedule(tasknew, ONE_MINUTE_IN_MILLIS);
             isGpsStarted = true;
             isGmsStarted = true;
             onStart();
@@ -2738,7 +2749,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                         nameCV.sort_order = "1";
                         nameCV.attr = "Store name";
                         nameCV.val = calls.storename;
-                        StoreCVHelper.insertUpdateStorecv(cv, "STORECV_" + fragment.projectId, fragment.mUserAccountId);
+                        StoreCVHelper.insertUpdateStorecv(nameCV, "STORECV_" + fragment.projectId, fragment.mUserAccountId);
                     }
 
                     if (ticketEntry) {
@@ -2775,7 +2786,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                     jobCount = (int) QuestionResponseHelper.insertOrUpdateResponse(list, fragment.pdbh, fragment.getActivity(), fragment.mUserAccountId, fragment.projectId, fragment.ticketNo, commentFilter);
 
                     for (SMGapActionTable actionTable : actionTables) {
-                        GapActionHelper.insertOrUpdate(mCtx, "SMGapAction", actionTable, fragment.pdbh);
+                        GapActionHelper.insertOrUpdate(fragment.mCtx, "SMGapAction", actionTable, fragment.pdbh);
                     }
                     Log.d("SMFragmentReTB", "job insert count " + jobCount);
 
@@ -2837,7 +2848,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                 updateReferenceTabel(true);
 
                 if (smFragmentResponseTimerBased != null) {
-                    if (NetworkUtil.getConnectivityStatus(mCtx) == NetworkUtil.TYPE_CONNECTED) {
+                    if (NetworkUtil.getConnectivityStatus(smFragmentResponseTimerBased.mCtx) == NetworkUtil.TYPE_CONNECTED) {
                         ArrayList<String> tableList = new ArrayList<>();
                         for (SMQuestion q : smFragmentResponseTimerBased.lstQuestions) {
 
@@ -2847,8 +2858,8 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                             String whereClause2 = "storecode like '" + q.storecode + "'  AND projectid = '" + smFragmentResponseTimerBased.projectId + "'  AND task2 = '" + q.task2 + "'  AND userid = '" + smFragmentResponseTimerBased.mUserAccountId + "'  AND (sync='0' OR sync is null) AND status='1' ";
                             tableList.add("SMResponse");
                             if (QuestionResponseHelper.isTableAvlForSync("SMResponse", smFragmentResponseTimerBased.ticketNo != null && !smFragmentResponseTimerBased.ticketNo.equalsIgnoreCase("") && !smFragmentResponseTimerBased.ticketNo.equalsIgnoreCase("null") ? whereClause2 + " AND ticketno = '" + smFragmentResponseTimerBased.ticketNo + "' " : whereClause2)) {
-                                SMSyncManager.getInstance(mCtx).taskId = q.taskId;
-                                SMSyncManager.getInstance(mCtx).initStoreMastersSyncing(smFragmentResponseTimerBased.projectId, storeCodes, false, tableList.toArray(new String[tableList.size()]), q.task2, SyncType.Normal);
+                                SMSyncManager.getInstance(smFragmentResponseTimerBased.mCtx).taskId = q.taskId;
+                                SMSyncManager.getInstance(smFragmentResponseTimerBased.mCtx).initStoreMastersSyncing(smFragmentResponseTimerBased.projectId, storeCodes, false, tableList.toArray(new String[tableList.size()]), q.task2, SyncType.Normal);
                             }
                             break;
                         }
