@@ -631,7 +631,7 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
                                             boolean isFromControl, String delayText) {
         // Delay text has the form "networkDelay:lastDelay"
         if (delayText.contains(":")) {
-            String[] delayNumbers = delayText.split("\\:");
+            String[] delayNumbers = delayText.split("\\:", -1);
 
             String number1String = delayNumbers[0];
             if (number1String != null && !number1String.equalsIgnoreCase("")) {
@@ -714,6 +714,10 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
             boolean isTrue = QuestionResponseHelper.validateCondition(pdbh, lstQuestions, dependency);
             switch (dependency.action.toUpperCase()) {
                 case "HIDE":
+                    if (originQ == null) {
+                        Toast.makeText(getActivity(), "Question dependency not mapped properly!", Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                     if (isTrue) { //Check Condition -- Example if this question value is Yes then hide another question
                         if (!originQ.isHide) {
@@ -1045,10 +1049,14 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
                         Uri selectedImage = data.getData();
                         String[] filePath = {MediaStore.Images.Media.DATA};
                         Cursor c = getActivity().getContentResolver().query(selectedImage,filePath, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
-                        String picturePath = c.getString(columnIndex);
-                        c.close();
+                        String picturePath;
+                        try {
+                            c.moveToFirst();
+                            int columnIndex = c.getColumnIndex(filePath[0]);
+                            picturePath = c.getString(columnIndex);
+                        } finally {
+                            c.close();
+                        }
                         File f = new File(picturePath);
                        Uri u = Uri.fromFile( f);
                        try {
@@ -1553,6 +1561,7 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
         locationsList = new ArrayList<GeoLocations>();
         locations = new GeoLocations();
 
+        if (geoCoding != null) geoCoding.cleanupGPS();
         geoCoding = new GeoCoding(mCtx, gps_period, last_delay, network_delay);
         geoCoding.setmContext(mCtx);
         geoCoding.getLocation();
@@ -1914,6 +1923,7 @@ public void onBClick(final int listItem, String responseOption, ImageView iv) {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    count = 0;
                 }
             }
             publishProgress(1);
