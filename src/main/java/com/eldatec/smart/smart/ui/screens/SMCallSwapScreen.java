@@ -332,6 +332,9 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
      * bottom menu.
      */
     private void initMenu() {
+        if (this.baseForm == null) {
+            return;
+        }
         this.baseForm.mainMenu.clear();
         this.baseForm.menuObject.clear();
 
@@ -624,6 +627,7 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     // Position 0 of lstSubWAData is treated as "no mapping"; any other choice
                     // records the assignee with the current time and last known location.
+                    smWorkAllocation.selectedIndex1 = position;
                     if (position > 0) {
                         smWorkAllocation.userAccountId = userAccountId;
                         String dtStr = DateUtils.getCurrentDateTime();
@@ -751,9 +755,11 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
         private final WeakReference<SMCallSwapScreen> mFrag;
         private PlexiceDBHelper pdbh;
         SMAlertDialog sDialog;
+        private final ArrayList<SMWorkAllocation> mDates;
 
         public AsyncSave(SMCallSwapScreen fragment) {
             this.mFrag = new WeakReference(fragment);
+            this.mDates = new ArrayList<>(fragment.lstSelectedDates);
             if (this.pdbh == null) {
                 this.pdbh = AppData.getInstance().dbHelper;
             }
@@ -766,7 +772,7 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
         protected Integer doInBackground(Void... voids) {
             SMCallSwapScreen fr = (SMCallSwapScreen) this.mFrag.get();
             long lrange = 0;
-            for (SMWorkAllocation smWorkAllocation : fr.lstSelectedDates) {
+            for (SMWorkAllocation smWorkAllocation : this.mDates) {
                 if (!TextUtils.isEmpty(smWorkAllocation.assignedTo)) {
                     // Rows for this user, project and date saved on an earlier day are removed;
                     // today's rows stay so that insertOrUpdateCallSwap can update them.
