@@ -1,5 +1,7 @@
 package com.eldatec.smart;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +115,26 @@ public class SmMenuJobsTest extends AppTestBase {
         click(pending.getView(), R.id.bt_addtocallcycle);
         tab(screen(home), "Route A");
         waitFor("the added store in today's list", () -> stores(home).contains("Lake Stores"));
+    }
+
+    /**
+     * With setupTabColour on, every tab of the call cycle is coloured when the screen first shows, though the call
+     * cycle holds more stores than there are tabs.
+     */
+    @Test
+    public void callCycle_tabsColouredOnFirstShow() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/TYPE.csv"), "setupTabColour,1,Yes,1001\n".getBytes(), StandardOpenOption.APPEND);
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        Fragment callCycle = openMenuTile(home, "MenuCallCycle");
+        waitFor("today's stores", () -> storeRow(home, "S101") != null);
+
+        TabLayout tabs = callCycle.getView().findViewById(R.id.tabs);
+        assertEquals(Arrays.asList("Route A", "NEXT DAY", "PENDING"), tabs(callCycle));
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            Drawable tab = tabs.getTabAt(i).view.getBackground();
+            assertTrue(tabs.getTabAt(i).getText() + ": " + tab, tab instanceof GradientDrawable && ((GradientDrawable) tab).getColor().getDefaultColor() == 0xFFE53935);
+        }
     }
 
     /**

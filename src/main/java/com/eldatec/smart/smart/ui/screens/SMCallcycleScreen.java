@@ -426,6 +426,7 @@ public class SMCallcycleScreen extends Fragment {
         for (SMCallcycle route : lstTRoutes) {
             lstRoutes.add(route.route);
         }
+        setTabColour = pdbh.gettypemasterstring(projectId, "setupTabColour", "No").equalsIgnoreCase("Yes");
 
         //start attendance
         if (lstRoutes.size() > 0) {
@@ -455,9 +456,6 @@ public class SMCallcycleScreen extends Fragment {
         if (AppData.getInstance().mainActivity != null) {
             AppData.getInstance().mainActivity.toolbar.setTitle(pdbh.getMessage("Callcycle", "toolbar", "CallCycle", projectId));
         }
-        // This is read after setTabView above has run. The tab colouring inside this call
-        // therefore uses the value left by the previous call; on the first call it is still false.
-        setTabColour = pdbh.gettypemasterstring(projectId, "setupTabColour", "No").equalsIgnoreCase("Yes");
     }
 
     @Override
@@ -634,6 +632,11 @@ public class SMCallcycleScreen extends Fragment {
         }
 
         initRefreshMenu();
+        if (scrnGB != null && scrnGB.equalsIgnoreCase("1") && (scrn.getPlexObjects().get(0).type.equalsIgnoreCase("3") ||
+                scrn.getPlexObjects().get(0).type.equalsIgnoreCase("4"))) {
+            baseForm.addCommand(1007).setMenuIcon(R.drawable.ico136);
+            baseForm.setMenuForActivity();
+        }
         if (isToday) {
             showTodayMenu();
         }
@@ -742,7 +745,8 @@ public class SMCallcycleScreen extends Fragment {
         if (lstTabColorList != null) {
             if (!lstTabColorList.isEmpty()) {
                 SMCallcycle cycle = null;
-                for (int i = 0; i < lstTabColorList.size(); i++) {
+                for (int i = 0; i < lstTabColorList.size() && i < tabs.getTabCount(); i++) {
+                    cycle = null;
                     if (lstTRoutes != null) {
                         if (lstTRoutes.size() > i) {
                             SMCallcycle smCallcycle = lstTRoutes.get(i);
@@ -761,7 +765,7 @@ public class SMCallcycleScreen extends Fragment {
                         // its i-th child is the tab view. tab1.getParent() returns that same tab
                         // view. Both casts require these views to be LinearLayouts.
                         LinearLayout tabLayout = ((LinearLayout) ((LinearLayout) tabs.getChildAt(0)).getChildAt(i));
-                        LinearLayout tab1 = (LinearLayout) tabLayout.getChildAt(0);
+                        View tab1 = tabLayout.getChildAt(0);
 
                         LinearLayout tableLayout = (LinearLayout) tab1.getParent();
                         if (!TextUtils.isEmpty(cycle.lastorder_colorcode)) {
@@ -781,7 +785,7 @@ public class SMCallcycleScreen extends Fragment {
                         }
                     } else {
                         LinearLayout tabLayout = ((LinearLayout) ((LinearLayout) tabs.getChildAt(0)).getChildAt(i));
-                        LinearLayout tab1 = (LinearLayout) tabLayout.getChildAt(0);
+                        View tab1 = tabLayout.getChildAt(0);
 
                         LinearLayout tableLayout = (LinearLayout) tab1.getParent();
 
