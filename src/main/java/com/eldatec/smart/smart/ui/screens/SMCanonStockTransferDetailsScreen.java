@@ -210,10 +210,9 @@ public class SMCanonStockTransferDetailsScreen extends Fragment {
                             sales.setSync(0);
                             sales.setBasepackcode(item.basepackCode);
                             sales.setPkd(item.pkd);
-                            // MRP must be a whole-number string. A value such as "12.50", or an
-                            // empty or null value, throws from parseInt and stops the click before
-                            // anything is saved.
-                            sales.setMrp(Integer.parseInt(item.mrp));
+                            // MRP is read as a decimal number, and an empty or null value is
+                            // saved as zero.
+                            sales.setMrp(TextUtils.isEmpty(item.mrp) ? 0.0 : Double.parseDouble(item.mrp.trim()));
                             // A confirmed transfer counts one unit per selected serial.
                             sales.setQty(1);
                             sales.setFamily(item.family);
@@ -500,7 +499,9 @@ public class SMCanonStockTransferDetailsScreen extends Fragment {
             LinearLayoutManager manager = new LinearLayoutManager(context);
             manager.setOrientation(RecyclerView.VERTICAL);
 
-            viewHolder.rvSerials.addItemDecoration(new DividerItemDecoration(viewHolder.rvSerials.getContext(), DividerItemDecoration.VERTICAL));
+            if (viewHolder.rvSerials.getItemDecorationCount() == 0) {
+                viewHolder.rvSerials.addItemDecoration(new DividerItemDecoration(viewHolder.rvSerials.getContext(), DividerItemDecoration.VERTICAL));
+            }
             viewHolder.rvSerials.setLayoutManager(manager);
             viewHolder.rvSerials.setAdapter(serialListItem);
             serialListItem.notifyDataSetChanged();
@@ -522,6 +523,9 @@ public class SMCanonStockTransferDetailsScreen extends Fragment {
                 }
             });
 
+            viewHolder.cbSelect.setOnCheckedChangeListener(null);
+            // Only Pending rows show the box; there it shows whether the row is in the selection.
+            viewHolder.cbSelect.setChecked(screen.equalsIgnoreCase("Pending") && selectedTransfers.contains(currentStockTransfer));
             viewHolder.cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -668,11 +672,11 @@ public class SMCanonStockTransferDetailsScreen extends Fragment {
                         SMSyncManager.getInstance(getActivity()).initStoreMastersSyncing
                                 (projectId, strings, false, lstSyncMasters, null,
                                         SyncType.Normal);
+                        updateReferenceTable(saveItems.get(0).ticketNo, 1);
                     }
 
                     // The reference entry is written again with synced set to 1 once syncing has
                     // been requested, and the stock transfer list is flagged to download again.
-                    updateReferenceTable(saveItems.get(0).ticketNo, 1);
                     AppData.getInstance().mainActivity.isStartDownloadStockTransfer = true;
                 } else {
                     Toast.makeText(getActivity(), "Please Check your internet connection", Toast.LENGTH_SHORT).show();
