@@ -222,7 +222,7 @@ public class SMCanonStockTransferScreen extends Fragment implements View.OnClick
 
             // Spaces around the pipe are dropped. For example, "StockPending | Pending" gives key
             // "StockPending" and title "Pending".
-            String[] tabExtract = tab.split("\\s*\\|\\s*");
+            String[] tabExtract = tab.split("\\s*\\|\\s*", -1);
 
             String f = tabExtract[0];
             String s = tabExtract[1];
@@ -305,8 +305,9 @@ public class SMCanonStockTransferScreen extends Fragment implements View.OnClick
     }
 
     private void initMenu() {
-        // Requires a non-null baseForm. This screen clears the shared menus and has no bottom
+        // Skipped when baseForm is null. This screen clears the shared menus and has no bottom
         // menu.
+        if (baseForm == null) return;
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
 
