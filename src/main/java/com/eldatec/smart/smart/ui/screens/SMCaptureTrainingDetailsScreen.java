@@ -302,7 +302,7 @@ public class SMCaptureTrainingDetailsScreen extends Fragment implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
-                if (validate()) {
+                if (validate() && !lstQuestions.isEmpty()) {
                     String ticketNo = ticketNoPrefix + mUserAccountId + selStoreCode + DateUtils.getCurrentDateTimeInsert();
                     ArrayList<SMQuestion> tempQuestions = createQuestionPojoForSync(tvDate.getText().toString(), staffAdapter.getSelectedStaffs(), courseAdapter.getSelectedCourses(), etScore.getText().toString(), selectedRadioButton.getText().toString().toUpperCase(), etRemark.getText().toString());
                     new insertData(ticketNo, tempQuestions, this).execute();
@@ -577,7 +577,8 @@ public class SMCaptureTrainingDetailsScreen extends Fragment implements View.OnC
                 } else {
                     if (checkedPosition == position) {
                         holder.ivcheck.setVisibility(View.VISIBLE);
-
+                        selectedStaffs.clear();
+                        selectedStaffs.add(dataList.get(position));
                     } else {
                         holder.ivcheck.setVisibility(View.GONE);
                     }
