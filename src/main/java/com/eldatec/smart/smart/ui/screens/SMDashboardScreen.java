@@ -797,7 +797,7 @@ public class SMDashboardScreen extends Fragment {
                             }
 
                         }
-                        if (AppData.getInstance().dbHelper.tableExists("TYPE_" + String.valueOf(event.getProjectId())) && AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "AttendanceFaceApi", "No").equalsIgnoreCase("Yes") && AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "FaceApiPhotoName", "No") != null) {
+                        if (AppData.getInstance().dbHelper.tableExists("TYPE_" + String.valueOf(event.getProjectId())) && AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "AttendanceFaceApi", "No").equalsIgnoreCase("Yes") && AppData.getInstance().dbHelper.gettypemasterstringValue(String.valueOf(event.getProjectId()), "FaceApiPhotoName") != null && !AppData.getInstance().dbHelper.gettypemasterstringValue(String.valueOf(event.getProjectId()), "FaceApiPhotoName").equalsIgnoreCase("")) {
                             try {
                                     SMSyncManager.getInstance(mActivity)
                                             .getAttendancePhotoFlagBasedFromBlob(smCallcycle.storecode,
@@ -812,7 +812,7 @@ public class SMDashboardScreen extends Fragment {
                                 e.printStackTrace();
                             }
                         }
-                        if (AppData.getInstance().dbHelper.tableExists("TYPE_" + String.valueOf(event.getProjectId())) && AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "AttendanceFaceApi", "No").equalsIgnoreCase("Yes") && AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "FaceApiPhotoName", "No") != null) {
+                        if (AppData.getInstance().dbHelper.tableExists("TYPE_" + String.valueOf(event.getProjectId())) && AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "AttendanceFaceApi", "No").equalsIgnoreCase("Yes") && AppData.getInstance().dbHelper.gettypemasterstringValue(String.valueOf(event.getProjectId()), "FaceApiPhotoName") != null && !AppData.getInstance().dbHelper.gettypemasterstringValue(String.valueOf(event.getProjectId()), "FaceApiPhotoName").equalsIgnoreCase("")) {
                             try {
                                 SMSyncManager.getInstance(mActivity).getOtherAttendancePhotoFromBlob(smCallcycle.storecode, String.valueOf(event.getProjectId()));
                             } catch (Exception e) {

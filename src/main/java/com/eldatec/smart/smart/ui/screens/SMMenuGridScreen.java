@@ -1458,8 +1458,8 @@ public class SMMenuGridScreen extends Fragment {
                         if (AppData.getInstance().dbHelper.tableExists("TYPE_" + event.getProjectId())) {
                             String isEnabled = AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "AttendanceFaceApi", "No");
                             if (isEnabled.equalsIgnoreCase("Yes")) {
-                                String faceApiPhotoName = AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "FaceApiPhotoName", "No");
-                                if (faceApiPhotoName != null) {
+                                String faceApiPhotoName = AppData.getInstance().dbHelper.gettypemasterstringValue(String.valueOf(event.getProjectId()), "FaceApiPhotoName");
+                                if (faceApiPhotoName != null && !faceApiPhotoName.equalsIgnoreCase("")) {
                                     try {
                                         SMSyncManager.getInstance(mActivity).getAttendancePhotoFlagBasedFromBlob(cc.storecode, String.valueOf(event.getProjectId()));
                                     } catch (Exception ex) {
@@ -1477,8 +1477,8 @@ public class SMMenuGridScreen extends Fragment {
                         if (AppData.getInstance().dbHelper.tableExists("TYPE_" + event.getProjectId())) {
                             String isEnabled = AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "AttendanceFaceApi", "No");
                             if (isEnabled.equalsIgnoreCase("Yes")) {
-                                String faceApiPhotoName = AppData.getInstance().dbHelper.gettypemasterstring(String.valueOf(event.getProjectId()), "FaceApiPhotoName", "No");
-                                if (faceApiPhotoName != null) {
+                                String faceApiPhotoName = AppData.getInstance().dbHelper.gettypemasterstringValue(String.valueOf(event.getProjectId()), "FaceApiPhotoName");
+                                if (faceApiPhotoName != null && !faceApiPhotoName.equalsIgnoreCase("")) {
                                     try {
                                         SMSyncManager.getInstance(mActivity).getOtherAttendancePhotoFromBlob(cc.storecode, String.valueOf(event.getProjectId()));
                                     } catch (Exception ex) {
