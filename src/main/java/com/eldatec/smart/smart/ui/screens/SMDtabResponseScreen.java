@@ -142,6 +142,10 @@ public class SMDtabResponseScreen extends Fragment {
     public void onStart() {
         super.onStart();
         Log.d(TAG, "KK onStart()...");
+        // A title load dropped by onStop is started again on return.
+        if (disposable == null) {
+            loadTitles();
+        }
     }
 
     @Override
@@ -393,6 +397,7 @@ public class SMDtabResponseScreen extends Fragment {
         // navigates back on a stopped screen.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            disposable = null;
         }
 
     }
@@ -415,12 +420,15 @@ public class SMDtabResponseScreen extends Fragment {
                     String str[] = type.split("\\_");
                     fetcType = str[0];
                 }
-                // Runs before the page fragment is built, so the new fragment receives the ticket
-                // that is current for this title, or "null" when tickets do not apply.
+                // Runs before the page fragment is built. The shown page fills the spinner for its
+                // title; other pages get the current ticket and refresh when selected, or "null"
+                // when tickets do not apply.
                 if (fetcType != null && (fetcType.equalsIgnoreCase("DD"))) {
-                    selTitle = titles.get(index);
-                    setStoreTicketList();
-                    setTicketSpinner();
+                    if (index == pager.getCurrentItem()) {
+                        selTitle = titles.get(index);
+                        setStoreTicketList();
+                        setTicketSpinner();
+                    }
                 } else {
                     spinStoreTicket.setVisibility(View.GONE);
                     ticket = "null";
