@@ -290,9 +290,8 @@ public class SMFragmentCallPlannerScreen extends Fragment {
         utilities = new Utilities(mContext);
 
         // Toolbar Title
-        baseForm.selectedTask = "Call Planner";
-
         if (baseForm != null) {
+            baseForm.selectedTask = "Call Planner";
             AppData.getInstance().mainActivity.toolbar.setTitle(baseForm.selectedTask);
         } else {
             AppData.getInstance().mainActivity.toolbar.setTitle("Call Planner");
@@ -491,6 +490,8 @@ public class SMFragmentCallPlannerScreen extends Fragment {
             }
         };
 
+        if (itemTouchHelper != null)
+            itemTouchHelper.attachToRecyclerView(null);
         itemTouchHelper = new ItemTouchHelper(simpleCallback);
         itemTouchHelper.attachToRecyclerView(rvCallcycle);
     }
@@ -646,7 +647,7 @@ public class SMFragmentCallPlannerScreen extends Fragment {
     public boolean isValid(Spinner spinner, EditText et_comment, TextView txt_reason, TextView txt_comment) {
         boolean flag = false;
         // Only the reason is checked; the comment and its error view do not affect the result.
-        if (spinner.getSelectedItem().toString().equals("Select Your Reason")) {
+        if (spinner.getSelectedItem() == null || spinner.getSelectedItem().toString().equals("Select Your Reason")) {
             flag = false;
             txt_reason.setVisibility(View.VISIBLE);
         } else {
@@ -706,6 +707,7 @@ public class SMFragmentCallPlannerScreen extends Fragment {
     public static class AsyncRefreshCallPlanner extends AsyncTask<Void, Integer, Integer> {
         private final WeakReference<SMFragmentCallPlannerScreen> mFrag;
         private String date;
+        private ArrayList<SMCallPlanner> loaded = new ArrayList<>();
         private PlexiceDBHelper pdbh;
 
         public AsyncRefreshCallPlanner(SMFragmentCallPlannerScreen screen, String currentDate) {
@@ -732,15 +734,13 @@ public class SMFragmentCallPlannerScreen extends Fragment {
                 return rowsInserted;
             }
 
-            // The adapter holds this same list object, and it is cleared and refilled off the main
-            // thread. The adapter is only replaced afterwards, in onPostExecute.
-            if (frag.lstCallplanner != null && frag.lstCallplanner.size() > 0)
-                frag.lstCallplanner.clear();
+            // Rows are loaded into a separate list here. The list the adapter holds is only
+            // cleared and refilled on the main thread, in onPostExecute, before the adapter is replaced.
 
             // When the planner table for the project does not exist, the list stays empty and the
             // "no call cycle" views are shown.
             if (pdbh.tableExists("CALLPLANNER_" + frag.projectId)) {
-                frag.lstCallplanner.addAll(CallPlannerHelper.getCallPlannerListForDay(frag.projectId, frag.mUserAccountId, date));
+                loaded.addAll(CallPlannerHelper.getCallPlannerListForDay(frag.projectId, frag.mUserAccountId, date));
             }
 
             return 1;
@@ -753,6 +753,9 @@ public class SMFragmentCallPlannerScreen extends Fragment {
             if (frag == null || frag.lstCallplanner == null) {
                 return;
             }
+
+            frag.lstCallplanner.clear();
+            frag.lstCallplanner.addAll(loaded);
 
             if (frag.lstCallplanner.size() > 0) {
                 try {
