@@ -193,7 +193,8 @@ public class SMFragmentDSSReport extends Fragment {
         arrOrderType = pdbh.getFamily(mUserAccountId, projectId);
 
         utilities = new Utilities(getContext());
-        baseForm.selectedTask = "DSS Report";
+        if (baseForm != null)
+            baseForm.selectedTask = "DSS Report";
 
         // A "1" MenuDayClosure reference means the day is already closed, so the button opens
         // disabled. The confirm handler writes the same reference, which keeps it disabled on
@@ -246,6 +247,8 @@ public class SMFragmentDSSReport extends Fragment {
     }
 
     private void initMenu() {
+        if (baseForm == null)
+            return;
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
 
