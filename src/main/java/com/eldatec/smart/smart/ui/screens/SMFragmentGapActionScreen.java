@@ -414,6 +414,8 @@ public class SMFragmentGapActionScreen extends Fragment implements View.OnClickL
         @Override
         protected Integer doInBackground(Void... params) {
             SMFragmentGapActionScreen screen = mFrag.get();
+            if (screen == null)
+                return 0;
             long insert = 0;
             for (SMGapActionTable model : screen.lstActionData) {
                 // The text "NULL" stored as an action is saved as "0".
@@ -433,6 +435,8 @@ public class SMFragmentGapActionScreen extends Fragment implements View.OnClickL
         protected void onPostExecute(Integer integer) {
             super.onPostExecute(integer);
             SMFragmentGapActionScreen screen = mFrag.get();
+            if (screen == null)
+                return;
             // The success toast appears only when at least one row was written; the list is
             // refreshed either way.
             if (integer > 0) {
