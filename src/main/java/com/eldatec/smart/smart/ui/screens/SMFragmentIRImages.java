@@ -431,7 +431,7 @@ public class SMFragmentIRImages extends Fragment implements View.OnClickListener
 
                 // Confirming drops today's unsynced responses (status '0') for this user that
                 // match the first answer. Task2 to task5 are added to the filter only when set.
-                // The image files of every saved record are then deleted, whatever the row count.
+                // The image files of every saved record are then deleted, only when rows were deleted.
                 // The screen is left only when at least one row was deleted.
                 new AlertBottomSheetDialog.Builder(mActivityContext)
                         .setAlertType(3)
@@ -460,12 +460,12 @@ public class SMFragmentIRImages extends Fragment implements View.OnClickListener
 
                             Log.d(TAG, "deleteDataWhere Response SQL:"+whereClause);
                             int count = pdbh.deleteDataWhere("SMResponse", whereClause);
-                            for (IRResponse obj: irResponsesOriginal) {
-                                if(TextUtils.isNotEmpty(obj.getImageid())){
-                                    FileUtils.deleteImageFromStorage(obj.getImageid());
-                                }
-                            }
                             if(count>0){
+                                for (IRResponse obj: irResponsesOriginal) {
+                                    if(TextUtils.isNotEmpty(obj.getImageid())){
+                                        FileUtils.deleteImageFromStorage(obj.getImageid());
+                                    }
+                                }
                                 AppData.getInstance().mainActivity.disableBackButtonPressed = false;
                                 dialog.dismiss();
                                 AppData.getInstance().mainActivity.onBackPressed();
@@ -600,7 +600,14 @@ public class SMFragmentIRImages extends Fragment implements View.OnClickListener
             e.printStackTrace();
         }
 
-        Bitmap bm = BitmapFactory.decodeStream(fis);
+        Bitmap bm;
+        try {
+            bm = BitmapFactory.decodeStream(fis);
+        } finally {
+            if (fis != null) {
+                fis.close();
+            }
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.PNG, 100, stream);
         return stream.toByteArray();
