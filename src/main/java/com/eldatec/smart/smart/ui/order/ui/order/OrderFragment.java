@@ -689,7 +689,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
             DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double d = Double.valueOf(df.format(total));
             double d1 = d.doubleValue();
-            salesMaster.setAttr2(String.format("%.2f", d));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", d));
         } else {
             // The offer price is worked back through the tax factor. For example, mrp 110,
             // offermrp 100 and taxValue 1.1 give (110 - 100) / 1.1 = 9.0909. Then inclutax_mrp =
@@ -703,7 +703,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
             Double d = Double.valueOf(df.format(total));
             double d1 = d.doubleValue();
 
-            salesMaster.setAttr2(String.format("%.2f", d));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", d));
         }
         // attr3 is scaled by quantity only when it holds a number. Empty text or "NULL" leaves
         // attr3 unset on the sales row.

@@ -448,12 +448,12 @@ public class OrderInvoiceFragment extends Fragment implements OrderSuggestedCont
             // exactly two, so 270 is stored as "270.00".
             Double txtOfferMrp = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(temp3));
             txtOfferMrp.doubleValue();
-            salesMaster.setAttr2(String.format("%.2f", txtOfferMrp));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", txtOfferMrp));
         } else {
             double temp4 = salesData.getQty() * Double.parseDouble(salesData.getMrp());
             Double txtTotalMRP = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(temp4));
             txtTotalMRP.doubleValue();
-            salesMaster.setAttr2(String.format("%.2f", txtTotalMRP));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", txtTotalMRP));
         }
 
             if (!TextUtils.isEmpty(salesData.getAttr3()) && !salesData.getAttr3().equalsIgnoreCase("NULL")) {

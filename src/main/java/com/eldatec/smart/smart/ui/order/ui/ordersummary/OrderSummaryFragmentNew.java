@@ -623,11 +623,11 @@ public class OrderSummaryFragmentNew extends Fragment implements OrderViewPagerC
             // DecimalFormat rounds to at most two places (HALF_EVEN by default), then %.2f pads to
             // exactly two decimals, so 205.4915 is stored as "205.49" and 37.5 as "37.50".
             Double value = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(newMrpValue));
-            salesMaster.setAttr2(String.format("%.2f", value));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", value));
         } else {
             Double mrp = smStockMaster.getQty() * Double.parseDouble(smStockMaster.getMrp());
             Double value = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(mrp));
-            salesMaster.setAttr2(String.format("%.2f", value));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", value));
         }
 
         if (!TextUtils.isEmpty(smStockMaster.getAttr3()) && !smStockMaster.getAttr3().equalsIgnoreCase("NULL")) {
