@@ -435,6 +435,29 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(uploaded("SALES").contains("^" + ticket + "^ORDERTAB002^"));
     }
 
+    /** On a phone that writes numbers with a decimal comma, the cart's line keeps its total with a point, and the cart's summary opens with it. */
+    @Test
+    public void salesOrderWithDecimalComma() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+        Fragment brand = order.getChildFragmentManager().getFragments().get(0);
+        waitFor("the brand's products", () -> brand.getView() != null && child(brand.getView(), RecyclerView.class).getAdapter() != null);
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(child(brand.getView(), RecyclerView.class), 0));
+        later(100);
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            chips.tvqty.setText("3");
+            tap(chips.btncart);
+            waitFor("the line", () -> sales("attr2").size() == 1);
+            tap(home.layout_cart);
+            waitFor("the order summary", () -> screen(home) instanceof OrderSummaryFragmentNew && texts(screen(home).getView()).contains("\u20b96,00"));
+        } finally {
+            Locale.setDefault(phone);
+        }
+        assertEquals(Arrays.asList("1301 3 6.00"), sales("basepackcode||' '||qty||' '||attr2"));
+    }
+
     @Test
     public void job37_schemes() throws Exception {
         startWorkManager();

@@ -210,14 +210,14 @@ public class OrderViewPagerFragment extends Fragment implements OrderViewPagerCo
             // "12.50".
             DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             double tot = Double.valueOf(df.format(value));
-            salesMaster.setAttr2(String.format("%.2f", tot));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", tot));
         } else {
             // Without an offer the total is qty × mrp, e.g. 4 × 25.5 = "102.00".
             double value = Double.parseDouble(stockMaster.getMrp());
             value = (stockMaster.getQty() * value);
             DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             double tot = Double.valueOf(df.format(value));
-            salesMaster.setAttr2(String.format("%.2f", tot));
+            salesMaster.setAttr2(String.format(Locale.US, "%.2f", tot));
         }
         // attr3 holds the line weight, qty × per-unit weight. It stays unset when the stock value
         // is empty or "NULL".
