@@ -368,14 +368,14 @@ public class OrderHistoryFragment extends Fragment implements OrderContract.View
             // "166.10".
             Double doubleTotal = Double.valueOf(format.format(finalTotal));
 
-            smSalesMaster.setAttr2(String.format("%.2f", doubleTotal));
+            smSalesMaster.setAttr2(String.format(Locale.US, "%.2f", doubleTotal));
 
         } else {
             double finalTotal = smStockMaster.getQty() * Double.parseDouble(smStockMaster.getMrp());
             DecimalFormat format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double doubleTotal = Double.valueOf(format.format(finalTotal));
 
-            smSalesMaster.setAttr2(String.format("%.2f", doubleTotal));
+            smSalesMaster.setAttr2(String.format(Locale.US, "%.2f", doubleTotal));
         }
 
         // attr3 is a per-unit discount scaled by quantity, e.g. 1.5 × 4 gives "6.0". With no
