@@ -510,6 +510,50 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(uploaded("SALES").contains("^1302^JAN26^0.0^1^"));
     }
 
+    /** On a phone that writes numbers with a decimal comma, 2 Cheese Puffs take their 10% off: 2.70 a unit, 5.40 the line, stored with a point. */
+    @Test
+    public void schemeDiscountWithDecimalComma() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+
+        ListItemOrderSuggestedBinding cheese = DataBindingUtil.getBinding(item(products(order, 0), 1));
+        settle("the row's offers", () -> cheese.offers.getRoot().getVisibility() == View.VISIBLE);
+        cheese.tvqty.setText("2");
+        ItemPromotionValuesBinding scheme = scheme(cheese.offers.getRoot());
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            tap(scheme.btnapply);
+            waitFor("the discount applied", () -> dialogText().isEmpty());
+        } finally {
+            Locale.setDefault(phone);
+        }
+        assertEquals(Arrays.asList("1302 2 2.7 5.40 SCH132"), sales("basepackcode||' '||qty||' '||mrp||' '||attr2||' '||attr12", "attr18 = 'offerapplied'"));
+        waitForSync();
+    }
+
+    /** A scheme that gives more than it asks (buy 1, get 2 free): 1 Salted Chips opens it with 2 Cheese Puffs to take, applied. */
+    @Test
+    public void schemeGivingMoreThanItAsks() throws Exception {
+        replaceIn(serveCopy().resolve("sm/102/ORDER_SCHEMEMASTER.csv"), "Buy 3 get 1 Cheese Puffs free,ORDPR002,\"{'BuyValue':'3','GetValue':'1'}\"",
+                "Buy 1 get 2 Cheese Puffs free,ORDPR002,\"{'BuyValue':'1','GetValue':'2'}\"");
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment order = openStoreTask(home, "S130", "Sales Order");
+
+        ListItemOrderSuggestedBinding chips = DataBindingUtil.getBinding(item(products(order, 0), 0));
+        settle("the row's offers", () -> chips.offers.getRoot().getVisibility() == View.VISIBLE);
+        chips.tvqty.setText("1");
+        tap(chips.btncart);
+        ItemPromotionValuesBinding scheme = scheme(chips.offers.getRoot());
+        assertEquals("APPLY", scheme.btnapply.getText().toString());
+        tap(((ItemPromotionProductsBinding) DataBindingUtil.getBinding(item(scheme.rvproduct, 0))).ivAdd);
+        tap(scheme.btnapply);
+        waitFor("the scheme applied", () -> dialogText().isEmpty());
+        assertEquals(Arrays.asList("1301 1 NULL NULL productofferapplied", "1302 2 SCH131 1301 NULL"),
+                sales("basepackcode||' '||qty||' '||attr12||' '||attr17||' '||attr18"));
+        waitForSync();
+    }
+
     @Test
     public void job37_orderVideo() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");

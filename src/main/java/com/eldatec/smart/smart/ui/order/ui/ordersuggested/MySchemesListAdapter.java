@@ -118,6 +118,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
         }
 
         void bindViews(SMOrderSchemeMaster schemeMaster) throws JSONException {
+            subProductListAdapter = null;
             binding.setScheme(schemeMaster);
             binding.setItemClick(this);
 
@@ -135,15 +136,15 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
 
                     int maxQtyAllowed = 0;
                     // Integer division gives the buy amount per free unit, e.g. BuyValue 10 and
-                    // GetValue 2 give 5. A BuyValue below GetValue gives 0, and the division below
-                    // then throws ArithmeticException.
+                    // GetValue 2 give 5. A BuyValue below GetValue gives 0, so the allowance is then
+                    // the total times GetValue over BuyValue.
                     int buyq = Integer.parseInt(buyvalue) / Integer.parseInt(getvalue);
                     if (smStockMaster.totalmrp != null && !TextUtils.isEmpty(smStockMaster.totalmrp)) {
                         // The cast binds to the parsed total, so it is truncated before the
                         // integer division. For example, totalmrp "250.75", BuyValue 100 and
                         // GetValue 1 give 250 / 100 = 2.
                         if (Double.parseDouble(smStockMaster.totalmrp) >= Double.parseDouble(buyvalue))
-                            maxQtyAllowed = (int) Double.parseDouble(smStockMaster.totalmrp) / buyq;
+                            maxQtyAllowed = buyq > 0 ? (int) Double.parseDouble(smStockMaster.totalmrp) / buyq : (int) Double.parseDouble(smStockMaster.totalmrp) * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
                     }
 
                     if (maxQtyAllowed <= 0) {
@@ -158,7 +159,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
 
                     // There is no threshold check here. Quantity 12 with buyq 5 allows 2, and a
                     // quantity below buyq gives 0, which shows N/A.
-                    maxQtyAllowed = smStockMaster.getQty() / buyq;
+                    maxQtyAllowed = buyq > 0 ? smStockMaster.getQty() / buyq : smStockMaster.getQty() * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
 
                     if (maxQtyAllowed <= 0) {
                         binding.btnapply.setText("N/A");
@@ -170,7 +171,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
                     int buyq = Integer.parseInt(buyvalue) / Integer.parseInt(getvalue);
                     if (totalMrp != null && !TextUtils.isEmpty(totalMrp)) {
                         if (Double.parseDouble(totalMrp) >= Double.parseDouble(buyvalue))
-                            maxQtyAllowed = (int) Double.parseDouble(totalMrp) / buyq;
+                            maxQtyAllowed = buyq > 0 ? (int) Double.parseDouble(totalMrp) / buyq : (int) Double.parseDouble(totalMrp) * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
                     }
 
                     if (maxQtyAllowed <= 0) {
@@ -183,7 +184,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
                     int maxQtyAllowed = 0;
                     int buyq = Integer.parseInt(buyvalue) / Integer.parseInt(getvalue);
                     // totalQty is truncated to int first, so 7.9 with buyq 3 allows 2.
-                    maxQtyAllowed = (int) totalQty / buyq;
+                    maxQtyAllowed = buyq > 0 ? (int) totalQty / buyq : (int) totalQty * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
 
                     if (maxQtyAllowed <= 0) {
                         binding.btnapply.setText("N/A");
@@ -209,9 +210,8 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
                     binding.btnapply.setText("N/A");
             } else if (schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR007")) {
                 if (!TextUtils.isEmpty(totalMrp)) {
-                    // BuyValue must be an integer string here, although the apply path parses it
-                    // as a double.
-                    if (Double.parseDouble(totalMrp) < Integer.parseInt(buyvalue))
+                    // BuyValue is parsed as a double, as in the apply path.
+                    if (Double.parseDouble(totalMrp) < Double.parseDouble(buyvalue))
                         binding.btnapply.setText("N/A");
                 }
 
@@ -266,7 +266,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
 
                 // Every listed item with a positive quantity becomes its own offer row. Success is
                 // flagged once any item qualifies.
-                if (schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR001") || schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR002")) {
+                if ((schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR001") || schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR002")) && subProductListAdapter != null) {
 
                     for (SMStockMaster smStockMasterItem : subProductListAdapter.getItems()) {
 
@@ -289,7 +289,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
                 } else if (schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR004")) {
                     if (smStockMaster.getQty() >= Integer.parseInt(buyvalue))
                         isInsertedSuccess = updateSalesValue(getvalue, schemeMaster);
-                } else if (schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR005") || schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR006")) {
+                } else if ((schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR005") || schemeMaster.getSchemetype().equalsIgnoreCase("ORDPR006")) && subProductListAdapter != null) {
 
                     for (SMStockMaster smStockMasterItem : subProductListAdapter.getItems()) {
 
@@ -366,8 +366,8 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
             Double tv = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(newValue));
             tv.doubleValue();
 
-            String orderingvalue = String.format("%.2f", tv.doubleValue());
-            String commission = String.format("%.2f", off);
+            String orderingvalue = String.format(Locale.US, "%.2f", tv.doubleValue());
+            String commission = String.format(Locale.US, "%.2f", off);
             smSalesMaster.setMrp(Double.parseDouble(commission));
             smSalesMaster.setAttr2(orderingvalue);
             smSalesMaster.setAttr13(commission);
@@ -377,8 +377,8 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
             Double tv = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(newValue));
             tv.doubleValue();
 
-            String orderingvalue = String.format("%.2f", tv.doubleValue());
-            String commission = String.format("%.2f", off);
+            String orderingvalue = String.format(Locale.US, "%.2f", tv.doubleValue());
+            String commission = String.format(Locale.US, "%.2f", off);
             smSalesMaster.setMrp(Double.parseDouble(commission));
             smSalesMaster.setAttr2(orderingvalue);
             smSalesMaster.setAttr13(commission);
