@@ -304,7 +304,7 @@ public void setListener(OfferClickListener listener){
                     / Double.parseDouble(stock.getTaxValue());
             double totalMRP = Double.parseDouble(String.valueOf(Double.parseDouble(stock.getMrp()) - result)) * stock.getQty();
             Double withDecimal = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(totalMRP));
-            String _valueNonCommify = String.format("%.2f", withDecimal);
+            String _valueNonCommify = String.format(Locale.US, "%.2f", withDecimal);
             // A non-positive total clears the field, and handlers that test for an empty total
             // then skip recalculation.
             if (withDecimal <= 0) {
@@ -315,7 +315,7 @@ public void setListener(OfferClickListener listener){
         } else {
             double totalMRP = Double.parseDouble(stock.getMrp()) * stock.getQty();
             Double withDecimal = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(totalMRP));
-            String _valueNonCommify = String.format("%.2f", withDecimal);
+            String _valueNonCommify = String.format(Locale.US, "%.2f", withDecimal);
             if (withDecimal <= 0) {
                 // Without an offer, a zero total is kept as "0.0" only when the delete button is
                 // enabled.
@@ -502,6 +502,7 @@ public void setListener(OfferClickListener listener){
             }
 
             if (!TextUtils.isEmpty(stock.getUrl())) {
+                itemSKUBinding.ivproduct.setVisibility(View.VISIBLE);
                 SMStockMaster.loadImage(itemSKUBinding.ivproduct, stock.getUrl() + mBlobToken);
             } else {
                 itemSKUBinding.ivproduct.setVisibility(View.GONE);
