@@ -403,7 +403,7 @@ public class OrderSuggestedFragment extends Fragment implements OrderSuggestedCo
             // result to exactly two.
             Double totalPriceBeforeTaxRounded = Double.valueOf(df.format(totalPriceBeforeTax));
 
-            sales.setAttr2(String.format("%.2f", totalPriceBeforeTaxRounded));
+            sales.setAttr2(String.format(Locale.US, "%.2f", totalPriceBeforeTaxRounded));
         } else {
             // Without an offer, the line total is qty times mrp. For qty 3 and mrp 12.5, it is
             // stored as "37.50".
@@ -413,7 +413,7 @@ public class OrderSuggestedFragment extends Fragment implements OrderSuggestedCo
             DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             Double totalPriceBeforeTaxRounded = Double.valueOf(df.format(unitPriceBeforeTax));
 
-            sales.setAttr2(String.format("%.2f", totalPriceBeforeTaxRounded));
+            sales.setAttr2(String.format(Locale.US, "%.2f", totalPriceBeforeTaxRounded));
         }
         // attr3 is scaled by quantity. When it is empty or "NULL", it is left unset.
         if (!TextUtils.isEmpty(smStockMaster.getAttr3()) && !smStockMaster.getAttr3().equalsIgnoreCase("NULL")) {
