@@ -48,7 +48,7 @@ public class OrderSummaryVM extends AndroidViewModel {
     }
 
     public String getBillValue() {
-        return String.format("%.2f", billValue = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(billValue)));
+        return String.format(Locale.US, "%.2f", billValue = Double.valueOf(new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(billValue)));
     }
 
     public int getBillOffer() {
@@ -287,7 +287,7 @@ public class OrderSummaryVM extends AndroidViewModel {
                     " a.description, \n" +
                     " a.pkd, " +
                     " a.basepackcode, \n" +
-                    " case when a.mrp <> '' or a.mrp IS NOT NULL then a.mrp else b.mrp end as mrp, \n" +
+                    " case when a.mrp <> '' and a.mrp IS NOT NULL then a.mrp else b.mrp end as mrp, \n" +
                     " '' as offer_mrp, \n" +
                     " b.openingstock, \n" +
                     " a.barcode, " +
@@ -347,7 +347,7 @@ public class OrderSummaryVM extends AndroidViewModel {
                     " a.description, \n" +
                     " a.pkd, \n" +
                     " a.basepackcode, \n" +
-                    " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, \n" +
+                    " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, \n" +
                     " b.offer_mrp, \n" +
                     " b.openingstock, \n" +
                     " a.barcode,  " +
@@ -410,7 +410,7 @@ public class OrderSummaryVM extends AndroidViewModel {
                     " a.description, " +
                     " a.pkd,  " +
                     "a.basepackcode, " +
-                    " case when a.mrp <> '' or a.mrp IS NOT NULL then a.mrp else b.mrp end as mrp,  " +
+                    " case when a.mrp <> '' and a.mrp IS NOT NULL then a.mrp else b.mrp end as mrp,  " +
                     "'' as offer_mrp, " +
                     " b.openingstock, " +
                     " a.barcode,  " +
@@ -474,7 +474,7 @@ public class OrderSummaryVM extends AndroidViewModel {
                     " a.description, \n" +
                     " a.pkd, \n" +
                     " a.basepackcode, \n" +
-                    " case when b.mrp <> '' or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, \n" +
+                    " case when b.mrp <> '' and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, \n" +
                     " b.offer_mrp, \n" +
                     " b.openingstock, \n" +
                     " a.barcode,  " +
