@@ -478,14 +478,14 @@ public class FragmentDetailsSL extends Fragment implements View.OnClickListener 
             ColorDrawable cd=new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim()));
             ColorDrawable cd1=new ColorDrawable(Color.parseColor("#C6C6C6"));;
 
-            // One drawable instance is set as the background of all three buttons.
+            // Each of the three buttons gets its own copy of this drawable.
             StateListDrawable stateListDrawable = new StateListDrawable();
             stateListDrawable.addState(new int[]{android.R.attr.state_pressed},cd);
             stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, gradientDrawable);
             stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, cd1);
             _btnAdd.setBackground(stateListDrawable);
-            _btnBack.setBackground(stateListDrawable);
-            _btnSave.setBackground(stateListDrawable);
+            _btnBack.setBackground(stateListDrawable.getConstantState().newDrawable().mutate());
+            _btnSave.setBackground(stateListDrawable.getConstantState().newDrawable().mutate());
             int[][] states = new int[][] {
                     new int[] { -android.R.attr.state_enabled}, // disabled
                     new int[] { android.R.attr.state_pressed}, // pressed

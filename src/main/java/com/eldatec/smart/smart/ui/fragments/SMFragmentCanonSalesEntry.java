@@ -264,7 +264,7 @@ public class SMFragmentCanonSalesEntry extends Fragment implements TextView.OnEd
         states.addState(new int[]{-android.R.attr.state_enabled}, colorInactiveDrawable);
 
         btnBack.setBackground(states);
-        btnSave.setBackground(states);
+        btnSave.setBackground(states.getConstantState().newDrawable().mutate());
 
         // The empty state set matches everything, so it must stay last. It makes TertiaryColor the
         // default text colour.

@@ -307,7 +307,7 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
         stateListDrawable.addState(new int[]{android.R.attr.state_enabled}, gd);
         stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, colorDrawableEnable);
         btnBack.setBackground(stateListDrawable);
-        btnSave.setBackground(stateListDrawable);
+        btnSave.setBackground(stateListDrawable.getConstantState().newDrawable().mutate());
 
         // ColorStateList also takes the first match. The empty state set matches everything, so it
         // must stay last as the default.

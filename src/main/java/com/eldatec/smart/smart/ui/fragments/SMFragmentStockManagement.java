@@ -227,7 +227,7 @@ public class SMFragmentStockManagement extends Fragment implements TextView.OnEd
                 disable);
 
         btnBack.setBackground(states);
-        btnSave.setBackground(states);
+        btnSave.setBackground(states.getConstantState().newDrawable().mutate());
 
         // ColorStateList also matches first to last. The empty state set matches everything and
         // must stay last.

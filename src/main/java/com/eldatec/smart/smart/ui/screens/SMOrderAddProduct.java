@@ -242,7 +242,7 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
         ColorDrawable colorDrawableDisabled = new ColorDrawable(Color.parseColor("#C6C6C6"));
 
         // The first matching state wins, so pressed is listed before enabled; otherwise a pressed,
-        // enabled button would show the normal colour. Both buttons share this drawable, which
+        // enabled button would show the normal colour. Each button gets its own copy, which
         // replaces the background set in styleScreen.
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, colorDrawablePressed);
@@ -250,7 +250,7 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
         stateListDrawable.addState(new int[]{-android.R.attr.state_enabled}, colorDrawableDisabled);
 
         btnSave.setBackground(stateListDrawable);
-        btnBack.setBackground(stateListDrawable);
+        btnBack.setBackground(stateListDrawable.getConstantState().newDrawable().mutate());
 
         // Text is grey when disabled, primary when pressed and tertiary otherwise, the reverse of
         // the background colours.

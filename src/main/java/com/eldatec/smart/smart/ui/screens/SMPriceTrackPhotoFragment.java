@@ -305,7 +305,7 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
         states.addState(new int[]{android.R.attr.state_enabled}, gradientDrawable);
         states.addState(new int[]{-android.R.attr.state_enabled}, unselected);
         mBtnSave.setBackground(states);
-        mBtnBack.setBackground(states);
+        mBtnBack.setBackground(states.getConstantState().newDrawable().mutate());
         // The empty state set matches everything and must stay last.
         int[][] state =
                 {

@@ -799,8 +799,8 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         ColorStateList colorStateList = new ColorStateList(states, colors);
 
         btnRefresh.setBackground(sld);
-        _btnBack.setBackground(sld);
-        _btnSubmit.setBackground(sld);
+        _btnBack.setBackground(sld.getConstantState().newDrawable().mutate());
+        _btnSubmit.setBackground(sld.getConstantState().newDrawable().mutate());
 
         btnRefresh.setTextColor(colorStateList);
         _btnBack.setTextColor(colorStateList);

@@ -455,8 +455,8 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
         states.addState(new int[]{-android.R.attr.state_enabled}, disabledDrawable);
 
         btnStart.setBackground(states);
-        btnEnd.setBackground(states);
-        btnViewTask.setBackground(states);
+        btnEnd.setBackground(states.getConstantState().newDrawable().mutate());
+        btnViewTask.setBackground(states.getConstantState().newDrawable().mutate());
 
 
         int[] colors = new int[]{
