@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.util.Size;
@@ -280,7 +281,7 @@ public class CustomCamera2 extends AppCompatActivity implements View.OnClickList
             imageReader.setOnImageAvailableListener(onImageAvailableListener, backgroundHandler);
 
             isCameraOpening = true;
-            cameraManager.openCamera(cameraId, stateCallback, backgroundHandler);
+            cameraManager.openCamera(cameraId, stateCallback, new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException | IllegalArgumentException | SecurityException e) {
             isCameraOpening = false;
             Log.e(TAG, "Unable to open camera " + cameraId, e);

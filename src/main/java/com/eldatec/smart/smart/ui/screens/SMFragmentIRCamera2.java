@@ -24,6 +24,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Log;
 import android.util.Size;
 import android.view.LayoutInflater;
@@ -305,6 +306,10 @@ public class SMFragmentIRCamera2 extends Fragment implements View.OnClickListene
         protected Void doInBackground(Void... voids) {
             SMFragmentIRCamera2 cls = mWeekRef.get();
             if (cls == null || cls.pdbh == null) {
+                return null;
+            }
+            if (cls.mUserAccountId == null) {
+                cls.mQAnswers.clear();
                 return null;
             }
             String questionTable = "QUESTION_" + cls.mProjectId;
@@ -632,7 +637,7 @@ public class SMFragmentIRCamera2 extends Fragment implements View.OnClickListene
             imageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(), ImageFormat.JPEG, 1);
             imageReader.setOnImageAvailableListener(onImageAvailableListener, backgroundHandler);
             isCameraOpening = true;
-            cameraManager.openCamera(cameraId, stateCallback, backgroundHandler);
+            cameraManager.openCamera(cameraId, stateCallback, new Handler(Looper.getMainLooper()));
         } catch (CameraAccessException | IllegalArgumentException | SecurityException e) {
             isCameraOpening = false;
             Log.e(TAG, "Unable to open the camera", e);
