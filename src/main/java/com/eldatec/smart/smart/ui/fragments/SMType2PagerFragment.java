@@ -63,7 +63,7 @@ public class SMType2PagerFragment extends Fragment {
 
     /**
      * These values are held in fields. The arguments Bundle set in newInstance also carries
-     * section, which onCreateView reads back after recreation.
+     * section and projectId, which onCreateView reads back after recreation.
      */
     public SMType2PagerFragment(BaseForm baseForm, Screen scrn,
                                 String projectId, String section) {
@@ -77,6 +77,7 @@ public class SMType2PagerFragment extends Fragment {
                                                    String projectId, String section) {
         Bundle args = new Bundle();
         args.putString("section", section);
+        args.putString("projectId", projectId);
         SMType2PagerFragment fragment = new SMType2PagerFragment(baseForm, scrn, projectId, section);
         fragment.setArguments(args);
         return fragment;
@@ -90,6 +91,7 @@ public class SMType2PagerFragment extends Fragment {
         mCtx = getActivity();
         if (section == null && getArguments() != null) {
             section = getArguments().getString("section");
+            projectId = getArguments().getString("projectId");
         }
         initViews(vista);
         styleScreen(vista);
