@@ -90,7 +90,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
     private boolean isAllQuestionsExpanded = false, isSalesExpanded = false;
     private boolean isStoreLock = false;
     private boolean EndbtnValue = true;
-    private ArrayList<SMSalesMaster> sales;
+    private ArrayList<SMSalesMaster> sales = new ArrayList<>();
     private String confirmationText, displayCallSummarySales, currencyText, callSummaryTasks, displayCallSummaryScoreFilter;
     private ArrayList<String> lstTask;
     private ArrayList<String> scoreFilters = new ArrayList<String>() {{
@@ -300,7 +300,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
 
         // Keeps a helper that is already set and takes the shared one only on the first call.
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
-        // sales and storeName stay null when the SMSales table is absent.
+        // sales stays empty and storeName stays null when the SMSales table is absent.
         if (pdbh.tableExists("SMSales")) {
             sales = SalesHelper.getAllSales(pdbh, storecode, mUserAccountId);
         }
@@ -371,9 +371,9 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
         tv_storeNameValue.setText(storeName != null ? storeName : "");
         // The sales block shows only when DisplayCallSummarySales is "Yes" and at least one sale
         // exists.
-        ll_sales.setVisibility(displayCallSummarySales.equalsIgnoreCase("Yes") ?
+        ll_sales.setVisibility("Yes".equalsIgnoreCase(displayCallSummarySales) ?
                 (sales.size() == 0 ? View.GONE : View.VISIBLE) : View.GONE);
-        if (displayCallSummaryScoreFilter.equalsIgnoreCase("No")) {
+        if (displayCallSummaryScoreFilter == null || displayCallSummaryScoreFilter.equalsIgnoreCase("No")) {
             layoutSpinnerScoreFilter.setVisibility(View.GONE);
         }
         ArrayAdapter<String> dataAdapter =
@@ -404,7 +404,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
      * rebuilt from the same source initVal used.
      */
     private void filterTaskbyScore(int scoreFilter) {
-        if (callSummaryTasks.equalsIgnoreCase("")) {
+        if (TextUtils.isEmpty(callSummaryTasks)) {
 
             if (pdbh.tableExists("QUESTION_" + projectId)) {
                 lstTask.clear();
@@ -633,7 +633,7 @@ public class SMCallSummaryScreen extends Fragment implements View.OnClickListene
             if (St_PD != null && St_PD.isShowing())
                 St_PD.dismiss();
             SMCallSummaryScreen outerClass = mWeekRef.get();
-            if (outerClass != null) {
+            if (outerClass != null && outerClass.getActivity() != null) {
                 // Warnings appear only when no entry was recorded and StoreLockResponse is not
                 // "Yes". The percentage message is used only when the chosen end reason matches
                 // the button label and the target was missed.
