@@ -241,9 +241,9 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
             @Override
             public void onClick(View view) {
                 if (selectedCallPlanners != null && selectedCallPlanners.size() > 0) {
-                    // The task receives this list itself, not a copy, so it iterates the current
-                    // selection.
-                    new AsyncSave(SMFragmentAdhocCallcycleScreen.this, selectedCallPlanners).execute();
+                    // The task receives a copy of this list, so later toggles do not change the
+                    // stores being saved.
+                    new AsyncSave(SMFragmentAdhocCallcycleScreen.this, new ArrayList<>(selectedCallPlanners)).execute();
                 } else {
                     Toast.makeText(mContext, "Please Select atleast one store ", Toast.LENGTH_SHORT).show();
                 }
@@ -308,7 +308,7 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
             }
             // The cleaned text is written back into the field because the request below reads the
             // query from the field again.
-            String etTextForeground = etSearchCallcycle.getText().toString().trim().replaceAll(blockCharacterSet, "");
+            String etTextForeground = etSearchCallcycle.getText().toString().trim().replaceAll("[" + blockCharacterSet + "]", "");
             etSearchCallcycle.setText(etTextForeground);
 
             showLoading();
@@ -351,6 +351,7 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    hideLoading();
                     t.printStackTrace();
                     Toast.makeText(mContext, "Try again", Toast.LENGTH_SHORT).show();
                 }
@@ -500,7 +501,9 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
         if (callPlanners.size() > 0) {
             mLayoutManager = new LinearLayoutManager(getActivity());
             rvCallcycle.setLayoutManager(mLayoutManager);
-            rvCallcycle.addItemDecoration(new DividerItemDecoration(rvCallcycle.getContext(), DividerItemDecoration.VERTICAL));
+            if (rvCallcycle.getItemDecorationCount() == 0) {
+                rvCallcycle.addItemDecoration(new DividerItemDecoration(rvCallcycle.getContext(), DividerItemDecoration.VERTICAL));
+            }
             // The previous selection refers to items no longer listed, so it is reset whenever a
             // new result list is shown.
             selectedCallPlanners.clear();
@@ -675,7 +678,7 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
             SMFragmentAdhocCallcycleScreen frag = mFrag.get();
             // The screen closes only when at least one row was saved. If none were saved, the
             // button stays disabled.
-            if (rowId > 0) {
+            if (frag != null && rowId > 0) {
                 frag.btnSAVEBTN.setEnabled(true);
                 frag.btnSAVEBTN.setClickable(true);
                 AppData.getInstance().mainActivity.onBackPressed();

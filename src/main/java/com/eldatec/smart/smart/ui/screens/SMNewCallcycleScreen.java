@@ -2360,7 +2360,7 @@ public class SMNewCallcycleScreen extends Fragment
             // The rewritten text is put back into the field, and the request below reads the query
             // from the field.
             String query = searchViewCC.getText().toString();
-            query = query.replaceAll("'^~\"", "");
+            query = query.replaceAll("['^~\"]", "");
             searchViewCC.setText(query);
 
             AppData.getInstance().mainActivity.showProgressAlert();
