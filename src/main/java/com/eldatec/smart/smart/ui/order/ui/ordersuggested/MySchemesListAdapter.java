@@ -106,6 +106,13 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
         return schemeList.size();
     }
 
+    /**
+     * Free units a total earns: the total over buyq, the buy amount per free unit. A BuyValue below
+     * GetValue gives a buyq of 0, and the total then earns GetValue over BuyValue a unit.
+     */
+    private static int freeUnitsFor(int total, int buyq, String buyvalue, String getvalue) {
+        return buyq > 0 ? total / buyq : total * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
+    }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -136,15 +143,14 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
 
                     int maxQtyAllowed = 0;
                     // Integer division gives the buy amount per free unit, e.g. BuyValue 10 and
-                    // GetValue 2 give 5. A BuyValue below GetValue gives 0, so the allowance is then
-                    // the total times GetValue over BuyValue.
+                    // GetValue 2 give 5.
                     int buyq = Integer.parseInt(buyvalue) / Integer.parseInt(getvalue);
                     if (smStockMaster.totalmrp != null && !TextUtils.isEmpty(smStockMaster.totalmrp)) {
                         // The cast binds to the parsed total, so it is truncated before the
                         // integer division. For example, totalmrp "250.75", BuyValue 100 and
                         // GetValue 1 give 250 / 100 = 2.
                         if (Double.parseDouble(smStockMaster.totalmrp) >= Double.parseDouble(buyvalue))
-                            maxQtyAllowed = buyq > 0 ? (int) Double.parseDouble(smStockMaster.totalmrp) / buyq : (int) Double.parseDouble(smStockMaster.totalmrp) * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
+                            maxQtyAllowed = freeUnitsFor((int) Double.parseDouble(smStockMaster.totalmrp), buyq, buyvalue, getvalue);
                     }
 
                     if (maxQtyAllowed <= 0) {
@@ -159,7 +165,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
 
                     // There is no threshold check here. Quantity 12 with buyq 5 allows 2, and a
                     // quantity below buyq gives 0, which shows N/A.
-                    maxQtyAllowed = buyq > 0 ? smStockMaster.getQty() / buyq : smStockMaster.getQty() * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
+                    maxQtyAllowed = freeUnitsFor(smStockMaster.getQty(), buyq, buyvalue, getvalue);
 
                     if (maxQtyAllowed <= 0) {
                         binding.btnapply.setText("N/A");
@@ -171,7 +177,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
                     int buyq = Integer.parseInt(buyvalue) / Integer.parseInt(getvalue);
                     if (totalMrp != null && !TextUtils.isEmpty(totalMrp)) {
                         if (Double.parseDouble(totalMrp) >= Double.parseDouble(buyvalue))
-                            maxQtyAllowed = buyq > 0 ? (int) Double.parseDouble(totalMrp) / buyq : (int) Double.parseDouble(totalMrp) * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
+                            maxQtyAllowed = freeUnitsFor((int) Double.parseDouble(totalMrp), buyq, buyvalue, getvalue);
                     }
 
                     if (maxQtyAllowed <= 0) {
@@ -184,7 +190,7 @@ public class MySchemesListAdapter extends RecyclerView.Adapter<MySchemesListAdap
                     int maxQtyAllowed = 0;
                     int buyq = Integer.parseInt(buyvalue) / Integer.parseInt(getvalue);
                     // totalQty is truncated to int first, so 7.9 with buyq 3 allows 2.
-                    maxQtyAllowed = buyq > 0 ? (int) totalQty / buyq : (int) totalQty * Integer.parseInt(getvalue) / Integer.parseInt(buyvalue);
+                    maxQtyAllowed = freeUnitsFor((int) totalQty, buyq, buyvalue, getvalue);
 
                     if (maxQtyAllowed <= 0) {
                         binding.btnapply.setText("N/A");
