@@ -592,16 +592,9 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
                     // Placeholders without a matching result are left as they are.
                     // Results past the tenth are not used, and each placeholder is replaced
                     // wherever it occurs.
-                    text = text.replace("JSONOFFLINEDS01", jsonString.get(0));
-                    if (jsonString.size() > 1) text = text.replace("JSONOFFLINEDS02", jsonString.get(1));
-                    if (jsonString.size() > 2) text = text.replace("JSONOFFLINEDS03", jsonString.get(2));
-                    if (jsonString.size() > 3) text = text.replace("JSONOFFLINEDS04", jsonString.get(3));
-                    if (jsonString.size() > 4) text = text.replace("JSONOFFLINEDS05", jsonString.get(4));
-                    if (jsonString.size() > 5) text = text.replace("JSONOFFLINEDS06", jsonString.get(5));
-                    if (jsonString.size() > 6) text = text.replace("JSONOFFLINEDS07", jsonString.get(6));
-                    if (jsonString.size() > 7) text = text.replace("JSONOFFLINEDS08", jsonString.get(7));
-                    if (jsonString.size() > 8) text = text.replace("JSONOFFLINEDS09", jsonString.get(8));
-                    if (jsonString.size() > 9) text = text.replace("JSONOFFLINEDS10", jsonString.get(9));
+                    for (int i = 0; i < jsonString.size() && i < 10; i++) {
+                        text = text.replace((i < 9 ? "JSONOFFLINEDS0" : "JSONOFFLINEDS") + (i + 1), jsonString.get(i));
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
