@@ -116,13 +116,17 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
 
     public void onDestroyView() {
         super.onDestroyView();
+        cancelTimers();
+        dismiss();
+    }
+
+    private void cancelTimers() {
         if (QuizTimer != null) {
             QuizTimer.cancel();
         }
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        dismiss();
     }
 
 
@@ -331,12 +335,7 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
         if(view.getId()==R.id.btnback)
         {
             // Sets the same flags as the time-up path before returning to the main menu.
-            if (QuizTimer != null) {
-                QuizTimer.cancel();
-            }
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
+            cancelTimers();
             baseForm.quizCompleted = true;
             baseForm.quizAgain=true;
             AppData.getInstance().mainActivity.cleanupFormToGoToMainMenu();
