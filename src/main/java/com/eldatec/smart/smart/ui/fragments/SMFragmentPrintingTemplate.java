@@ -1246,7 +1246,6 @@ public class SMFragmentPrintingTemplate extends Fragment {
 
         @Override
         protected Bitmap doInBackground(Void... v) {
-            Context context = this.context.get();
             return capture;
         }
 
