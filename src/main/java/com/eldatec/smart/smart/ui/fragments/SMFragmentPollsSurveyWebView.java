@@ -238,7 +238,7 @@ public class SMFragmentPollsSurveyWebView extends Fragment {
 
         task2 = baseForm.selectedTask;
         storecode = baseForm.mpCont.get("Storecode");
-        String str = "SELECT * FROM EXTERNALLINKS_" + projectId + " WHERE lower(section)='" + baseForm.selectedName + "'";
+        String str = "SELECT * FROM EXTERNALLINKS_" + projectId + " WHERE lower(section)=lower('" + baseForm.selectedName + "')";
         ArrayList<SMExternalLinks> surveyLinks = pdbh.getExternelLinksList(str);
 
         if (surveyLinks.size() > 0) {

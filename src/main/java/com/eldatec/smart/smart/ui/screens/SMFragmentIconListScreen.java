@@ -130,11 +130,11 @@ public class SMFragmentIconListScreen extends Fragment implements SearchView.OnQ
         }
         // Runs the query only while the list is empty, so later resumes keep the loaded links.
         // pdbh is set in initVals, which runs from onCreateView before the first onResume.
-        if (categoryList.size() == 0) {
+        if (baseForm != null && categoryList.size() == 0) {
             if (projectId != null) {
                 // escape quotes so the section name stays a single SQL literal
                 String section = baseForm.selectedName != null ? baseForm.selectedName.replace("'", "''") : null;
-                String query = "SELECT * FROM EXTERNALLINKS_" + projectId + " WHERE lower(section)='" + section + "'";
+                String query = "SELECT * FROM EXTERNALLINKS_" + projectId + " WHERE lower(section)=lower('" + section + "')";
                 categoryList = pdbh.getExternelLinksList(query);
                 refreshCategoryList();
             } else {
@@ -211,9 +211,9 @@ public class SMFragmentIconListScreen extends Fragment implements SearchView.OnQ
     private void initVals() {
         ((PlexiceActivity) getActivity()).getSupportActionBar().show();
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
-        if (TextUtils.isNotEmpty(screenTitle))
+        if (baseForm != null && TextUtils.isNotEmpty(screenTitle))
             baseForm.setScreenDes(screenTitle);
-        else {
+        else if (baseForm != null) {
             baseForm.setScreenDes(baseForm.selectedTask);
             screenTitle = baseForm.selectedTask;
         }
