@@ -223,7 +223,7 @@ public class SMSAContainerFragment extends Fragment implements SAFragmentTask.Ta
         // keeps the two lists index-aligned.
         for (String code : listOfTabs) {
             if (code.contains("|")) {
-                String[] split = code.split("\\s*\\|\\s*");
+                String[] split = code.split("\\s*\\|\\s*", -1);
                 arrayListTabs.add(split[0]);
                 arrayListTabNames.add(split[1]);
             }

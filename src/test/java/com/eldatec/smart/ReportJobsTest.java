@@ -478,6 +478,17 @@ public class ReportJobsTest extends AppTestBase {
                 text(target.getView(), R.id.tv_achievement), text(target.getView(), R.id.tv_remainingtarget)));
     }
 
+    /** A leaderboard tab configured with an empty title still opens the board with its pages. */
+    @Test
+    public void leaderboardTabWithEmptyTitle() throws Exception {
+        replaceIn(serveCopy().resolve("sm/104/TYPE.csv"), "EARNING | Earnings", "EARNING | ");
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 104);
+        Fragment board = openMenuTile(home, "MenuLeaderBoard");
+        assertTrue(board instanceof SMFragmentLeaderScreen);
+        page(board, FragmentLeader.class);
+    }
+
     @Test
     public void job51_scorecard() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");

@@ -144,11 +144,6 @@ public class SMFragmentLeaderScreen extends Fragment {
         AppData.getInstance().mainActivity.toolbar.setTitle("Leader Board");
         pdbh = pdbh != null ? pdbh : AppData.getInstance().dbHelper;
 
-        // The setting defaults to "Yes", so the older fragments are used unless the project sets
-        // another value.
-        String leaderboardwitholdDesign = pdbh.gettypemasterstring(projectId, "leaderboardwitholdDesign", "Yes");
-        leaderBoardwithOldDesign = leaderboardwitholdDesign.equalsIgnoreCase("Yes");
-
         // An empty projectId falls back to the globally selected project; if that is empty too,
         // the BaseForm project is used and also stored as the selection.
         if (TextUtils.isEmpty(projectId)) {
@@ -159,6 +154,11 @@ public class SMFragmentLeaderScreen extends Fragment {
                 projectId = AppData.getInstance().selectedProjectId;
             }
         }
+
+        // The setting defaults to "Yes", so the older fragments are used unless the project sets
+        // another value.
+        String leaderboardwitholdDesign = pdbh.gettypemasterstring(projectId, "leaderboardwitholdDesign", "Yes");
+        leaderBoardwithOldDesign = leaderboardwitholdDesign.equalsIgnoreCase("Yes");
         // storeCode is set only when the project's TYPE table exists; otherwise it stays null.
         if (pdbh.tableExists("TYPE_" + projectId)) {
             String setting = "StockMasterUser";
@@ -189,7 +189,7 @@ public class SMFragmentLeaderScreen extends Fragment {
         // each entry is "TABKEY | Tab title"
         for (String reason : listReasonBreach) {
             if (reason.contains("|")) {
-                String[] reasonStack = reason.split("\\s*\\|\\s*");
+                String[] reasonStack = reason.split("\\s*\\|\\s*", -1);
                 listReasonBreach1.add(reasonStack[0]);
                 listReasonBreach2.add(reasonStack[1]);
             }

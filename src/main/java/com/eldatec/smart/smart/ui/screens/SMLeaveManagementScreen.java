@@ -212,7 +212,7 @@ public class SMLeaveManagementScreen extends Fragment implements
                 // The pipe and surrounding spaces are split off, e.g. "SelfApplied | Leave
                 // Applied" gives key "SelfApplied" and title "Leave Applied". Entries without a
                 // pipe are skipped, so lstTab1 and lstTab2 may hold fewer items than lstTabs.
-                String arr[] = s.split("\\s*\\|\\s*");
+                String arr[] = s.split("\\s*\\|\\s*", -1);
                 lstTab1.add(arr[0]);
                 lstTab2.add(arr[1]);
             }
