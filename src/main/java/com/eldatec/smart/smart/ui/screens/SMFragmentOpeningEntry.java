@@ -353,6 +353,9 @@ public class SMFragmentOpeningEntry extends Fragment implements View.OnClickList
      * Clears both menus, passes the empty one to the main activity, and drops its bottom menu.
      */
     private void initMenu() {
+        if (baseForm == null) {
+            return;
+        }
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         if (AppData.getInstance().mainActivity != null) {
@@ -388,11 +391,14 @@ public class SMFragmentOpeningEntry extends Fragment implements View.OnClickList
         // labels to positions through it.
         lstMonth = Arrays.asList(getResources().getStringArray(R.array.month));
         ArrayList<SMCallcycle> callcylePlanArrayList = CallcycleHelper.getCallCycleRoute(projectId);
-        // Uses the first route and that route's first call cycle entry, so both lists must be
-        // non-empty or get(0) throws. The storecode set here replaces the value getExtras read
-        // from the arguments.
-        smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId, callcylePlanArrayList.get(0).route, mUserName, mUserAccountId, false, false);
-        storecode = smCallcycle.get(0).storecode;
+        // Uses the first route and that route's first call cycle entry, when there are any. The
+        // storecode set here replaces the value getExtras read from the arguments.
+        if (!callcylePlanArrayList.isEmpty()) {
+            smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId, callcylePlanArrayList.get(0).route, mUserName, mUserAccountId, false, false);
+            if (!smCallcycle.isEmpty()) {
+                storecode = smCallcycle.get(0).storecode;
+            }
+        }
         aTypeList = SalesHelper.getAssortmentTypes(pdbh, projectId, isAddOS, mUserAccountId, storecode);
         cYear = Calendar.getInstance().get(Calendar.YEAR);
         yearList = new ArrayList<String>();
@@ -424,6 +430,9 @@ public class SMFragmentOpeningEntry extends Fragment implements View.OnClickList
 
                     // Checked again here because setSelection from a scan or search result fires
                     // this listener later.
+                    if (isScan && position != adapterfamily.getPosition(selItem)) {
+                        isScan = false;
+                    }
                     if (isScan != true && isSearch != true) {
 
                         llStockDetails.setVisibility(LinearLayout.INVISIBLE);
@@ -815,7 +824,7 @@ public class SMFragmentOpeningEntry extends Fragment implements View.OnClickList
         List<String> arrayMRP = new ArrayList<>();
 
         // This first pass only collects each row's month, year and MRP, so the duplicate check
-        // below can compare row i with row i - 1.
+        // below can compare row i with every earlier row.
         for (int i = 0; i < llNewRows.size(); i++) {
             // Child positions 0 to 3 are month, year, MRP and quantity. That order is fixed by the
             // addView calls in addAnotherStockPKD, so changing those calls breaks these casts.
@@ -842,8 +851,14 @@ public class SMFragmentOpeningEntry extends Fragment implements View.OnClickList
             String selyear = trendYear.getSelectedItem().toString();
             String selmrp = trendMRP.getSelectedItem().toString();
             String selQty = trendQty.getText().toString().trim();
-            // consecutive rows must not share the same month and year
-            if (i != 0 && arrayMonth.get(i).equals(arrayMonth.get(i - 1)) && arrayYear.get(i).equals(arrayYear.get(i - 1))) {
+            // no two rows may share the same month and year
+            boolean isDuplicate = false;
+            for (int j = 0; j < i; j++) {
+                if (arrayMonth.get(i).equals(arrayMonth.get(j)) && arrayYear.get(i).equals(arrayYear.get(j))) {
+                    isDuplicate = true;
+                }
+            }
+            if (isDuplicate) {
 
                 SMAlertDialog alertDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
                 if (alertDialog.isShowing()) {
@@ -1079,7 +1094,7 @@ public class SMFragmentOpeningEntry extends Fragment implements View.OnClickList
         String ticketHeaderPartOne = "";
         String ticketNo = "";
         // Three more tokens follow the first, so after i == 2 the prefix holds exactly four parts.
-        for (int i = 0; i <= 2; i++) {
+        for (int i = 0; i <= 2 || (i == 3 && ticketHeaderTokenizer.hasMoreTokens()); i++) {
             Log.v(tag, "->" + i);
             String numberIndex = new String();
             numberIndex = ticketHeaderTokenizer.nextToken();
@@ -1187,8 +1202,8 @@ public class SMFragmentOpeningEntry extends Fragment implements View.OnClickList
         if (resultCode == Activity.RESULT_OK) {
             String barcode="";
             if(data!=null){
-                // isScan stays true until the search box is cleared, which keeps the spinner
-                // listeners from overwriting this selection.
+                // isScan stays true until another type is picked or the search box is cleared,
+                // which keeps the spinner listeners from overwriting this selection.
                 isScan = true;
                 barcode = data.getStringExtra("data").toString().trim();
                 Toast.makeText(getActivity(),"Bar Code "+barcode, Toast.LENGTH_SHORT).show();
