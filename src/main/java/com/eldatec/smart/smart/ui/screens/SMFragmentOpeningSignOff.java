@@ -75,6 +75,7 @@ public class SMFragmentOpeningSignOff extends Fragment implements
 
     private LayoutInflater inflater;
     private ArrayList<LinearLayout> lstLayoutItems = new ArrayList<>();
+    private AsyncPopulate asyncPopulate;
 
     String Family;
     String tktNumber;
@@ -249,6 +250,9 @@ public class SMFragmentOpeningSignOff extends Fragment implements
     }
 
     private void initMenu() {
+        if (baseForm == null) {
+            return;
+        }
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
 
@@ -290,13 +294,17 @@ public class SMFragmentOpeningSignOff extends Fragment implements
             }
         }
 
-        // Requires at least one route and one call-cycle row; an empty list makes get(0) throw
-        // here.
+        // Uses the first route and call-cycle row when present.
         ArrayList<SMCallcycle> lstroutes = CallcycleHelper.getCallCycleRoute(projectId);
-        smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId,
-                lstroutes.get(0).route, mUserName, mUserAccountId, false, false);
-        // The store code read in getExtras is replaced here by the first call-cycle entry's store.
-        storecode = smCallcycle.get(0).storecode;
+        if (!lstroutes.isEmpty()) {
+            smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId,
+                    lstroutes.get(0).route, mUserName, mUserAccountId, false, false);
+            // The store code read in getExtras is replaced here by the first call-cycle entry's
+            // store, when there is one.
+            if (!smCallcycle.isEmpty()) {
+                storecode = smCallcycle.get(0).storecode;
+            }
+        }
 
 
         lstType = SalesHelper.getTypeForOSCon(pdbh, projectId, mUserAccountId, storecode);
@@ -332,7 +340,10 @@ public class SMFragmentOpeningSignOff extends Fragment implements
                         // Family holds the last selected family, which signOff later marks as
                         // signed off.
                         Family = spTickets.getSelectedItem().toString();
-                        AsyncPopulate asyncPopulate = new AsyncPopulate();
+                        if (asyncPopulate != null) {
+                            asyncPopulate.cancel(false);
+                        }
+                        asyncPopulate = new AsyncPopulate();
                         asyncPopulate.execute(Family);
                     }
 
