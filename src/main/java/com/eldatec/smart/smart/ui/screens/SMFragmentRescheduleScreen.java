@@ -370,9 +370,11 @@ public class SMFragmentRescheduleScreen extends BottomSheetDialogFragment {
             SMFragmentRescheduleScreen cam = mFrag.get();
             // Only a result above zero closes the sheet and steps back in the main activity;
             // otherwise the sheet stays open.
-            if (result > 0) {
+            if (cam != null) {
                 cam.btnSAVEBTN.setEnabled(true);
                 cam.btnSAVEBTN.setClickable(true);
+            }
+            if (result > 0) {
                 cam.dismiss();
                 AppData.getInstance().mainActivity.onBackPressed();
 
@@ -410,7 +412,7 @@ public class SMFragmentRescheduleScreen extends BottomSheetDialogFragment {
         } else {
             txt_rescheduleddate_error.setVisibility(View.VISIBLE);
         }
-        if (!sp_reason.getSelectedItem().toString().equals(selectYourReason)) {
+        if (sp_reason.getSelectedItem() != null && !sp_reason.getSelectedItem().toString().equals(selectYourReason)) {
             counter++;
             txt_reason_error.setVisibility(View.GONE);
         } else {
