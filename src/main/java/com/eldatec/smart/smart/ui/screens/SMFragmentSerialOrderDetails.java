@@ -230,7 +230,7 @@ public class SMFragmentSerialOrderDetails extends Fragment {
             // 2 filter as the detail query below, so each pair has matching detail rows.
             final String orderQuery = "select DISTINCT attr10,attr12 from SMSales " +
                     "where userid = " + sqlLiteral(act.mUserAccountId) + " AND storecode = " + sqlLiteral(act.storeCode) + " AND projectid = " + sqlLiteral(act.projectId) +
-                    " AND ticketno = " + sqlLiteral(act.ticketNo) + " AND (status = '2' OR status = '0') GROUP BY attr10,attr12 ";
+                    " AND ticketno = " + sqlLiteral(act.ticketNo) + " AND (status = '2' OR status = '0') GROUP BY attr10 COLLATE NOCASE,attr12 COLLATE NOCASE ";
             smList = act.pdbh.getSalesdata(orderQuery);
             final String orderSerialQuery = "select * from SMSales where userid = " + sqlLiteral(act.mUserAccountId) + " AND " +
                     "storecode = " + sqlLiteral(act.storeCode) + " " +
@@ -279,10 +279,14 @@ public class SMFragmentSerialOrderDetails extends Fragment {
 
         private void setupRecyclerview() {
 
-            // An empty result keeps the adapter's previous lists; only the notify runs.
+            // An empty result clears the adapter's lists and redraws the labels with zero totals.
             if (list != null && list.size() > 0) {
                 adapter.setSerialList(list);
                 adapter.setSalesMasterList(salesMasterList);
+            } else {
+                adapter.setSerialList(list);
+                adapter.setSalesMasterList(salesMasterList);
+                calculateValues(0, 0.0);
             }
             adapter.notifyDataSetChanged();
         }
