@@ -631,6 +631,15 @@ public class StockJobsTest extends AppTestBase {
         assertFalse(texts(table).contains("Orange Juice 1L"));
     }
 
+    /** With no visit on today's call cycle (the van's stores planned for tomorrow), the stock snap opens with no types. */
+    @Test
+    public void stockSnap_noVisitToday() throws Exception {
+        replaceIn(serveCopy().resolve("sm/103/CALLCYCLE.csv"), ",TODAY,${TODAY}", ",NEXT DAY,${TOMORROW}");
+        PlexiceActivity home = vanMenu();
+        View snap = openMenuTile(home, "MenuStockSnap").getView();
+        assertEquals(0, ((Spinner) snap.findViewById(R.id.spinnerSRType)).getCount());
+    }
+
     /** With the opening done (isOpening No), a camera kit, the juice and the water scanned into a sale, printed: the sale is stored, sent and its receipt shown. */
     @Test
     @Config(shadows = BluetoothJobsTest.Printer.class)

@@ -103,7 +103,7 @@ public class SMFragmentStockSummary extends Fragment {
 
         styleScreen(rootView);
 
-        // Dereferences baseForm, so this fragment needs the three-argument constructor.
+        // Does nothing when baseForm is missing, as after the system recreates this fragment.
         initMenu();
 
         initVals();
@@ -169,6 +169,7 @@ public class SMFragmentStockSummary extends Fragment {
 
 
     private void initMenu() {
+        if (baseForm == null) return;
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         if(AppData.getInstance().mainActivity!=null) {
@@ -205,11 +206,13 @@ public class SMFragmentStockSummary extends Fragment {
         // Only the first route, and the first call cycle entry on it, are used. Every stock query
         // below is therefore scoped to that single store code.
         ArrayList<SMCallcycle> smCallCycleRoutes = CallcycleHelper.getCallCycleRoute(projectId);
+        if (smCallCycleRoutes.isEmpty()) return;
         smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId,
                 smCallCycleRoutes.get(0).route,
                 mUserName,
                 mUserAccountId,
                 false, false);
+        if (smCallcycle.isEmpty()) return;
         storecode = smCallcycle.get(0).storecode;
 
         srTypeList = SalesHelper.getTypesFromStockMaster(pdbh, projectId, mUserAccountId, storecode);
