@@ -328,8 +328,11 @@ public class SMLeaveManagementScreen extends Fragment implements
 
 
     private void initMenu() {
-        // Both menus are cleared every time the screen is created or resumed, so the activity menu
-        // is empty and the bottom menu removed while this screen shows.
+        // When baseForm is set, both menus are cleared every time the screen is created or resumed,
+        // so the activity menu is empty and the bottom menu removed while this screen shows.
+        if (this.baseForm == null) {
+            return;
+        }
         this.baseForm.mainMenu.clear();
         this.baseForm.menuObject.clear();
 
@@ -371,10 +374,10 @@ public class SMLeaveManagementScreen extends Fragment implements
 
             @Override
             public void onPageSelected(int i) {
-                // Only leave-summary pages are stored in pageFragmentList; the size check keeps
-                // get(i) inside the list.
-                if (tabAdapter.pageFragmentList != null && tabAdapter.pageFragmentList.size() > i) {
-                    tabAdapter.pageFragmentList.get(i).loadDataList();
+                // The live page at position i is reloaded only when it is a leave-summary page.
+                Fragment page = tabAdapter.getRegisteredFragment(i);
+                if (page instanceof SMFragmentLeaveSummary) {
+                    ((SMFragmentLeaveSummary) page).loadDataList();
                 }
             }
 
@@ -436,7 +439,7 @@ public class SMLeaveManagementScreen extends Fragment implements
                 args.putString("URL", file);
                 args.putString("TITLE", file);
                 args.putString("storecode", mUserAccountId);
-                args.putString("projectId", baseForm.projectInfo.projectId);
+                args.putString("projectId", projectId);
                 fragment.setArguments(args);
                 return fragment;
 
