@@ -69,7 +69,7 @@ public class SMNewCanonStockTransferScreen extends Fragment {
     private ArrayList<String> itemsNonEdited;
     private AppCompatTextView tvSearchStore;
     private String storecode;
-    private static Context mCtx;
+    private Context mCtx;
     private String mUserName;
     private String isScanType = "CSP";
     private int serialLimit = 37;
@@ -84,7 +84,7 @@ public class SMNewCanonStockTransferScreen extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_smnew_canon_stock_transfer_screen, container, false);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        // Static context shared by the toasts, refreshed each time the view is created.
+        // Context shared by the toasts, refreshed each time the view is created.
         mCtx = getActivity();
         initViews(v);
         styleScreen(v);
@@ -208,6 +208,9 @@ public class SMNewCanonStockTransferScreen extends Fragment {
             Toast.makeText(getActivity(), "Please check masters", Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    public SMNewCanonStockTransferScreen() {
     }
 
     public SMNewCanonStockTransferScreen(BaseForm baseForm, FrameLayout containerView, String storecode) {
