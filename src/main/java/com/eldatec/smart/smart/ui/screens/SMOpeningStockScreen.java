@@ -166,6 +166,9 @@ public class SMOpeningStockScreen extends Fragment implements View.OnClickListen
     }
 
     private void initMenu() {
+        if (baseForm == null) {
+            return;
+        }
         baseForm.mainMenu.clear();
         baseForm.menuObject.clear();
         if (AppData.getInstance().mainActivity != null) {
@@ -199,10 +202,13 @@ public class SMOpeningStockScreen extends Fragment implements View.OnClickListen
 
         //Get Storecode from CallCycle Table
         ArrayList<SMCallcycle> routearr = CallcycleHelper.getCallCycleRoute(projectId);
-        // Takes the first route and then the first call cycle row's store. Both lists must be
-        // non-empty, or get(0) throws.
-        smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId, routearr.get(0).route, mUserName, mUserAccountId, false, false);
-        storecode = smCallcycle.get(0).storecode;
+        // Takes the first route and then the first call cycle row's store, when there are any.
+        if (!routearr.isEmpty()) {
+            smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId, routearr.get(0).route, mUserName, mUserAccountId, false, false);
+            if (!smCallcycle.isEmpty()) {
+                storecode = smCallcycle.get(0).storecode;
+            }
+        }
 
         //get ticket number OS
         String months = pdbh.gettypemasterstring(projectId, "year", "");
