@@ -153,26 +153,30 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
         }
     }
 
+    private boolean loadCancelled = false;
+
     @Override
     public void onStart() {
         super.onStart();
+        if (loadCancelled) {
+            loadData();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        // Stopping cancels a pending tab load, so its result is dropped and never applied.
+        // Stopping cancels a pending tab load; onStart runs it again.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            loadCancelled = true;
         }
     }
 
     private void initVals() {
         // Keeps the existing helper when the view is rebuilt after a download.
         this.pdbh = (pdbh == null ? AppData.getInstance().dbHelper : pdbh);
-        isStockRefreshEnable = pdbh.gettypemasterstring(projectId, "isStockRefreshEnable", "No").equalsIgnoreCase("Yes");
-        isOnlineReceiptNeeded = pdbh.gettypemasterstring(projectId, "OnlineReceiptRequired", "No").equalsIgnoreCase("Yes");
         String title = baseForm.mpCont.get("Task2");
         this.selTask = baseForm.selectedTask;
         this.selStoreCode = baseForm.selStoreCode;
@@ -190,6 +194,8 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
                 this.projectId = AppData.getInstance().selectedProjectId;
             }
         }
+        isStockRefreshEnable = pdbh.gettypemasterstring(projectId, "isStockRefreshEnable", "No").equalsIgnoreCase("Yes");
+        isOnlineReceiptNeeded = pdbh.gettypemasterstring(projectId, "OnlineReceiptRequired", "No").equalsIgnoreCase("Yes");
         this.storeCode = baseForm.mpCont.get("Storecode");
         // The selected store code takes precedence over the container's Storecode. Both are quoted
         // as SQL literals.
@@ -197,7 +203,8 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
             this.smCallcycle = CallcycleHelper.getSelectedCallcycleStore("SELECT * FROM CALLCYCLE_" + projectId + " WHERE storecode=" + sqlLiteral(selStoreCode));
         else if (!TextUtils.isEmpty(storeCode))
             this.smCallcycle = CallcycleHelper.getSelectedCallcycleStore("SELECT * FROM CALLCYCLE_" + projectId + " WHERE storecode=" + sqlLiteral(storeCode));
-        storeType = this.smCallcycle.storeType;
+        if (this.smCallcycle != null)
+            storeType = this.smCallcycle.storeType;
         this.taskId = pdbh.getTaskId(storeCode, baseForm.selectedTask, baseForm.buttonForClick.containerValue, projectId);
 
 
@@ -525,6 +532,7 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
     }
 
     private void loadData() {
+        loadCancelled = false;
         disposable = Observable.fromCallable(() -> {
             try {
                 String storePr = "";
@@ -555,6 +563,7 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
                 this.salesType = data.getString(data.getColumnIndex("criteria"));
                 data.moveToNext();
             }
+            data.close();
             // Pipe-separated parts are inserted at indexes 0..n-1, ahead of earlier titles. Plain
             // titles go in at ij, which counts only plain titles. Example: rows "A", "B|C" give
             // [B, C, A]. Rows "B|C", "A" give [A, B, C].
