@@ -321,8 +321,8 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
         mEdtBuyx.setText(edtBuyxAttr3);
         mEdtRemarks.setText(TextUtils.isEmpty(edtRemarksAttr4)?edtRemarksAttr9:edtRemarksAttr4);
         attr4 = TextUtils.isEmpty(edtRemarksAttr4)?edtRemarksAttr9:edtRemarksAttr4;
-        mSpinnerPromoValues.setText(TextUtils.isEmpty(spnPVAttr1)?(TextUtils.isEmpty(mPromoValues[0]) ? mPromoValues[0] : spnPVAttr10):spnPVAttr1);
-        attr1 = TextUtils.isEmpty(spnPVAttr1)?(TextUtils.isEmpty(mPromoValues[0]) ? mPromoValues[0] : spnPVAttr10):spnPVAttr1;
+        mSpinnerPromoValues.setText(TextUtils.isEmpty(spnPVAttr1)?(TextUtils.isEmpty(mPromoValues[0]) ? spnPVAttr10 : mPromoValues[0]):spnPVAttr1);
+        attr1 = TextUtils.isEmpty(spnPVAttr1)?(TextUtils.isEmpty(mPromoValues[0]) ? spnPVAttr10 : mPromoValues[0]):spnPVAttr1;
 
         AppData.getInstance().mainActivity.toolbar.setTitle(baseForm.selectedTask);
 
@@ -654,10 +654,14 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
                         String[] filePath = {MediaStore.Images.Media.DATA};
                         Cursor c = getActivity().getContentResolver().query(
                                 selectedImage, filePath, null, null, null);
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePath[0]);
-                        String picturePath = c.getString(columnIndex);
-                        c.close();
+                        String picturePath;
+                        try {
+                            c.moveToFirst();
+                            int columnIndex = c.getColumnIndex(filePath[0]);
+                            picturePath = c.getString(columnIndex);
+                        } finally {
+                            c.close();
+                        }
                         Uri uriPath = Uri.fromFile(new File(picturePath));
                         if (uriPath != null) {
                             try {
@@ -794,14 +798,12 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
                     // imgQuality.
                     File dir = new File(Define.getLocationOfImageFolder(), destFileName);
                     if (!dir.exists()) {
-                        createImage(bitmap, dir);
+                        if (!createImage(bitmap, dir))
+                            return 0;
                     }
-                    // saveImage reads imgPositon as the slot key, and the map entry below uses it
-                    // too. Both must run before the reset to -1, so these steps keep this order.
+                    // saveImage reads imgPositon as the slot key, and the map entry in
+                    // onPostExecute uses it too. Both must run before the reset to -1.
                     saveImage(bitmap, destFileName);
-
-                    hmFileNames.put("" + imgPositon, destFileName);
-                    imgPositon = -1;
                 }
             } catch (OutOfMemoryError o) {
                 o.printStackTrace();
@@ -816,6 +818,10 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
                 pd.dismiss();
             }
             if (status == 1) {
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    hmFileNames.put("" + imgPositon, destFileName);
+                    imgPositon = -1;
+                }
 
                 mPriceTrackPhotoAdapter.notifyDataSetChanged();
 
@@ -945,16 +951,18 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
             if (lru != null) {
                 lru.mProgressBar.setVisibility(View.GONE);
             }
+            if (lru == null || result == null) {
+                return;
+            }
             switch (result) {
                 case 0:
                     Toast.makeText(lru.mCtx, lru.pdbh.getMessage("PriceTracking", "MsgInfoCapture", "Please capture photos to save.", lru.projectId), Toast.LENGTH_LONG).show();
                     break;
                 case 1:
-                    // SaveProductsDataTask runs on its own and closes the screen when it finishes.
-                    // The toast and the reference update below happen right away.
+                    // SaveProductsDataTask runs on its own, reports the result and closes the
+                    // screen when the save succeeds. The reference update below happens right away.
                     SaveProductsDataTask saveProductsDataTask = new SaveProductsDataTask(lru);
                     saveProductsDataTask.execute();
-                    Toast.makeText(lru.mCtx, lru.pdbh.getMessage("PriceTracking", "MsgDataSave", "Data saved successfully.", lru.projectId), Toast.LENGTH_LONG).show();
                     updateRefernceTable();
                     break;
                 default:
@@ -1054,8 +1062,8 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
                         lru.edtPspAttr2, lru.edtBuyxAttr3, lru.attr5, lru.attr6, "0", "0",lru.attr1,lru.attr4,
                         lru.baseForm.selectedTask,lru.mTaskId);
 
-                // -1 is returned as it is. onPostExecute does not look at the result and closes
-                // the screen either way.
+                // -1 is returned as it is. onPostExecute then reports the error and keeps the
+                // screen open.
                 if (nvalue == -1) {
                     return nvalue;
                 }
@@ -1072,6 +1080,12 @@ public class SMPriceTrackPhotoFragmentLRU extends Fragment implements View.OnCli
             if (lru != null) {
 
                 lru.mProgressBar.setVisibility(View.GONE);
+
+                if (result == -1) {
+                    Toast.makeText(lru.mCtx, lru.pdbh.getMessage("PriceTracking", "MsgErrorSave", "There was some error saving the data.", lru.projectId), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                Toast.makeText(lru.mCtx, lru.pdbh.getMessage("PriceTracking", "MsgDataSave", "Data saved successfully.", lru.projectId), Toast.LENGTH_LONG).show();
 
                 Intent intent = new Intent();
                 // The extra keys mirror the argument keys read in getExtras, so the caller can
