@@ -158,6 +158,12 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
         startResultAfterPhotoSave();
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
+        super.onDestroyView();
+    }
+
     private void initViews(View rootView) {
         mBtnSubmit = (Button) rootView.findViewById(R.id.btnSubmit);
         mSpinnerCategory = (Spinner) rootView.findViewById(R.id.spnCategory);
@@ -587,9 +593,9 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
                         edtPsp.setText(TextUtils.isEmpty(sale.getAttr2()) ?product.getAttr8():sale.getAttr2());
                         edtBuyX.setText(sale.getAttr3());
                         edtRemarks.setText(TextUtils.isEmpty(sale.getAttr4()) ? product.getAttr9() : sale.getAttr4());
-                        // When no promo was saved, product attr10 is shown. The exception is an
-                        // empty first promo value, in which case that empty value is shown.
-                        spn_promovalues.setText(TextUtils.isEmpty(sale.getAttr1()) ? TextUtils.isEmpty(mPromoValues[0]) ? mPromoValues[0] : product.getAttr10() : sale.getAttr1());
+                        // When no promo was saved, the first promo value is shown, or product
+                        // attr10 when that value is empty.
+                        spn_promovalues.setText(TextUtils.isEmpty(sale.getAttr1()) ? TextUtils.isEmpty(mPromoValues[0]) ? product.getAttr10() : mPromoValues[0] : sale.getAttr1());
 
                         // Black means the entered value matches the reference price, green means
                         // it differs.
@@ -1114,6 +1120,7 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
     private static class FetchBrandsTask extends AsyncTask<Void, Void, Void> {
 
         private WeakReference<SMPriceTrackScreen> mActivityReference;
+        private final ArrayList<String> mFetchedBrands = new ArrayList<>();
 
         public FetchBrandsTask(SMPriceTrackScreen activity) {
             mActivityReference = new WeakReference<>(activity);
@@ -1132,7 +1139,6 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
         protected Void doInBackground(Void... params) {
             SMPriceTrackScreen activity = mActivityReference.get();
             if (activity != null) {
-                activity.mBrands.clear();
                 String query = "";
                 String selectcol = activity.pdbh.gettypemasterstring(activity.projectId, "PTdropdown1", "type");
                 String selectbrand = activity.pdbh.gettypemasterstring(activity.projectId, "PTdropdown2", "");
@@ -1143,7 +1149,7 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
                     query += "select " + selectbrand + " from STOCK_" + activity.projectId + " where storecode = " + sqlLiteral(activity.storecode) + " AND isprice = '1' AND " + selectcol + " = " + sqlLiteral(activity.mCategory) + "  group by " + selectbrand;
                 else
                     query += "select family from STOCK_" + activity.projectId + " where storecode = " + sqlLiteral(activity.storecode) + " AND isprice = '1' AND " + selectcol + " = " + sqlLiteral(activity.mCategory) + "  group by family";
-                activity.mBrands.addAll(activity.pdbh.getStockData(query));
+                mFetchedBrands.addAll(activity.pdbh.getStockData(query));
             }
             return null;
         }
@@ -1156,11 +1162,15 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
             final SMPriceTrackScreen activity = mActivityReference.get();
             if (activity != null) {
                 activity.mProgressBar.setVisibility(View.GONE);
+                if (activity.pd != null && activity.pd.isShowing())
+                    activity.pd.dismiss();
+                activity.mBrands.clear();
+                activity.mBrands.addAll(mFetchedBrands);
+                activity.adapterBrand.notifyDataSetChanged();
                 // With no brands a toast is shown and no brand is reselected.
                 if (activity.mBrands.size() == 0) {
                     Toast.makeText(activity.mContext.getApplicationContext(), "No brands available.", Toast.LENGTH_LONG).show();
                 } else {
-                    activity.adapterBrand.notifyDataSetChanged();
 
                     final Runnable r = new Runnable() {
                         public void run() {
@@ -1188,6 +1198,7 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
 
         private WeakReference<SMPriceTrackScreen> mActivityReference;
         private boolean mIsRunning;
+        private final ArrayList<Integer> mCounts = new ArrayList<>();
 
         public FetchProductsTask(SMPriceTrackScreen activity) {
             mActivityReference = new WeakReference<>(activity);
@@ -1206,13 +1217,12 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
         @Override
         protected Void doInBackground(Void... params) {
 
-            // All three parallel lists are cleared and refilled in one pass, so their indices stay
-            // aligned.
+            // The parallel lists are refilled in one pass, and the photo counts replace
+            // mSavedPhotos in onPostExecute, so their indices stay aligned.
             SMPriceTrackScreen mActivity = mActivityReference.get();
             if (mActivity != null) {
                 mActivity.mProducts.clear();
                 mActivity.mSavedProducts.clear();
-                mActivity.mSavedPhotos.clear();
                 String query = "";
                 String selectcol = mActivity.pdbh.gettypemasterstring(mActivity.projectId, "PTdropdown1", "");
                 String selectbrand = mActivity.pdbh.gettypemasterstring(mActivity.projectId, "PTdropdown2", "");
@@ -1231,7 +1241,7 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
 
                     queryselect = "select * from SMSales where userid = " + sqlLiteral(mActivity.mUserAccountId) + " AND storecode = " + sqlLiteral(product.getStorecode()) + " AND projectid = " + sqlLiteral(mActivity.projectId) + " AND basepackcode = " + sqlLiteral(product.getBasepackCode()) + " ";
                     mActivity.mSavedProducts.add(mActivity.pdbh.getSalesdataObject(queryselect));
-                    mActivity.mSavedPhotos.add(mActivity.pdbh.getSavedSnapRecordCount(mActivity.mUserAccountId, mActivity.storecode, mActivity.taskId, product.getBasepackCode()));
+                    mCounts.add(mActivity.pdbh.getSavedSnapRecordCount(mActivity.mUserAccountId, mActivity.storecode, mActivity.taskId, product.getBasepackCode()));
                 }
             }
 
@@ -1244,9 +1254,14 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
             final SMPriceTrackScreen mActivity = mActivityReference.get();
             if (mActivity != null) {
 
-                // With no products the old rows stay on screen and the fetch is marked finished at
+                mActivity.mProductsListLayout.setVisibility(View.VISIBLE);
+                mActivity.mSavedPhotos.clear();
+                mActivity.mSavedPhotos.addAll(mCounts);
+                // With no products the old rows are removed and the fetch is marked finished at
                 // once.
                 if (mActivity.mProducts.size() == 0) {
+                    mActivity.mSelectedPositions.clear();
+                    mActivity.mProductsListLayout.removeAllViews();
                     Toast.makeText(mActivity.mContext.getApplicationContext(), "No products available.", Toast.LENGTH_LONG).show();
                     mActivity.mProgressBar.setVisibility(View.GONE);
                     mIsRunning = false;
@@ -1452,6 +1467,7 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
     private class FetchSavedPhotosTask extends AsyncTask<Void, Void, Void> {
 
         private WeakReference<SMPriceTrackScreen> mActivityReference;
+        private final ArrayList<Integer> mCounts = new ArrayList<>();
 
         public FetchSavedPhotosTask(SMPriceTrackScreen activity) {
             mActivityReference = new WeakReference<>(activity);
@@ -1472,9 +1488,8 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
             if (activity != null) {
                 // Recounts photos for every product in order, keeping mSavedPhotos aligned with
                 // mProducts.
-                activity.mSavedPhotos.clear();
                 for (SMStockMaster product : activity.mProducts) {
-                    activity.mSavedPhotos.add(activity.pdbh.getSavedSnapRecordCount(activity.mUserAccountId, activity.storecode, activity.taskId, product.getBasepackCode()));
+                    mCounts.add(activity.pdbh.getSavedSnapRecordCount(activity.mUserAccountId, activity.storecode, activity.taskId, product.getBasepackCode()));
                 }
             }
             return null;
@@ -1486,6 +1501,10 @@ public class SMPriceTrackScreen extends Fragment implements View.OnClickListener
             SMPriceTrackScreen activity = mActivityReference.get();
             if (activity != null) {
                 activity.mProgressBar.setVisibility(View.GONE);
+                if (mCounts.size() == activity.mProducts.size()) {
+                    activity.mSavedPhotos.clear();
+                    activity.mSavedPhotos.addAll(mCounts);
+                }
                 activity.updatePhotoCount();
             }
         }
