@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.TreeMap;
 
 @SuppressWarnings("All")
 public class SMProductSurveySelection extends Fragment implements
@@ -266,6 +267,9 @@ public class SMProductSurveySelection extends Fragment implements
         @Override
         protected Object doInBackground(Object[] objects) {
             SMProductSurveySelection frag = mFrag.get();
+            if (frag == null) {
+                return null;
+            }
 
             ArrayList<SMStockMaster> stockList;
             // lstStock is emptied before the query, so a failed or empty load shows no products.
@@ -711,7 +715,7 @@ public class SMProductSurveySelection extends Fragment implements
 
     private void setSelectedOrder() {
         baseForm.lstSelectedProducts.clear();
-        for (Integer key : insertionMap.keySet()) {
+        for (Integer key : new TreeMap<>(insertionMap).keySet()) {
             baseForm.lstSelectedProducts.add(insertionMap.get(key));
         }
     }
