@@ -18,6 +18,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -423,10 +424,10 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 
         // Only the first route and its first call cycle entry are used, so storecode is that
-        // store's code. An empty result from either query throws IndexOutOfBoundsException here.
+        // store's code. With no route or no entry on it, storecode is empty and no product lists.
         ArrayList<SMCallcycle> route = CallcycleHelper.getCallCycleRoute(projectId);
-        smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId, route.get(0).route, mUserName, mUserAccountId, false, false);
-        storecode = smCallcycle.get(0).storecode;
+        smCallcycle = route.isEmpty() ? new ArrayList<SMCallcycle>() : CallcycleHelper.getCallCycleDatafor(projectId, route.get(0).route, mUserName, mUserAccountId, false, false);
+        storecode = smCallcycle.isEmpty() ? "" : smCallcycle.get(0).storecode;
 
         String year = pdbh.gettypemasterstring(projectId, "year", "");
         String moc = pdbh.gettypemasterstring(projectId, "moc", "");
@@ -606,13 +607,13 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
 
                     sales.setSync(0);
 
-                    // checkDuplicvatedata is what appends the row. When no in-memory match exists,
-                    // it adds the row to empSet and final_sales_data and returns false. Only then
-                    // is the stored sales master checked under type "RE". The toast appears when
-                    // either check reports a match.
-                    if ((final_sales_data != null && checkDuplicvatedata(sales)) ||
-                            SalesHelper.checkSalesMasterContains(pdbh, projectId, mUserAccountId, storecode, "RE",
-                                    sdata.get(rec_pos).getBasepackcode(), txt_pkd.getText().toString(), sel_mrp)) {
+                    // The stored sales master is checked first under type "RE". Only when it has
+                    // no match is checkDuplicvatedata called, which is what appends the row. When
+                    // no in-memory match exists, it adds the row to empSet and final_sales_data and
+                    // returns false. The toast appears when either check reports a match.
+                    if (SalesHelper.checkSalesMasterContains(pdbh, projectId, mUserAccountId, storecode, "RE",
+                                    sdata.get(rec_pos).getBasepackcode(), txt_pkd.getText().toString(), sel_mrp) ||
+                            (final_sales_data != null && checkDuplicvatedata(sales))) {
                         Toast.makeText(getActivity(), "Select different PKD and MRP", Toast.LENGTH_SHORT).show();
                     }
 
@@ -743,9 +744,9 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
 
                     sales.setSync(0);
 
-                    if ((final_sales_data != null && checkDuplicvatedata(sales)) ||
-                            SalesHelper.checkSalesMasterContains(pdbh, projectId, mUserAccountId, storecode, "RE",
-                                    sdata.get(rec_pos).getBasepackcode(), txt_pkd.getText().toString(), sel_mrp)) {
+                    if (SalesHelper.checkSalesMasterContains(pdbh, projectId, mUserAccountId, storecode, "RE",
+                                    sdata.get(rec_pos).getBasepackcode(), txt_pkd.getText().toString(), sel_mrp) ||
+                            (final_sales_data != null && checkDuplicvatedata(sales))) {
                         Toast.makeText(getActivity(), "Select different PKD and MRP", Toast.LENGTH_SHORT).show();
                     }
 
@@ -1526,9 +1527,10 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
                             final_sales_data.get(i).setUserId(mUserAccountId);
                             pdbh.insertSalesMaster(final_sales_data.get(i));
                         }
-                        // Online, the sync and day-journey entry happen only when isSmartSyncAvl
-                        // allows it. The screen then closes when the download event reports
-                        // Complete. Offline, the rows are already stored, and the journey entry
+                        // Online, the sync starts only when isSmartSyncAvl allows it, and the
+                        // screen then closes when the download event reports Complete. Otherwise
+                        // the journey entry is made and the screen closes at once. Offline, the
+                        // rows are already stored, and the journey entry
                         // and back navigation wait for the user's OK.
                         if (utilities.isInternetAvailable()) {
                             ArrayList<String> storecodes = new ArrayList<>();
@@ -1539,6 +1541,9 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
                                 objSMSyncManager.initStoreMastersSyncing(projectId, storecodes, false, SMReceiptScreen.lstSyncMasters, null, SyncType.Normal);
 
                                 insertDayJourney("1", String.valueOf(total_price), null);
+                            } else {
+                                insertDayJourney("1", String.valueOf(total_price), null);
+                                AppData.getInstance().mainActivity.onBackPressed();
                             }
 
                         } else {
@@ -1694,33 +1699,49 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
             // non-null fix.
             final int delay = 0;
             final int period = 1000;
+            final Handler mainHandler = new Handler(Looper.getMainLooper());
             final Timer timer = new Timer();
             final TimerTask pollingTask = new TimerTask() {
                 @Override
                 public void run() {
-                    mLocation = mGmsLocation.getLocation();
-                    setLocation(mLocation);
-                    if (mLocation != null) {
-                        cancel();
+                    final Location location = mGmsLocation.getLocation();
+                    if (location != null) {
+                        timer.cancel();
                     }
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mLocation = location;
+                            setLocation(location);
+                        }
+                    });
                 }
             };
             timer.schedule(pollingTask, delay, period);
             // Timer delays are in milliseconds, so this task runs 60 ms after scheduling. It takes
             // one last reading and stops the polling task.
             long timeout = 60;
+            final Timer cancelTimer = new Timer();
             TimerTask cancelTask = new TimerTask() {
                 public void run() {
                     try {
-                        mLocation = mGmsLocation.getLocation();
-                        setLocation(mLocation);
+                        final Location location = mGmsLocation.getLocation();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mLocation = location;
+                                setLocation(location);
+                            }
+                        });
                         if (pollingTask != null)
                             pollingTask.cancel();
                     } catch (Exception ex) {
+                    } finally {
+                        timer.cancel();
+                        cancelTimer.cancel();
                     }
                 }
             };
-            Timer cancelTimer = new Timer();
             cancelTimer.schedule(cancelTask, timeout);
             isGpsStarted = true;
             isGmsStarted = true;
