@@ -99,6 +99,7 @@ public class SMResponseScreen extends Fragment {
     private Context mCtx;
     private SMScorecard smScorecard;
     private boolean isLocationServiceStarted = false;
+    private boolean isTitleLoadStopped = false;
 
 
     public SMResponseScreen() {
@@ -570,14 +571,14 @@ public class SMResponseScreen extends Fragment {
 
                         int new_title = 0;
                         for (String title : title_List) {
-                            // Tabs are rebuilt only when at least one title is new; a reload
-                            // returning the same titles or a subset keeps the existing tabs and
-                            // pages.
+                            // Tabs are rebuilt when at least one title is new or the pager has no
+                            // adapter yet; otherwise a reload returning the same titles or a
+                            // subset keeps the existing tabs and pages.
                             if (!titles.contains(title)) {
                                 new_title++;
                             }
                         }
-                        if (new_title > 0) {
+                        if (new_title > 0 || pager.getAdapter() == null) {
 
                             titles = title_List;
                             setTabView();
@@ -593,13 +594,25 @@ public class SMResponseScreen extends Fragment {
 
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts a title query that onStop cancelled before it finished.
+        if (isTitleLoadStopped && disposable != null && disposable.isDisposed()) {
+            loadTitles();
+        }
+        isTitleLoadStopped = false;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
 
         // Disposing here stops a late query result from building tabs after the fragment has
         // stopped.
-        if (disposable != null && !disposable.isDisposed())
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            isTitleLoadStopped = true;
+        }
     }
 
     @Override
