@@ -66,6 +66,7 @@ public class SMResponseScreenTimerBased extends Fragment {
     private String selCategory = "";
     private boolean isShowing = false;
     private Disposable disposable;
+    private boolean isTitleLoadStopped = false;
     private String projectId;
     private StyleInitializer style;
     private LayoutInflater inflater;
@@ -132,6 +133,11 @@ public class SMResponseScreenTimerBased extends Fragment {
     public void onStart() {
         super.onStart();
         Log.d(TAG, "KK onStart()...");
+        // Restarts a title query that onStop cancelled before it finished.
+        if (isTitleLoadStopped && disposable != null && disposable.isDisposed()) {
+            loadTitles();
+        }
+        isTitleLoadStopped = false;
     }
 
     @Override
@@ -141,7 +147,7 @@ public class SMResponseScreenTimerBased extends Fragment {
             AppData.getInstance().mainActivity.checkAppExpiry();
             AppData.getInstance().mainActivity.checkDayClosure();
         }
-        Log.d(TAG, "KK onResume()..." + baseForm.selectedTask + " | " + selTask);
+        Log.d(TAG, "KK onResume()..." + (baseForm != null ? baseForm.selectedTask : null) + " | " + selTask);
         // Runs on every resume so the menus stay cleared when the user returns to this screen.
         initMenu();
     }
@@ -434,14 +440,14 @@ public class SMResponseScreenTimerBased extends Fragment {
 
                         int new_title = 0;
                         for (String title : title_List) {
-                            // Tabs are rebuilt only when at least one title is new; a reload
-                            // returning the same titles or a subset keeps the existing tabs and
-                            // pages.
+                            // Tabs are rebuilt when at least one title is new or the pager has no
+                            // adapter yet; otherwise a reload returning the same titles or a
+                            // subset keeps the existing tabs and pages.
                             if (!titles.contains(title)) {
                                 new_title++;
                             }
                         }
-                        if (new_title > 0) {
+                        if (new_title > 0 || pager.getAdapter() == null) {
 
                             titles = title_List;
                             setTabView();
@@ -463,8 +469,10 @@ public class SMResponseScreenTimerBased extends Fragment {
 
         // Disposing here stops a late query result from building tabs after the fragment has
         // stopped.
-        if (disposable != null && !disposable.isDisposed())
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+            isTitleLoadStopped = true;
+        }
     }
 
     @Override
