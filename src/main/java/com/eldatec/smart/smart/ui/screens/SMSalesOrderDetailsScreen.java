@@ -48,6 +48,7 @@ public class SMSalesOrderDetailsScreen extends Fragment implements View.OnClickL
     String userId, taskId, selTask, storeName, ticketDate;
     public static String storeCode, orderType, ticketNo;
     private View rootView;
+    private static SMSalesOrderDetailsScreen activeScreen;
 
     public static String selOption1, selOption2, selOption3;
     private RelativeLayout _container;
@@ -90,7 +91,16 @@ public class SMSalesOrderDetailsScreen extends Fragment implements View.OnClickL
         initVals();
         initFlags();
         initSpinners();
+        activeScreen = this;
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (activeScreen == this) {
+            activeScreen = null;
+        }
+        super.onDestroyView();
     }
 
     private void initViews() {
@@ -387,7 +397,7 @@ public class SMSalesOrderDetailsScreen extends Fragment implements View.OnClickL
                 nss.billdate = dt[0];
                 // Every row gets the same description: the display text currently selected in
                 // spinner 3.
-                nss.description = lst3Display.get(_spn3.getSelectedItemPosition());
+                nss.description = _spn3.getSelectedItemPosition() >= 0 ? lst3Display.get(_spn3.getSelectedItemPosition()) : "";
                 Log.d("salesmaster", orderType);
                 // The result is the sum of the per-row insert results, so 0 means no row reported
                 // a change. An empty list returns 0 with no toast.
@@ -403,12 +413,12 @@ public class SMSalesOrderDetailsScreen extends Fragment implements View.OnClickL
     }
 
     /**
-     * Only the static fields (storeCode, orderType, ticketNo, selOption1..3) carry screen state
-     * into this new instance; instance fields such as projectId, userId, ticketDate and pdbh start
-     * unset.
+     * The screen whose view is currently active is used. Without one, only the static fields
+     * (storeCode, orderType, ticketNo, selOption1..3) carry screen state into a new instance;
+     * instance fields such as projectId, userId, ticketDate and pdbh start unset.
      */
     public static long saveOrDetails(ArrayList<SMSalesMaster> nssList, boolean showAlert) {
-        SMSalesOrderDetailsScreen orderDetailsActivity = new SMSalesOrderDetailsScreen();
+        SMSalesOrderDetailsScreen orderDetailsActivity = activeScreen != null ? activeScreen : new SMSalesOrderDetailsScreen();
         long val = orderDetailsActivity.saveOrderDetails(nssList, showAlert);
         return val;
     }
@@ -430,17 +440,17 @@ public class SMSalesOrderDetailsScreen extends Fragment implements View.OnClickL
                 nss.date = DateUtils.getCurrentDateTime();
                 nss.family = selOption1;
                 nss.type = selOption2;
-                nss.description = lst3Display.get(_spn3.getSelectedItemPosition());
+                nss.description = _spn3.getSelectedItemPosition() >= 0 ? lst3Display.get(_spn3.getSelectedItemPosition()) : "";
                 pdbh.deleteOrderDetails(nss);
             }
         }
     }
 
     /**
-     * As with saveOrDetails, only the static fields carry state into the new instance.
+     * As with saveOrDetails, the active screen is used, else a new instance with only static state.
      */
     public static void deleteOrDetails(ArrayList<SMSalesMaster> nssList) {
-        SMSalesOrderDetailsScreen orderDetailsActivity = new SMSalesOrderDetailsScreen();
+        SMSalesOrderDetailsScreen orderDetailsActivity = activeScreen != null ? activeScreen : new SMSalesOrderDetailsScreen();
         orderDetailsActivity.deleteOrderDetails(nssList);
 
     }
