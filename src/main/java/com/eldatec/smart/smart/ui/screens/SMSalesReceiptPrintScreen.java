@@ -327,9 +327,9 @@ public class SMSalesReceiptPrintScreen extends Fragment {
 
             layout_item.addView(child_layout);
 
-            // Any fractional part of the MRP is dropped before multiplying, so an MRP of 12.75
-            // with qty 3 adds 36, not 38.25.
-            total = total + (int) ((int) sales_data.get(i).getMrp() * sales_data.get(i).getQty());
+            // The MRP is multiplied by the quantity first; only the line total is cut to whole
+            // units, so an MRP of 12.75 with qty 3 adds 38.
+            total = total + (int) (sales_data.get(i).getMrp() * sales_data.get(i).getQty());
         }
 
         // Offer text is taken from the first item only, so sales_data must not be empty here.
@@ -433,7 +433,7 @@ public class SMSalesReceiptPrintScreen extends Fragment {
             }
             // Accumulated in fields rather than locals, so calling this method a second time adds
             // to the earlier totals.
-            total_price += (int) sales_data.get(o1).getMrp() * sales_data.get(o1).getQty();
+            total_price += (int) (sales_data.get(o1).getMrp() * sales_data.get(o1).getQty());
 
             total_qty += sales_data.get(o1).getQty();
         }
