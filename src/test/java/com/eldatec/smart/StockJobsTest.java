@@ -705,6 +705,48 @@ public class StockJobsTest extends AppTestBase {
                 && printed.contains("\t\tStill Water 500ml     3       1.0     \n") && printed.contains("\t\t Total                                   909 \n"));
     }
 
+    /** A van sale's juice line deleted and then its water line (now the first row): both leave the cart and the stock of both is given back. */
+    @Test
+    public void vanSale_linesDeletedInTurn() throws Exception {
+        openingDone();
+        PlexiceActivity home = vanMenu();
+        View sale = vanSale(home);
+        String stock = "select basepackcode || ' ' || sac from STOCK_103 where storecode = 'S301' and type = 'Beverages' order by basepackcode";
+        List<String> before = SyncJobsTest.column(stock);
+        saleLine(home, sale, "5000000000017", "Orange Juice 1L", "2");
+        saleLine(home, sale, "5000000000024", "Still Water 500ml", "3");
+        RecyclerView cart = sale.findViewById(R.id.sales_list);
+        click(OrderJobsTest.item(cart, 0), R.id.btn_delete);
+        click(OrderJobsTest.item(cart, 0), R.id.btn_delete);
+        assertEquals(0, cart.getAdapter().getItemCount());
+        assertEquals(before, SyncJobsTest.column(stock));
+    }
+
+    /** A van sale submitted out of coverage and its message confirmed: the cart is emptied, so a second checkout finds nothing to submit and the sale is stored once. */
+    @Test
+    public void vanSale_submittedOfflineEmptiesTheCart() throws Exception {
+        openingDone();
+        PlexiceActivity home = vanMenu();
+        View sale = vanSale(home);
+        saleLine(home, sale, "5000000000017", "Orange Juice 1L", "2");
+        shadowOf((android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home.invalidateOptionsMenu();
+        idle();
+        home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, home.toolbar.getMenu().findItem(R.id.mnu_print));
+        waitFor("the checkout question", () -> dialogText().contains("Do you want to Checkout?"));
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        later(700);
+        waitFor("the submit or print question", () -> dialogText().contains("Print"));
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+        waitFor("the offline message", () -> dialogText().contains("Unable to Sync"));
+        click(shownDialog().getWindow().getDecorView(), R.id.confirm_button);
+
+        home.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, home.toolbar.getMenu().findItem(R.id.mnu_print));
+        idle();
+        assertEquals("Please add Sales Data!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, sales().size());
+    }
+
     /** Receipt: the bill photographed, its date and challan entered, the juice scanned, its PKD, MRP and quantity picked; submitted, stored and sent with its photo, and the screen closed. */
     @Test
     public void job45_receipt() throws Exception {
@@ -787,6 +829,28 @@ public class StockJobsTest extends AppTestBase {
         java.nio.file.Path data = serveCopy().resolve("sm/103");
         replaceIn(data.resolve("TYPE.csv"), "isOpening,1,Yes", "isOpening,1,No");
         return data;
+    }
+
+    /** Van's Sales screen (S301's masters reloaded first, as the sale reads the call cycle), its bill date picked. */
+    private View vanSale(PlexiceActivity home) throws Exception {
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S301");
+        home.onBackPressed();
+        waitForSync(); // (the sales screen leaves when a sync ends)
+        View sale = openMenuTile(home, "MenuSales").getView();
+        click(sale, R.id.ll_calender);
+        waitFor("the bill date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && shownDialog().isShowing());
+        tap(((DatePickerDialog) shownDialog()).getButton(DatePickerDialog.BUTTON_POSITIVE));
+        return sale;
+    }
+
+    /** On the van sale: a product scanned and added to the cart with a quantity. */
+    private void saleLine(PlexiceActivity home, View sale, String ean, String product, String qty) throws Exception {
+        click(sale, R.id.btn_scan);
+        scan(home, ean);
+        waitFor("the product dialog", () -> dialogText().contains(product));
+        ((EditText) shownDialog().findViewById(R.id.edt_dialog_qty)).setText(qty);
+        click(shownDialog().getWindow().getDecorView(), R.id.btn_di_cart);
     }
 
     /**

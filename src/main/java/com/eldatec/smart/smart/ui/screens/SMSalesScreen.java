@@ -390,11 +390,11 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
         utilities = new Utilities(getActivity());
         cldr = Calendar.getInstance();
         sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        // The store comes from the first call-cycle entry of the first route, so both lists need
-        // at least one entry. get(0) on an empty list throws.
+        // The store comes from the first call-cycle entry of the first route; with no entry the
+        // store code is empty and no stock lists.
         ArrayList<SMCallcycle> outlet = CallcycleHelper.getCallCycleRoute(projectId);
-        smCallcycle = CallcycleHelper.getCallCycleDatafor(projectId, outlet.get(0).route, mUserName, mUserAccountId, false, false);
-        storecode = smCallcycle.get(0).storecode;
+        smCallcycle = outlet.isEmpty() ? new ArrayList<SMCallcycle>() : CallcycleHelper.getCallCycleDatafor(projectId, outlet.get(0).route, mUserName, mUserAccountId, false, false);
+        storecode = smCallcycle.isEmpty() ? "" : smCallcycle.get(0).storecode;
         String year = pdbh.gettypemasterstring(projectId, "year", "");
         String moc = pdbh.gettypemasterstring(projectId, "moc", "");
         mocfromdate = pdbh.gettypemasterstring(projectId, "mocfromdate", "");
@@ -704,6 +704,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                 .setConfirmClickListener(new SMAlertDialog.OnClickListener() {
                     @Override
                     public void onClick(SMAlertDialog pDialog) {
+                        final String submittedTotal = String.valueOf(total_price);
 
                         pDialog.dismiss();
                         for (int i = 0; i < final_sales_data.size(); i++) {
@@ -716,6 +717,9 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                             final_sales_data.get(i).setUserId(mUserAccountId);
                             pdbh.insertSalesMaster(final_sales_data.get(i));
                         }
+                        empSet.clear();
+                        final_sales_data.clear();
+                        initListView();
 
                         // Stock was already charged when each line was added to the cart, so this
                         // path only writes sales rows and starts the sync.
@@ -728,7 +732,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                             // The day journey entry and the sync happen only when isSmartSyncAvl
                             // allows it. Otherwise nothing more happens on this path.
                             if (CallcycleHelper.isSmartSyncAvl(mUserAccountId, storecode, lstSyncMasters, "")) {
-                                insertDayJourney("1", String.valueOf(total_price), null);
+                                insertDayJourney("1", submittedTotal, null);
                                 SMSyncManager.getInstance(getActivity()).initStoreMastersSyncing(projectId,
                                         storeCodes,
                                         false,
@@ -749,7 +753,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                                             @Override
                                             public void onClick(SMAlertDialog sweetAlertDialog) {
 
-                                                insertDayJourney("1", String.valueOf(total_price), null);
+                                                insertDayJourney("1", submittedTotal, null);
                                                 sweetAlertDialog.dismiss();
                                             }
                                         })
@@ -1456,7 +1460,9 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     // Deleting reverses the stock booking with mode "Stock", drops the line from
                     // empSet and the cart, and recomputes totals the same way initListView does. i
-                    // is the position captured at bind time.
+                    // is the holder's current adapter position at click time.
+                    int i = viewHolder.getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) return;
                     notifyItemRemoved(i);
 
                     // Give the stock of the removed item back
