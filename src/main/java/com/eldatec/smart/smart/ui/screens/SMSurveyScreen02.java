@@ -197,9 +197,9 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The guard reads lstSelectedProducts, but the names passed on are rebuilt from
-                // each row's isChecked flag.
-                if(baseForm.lstSelectedProducts != null && baseForm.lstSelectedProducts.size() > 0) {
+                // The names passed on are rebuilt from each row's isChecked flag before the
+                // guard reads lstSelectedProducts.
+                if(baseForm.lstSelectedProducts != null) {
                     baseForm.lstSelectedProducts.clear();
 
                     for(CompanyData item : listCompany) {
@@ -207,6 +207,8 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
                             baseForm.lstSelectedProducts.add(item.companyName);
                         }
                     }
+                }
+                if(baseForm.lstSelectedProducts != null && baseForm.lstSelectedProducts.size() > 0) {
                     baseForm.smScreenManager.startSurveyModule(baseForm.layout, "SURVEY02");
                 } else {
                     Toast.makeText(getActivity(), "Please select company from list!", Toast.LENGTH_SHORT).show();
@@ -387,7 +389,7 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
                 // Clearing the cache makes onChildDraw rebuild buttons on the next swipe, so the
                 // delete label follows the row's current isNew value.
                 buttonsBuffer.clear();
-                swipeThreshold = 0.5f * buttons.size() * 250;
+                swipeThreshold = 0.5f * buttons.size() * 250 / viewHolder.itemView.getWidth();
                 recoverSwipedItem();
             }
 
@@ -441,6 +443,9 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
                 super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
         };
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(rvOutlets);
     }
@@ -644,6 +649,9 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
             // Reloads the list whatever the insert returned.
             SMSurveyScreen02 sf = mFrag.get();
             if (sf != null) {
+                if ((integer == null || integer <= 0) && sf.getActivity() != null) {
+                    Toast.makeText(sf.getActivity().getApplicationContext(), "Company could not be saved!", Toast.LENGTH_SHORT).show();
+                }
                 sf.loadDataList();
             }
         }
