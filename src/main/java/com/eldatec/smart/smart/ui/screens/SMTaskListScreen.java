@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.database.sqlite.SQLiteDiskIOException;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -330,7 +331,7 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
         // clears the form's direct-task flag.
         if (tasks.size() >0 && categoryList.size()>0) {
             displayTask = "task1";
-            baseForm.isMenuDirectTask = false;
+            if (baseForm != null) baseForm.isMenuDirectTask = false;
         }
         // Categories load only while the list is empty, so a later resume keeps the existing list.
         // When a task filter was passed and the level is task1, the query is narrowed to those
@@ -367,7 +368,7 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
         if (baseForm != null && baseForm.buttonForClick != null
                 && baseForm.buttonForClick.containerValue != null && baseForm.buttonForClick.containerValue.equalsIgnoreCase("Task1")) {
 
-            if (baseForm.isMenuDirectTask && baseForm.buttonForClick.type.equalsIgnoreCase("Task") ) {
+            if (baseForm.isMenuDirectTask && "Task".equalsIgnoreCase(baseForm.buttonForClick.type) ) {
 
                 selectedTask = selectedCatergoryWiseTaskName;
                 baseForm.isMenuDirectList = true;
@@ -563,7 +564,7 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
      * parseInt throw.
      */
     private void initfags() {
-        if (baseForm != null && baseForm.buttonForClick.type != null && baseForm.buttonForClick.type.equalsIgnoreCase("StoreCVViewTask")) {
+        if (baseForm != null && baseForm.buttonForClick != null && baseForm.buttonForClick.type != null && baseForm.buttonForClick.type.equalsIgnoreCase("StoreCVViewTask")) {
             if (projectId != null && !TextUtils.isEmpty(projectId) && pdbh.tableExists("TYPE_" + projectId)) {
                 isViewTaskWithoutDependency = pdbh.gettypemasterstring(projectId, "ViewTaskWithoutDependency", "No").equalsIgnoreCase("Yes");
             }
@@ -775,7 +776,7 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
                 referenceTable.setUserId(mUserName);
                 referenceTable.setStoreCode(storecode);
                 // An empty category name falls back to selectedTask as the task1 value.
-                if (categoryTaskName.equalsIgnoreCase("")) {
+                if (TextUtils.isEmpty(categoryTaskName)) {
                     referenceTable.setTask1(selectedTask);
                 } else {
                     referenceTable.setTask1(categoryTaskName);
@@ -810,7 +811,7 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
             }
             // Same closing empty literal as the item list in checkCompletion.
             taskIds += "''";
-            String mainTask = categoryTaskName.equalsIgnoreCase("") ? baseForm.main_task : baseForm.main_task;
+            String mainTask = TextUtils.isEmpty(categoryTaskName) ? baseForm.main_task : baseForm.main_task;
             // Both hidden-status updates run with the same task id list, true before false.
             pdbh.updateCategoryHiddenStatus(projectId, storecode, mainTask, taskIds, true, mUserName);
             pdbh.updateCategoryHiddenStatus(projectId, storecode, mainTask, taskIds, false, mUserName);
@@ -836,6 +837,8 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
             public MaterialCardView cv_main;
             public View colorCompletion;
             public ImageView imgCompletion, imgNext, imgSpecialModule;
+            public Drawable defaultIcon;
+            public int defaultIconVisibility;
             public TextView txtTaskName, txtSubTaskCount, txtsynced;
             public MyViewHolder(View view) {
                 super(view);
@@ -843,6 +846,10 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
                 colorCompletion = view.findViewById(R.id.view_indicator);
                 imgCompletion = (ImageView)view.findViewById(R.id.img_completion);
                 imgSpecialModule = (ImageView)view.findViewById(R.id.img_special_mod);
+                if (imgSpecialModule != null) {
+                    defaultIcon = imgSpecialModule.getDrawable();
+                    defaultIconVisibility = imgSpecialModule.getVisibility();
+                }
                 imgNext = (ImageView)view.findViewById(R.id.img_nxt);
                 txtTaskName = (TextView) view.findViewById(R.id.tv_category_title);
                 txtSubTaskCount = (TextView) view.findViewById(R.id.tv_questions_count);
@@ -925,7 +932,7 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
                     }else {
                         categoryList = (ArrayList<SMCategoryMaster>) results.values;
                     }
-                    mSearchText = "";
+                    mSearchText = charSequence != null ? charSequence.toString() : "";
                     notifyDataSetChanged();
                 }
             };
@@ -983,6 +990,10 @@ public class SMTaskListScreen extends Fragment implements SearchView.OnQueryText
         @Override
         public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
+            if (holder.imgSpecialModule != null) {
+                holder.imgSpecialModule.setImageDrawable(holder.defaultIcon);
+                holder.imgSpecialModule.setVisibility(holder.defaultIconVisibility);
+            }
             if (type == 6){
                 if (position % 2 == 0) {
                     holder.cv_main.setAnimation(Utils.inFromRightAnimation());
