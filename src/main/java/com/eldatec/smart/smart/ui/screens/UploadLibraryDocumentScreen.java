@@ -321,6 +321,9 @@ public class UploadLibraryDocumentScreen extends Fragment {
             Integer res = 0;
 
             UploadLibraryDocumentScreen frag = mFrag.get();
+            if (frag == null || frag.getActivity() == null) {
+                return res;
+            }
             File uploadFile=null;
             //Copy the Content from the Path and place it to SMDoc Folder
             uploadFile=new File(smLibrary.path);
@@ -341,8 +344,9 @@ public class UploadLibraryDocumentScreen extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return res;
             }
-            // The record is written even when the copy was skipped or failed with an IOException.
+            // The record is written even when the copy was skipped.
             res = (int) DocumentHelper.insertOrUpdateSMDoc(frag.getActivity(), "SMDocument", smLibrary, frag.pdbh);
 
             publishProgress(new Integer[]{1});
@@ -359,6 +363,9 @@ public class UploadLibraryDocumentScreen extends Fragment {
             // user stays here.
             if (integer > 0) {
                 AppData.getInstance().mainActivity.onBackPressed();
+            } else if (fragment != null) {
+                fragment.btnSAVEBTN.setEnabled(true);
+                fragment.btnSAVEBTN.setClickable(true);
             }
         }
 
@@ -482,6 +489,10 @@ public class UploadLibraryDocumentScreen extends Fragment {
                         String path  =  null;
                            // May return null for a URI that cannot be resolved to a file path.
                            path = FileUtils.getPath(mCtx,  uri);
+                        if (path == null) {
+                            Toast.makeText(mCtx, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
 
                         Log.d(TAG, "File Path: " +  path);
                         // Size is in whole KiB by integer division, so 6,000,000 bytes gives 5859
@@ -556,6 +567,10 @@ public class UploadLibraryDocumentScreen extends Fragment {
                 }
             } catch (Exception e) {
 
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
