@@ -468,8 +468,10 @@ public class SurveyJobsTest extends AppTestBase {
 
     /** The first column's field of a product's row in the shown survey grid (a page of the given type). */
     private EditText cell(Class<? extends Fragment> grid, String product) {
-        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
-            if (grid.isInstance(page) && page.getView() != null) return page.getView().findViewWithTag(product + "|0");
+        for (Fragment screen : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : screen.getChildFragmentManager().getFragments()) {
+                if (grid.isInstance(page) && page.getView() != null) return page.getView().findViewWithTag(product + "|0");
+            }
         }
         return null;
     }

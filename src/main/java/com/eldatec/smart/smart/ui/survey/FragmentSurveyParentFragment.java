@@ -89,7 +89,7 @@ public class FragmentSurveyParentFragment extends Fragment {
 
     public void initView(final View view) {
         viewPager = view.findViewById(R.id.pager);
-        final ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        final ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         for (int ind = 0; ind < lstQuestions.size(); ind++) {
             SMSurveyDetaiChildlFragment smSurveyDetaiChildlFragment = new SMSurveyDetaiChildlFragment(baseForm, containerView, lstQuestions.get(ind));
             if (TextUtils.isEmpty(lstQuestions.get(ind).actualResponse)) {
@@ -140,7 +140,7 @@ public class FragmentSurveyParentFragment extends Fragment {
                             }
                         }
                     }
-                    validationPassed = (validationLoop == matchingKey.size() ? 1 : 0);
+                    validationPassed = (validationLoop == matchingKey.size() * (lstSurveyDatas.getGridType().equalsIgnoreCase("GT01") ? lstColumns.size() : 1) ? 1 : 0);
                 }
                 adapter.addFragment(smSurveyDetaiChildlFragment, ind + 1 + "", validationPassed);
             }
@@ -252,7 +252,7 @@ public class FragmentSurveyParentFragment extends Fragment {
                         adapter.mFragmentTitleState.set(selectedItem, 1);
                         adapter.notifyDataSetChanged();
                         if (moduleType.equalsIgnoreCase("SURVEY02") && lstAllQuestions.size() > 0) {
-                            updateReferenceTable(lstAllQuestions, tabLayout.getSelectedTabPosition(), 0, 0);
+                            updateReferenceTable(lstQuestions, tabLayout.getSelectedTabPosition(), 0, 0);
                         } else {
                             updateReferenceTable(lstQuestions, tabLayout.getSelectedTabPosition(), 0, 0);
                         }
