@@ -192,9 +192,9 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
     };
 
     /**
-     * Tags are "rowKey|columnIndex". Every stored radio whose key contains the clicked row key is
-     * unchecked before the clicked one is checked, so radio cells in one row act as a single
-     * choice.
+     * Tags are "rowKey|columnIndex". Every stored radio whose key starts with the clicked row key
+     * and "|" is unchecked before the clicked one is checked, so radio cells in one row act as a
+     * single choice.
      */
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
@@ -204,7 +204,7 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
             Iterator iterator = listHashMap.keySet().iterator();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
-                if (key.contains(splits[0])) {
+                if (key.startsWith(splits[0] + "|")) {
                     RadioButton radioButton = listHashMap.get(key);
                     radioButton.setChecked(false);
                 }
@@ -231,7 +231,8 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
     private String currentTag;
     private String projectId;
     /**
-     * Maps a row index to the raw text of that row's amount cell.
+     * Maps an amount cell, keyed by row index times column count plus column index, to its raw
+     * text.
      */
     private SparseArray<String> arrAmount = new SparseArray<>();
 
@@ -553,7 +554,7 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
         if (lstColumn != null && lstColumn.size() > 0) {
             for (int i = 0; i < lstColumn.size(); i++) {
                 if (lstColumn.get(i).getColumnsColumnType().equalsIgnoreCase("Date")) {
-                    lstColumn.remove(i);
+                    lstColumn.remove(i--);
                 }
             }
         }
@@ -610,7 +611,7 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
     /**
      * Builds one cell for column j of row i, choosing the widget by column type. Sources are
      * applied in order and the last write wins. For text fields that order is prefill, then the
-     * value kept in itemArray, then the default response, then the saved response. For dropdowns
+     * default response, then the saved response, then the value kept in itemArray. For dropdowns
      * it is default, then saved, then itemArray. Text watchers are attached only after all setText
      * calls, so restoring a value does not write back into itemArray. The spinner listener is
      * attached before setSelection, so selections made here do reach itemArray.
@@ -647,9 +648,6 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
 
             title_text.setTag(tagID);
             String[] splts = tagID.split("\\|");
-            if (itemArray.get(i) != null && itemArray.get(i)[j] != null) {
-                title_text.setText(itemArray.get(i)[j]);
-            }
             if (defaultResponse != null && defaultResponse.getKey() != null && defaultResponse.getKey().equalsIgnoreCase(key)) {
                 for (ResponseSurveyData.ValueItem valueItem : defaultResponse.getValue()) {
                     if (valueItem.getColumnid().equalsIgnoreCase(value.getColumnsColumnID())) {
@@ -665,6 +663,9 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                         break;
                     }
                 }
+            }
+            if (itemArray.get(i) != null && itemArray.get(i)[j] != null) {
+                title_text.setText(itemArray.get(i)[j]);
             }
             // Only columns whose option is "1" feed the amount total.
             onTextChangeListener childTitleTextWatcher = new onTextChangeListener(getActivity(), value, i, value.getColumnsColumnOption() != null && value.getColumnsColumnOption().equalsIgnoreCase("1") ? true : false, j);
@@ -689,9 +690,6 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
             }
 
             String[] splts = tagID.split("\\|");
-            if (itemArray.get(i) != null && itemArray.get(i)[j] != null) {
-                title_text.setText(itemArray.get(i)[j]);
-            }
             if (defaultResponse != null && defaultResponse.getKey() != null && defaultResponse.getKey().equalsIgnoreCase(key)) {
                 for (ResponseSurveyData.ValueItem valueItem : defaultResponse.getValue()) {
                     if (valueItem.getColumnid().equalsIgnoreCase(value.getColumnsColumnID())) {
@@ -708,6 +706,9 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                     }
                 }
             }
+            if (itemArray.get(i) != null && itemArray.get(i)[j] != null) {
+                title_text.setText(itemArray.get(i)[j]);
+            }
             onTextChangeListener childTitleTextWatcher = new onTextChangeListener(getActivity(), value, i, false, j);
             title_text.addTextChangedListener(childTitleTextWatcher);
             row.addView(view);
@@ -716,6 +717,26 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
             RadioButton title_text = view.findViewById(R.id.title);
 
             title_text.setTag(tagID);
+            if (defaultResponse != null && defaultResponse.getKey() != null && defaultResponse.getKey().equalsIgnoreCase(key)) {
+                for (ResponseSurveyData.ValueItem valueItem : defaultResponse.getValue()) {
+                    if (valueItem.getColumnid().equalsIgnoreCase(value.getColumnsColumnID())) {
+                        title_text.setChecked("true".equalsIgnoreCase(valueItem.getValue()));
+                        break;
+                    }
+                }
+            }
+            if (responseSurveyData != null && responseSurveyData.getKey() != null && responseSurveyData.getKey().equalsIgnoreCase(key)) {
+                for (ResponseSurveyData.ValueItem valueItem : responseSurveyData.getValue()) {
+                    if (valueItem.getColumnid().equalsIgnoreCase(value.getColumnsColumnID())) {
+                        title_text.setChecked("true".equalsIgnoreCase(valueItem.getValue()));
+                        break;
+                    }
+                }
+            }
+            if (listHashMap.get(tagID) != null) {
+                title_text.setChecked(listHashMap.get(tagID).isChecked());
+            }
+            listHashMap.put(tagID, title_text);
             title_text.setOnClickListener(onClickListener);
             row.addView(view);
         } else if (value.getColumnsColumnType() != null && value.getColumnsColumnType().equalsIgnoreCase("dropdown")) {
@@ -1003,7 +1024,7 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                                 // The range is "min:max" and both ends are inclusive. For example,
                                 // "1:10" accepts 1 and 10 and rejects 11. Numeric columns compare
                                 // as int and decimal columns as double.
-                                if (columnRange != null && !TextUtils.isEmpty(item.getColumnsColumnRange()) && item.getColumnsColumnType().equalsIgnoreCase("numeric")) {
+                                if (columnRange != null && !TextUtils.isEmpty(item.getColumnsColumnRange()) && item.getColumnsColumnType().equalsIgnoreCase("numeric") && !TextUtils.isEmpty(nEditText.getText().toString())) {
                                     if (item.getColumnsColumnRange().contains(":")) {
                                         String[] range = item.getColumnsColumnRange().split("\\:");
                                         if (range != null && range.length == 2 && (Integer.parseInt(range[0]) > Integer.parseInt(nEditText.getText().toString())
@@ -1013,7 +1034,8 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                                         }
                                     }
                                 } else if (item.getColumnsColumnRange() != null && !TextUtils.isEmpty(item.getColumnsColumnRange())
-                                        && item.getColumnsColumnType().equalsIgnoreCase("decimal") && item.getColumnsColumnRange().contains(":")) {
+                                        && item.getColumnsColumnType().equalsIgnoreCase("decimal") && item.getColumnsColumnRange().contains(":")
+                                        && !TextUtils.isEmpty(nEditText.getText().toString())) {
                                     String[] range = item.getColumnsColumnRange().split("\\:");
                                     if (range != null && range.length == 2 && (Double.parseDouble(range[0]) > Double.parseDouble(nEditText.getText().toString())
                                             || Double.parseDouble(range[1]) < Double.parseDouble(nEditText.getText().toString()))) {
@@ -1172,6 +1194,7 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            numErrors++;
         }
 
         if (photoErrors > 0) {
@@ -1471,7 +1494,7 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
         public void afterTextChanged(Editable s) {
             if (isNumeric) {
                 // Every change to an amount cell recomputes the total.
-                calculateAmount(s.toString(), rowNumber);
+                calculateAmount(s.toString(), rowNumber * itemArray.get(rowNumber).length + position);
             }
         }
     }
@@ -1507,9 +1530,13 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
      */
     private static class ImageSavingTask extends AsyncTask<Void, Integer, Integer> {
         WeakReference<SMSurvey3DetaiChildlFragment> fragment;
+        private final String responseType;
+        private final String activityCode;
 
         public ImageSavingTask(SMSurvey3DetaiChildlFragment fragment) {
             this.fragment = new WeakReference<>(fragment);
+            this.responseType = fragment.question.responsetype;
+            this.activityCode = fragment.question.activitycode;
         }
 
         @Override
@@ -1521,10 +1548,10 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
                 // This changes the shared question object that saveData has just serialized.
-                // activitycode is appended to on every iteration, so the changes build up across
-                // photos and across saves.
+                // Each photo gets the original activitycode with its own suffix, and both fields
+                // are put back once all photos are written.
                 currentFragment.question.responsetype = "Photo";
-                currentFragment.question.activitycode = currentFragment.question.activitycode + String.valueOf(currentFragment.question.qid + i);
+                currentFragment.question.activitycode = activityCode + String.valueOf(currentFragment.question.qid + i);
 
                 currentFragment.question.b = currentFragment.bmpArray.get(key).arrByte;
                 currentFragment.question.imageName = currentFragment.bmpArray.get(key).getImageName().replaceAll("\\.jpg", "") + ".jpg";
@@ -1540,6 +1567,8 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                 }
                 i++;
             }
+            currentFragment.question.responsetype = responseType;
+            currentFragment.question.activitycode = activityCode;
             // Only the result of the last insert is returned.
             return count;
         }
@@ -1555,7 +1584,7 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
     private void showAmount() {
         mAmount = 0;
         for (int i = 0; i < arrAmount.size(); i++) {
-            String amount = arrAmount.get(i);
+            String amount = arrAmount.valueAt(i);
             // Empty text and unparsable text such as "." are skipped.
             if (TextUtils.isEmpty(amount)) {
                 continue;
@@ -1566,9 +1595,9 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                 // partial input such as "." is not counted
             }
         }
-        // The parent is updated only when the total is above zero. "#.##" with English symbols
-        // shows 12.5 as "12.5" and 3.0 as "3".
-        if (mAmount > 0) {
+        // The parent is updated when the total is above zero or any amount cell has been edited.
+        // "#.##" with English symbols shows 12.5 as "12.5" and 3.0 as "3".
+        if (mAmount > 0 || arrAmount.size() > 0) {
             String formattedAmount = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ENGLISH)).format(mAmount);
             fragment.setAmount(formattedAmount);
         }
