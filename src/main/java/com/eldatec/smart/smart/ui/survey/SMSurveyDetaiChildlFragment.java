@@ -415,6 +415,16 @@ public class SMSurveyDetaiChildlFragment extends Fragment implements FragmentSur
             editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
             editText.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+            if (responseArray != null) {
+                for (ResponseSurveyData responseSurveyData : responseArray) {
+                    if (responseSurveyData != null && responseSurveyData.getKey().equalsIgnoreCase(key)
+                            && responseSurveyData.getValue().get(valueIndex).getColumnid().equalsIgnoreCase(columnItem.getColumnsColumnID())
+                            && !TextUtils.isEmpty(responseSurveyData.getValue().get(valueIndex).getValue())) {
+                        editText.setText(responseSurveyData.getValue().get(valueIndex).getValue() + "");
+                        break;
+                    }
+                }
+            }
             editText.setTag(tag);
             editText.addTextChangedListener(new onTextChangeListener(getActivity(), columnItem, key));
             tableRow.addView(view);
@@ -441,9 +451,10 @@ public class SMSurveyDetaiChildlFragment extends Fragment implements FragmentSur
         @Override
         public void onClick(View v) {
             // uncheck every radio button of the same row before checking the clicked one
-            String[] keys = String.valueOf(v.getTag()).split("\\|");
+            String row = String.valueOf(v.getTag());
+            row = row.substring(0, row.lastIndexOf('|') + 1);
             for (String key : listHashMap.keySet()) {
-                if (key.contains(keys[0])) {
+                if (key.lastIndexOf('|') + 1 == row.length() && key.startsWith(row)) {
                     listHashMap.get(key).setChecked(false);
                 }
             }
@@ -533,7 +544,7 @@ public class SMSurveyDetaiChildlFragment extends Fragment implements FragmentSur
                                 }
 
                                 String rangeStr = columnItem.getColumnsColumnRange();
-                                if (rangeStr != null && !TextUtils.isEmpty(columnItem.getColumnsColumnRange()) && columnItem.getColumnsColumnType().equalsIgnoreCase("numeric")) {
+                                if (rangeStr != null && !TextUtils.isEmpty(columnItem.getColumnsColumnRange()) && columnItem.getColumnsColumnType().equalsIgnoreCase("numeric") && !TextUtils.isEmpty(editText.getText().toString())) {
                                     if (columnItem.getColumnsColumnRange().contains(":")) {
                                         String[] ranges = columnItem.getColumnsColumnRange().split("\\:");
                                         if (ranges != null && ranges.length == 2) {
@@ -543,7 +554,7 @@ public class SMSurveyDetaiChildlFragment extends Fragment implements FragmentSur
                                             }
                                         }
                                     }
-                                } else if (columnItem.getColumnsColumnRange() != null && !TextUtils.isEmpty(columnItem.getColumnsColumnRange()) && columnItem.getColumnsColumnType().equalsIgnoreCase("decimal")) {
+                                } else if (columnItem.getColumnsColumnRange() != null && !TextUtils.isEmpty(columnItem.getColumnsColumnRange()) && columnItem.getColumnsColumnType().equalsIgnoreCase("decimal") && !TextUtils.isEmpty(editText.getText().toString())) {
                                     if (columnItem.getColumnsColumnRange().contains(":")) {
                                         String[] ranges = columnItem.getColumnsColumnRange().split("\\:");
                                         if (ranges != null && ranges.length == 2) {
@@ -591,6 +602,7 @@ public class SMSurveyDetaiChildlFragment extends Fragment implements FragmentSur
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ++errorCount;
         }
         if (errorCount > 0)
             return null;
