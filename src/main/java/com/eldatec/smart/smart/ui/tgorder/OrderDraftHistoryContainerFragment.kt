@@ -55,6 +55,7 @@ class OrderDraftHistoryContainerFragment(
     private var adapterDropdown1: ArrayAdapter<String>? = null
     private var adapterDropdown2: ArrayAdapter<String>? = null
     private var adapterPager: OrderPagerAdapter? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var isDraftEmpty = true
     private lateinit var binding: OrderDraftHistoryFragmentBinding
     private val mViewModel: OrderDraftHistoryContainerFragmentVM by viewModels()
@@ -162,7 +163,7 @@ class OrderDraftHistoryContainerFragment(
      * true hides the spinner and pager and shows both no-records views.
      */
     private fun showNoRecordsAvailable(b: Boolean) {
-        binding.llprogress.visibility = if(!b) View.VISIBLE else View.GONE
+        binding.llprogress.visibility = View.GONE
         binding.tvNoRecords.visibility = if(b) View.VISIBLE else View.GONE
         binding.llNoRecords.visibility = if(b) View.VISIBLE else View.GONE
         binding.viewpager.visibility = if(!b) View.VISIBLE else View.GONE
@@ -382,7 +383,8 @@ class OrderDraftHistoryContainerFragment(
             layoutParams.setMargins(0, 0, 50, 0)
             tab.requestLayout()
         }
-        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { binding.viewpager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -399,7 +401,9 @@ class OrderDraftHistoryContainerFragment(
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        pageChangeListener = listener
+        binding.viewpager.addOnPageChangeListener(listener)
     }
 
     private fun initSecondDropdown() {
