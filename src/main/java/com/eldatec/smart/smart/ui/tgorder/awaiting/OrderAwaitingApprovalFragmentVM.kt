@@ -82,7 +82,7 @@ class OrderAwaitingApprovalFragmentVM(application: Application) :
         if (userId != null && projectId != null && storeCode != null &&
                 bu != null && shipToId != null && salesType != null) {
 
-            val sQuery = "SELECT userid,projectid,storecode,responsedate,ticketno,status,billdate,attr11,attr12,attr15,attr16 \n" +
+            val sQuery = "SELECT userid,projectid,storecode,responsedate,ticketno,status,billdate,type,family,attr1,attr11,attr12,attr15,attr16 \n" +
                     "                                             from SMSales \n" +
                     "                                             WHERE userid='${escapeLiteral(userId)}' \n" +
                     "                                             AND projectid='${escapeLiteral(projectId)}' \n" +
@@ -199,7 +199,7 @@ class OrderAwaitingApprovalFragmentVM(application: Application) :
                     oh.ordertimeline = null
                     oh.approvalmessage = null
                     oh.acknowledgementmessage = null
-                    oh.fuseraccountid = null
+                    oh.fuseraccountid = sales.userId
                     oh.fupdatedatetime = null
                     finalListAdapter.add(oh)
                 }
