@@ -114,7 +114,7 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
     ): LiveData<ArrayList<SMOrderSchemeMaster?>> {
         val data = MutableLiveData<ArrayList<SMOrderSchemeMaster?>>()
         viewModelScope.launch(Dispatchers.IO) {
-            val value = getProductScheme(projectid, storecode, useraccountid, basepackcode).value
+            val value = queryProductScheme(projectid, storecode, useraccountid, basepackcode)
             if (pdbh.tableExists("ORDER_SCHEMEMASTER_$projectid")) {
                 if (value != null && value.size > 0) {
                     val orderSchemeDataToSend = java.util.ArrayList<SMOrderSchemeMaster?>()
@@ -146,6 +146,19 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
     ): LiveData<java.util.ArrayList<SMProductScheme>> {
         val data = MutableLiveData<java.util.ArrayList<SMProductScheme>>()
         viewModelScope.launch(Dispatchers.IO) {
+            queryProductScheme(projectid, storecode, useraccountid, basepackcode)
+                ?.let { data.postValue(it) }
+        }
+        return data
+    }
+
+    private fun queryProductScheme(
+        projectid: String?,
+        storecode: String,
+        useraccountid: String?,
+        basepackcode: String?
+    ): java.util.ArrayList<SMProductScheme>? {
+        return run {
             if (pdbh.tableExists("ORDER_PRODUCTSCHEME_$projectid")) {
                 var productSchemeSQL =
                     " Select * from ORDER_PRODUCTSCHEME_" + projectid + " where " +
@@ -159,10 +172,9 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
                 }
                 productSchemeSQL += " and fuseraccountid = '" + useraccountid + "'"
                 val productSchemeData = pdbh.getProductSchemeData(productSchemeSQL)
-                data.postValue(productSchemeData)
-            }
+                productSchemeData
+            } else null
         }
-        return data
     }
 
     fun getItemProductList(
@@ -184,12 +196,12 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
                 for (i in 0 until jsonArraysize) {
                     try {
                         smStockMasterList.add(
-                            getStockItemProduct(projectid,
+                            queryStockItemProduct(projectid,
                                 storecode,
                                 useraccountid,
                                 basepackcodeArray.getString(i),
                                 ticketno,
-                                basepackcode).value
+                                basepackcode)
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -211,6 +223,21 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
     ): LiveData<SMStockMaster> {
         val data = MutableLiveData<SMStockMaster>()
         viewModelScope.launch(Dispatchers.IO) {
+            queryStockItemProduct(projectid, storecode, useraccountid, basepackcode, ticketno, basepackcodeParent)
+                ?.let { data.postValue(it) }
+        }
+        return data
+    }
+
+    private fun queryStockItemProduct(
+        projectid: String?,
+        storecode: String,
+        useraccountid: String?,
+        basepackcode: String,
+        ticketno: String?,
+        basepackcodeParent: String?
+    ): SMStockMaster? {
+        return run {
             var stockSQL = ""
             if (pdbh.tableExists("ORDER_PRODUCTSCHEME_$projectid")) {
                 stockSQL =
@@ -258,9 +285,8 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
                         "order by cast(a.sort_order_product as integer) "
             }
             val smStockMasterList: List<SMStockMaster> = pdbh.getStockdata(stockSQL)
-            if (smStockMasterList.size > 0) data.postValue(smStockMasterList[0])
+            if (smStockMasterList.size > 0) smStockMasterList[0] else null
         }
-        return data
     }
 
     fun deleteOfferProduct(
@@ -293,7 +319,7 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
             val stockSQL =
                 "Select a.* from " + " (  " + "Select a.storecode," + "a.responsedate," +
                         "a.description," + "a.pkd," + "a.basepackcode," + "case when b.mrp <> '' " +
-                        "or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " + "b.offer_mrp," +
+                        "and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " + "b.offer_mrp," +
                         "b.openingstock," + "a.barcode," + "b.product_grouping," + "b.channel," +
                         "b.format," + "b.category," + "b.taxvalue,b." + "sort_order_product," +
                         "b.brand," + "b.type," + "b.view_type," + "b.pack_size_on_pack," +
@@ -340,7 +366,7 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
                 stockSQL =
                     "  Select a.* from " + " (  " + "Select a.storecode, " + " a.description, " +
                             " a.pkd, " + " a.basepackcode, " + " case when a.mrp <> '' " +
-                            "or a.mrp IS NOT NULL then a.mrp else b.mrp end as mrp, " +
+                            "and a.mrp IS NOT NULL then a.mrp else b.mrp end as mrp, " +
                             " '' as offer_mrp, " + " b.openingstock, " + " a.barcode, " +
                             " b.product_grouping, " + " b.channel, " + " b.format, " +
                             " b.category, " + " b.taxvalue, " + " b.sort_order_product, " +
@@ -380,7 +406,7 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
                 stockSQL =
                     " " + " Select a.* from " + " (  " + "Select a.storecode, " +
                             " a.description, " + " a.pkd, " + " a.basepackcode, " +
-                            " case when b.mrp <> '' " + "or b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
+                            " case when b.mrp <> '' " + "and b.mrp IS NOT NULL then b.mrp else a.mrp end as mrp, " +
                             " b.offer_mrp, " + " b.openingstock, " + " a.barcode, " +
                             " b.product_grouping, " + " b.channel, " + " b.format, " +
                             " b.category, " + " b.taxvalue, " + " b.sort_order_product, " +
@@ -449,11 +475,11 @@ class OrderSummaryFragmentVM(application: Application) : AndroidViewModel(applic
                 for (i in 0 until jsonArraysize) {
                     try {
                         smStockMasterList.add(
-                            getStockItemProduct(projectid,
+                            queryStockItemProduct(projectid,
                                 storecode,
                                 useraccountid,
                                 basepackcodeArray.getString(i),
-                                ticketno, null).value
+                                ticketno, null)
                         )
                     } catch (e: JSONException) {
                         e.printStackTrace()
