@@ -226,12 +226,13 @@ class OrderSummaryQuestionsFragment(
             val date = "${month + 1}-$day-$year"
             val today = Calendar.getInstance()
             val c = Calendar.getInstance()
-            c.set(year, month, day)
+            c.set(year, month, day, 0, 0, 0)
+            c.set(Calendar.MILLISECOND, 0)
 
             // Locale.ENGLISH keeps month names in English whatever the device locale is.
             val dateFormatter = SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH)
-            // Only a moment after now is passed to the parent. Otherwise a toast is shown and no
-            // date is set. The picked calendar keeps the current time of day.
+            // Only a day after today is passed to the parent. Otherwise a toast is shown and no
+            // date is set. The picked calendar starts at midnight of the picked day.
             if (c.after(today)) {
                 val time = dateFormatter.format(c.time)
                 @Suppress("UNCHECKED_CAST")
