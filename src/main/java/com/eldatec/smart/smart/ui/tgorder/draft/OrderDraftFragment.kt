@@ -206,7 +206,7 @@ class OrderDraftFragment(
 
     fun showNoRecordsAvailable(v: Boolean) {
         binding.rvDraft.visibility = if (v) View.GONE else View.VISIBLE
-        binding.llprogress.visibility = if (v) View.GONE else View.VISIBLE
+        binding.llprogress.visibility = View.GONE
         binding.tvNoRecords.visibility = if (v) View.VISIBLE else View.GONE
         binding.llNoRecords.visibility = if (v) View.VISIBLE else View.GONE
     }
