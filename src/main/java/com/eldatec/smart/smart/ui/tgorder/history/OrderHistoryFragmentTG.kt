@@ -332,7 +332,7 @@ class OrderHistoryFragmentTG(private val mBaseForm: BaseForm?,
         Log.e("check from date ", "" + displayDate)
         if (!TextUtils.isEmpty(date))
         {
-            if (mBindingDialog.tvHeaderToDate.text.toString().isBlank())
+            if (mBindingDialog.tvValueToDate.text.toString().isBlank())
             {
                 mBindingDialog.tvValueFromDate.text = displayDate
                 mViewModel.onFromDateTextChange(date, displayDate)
