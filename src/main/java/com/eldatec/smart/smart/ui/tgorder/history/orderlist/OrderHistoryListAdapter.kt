@@ -81,7 +81,7 @@ class OrderHistoryListAdapter : RecyclerView.Adapter<OrderHistoryListAdapter.Vie
                 it.setTotalInclusive(getFormatedAmount((dataModel?.totalinclusive?.toDouble() ?: 0.00), mNumberFormat))
             }
             val gson = Gson()
-           dataModel?.ordertimeline?. let{
+           (dataModel?.ordertimeline ?: "").let{
                 // Single quotes are turned into double quotes so Gson can parse the timeline
                 var orderTimeLine  = it.replace("'","\"")
                 val orderTimeLineatus =
@@ -92,9 +92,9 @@ class OrderHistoryListAdapter : RecyclerView.Adapter<OrderHistoryListAdapter.Vie
                     it.bookedDate = orderTimeLineatus?.orderTimeLine?.get(0)?.booked
                     it.invoicedDate = orderTimeLineatus?.orderTimeLine?.get(0)?.invoiced
                 }
-                // Each stage is coloured only when its date is non-null. Stages without a date
-                // leave their views untouched.
-                mBinding?.submittedDate?.let {
+                // Each stage is coloured on every bind. A stage without a date is passed an empty
+                // date.
+                (mBinding?.submittedDate ?: "").let {
                     mBinding?.ivSubmittedProgress?.let { it2 ->
                         setbackColor(
                             it2,
@@ -116,7 +116,7 @@ class OrderHistoryListAdapter : RecyclerView.Adapter<OrderHistoryListAdapter.Vie
 
                 }
                 // Same as above, but the booked stage colours both its progress bar and its icon.
-                mBinding?.bookedDate?.let {
+                (mBinding?.bookedDate ?: "").let {
                     mBinding?.ivBookedProgress?.let { it2 ->
                         setbackColor(
                             it2,
@@ -137,7 +137,7 @@ class OrderHistoryListAdapter : RecyclerView.Adapter<OrderHistoryListAdapter.Vie
                     }
 
                 }
-                mBinding?.invoicedDate?.let {
+                (mBinding?.invoicedDate ?: "").let {
                     // The invoiced stage has only an icon, with no progress bar.
                     mBinding?.ivInvoiced?.let { it1 ->
                         setbackColorTint(
