@@ -109,8 +109,8 @@ class OrderReturnHistoryListAdapter : RecyclerView.Adapter<OrderReturnHistoryLis
 
             mBinding?.executePendingBindings()
             Log.e("Marlo", " timeline ${dataModel?.ordertimeline}")
-            // fromJson returns null for null or empty text, which fails this non-null declaration.
-            val returnDetails: ReturnDetails =
+            // fromJson returns null for null or empty text, so this declaration is nullable.
+            val returnDetails: ReturnDetails? =
                 gson.fromJson(dataModel?.ordertimeline, ReturnDetails::class.java)
             setupTimeLine(returnDetails, mBinding!!, dataModel)
 
@@ -119,7 +119,7 @@ class OrderReturnHistoryListAdapter : RecyclerView.Adapter<OrderReturnHistoryLis
             // serials.
             orderReturnHistorySerialsListAdapter = OrderReturnHistorySerialsListAdapter()
             // The cast relies on Gson filling List fields with an ArrayList.
-            orderReturnHistorySerialsListAdapter.setDataModelList(returnDetails.returnHistorySerials as ArrayList<ReturnHistorySerials>)
+            orderReturnHistorySerialsListAdapter.setDataModelList((returnDetails?.returnHistorySerials ?: ArrayList<ReturnHistorySerials>()) as ArrayList<ReturnHistorySerials>)
             mBinding?.rvSerials?.adapter = orderReturnHistorySerialsListAdapter
 
             // The listener is replaced on each bind, so it captures this row's ticket number.
