@@ -54,6 +54,8 @@ class ReturnTimeLineAdapter :
         fun bindSKU(dataModel: ReturnOrderTimeLine, position: Int, sync: Int) {
             // Reset on every bind so a recycled holder never keeps the first step's sync.
             mBinding?.sync = 1
+            mBinding?.leftHide = false
+            mBinding?.rightHide = false
             // The first step has no left connector. A lone step also has no right one.
             if (layoutPosition == 0) {
                 mBinding?.sync = sync
