@@ -9,8 +9,7 @@ public class DefaultSelectionSpinner extends Spinner {
 
     private AdapterView.OnItemSelectedListener mListener;
     /**
-     * Starts at 0, the Spinner's initial position, so an early setSelection(0) also notifies the
-     * listener.
+     * The position that was selected when setSelection was last called.
      */
     private int mPreviousSelection;
 
@@ -28,13 +27,14 @@ public class DefaultSelectionSpinner extends Spinner {
 
     @Override
     public void setSelection(int position) {
+        mPreviousSelection = getSelectedItemPosition();
         super.setSelection(position);
         if (mListener != null) {
             // Spinner calls onItemSelected only when the position changes, so selecting the
             // current position again is reported here by hand. Changed positions are left to the
             // base class.
             if (mPreviousSelection == position) {
-                mListener.onItemSelected(this, getChildAt(position), position, getSelectedItemId());
+                mListener.onItemSelected(this, getSelectedView(), position, getSelectedItemId());
             }
         }
         mPreviousSelection = position;
@@ -42,10 +42,11 @@ public class DefaultSelectionSpinner extends Spinner {
 
     @Override
     public void setSelection(int position, boolean animate) {
+        mPreviousSelection = getSelectedItemPosition();
         super.setSelection(position, animate);
         if (mListener != null) {
             if (mPreviousSelection == position) {
-                mListener.onItemSelected(this, getChildAt(position), position, getSelectedItemId());
+                mListener.onItemSelected(this, getSelectedView(), position, getSelectedItemId());
             }
         }
         mPreviousSelection = position;
