@@ -203,6 +203,9 @@ public class SMProgressBar extends View {
      */
     public void setProgress(int progress, boolean animate) {
         if (animate) {
+            if (barAnimator != null) {
+                barAnimator.cancel();
+            }
             barAnimator = ValueAnimator.ofFloat(0f, 1f);
             barAnimator.setDuration(700);
 
