@@ -97,6 +97,7 @@ public class SMReportLineGraph extends View {
         bottomMargin = a.getFloat(0, 0);
         radiusV = a.getInt(8, 2);
         radiusH = a.getInt(7, 2);
+        a.recycle();
 
         rightMargin = DimentionUtils.dip2px(getContext(),rightMargin);
         leftMargin = DimentionUtils.dip2px(getContext(),leftMargin);
@@ -121,8 +122,10 @@ public class SMReportLineGraph extends View {
         drawLineH(canvas);
         drawLineV(canvas);
         drawLineBar(canvas, arrayList);
-        // The point list must not be empty, since the last point drives the projection.
-        drawStrikeRateLine(canvas, arrayList.get(arrayList.size()-1));
+        // The last point drives the projection, so it is skipped while the point list is empty.
+        if (!arrayList.isEmpty()) {
+            drawStrikeRateLine(canvas, arrayList.get(arrayList.size()-1));
+        }
         drawSubLineBars(canvas, arrayList);
 
     }
@@ -156,7 +159,7 @@ public class SMReportLineGraph extends View {
         if(rise == Ymarg) {
             ratio = Xmarg / Ymarg;
         } else {
-            ratio = Ymarg / Xmarg;
+            ratio = Xmarg / Ymarg;
         }
 
         float adjX, adjY;
