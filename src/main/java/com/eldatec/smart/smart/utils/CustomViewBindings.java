@@ -28,7 +28,7 @@ public class CustomViewBindings {
 
         try {
             int id = context.getResources().getIdentifier(flag, "drawable", context.getPackageName());
-            iv.setImageResource(id);
+            iv.setImageResource(id != 0 ? id : R.drawable.ic_flag);
         } catch (Exception e) {
             iv.setImageResource(R.drawable.ic_flag);
         }
