@@ -175,6 +175,14 @@ public class SmMenuJobsTest extends AppTestBase {
         assertEquals(new ArrayList<String>(), visitRows());
     }
 
+    /** A fix at the very point the call cycle gives for the store is inside its geofence, so Start opens the task list. */
+    @Test
+    public void storeChecks_fixAtTheStoresOwnPointIsInside() throws Exception {
+        replaceIn(serveCopy().resolve("sm/102/CALLCYCLE.csv"), "Main Road Supermarket,-26.1929,", "Main Road Supermarket,-26.2351,");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        assertTrue(startVisit(home, "S101", -26.2351, 28.0305) instanceof SMTaskListScreen);
+    }
+
     /** Selects a tab of the call cycle screen, as a tap on it, and returns the tab's fragment. */
     Fragment tab(Fragment callCycle, String title) throws Exception {
         TabLayout tabs = callCycle.getView().findViewById(R.id.tabs);

@@ -88,13 +88,13 @@ public class LocationUtils {
 				// acos gives the central angle in degrees. Each degree is 60 nautical miles, which
 				// 1.1515 turns into about 69.09 statute miles. Example: one degree of arc gives
 				// about 111.19 with unit 1, or about 111190 with unit 0.
-				dist = rad2deg(Math.acos(dist)) * 60 * 1.1515;
+				dist = rad2deg(Math.acos(Math.min(1.0, dist))) * 60 * 1.1515;
 				// A unit other than 0, 1 or 2 leaves the value in statute miles.
 				if (unit == 1) {
 					dist = dist * 1.609344;
 					Log.d(TAG, "Dist km " + dist);
 				} else if (unit == 2) {
-					dist = dist * 0.8684;
+					// value is already in statute miles
 					Log.d(TAG, "Dist miles " + dist);
 				} else if (unit == 0) {
 					dist = dist * 1.609344 * 1000;
