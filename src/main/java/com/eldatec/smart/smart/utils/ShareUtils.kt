@@ -48,7 +48,7 @@ class ShareUtils{
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, TO)
                 emailIntent.putExtra(Intent.EXTRA_CC, CC)
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "EMAIL FROM SMART")
-                emailIntent.putExtra(Intent.EXTRA_TEXT, "Hi,")
+                emailIntent.putExtra(Intent.EXTRA_TEXT, mContent)
 
                 // Also catches the case where startActivity fails even though resolveActivity
                 // found a handler.
@@ -82,7 +82,8 @@ class ShareUtils{
                     // intents are given, so the success message only means the system accepted the
                     // request. Failures such as a missing SEND_SMS permission land in the catch
                     // below.
-                    smsManager.sendTextMessage(mMobileNumber, null, message, null, null)
+                    val parts = smsManager.divideMessage(message)
+                    smsManager.sendMultipartTextMessage(mMobileNumber, null, parts, null, null)
                     Snackbar.make(v, "Message Sent successfully.", Snackbar.LENGTH_SHORT).show()
                 } catch(e:Exception){
                     Snackbar.make(v, "Message sending failed.", Snackbar.LENGTH_SHORT).show()
@@ -117,7 +118,7 @@ class ShareUtils{
                     // store listing opens instead.
                     intent.setPackage("com.whatsapp")
                     intent.data =
-                        Uri.parse("http://api.whatsapp.com/send?phone=$mMobileNumber&text=$mString")
+                        Uri.parse("http://api.whatsapp.com/send?phone=$mMobileNumber&text=${Uri.encode(mString)}")
                     if (intent.resolveActivity(v.context.packageManager) != null) {
                         v.context.startActivity(intent)
                     } else {
