@@ -78,6 +78,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobContainer containers;
             StorageUri sasUri;
 
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 // Stored tokens may carry double quotes, so every quote is stripped before the
                 // token is appended. URL plus token must address the container itself, so the
@@ -93,15 +94,21 @@ public class AzureStorageProvider implements StorageProvider {
                 blobClient = account.createCloudBlobClient();
                 containers = blobClient.getContainerReference(container);
             }
+            } finally {
             // All model reads happen before this close, because managed Realm objects cannot be
             // read once their instance is closed.
             realm.close();
+            }
             String sourceLocation = file.getAbsolutePath();
             HashMap d = Utils.getDateFromFileName(file.getName());
             CloudBlockBlob blob = containers.getBlockBlobReference(d.get("Year") + "/" + d.get("Month") + "/" + d.get("Day") + "/" + file.getName());
             File sourceFile = new File(sourceLocation);
             FileInputStream fin = new FileInputStream(sourceFile);
-            blob.upload(fin, sourceFile.length());
+            try {
+                blob.upload(fin, sourceFile.length());
+            } finally {
+                fin.close();
+            }
             // exists() is a second request that confirms the upload. If it reports false, false is
             // returned and the image status is left unchanged.
             if (blob.exists()) {
@@ -130,6 +137,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobContainer containers;
             StorageUri sasUri;
 
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -143,7 +151,9 @@ public class AzureStorageProvider implements StorageProvider {
                 containers = blobClient.getContainerReference(container);
             }
 
+            } finally {
             realm.close();
+            }
 
             String sourceLocation = file.getAbsolutePath();
             // This is a 14-digit local timestamp, year first, from which Utils.getDateFromString
@@ -153,7 +163,11 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlockBlob blob = containers.getBlockBlobReference("SmartBatches/" + d.get("Year") + "/" + d.get("Month") + "/" + d.get("Day")  + "/" + savedBatchId + "/" + file.getName());
             File sourceFile = new File(sourceLocation);
             FileInputStream fin = new FileInputStream(sourceFile);
-            blob.upload(fin, sourceFile.length());
+            try {
+                blob.upload(fin, sourceFile.length());
+            } finally {
+                fin.close();
+            }
             if (blob.exists()) {
                 return true;
             }
@@ -189,6 +203,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobContainer containers;
             StorageUri sasUri;
 
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -201,7 +216,9 @@ public class AzureStorageProvider implements StorageProvider {
                 blobClient = account.createCloudBlobClient();
                 containers = blobClient.getContainerReference(container);
             }
+            } finally {
             realm.close();
+            }
             HashMap d = Utils.getDateFromFileName(file);
             CloudBlockBlob blob = containers.getBlockBlobReference(d.get("Year") + "/" + d.get("Month") + "/" + d.get("Day") + "/" + componentExtension + "/" + file);
 
@@ -238,6 +255,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobContainer containers;
             StorageUri sasUri;
 
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -250,7 +268,9 @@ public class AzureStorageProvider implements StorageProvider {
                 blobClient = account.createCloudBlobClient();
                 containers = blobClient.getContainerReference(container);
             }
+            } finally {
             realm.close();
+            }
             String sourceLocation = folder.getAbsolutePath();
             CloudBlockBlob blob = containers.getBlockBlobReference(source + file.getName());
             File sourceFile = new File(sourceLocation);
@@ -288,6 +308,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobContainer containers;
             StorageUri sasUri;
 
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -297,7 +318,9 @@ public class AzureStorageProvider implements StorageProvider {
                 blobClient = account.createCloudBlobClient();
                 containers = blobClient.getContainerReference(container);
             }
+            } finally {
             realm.close();
+            }
             String sourceLocation = file.getAbsolutePath();
             CloudBlockBlob blob = containers.getBlockBlobReference("StandardTemplate/" + file.getName());
             File sourceFile = new File(sourceLocation);
@@ -332,11 +355,11 @@ public class AzureStorageProvider implements StorageProvider {
         // .jpg occurrence in the name.
         saveBatchImage = realm.where(Image.class).equalTo("FileName", file.getName().replace(".jpg", "")).findFirst();
         if(saveBatchImage != null) {
-            realm.beginTransaction();
-            if(saveBatchImage.getBatchName().toString() != null) {
-                SaveBatch saveBatch = realm.where(SaveBatch.class).equalTo("BatchName", saveBatchImage.getBatchName().toString()).findFirst();
+            SaveBatch saveBatch = saveBatchImage.getBatchName() == null ? null : realm.where(SaveBatch.class).equalTo("BatchName", saveBatchImage.getBatchName().toString()).findFirst();
+            Project project = saveBatch == null ? null : realm.where(Project.class).equalTo("Id", saveBatch.getProjectId()).findFirst();
+            if(project != null) {
+                realm.beginTransaction();
                 saveBatch.setStatus(status);
-                Project project = realm.where(Project.class).equalTo("Id", saveBatch.getProjectId()).findFirst();
                 // The project takes the constant with the same name, so SyncStatusType must define
                 // every BatchStatusType name passed here, or valueOf throws
                 // IllegalArgumentException.
@@ -366,6 +389,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobClient blobClient = null;
             CloudBlobContainer containers;
             StorageUri sasUri;
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -378,14 +402,20 @@ public class AzureStorageProvider implements StorageProvider {
                 blobClient = account.createCloudBlobClient();
                 containers = blobClient.getContainerReference(container);
             }
+            } finally {
             realm.close();
+            }
             String sourceLocation = file.getAbsolutePath();
             String timestamp = DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance().getTime()).toString();
             HashMap d = Utils.getDateFromString(timestamp);
             CloudBlockBlob blob = containers.getBlockBlobReference("media/"  + file.getName());
             File sourceFile = new File(sourceLocation);
             FileInputStream fin = new FileInputStream(sourceFile);
-            blob.upload(fin, sourceFile.length());
+            try {
+                blob.upload(fin, sourceFile.length());
+            } finally {
+                fin.close();
+            }
             if (blob.exists()) {
                 return true;
             }
@@ -412,6 +442,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobClient blobClient = null;
             CloudBlobContainer containers;
             StorageUri sasUri;
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -424,14 +455,20 @@ public class AzureStorageProvider implements StorageProvider {
                 blobClient = account.createCloudBlobClient();
                 containers = blobClient.getContainerReference(container);
             }
+            } finally {
             realm.close();
+            }
             String sourceLocation = file.getAbsolutePath();
             String timestamp = DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance().getTime()).toString();
             HashMap d = Utils.getDateFromString(timestamp);
             CloudBlockBlob blob = containers.getBlockBlobReference("ErrorLogs/" + d.get("Year") + "/" + d.get("Month") + "/" + d.get("Day")  + "/" + file.getName());
             File sourceFile = new File(sourceLocation);
             FileInputStream fin = new FileInputStream(sourceFile);
-            blob.upload(fin, sourceFile.length());
+            try {
+                blob.upload(fin, sourceFile.length());
+            } finally {
+                fin.close();
+            }
             if (blob.exists()) {
                 return true;
             }
@@ -457,6 +494,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobClient blobClient = null;
             CloudBlobContainer containers;
             StorageUri sasUri;
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -469,14 +507,20 @@ public class AzureStorageProvider implements StorageProvider {
                 blobClient = account.createCloudBlobClient();
                 containers = blobClient.getContainerReference(container);
             }
+            } finally {
             realm.close();
+            }
             String sourceLocation = file.getAbsolutePath();
             String timestamp = DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance().getTime()).toString();
             HashMap d = Utils.getDateFromString(timestamp);
             CloudBlockBlob blob = containers.getBlockBlobReference("UnSyncDataAlert/" + d.get("Year") + "/" + d.get("Month") + "/" + d.get("Day")  + "/" + file.getName());
             File sourceFile = new File(sourceLocation);
             FileInputStream fin = new FileInputStream(sourceFile);
-            blob.upload(fin, sourceFile.length());
+            try {
+                blob.upload(fin, sourceFile.length());
+            } finally {
+                fin.close();
+            }
             if (blob.exists()) {
                 return true;
             }
@@ -504,6 +548,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudTable latestTimeStamp;
             // The account name and key come from two Setting rows. Both must be present, otherwise
             // the connection string is used.
+            try {
             if (blobstorageaccount != null && blobstoragekey != null) {
                 CloudStorageAccount storageAccount = CloudStorageAccount.parse("DefaultEndpointsProtocol=https;" +
                         "AccountName=" + blobstorageaccount.getSettingValue() + ";" +
@@ -514,6 +559,9 @@ public class AzureStorageProvider implements StorageProvider {
                 CloudStorageAccount storageAccount = CloudStorageAccount.parse(AZURE_CONNECTION_STRING);
                 CloudTableClient tableClient = storageAccount.createCloudTableClient();
                 latestTimeStamp = tableClient.getTableReference("OtpTimeStamp");
+            }
+            } finally {
+                realmEmployee.close();
             }
             // The first call on an account creates the table, so the retrieve below always has a
             // table to read.
@@ -551,6 +599,7 @@ public class AzureStorageProvider implements StorageProvider {
             Setting blobstorageaccount = realmEmployee.where(Setting.class).equalTo("SettingName", "BlobStorageAccountName").findFirst();
             Setting blobstoragekey = realmEmployee.where(Setting.class).equalTo("SettingName", "BlobStorageAccountKey").findFirst();
             CloudTable latestTimeStamp;
+            try {
             if (blobstorageaccount != null && blobstoragekey != null) {
                 CloudStorageAccount storageAccount = CloudStorageAccount.parse("DefaultEndpointsProtocol=https;" +
                         "AccountName=" + blobstorageaccount.getSettingValue() + ";" +
@@ -561,6 +610,9 @@ public class AzureStorageProvider implements StorageProvider {
                 CloudStorageAccount storageAccount = CloudStorageAccount.parse(AZURE_CONNECTION_STRING);
                 CloudTableClient tableClient = storageAccount.createCloudTableClient();
                 latestTimeStamp = tableClient.getTableReference("OtpTimeStamp");
+            }
+            } finally {
+                realmEmployee.close();
             }
             // Makes sure the table exists before it is read.
             latestTimeStamp.createIfNotExists();
@@ -626,6 +678,7 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlobContainer containers;
             StorageUri sasUri;
 
+            try {
             if (authdetailmodel.getBlobStorageToken() != null) {
                 sasUri = new StorageUri(URI.create(authdetailmodel.getBlobStorageUrl() + authdetailmodel.getBlobStorageToken().replaceAll("\"","")));
                 containers = new CloudBlobContainer(sasUri);
@@ -639,7 +692,9 @@ public class AzureStorageProvider implements StorageProvider {
                 containers = blobClient.getContainerReference(container);
             }
 
+            } finally {
             realm.close();
+            }
 
             String sourceLocation = file.getAbsolutePath();
             String timestamp = DateFormat.format("yyyyMMddHHmmss", Calendar.getInstance().getTime()).toString();
@@ -647,7 +702,11 @@ public class AzureStorageProvider implements StorageProvider {
             CloudBlockBlob blob = containers.getBlockBlobReference("DP/"  + file.getName());
             File sourceFile = new File(sourceLocation);
             FileInputStream fin = new FileInputStream(sourceFile);
-            blob.upload(fin, sourceFile.length());
+            try {
+                blob.upload(fin, sourceFile.length());
+            } finally {
+                fin.close();
+            }
             if (blob.exists()) {
                 return true;
             }
