@@ -127,7 +127,14 @@ public class ImportDataListManager {
                         ICsvListReader csvListReader = new CsvListReader(new FileReader(filePath), CsvPreference.STANDARD_PREFERENCE);
 
                         final int dataListId = dataListModel.getDataListId();
-                        String[] nameMapping = beanReader.getHeader(true);
+                        String[] nameMapping;
+                        try {
+                            nameMapping = beanReader.getHeader(true);
+                        } catch (Exception e) {
+                            beanReader.close();
+                            csvListReader.close();
+                            throw e;
+                        }
                         boolean engineTableExists;
                         ArrayList<String> list = new ArrayList<String>(Arrays.asList(nameMapping));
                         ListIterator<String> itr = list.listIterator();
@@ -290,6 +297,11 @@ public class ImportDataListManager {
                                 e.printStackTrace();
                                 SyncManager.SendExceptionEvent(e, "listreader", String.valueOf(dataListModel.getDataListId()), dataListModel.getProjectId(), AppData.getInstance().mainActivity);
                             }
+                            try {
+                                beanReader.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                     }
@@ -417,7 +429,7 @@ public class ImportDataListManager {
         }
         String md5= null;
         if (messageDigest != null) {
-            messageDigest.update(stringBuilder.toString().getBytes(), 0, stringBuilder.length());
+            messageDigest.update(stringBuilder.toString().getBytes());
 
              md5 = Base64.encodeToString(messageDigest.digest(), Base64.NO_WRAP);
         }
