@@ -16,6 +16,7 @@ import com.eldatec.smart.sync.models.SettingDetailModel;
 
 import io.realm.Realm;
 
+import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeoutException;
@@ -123,7 +124,7 @@ public class SettingDownloadManager {
 
                         } else if (response != null && (response.body() == null || response.body() != null && !StringUtil.isNullorEmpty(response.body().getMessage()))) {
                             
-                            if (response.body().getMessage().equals("USER_UNAUTHORISED")) {
+                            if (response.body() != null && "USER_UNAUTHORISED".equals(response.body().getMessage())) {
                                 callback.onCompleted(new Exception(context.getString(R.string.sync_auth_permission)), null);
                             } else {
                                 callback.onCompleted(new Exception(context.getString(R.string.sync_error_auth)), null);
@@ -144,7 +145,7 @@ public class SettingDownloadManager {
 
                     // Only a TimeoutException also raises the "timeout" event. Other throwables go
                     // straight to the callback, and a null throwable reaches neither.
-                    if (throwable instanceof TimeoutException) {
+                    if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
 
                         SyncManager.SendExceptionEvent((Exception) throwable, "timeout", "", 0, context);
 
