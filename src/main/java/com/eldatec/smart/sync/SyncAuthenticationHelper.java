@@ -158,8 +158,7 @@ public class SyncAuthenticationHelper {
 
     /**
      * A HEAD request with 1 s timeouts, where only status 200 counts as existing.
-     * setFollowRedirects is static, so it turns off redirects for every later HttpURLConnection in
-     * the process. A 3xx reply therefore reads as missing.
+     * Redirects are turned off for this connection only, so a 3xx reply reads as missing.
      */
     public static boolean UrlExists(String UrlCheck)
     {
@@ -167,8 +166,8 @@ public class SyncAuthenticationHelper {
 
         try
         {
-            HttpURLConnection.setFollowRedirects(false);
             HttpURLConnection conn = (HttpURLConnection) new URL(UrlCheck).openConnection();
+            conn.setInstanceFollowRedirects(false);
             conn.setConnectTimeout(1000);
             conn.setReadTimeout(1000);
             conn.setRequestMethod("HEAD");
