@@ -18,6 +18,7 @@ import com.eldatec.smart.backgroundSync.SyncHelper;
 import com.eldatec.smart.backgroundSync.SyncService;
 import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
+import com.eldatec.smart.error.ErrorLog;
 import com.eldatec.smart.inbox.service.MyFirebaseMessagingService;
 import com.eldatec.smart.sync.models.Image;
 import com.eldatec.smart.sync.models.Project;
@@ -120,6 +121,28 @@ public class SyncJobsTest extends AppTestBase {
         assertTrue(problem.isShown());
         FormsJobsTest.check(form, "Poor");
         assertFalse(problem.isShown());
+    }
+
+    /** A project the user gets after a sync, while other projects are on the device, is fetched by the next sync. */
+    @Test
+    public void projectSync_again_fetchesNewProject() throws Exception {
+        Path data = serveCopy();
+        replace(data.resolve("users.json"), "\"Mobile\": \"+10000000001\",\n    \"Projects\": [101, 102],", "\"Mobile\": \"+10000000001\",\n    \"Projects\": [101, 102, 103],");
+        Path project = data.resolve("projects/103.json");
+        Path aside = data.resolve("103.json");
+        Files.move(project, aside);
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        assertEquals(Arrays.asList("101 Store Audit Complete", "102 Field Visits Complete"), projects());
+
+        Files.move(aside, project);
+        home.findViewById(101).performClick();
+        assertEquals(SyncStatusType.Complete, waitForSync());
+        assertEquals(Arrays.asList("101 Store Audit Complete", "102 Field Visits Complete", "103 Van Sales Complete"), projects());
+        assertTrue(new File(Define.APP_DATA_LOCATION + "Projects/Van Sales.xml").isFile());
+        // and no error is logged for it
+        Realm realm = Realm.getDefaultInstance();
+        assertEquals(0, realm.where(ErrorLog.class).count());
+        realm.close();
     }
 
     /** How many times each of the demo container's blobs was fetched. */

@@ -172,7 +172,8 @@ class SyncDownloadManager {
                                     }
                                     // Runs even when processResponse was skipped, so projects
                                     // missing from the payload are always removed.
-                                    removeProjects(list.getPayload());
+                                    if (list != null && list.getPayload() != null)
+                                        removeProjects(list.getPayload());
                                 }
                             }
                         }
@@ -183,7 +184,7 @@ class SyncDownloadManager {
                         }
                     });
                 } catch (Exception ex) {
-                    SyncManager.SendExceptionEvent(e, "changes", "", 0, mContext);
+                    SyncManager.SendExceptionEvent(ex, "changes", "", 0, mContext);
                 }
             }
         });
@@ -327,13 +328,13 @@ class SyncDownloadManager {
 
         if (list.size() == 0) {
             SyncManager.getInstance(mContext).UpdateSyncStatus(SyncStatusType.Complete, mContext.getString(R.string.sync_complete));
-            SyncCompleteEvent completeEvent = new SyncCompleteEvent();
+            final SyncCompleteEvent completeEvent = new SyncCompleteEvent();
             completeEvent.setSyncType(mSyncType);
             if (AppData.getInstance().mainActivity != null) {
                 AppData.getInstance().mainActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        SyncCompleteEvent syncCompleteEvent = new SyncCompleteEvent();
+                        SyncCompleteEvent syncCompleteEvent = completeEvent;
                         AppData.getInstance().mainActivity.onSyncComplete(syncCompleteEvent);
                     }
                 });
@@ -371,7 +372,7 @@ class SyncDownloadManager {
                             }
                             // after() is strict: an equal modified date means the XML is not
                             // downloaded again for that reason.
-                            isDownloadXml = parser.parse(item.getModifiedDate()).after(parser.parse(proj.getModifiedDate()));
+                            isDownloadXml = proj == null || parser.parse(item.getModifiedDate()).after(parser.parse(proj.getModifiedDate()));
                         } else
                             isDownloadXml = true;
                     } catch (ParseException e) {
@@ -398,6 +399,7 @@ class SyncDownloadManager {
                     if (item.isHasRules() && (!(project.isLiveVersion() == item.isLiveVersion()) || isDownloadXml || !(new File(Define.getLocationOfRulesFolder() + item.getName() + ".xml").exists()))) {
                         mJobManager.add(new FileSyncQueueJob(mContext, item.getId(), null, "rules", item.getName() + ".xml", null, item.isLiveVersion() ? "live" : "staging"));
                         queued++;
+                        isQueuedData = true;
                     } else {
                         // Projects without rules are reported complete for "rules", so progress
                         // does not wait on a file that will never come.
@@ -407,6 +409,7 @@ class SyncDownloadManager {
                     if (!(project.isLiveVersion() == item.isLiveVersion()) || isDownloadXml || !(new File(Define.getLocationOfAliasFolder() + item.getName() + ".xml").exists())) {
                         mJobManager.add(new FileSyncQueueJob(mContext, item.getId(), null, "aliasfilter", item.getName() + ".xml", null, item.isLiveVersion() ? "live" : "staging"));
                         queued++;
+                        isQueuedData = true;
                     } else
                         setProjectElementComplete(item, "aliasfilter", String.valueOf(item.getId()));
 
