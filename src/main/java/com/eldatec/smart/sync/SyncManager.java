@@ -64,8 +64,8 @@ public class SyncManager {
     private static SyncManager mSyncManager;
     private static String accountId;
     /**
-     * This is static but rebuilt by every constructor call, including each retry, so acquire and
-     * release act on the lock of the most recently built instance.
+     * This is static and built by the first constructor call only, so acquire and release act on
+     * the same lock across every instance, including each retry.
      */
     private static PowerManager.WakeLock mWakeLock;
     /**
@@ -93,7 +93,9 @@ public class SyncManager {
     public SyncManager(Context context) {
         mContext = context;
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SyncManager");
+        if (mWakeLock == null) {
+            mWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "SyncManager");
+        }
     }
 
     public static SyncType getSyncType() {
@@ -261,6 +263,7 @@ public class SyncManager {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                SyncManager.SendExceptionEvent(ex, "authentication", "", 0, mContext);
             }
         } else {
             SyncDownloadManager savedSync = new SyncDownloadManager(mContext);
@@ -612,6 +615,7 @@ public class SyncManager {
         // check, the last-sync date and the completion event.
         if (isSyncComplete && !mSyncCancelled && mSyncType != null && mSyncType.equals(SyncType.Upload)) {
             UpdateSyncStatus(SyncStatusType.Complete, context.getString(R.string.upload_complete));
+            releaseWakeLock();
         } else if (isSyncComplete && !isSyncError && !mSyncCancelled) {
             // The version check shows dialogs, so it only runs for syncs that have a visible
             // screen.
@@ -622,14 +626,14 @@ public class SyncManager {
             updateLastSyncDate();
             UpdateSyncStatus(SyncStatusType.Complete, context.getString(R.string.sync_complete));
             releaseWakeLock();
-            SyncCompleteEvent syncCompleteEvent = new SyncCompleteEvent();
+            final SyncCompleteEvent syncCompleteEvent = new SyncCompleteEvent();
             syncCompleteEvent.setSyncType(mSyncType);
             if (AppData.getInstance().mainActivity != null) {
                 AppData.getInstance().mainActivity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        SyncCompleteEvent syncCompleteEvent1 = new SyncCompleteEvent();
+                        SyncCompleteEvent syncCompleteEvent1 = syncCompleteEvent;
                         AppData.getInstance().mainActivity.onSyncComplete(syncCompleteEvent1);
                     }
 
@@ -829,8 +833,10 @@ public class SyncManager {
         public void run() {
             //This will be called continuously until internet connection is made
             //Ensure we use a new instance of SyncManager
-            SyncManager newMe = new SyncManager(mContext);
-            SyncManager.setInstance(newMe).StartSync(mSyncType);
+            if (!mSyncCancelled) {
+                SyncManager newMe = new SyncManager(mContext);
+                SyncManager.setInstance(newMe).StartSync(mSyncType);
+            }
         }
     };
 
