@@ -35,6 +35,7 @@ public class SyncMasterQuestion {
 
             // With no brace-wrapped rows, only the pruning step runs.
             if (amount <= 0) {
+                selectStoreCodesCursor.close();
                 clearUnusedStoreCodesFromQuestionStoreCodeTable(bundleId);
                 return;
             }
@@ -61,7 +62,7 @@ public class SyncMasterQuestion {
                 Cursor formattedStoreCodeCursor = pDBHelper.selectQuery(
                         "SELECT f_storecode, f_scheduleid FROM "
                                 + dataloaderTableName + " WHERE " + "f_questionid = "
-                                + quote(questionId) + ";");
+                                + quote(questionId) + " AND f_storecode LIKE '{%}';");
                 while (formattedStoreCodeCursor.moveToNext()) {
                     replaceUnoptimizedStoreCodes(pDBHelper, dataloaderTableName, queries, formattedStoreCodeCursor);
                 }
