@@ -126,6 +126,8 @@ public class SyncThread {
 		// Retries once against the wsUrl field when the first reply carries no transaction id.
 		if (transID == null) {
 			authInfo = Sync.getGUID(username, password, wsUrl);
+			if (authInfo == null)
+				return false;
 			transID = null;
 			transID = authInfo.TRANSACTIONID;
 		}
