@@ -23,13 +23,13 @@ public class MediaMetaDetail extends RealmObject {
     }
 
     /**
-     * The braced name is written back into FileName, so later calls skip the rewrite. A null or
+     * The braced name is returned without being written back, so FileName stays as stored. A null or
      * empty FileName throws at substring.
      */
     public String getFileName() {
         // Wraps PDF names in braces, e.g. "name.pdf" becomes "{name}.pdf"
         if (!FileName.substring(0, 1).equals("{") && FileName.contains(".pdf")) {
-            FileName = "{" + FileName.replace(".pdf", "}.pdf");
+            return "{" + FileName.replace(".pdf", "}.pdf");
         }
         return FileName;
     }
