@@ -248,8 +248,15 @@ public class DataListRemoveRowsQueueJob extends Job {
                     }
 
                 } catch (Exception ex) {
-                    Log.d("DLINS", ex.getMessage());
+                    Log.d("DLINS", String.valueOf(ex.getMessage()));
                     SyncManager.SendExceptionEvent(ex, "import/datalist", "", mDataListsDownloadedModel.getProjectId(),mContext);
+                } finally {
+                    try {
+                        if (reader != null)
+                            reader.close();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 return null;
             }
