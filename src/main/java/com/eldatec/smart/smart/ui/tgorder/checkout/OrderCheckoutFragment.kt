@@ -801,7 +801,7 @@ class OrderCheckoutFragment(
      * This runs only once per fragment, because isGpsStarted is set at the end. task1 polls the
      * fused client every 1000 ms, starting at once, and cancels itself after the first non-null
      * location. The second task runs once after network_delay seconds. It takes a final reading,
-     * cancels task1 and clears hasStartedChecking.
+     * cancels task1, clears hasStartedChecking and stops both timers' threads.
      */
     fun checkLocationWithGps() {
         if (!isGpsStarted) {
@@ -822,6 +822,7 @@ class OrderCheckoutFragment(
             }
             val timer1 = Timer()
             timer1.schedule(task1, 0, 1000)
+            val timer = Timer()
             val task: TimerTask = object : TimerTask() {
                 override fun run() {
                     try {
@@ -832,10 +833,12 @@ class OrderCheckoutFragment(
                             task1.cancel()
                         }
                     } catch (e: Exception) {
+                    } finally {
+                        timer1.cancel()
+                        timer.cancel()
                     }
                 }
             }
-            val timer = Timer()
             timer.schedule(task, network_delay * 1000)
             isGmsStarted = true
             isGpsStarted = isGmsStarted
