@@ -38,6 +38,7 @@ import com.eldatec.smart.databinding.OrderCheckoutFragmentBinding;
 import com.eldatec.smart.databinding.OrderHistoryMonthlyFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryQuestionFragmentBinding;
 import com.eldatec.smart.databinding.OrderSummaryFragmentNewBinding;
+import com.eldatec.smart.databinding.OrderSummaryFragmentBinding;
 import com.eldatec.smart.smart.ui.fragments.FragmentOrderReceipt;
 import com.eldatec.smart.smart.ui.fragments.FragmentTabCSD;
 import com.eldatec.smart.smart.ui.order.ui.ordersummary.OrderSummaryFragmentNew;
@@ -664,7 +665,39 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
     }
 
+    /** The checkout's summary page places the order itself: the order is recorded as done, and only then is the checkout left. */
+    @Test
+    public void tgOrderPlacedFromSummary() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment entry = tgEntry(home);
+        ListItemOrderEntrySuggestedBinding chips = DataBindingUtil.getBinding(item(child(page(entry, 0), RecyclerView.class), 0));
+        chips.tvqty.setText("3");
+        tap(chips.btncart);
+        waitFor("the line", () -> texts(entry.getView()).get(0).equals("3"));
+        tap(home.layout_cart);
+        waitFor("the checkout", () -> screen(home) != entry && page(screen(home), 0) != null);
+        later(100);
+
+        tap(((OrderSummaryFragmentBinding) DataBindingUtil.getBinding(page(screen(home), 0))).btnPlaceOrder);
+        waitFor("the confirmation", () -> dialogText().contains("Do you want to confirm the order?"));
+        click(dialog(), R.id.btnConfirm);
+        waitFor("the entry again", () -> screen(home) == entry);
+        assertEquals("Order added successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("1"), SyncJobsTest.column("SELECT completed FROM SMReference WHERE ticketno = '" + sales("ticketno").get(0) + "'"));
+        assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
+    }
+
     // ---- steps shared by the order jobs ----
+
+    /** Opens a new TG order of store S130 and returns its entry screen, once its products are listed. */
+    private Fragment tgEntry(PlexiceActivity home) throws Exception {
+        Fragment tg = openStoreTask(home, "S130", "TG Order");
+        waitFor("the ship-to list", () -> ((Spinner) tg.getView().findViewById(R.id.spn_ship_to)).getCount() > 0);
+        click(tg.getView(), R.id.btn_add_new_order);
+        waitFor("the order entry", () -> screen(home) != tg && page(screen(home), 0) != null && child(page(screen(home), 0), RecyclerView.class).getAdapter() != null
+                && child(page(screen(home), 0), RecyclerView.class).getAdapter().getItemCount() > 0);
+        return screen(home);
+    }
 
     /** What reached the main thread uncaught during the test (a coroutine's failure, which on a phone closes the app). */
     private final List<Throwable> uncaught = new ArrayList<>();

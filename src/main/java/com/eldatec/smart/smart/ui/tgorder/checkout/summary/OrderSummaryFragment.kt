@@ -48,10 +48,13 @@ import com.eldatec.smart.ui.style.StyleInitializer
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
+import java.util.Collections
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -92,6 +95,7 @@ class OrderSummaryFragment(
     private var lstLevels = ArrayList<String>()
     private var pdbh: PlexiceDBHelper? = AppData.getInstance().dbHelper
     var taskId: String? = null
+    private val pendingInserts: MutableList<Job> = Collections.synchronizedList(ArrayList())
 
     override fun onDestroyView() {
         // Hidden again on exit as well as in initlistener, so the add-product bar never shows over
@@ -298,6 +302,9 @@ class OrderSummaryFragment(
                     }
 
                     async.await()
+                    synchronized(pendingInserts) {
+                        pendingInserts.toList().also { pendingInserts.clear() }
+                    }.joinAll()
 
                     mViewModel.submitTicketOnSales(
                         mStorecode,
@@ -317,10 +324,11 @@ class OrderSummaryFragment(
                     insertResponseMasterValues()
 
                     updateReferenceTable()
-                }
 
-                // Runs right after the coroutine is launched, without waiting for it to finish.
-                requireActivity().onBackPressed()
+                    withContext(Dispatchers.Main) {
+                        requireActivity().onBackPressed()
+                    }
+                }
             }
             .setCancelClickListener { s: AlertBottomSheetDialog ->
                 s.dismiss()
@@ -572,7 +580,7 @@ class OrderSummaryFragment(
             smSalesMaster.attr20 = mTaskId
 
             // Totals are recomputed only when the insert reports at least one row written.
-            lifecycleScope.launch {
+            pendingInserts += lifecycleScope.launch {
                 val response = mViewModel.insertDataintoSalesMaster(smSalesMaster)
 
                 if (response > 0) {
