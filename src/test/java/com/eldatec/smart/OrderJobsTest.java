@@ -687,6 +687,28 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
     }
 
+    /** On a phone that writes numbers with a decimal comma, a TG order's line keeps its amounts with a point, and its checkout opens. */
+    @Test
+    public void tgOrderWithDecimalComma() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        Fragment entry = tgEntry(home);
+        ListItemOrderEntrySuggestedBinding chips = DataBindingUtil.getBinding(item(child(page(entry, 0), RecyclerView.class), 0));
+        Locale phone = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            chips.tvqty.setText("3");
+            tap(chips.btncart);
+            waitFor("the line", () -> texts(entry.getView()).get(0).equals("3"));
+            tap(home.layout_cart);
+            waitFor("the checkout", () -> screen(home) != entry && page(screen(home), 0) != null);
+            later(100);
+        } finally {
+            Locale.setDefault(phone);
+        }
+        assertEquals(Arrays.asList("6.00 0.60 6.60 6.60"), sales("json_extract(attr5, '$.line_value_excl')||' '||json_extract(attr5, '$.tax_value')||' '||json_extract(attr5, '$.line_value_incl')||' '||attr15"));
+        assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
+    }
+
     // ---- steps shared by the order jobs ----
 
     /** Opens a new TG order of store S130 and returns its entry screen, once its products are listed. */

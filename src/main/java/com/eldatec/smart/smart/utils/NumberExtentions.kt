@@ -21,14 +21,14 @@ fun Int.toPixel(context: Context): Int = (this * context.resources.displayMetric
 fun Double.toFixDecimalFormat():String{
     val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
     // Rounds to at most two places, then pads to exactly two, so 3.1 gives "3.10".
-    return String.format("%.2f", df.format(this).toDouble())
+    return String.format(Locale.US, "%.2f", df.format(this).toDouble())
 }
 
 @JvmName("toFixDecimalFormatOf")
 fun toFixDecimalFormat(value: Double): String = value.toFixDecimalFormat()
 
 fun toFixStringFormat(value: Double):String{
-    return String.format("%.2f", value)
+    return String.format(Locale.US, "%.2f", value)
 }
 
 fun Double.toFixWrongFormat():Double{
