@@ -117,7 +117,7 @@ public class FragmentSurvey3ParentFragment extends Fragment {
     public void initView(View view) {
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         textViewAmt = (TextView) view.findViewById(R.id.txt_amt);
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         for (int p = 0; p < (lstQuestions.size()); p++) {
             SMSurvey3DetaiChildlFragment listFrag = new SMSurvey3DetaiChildlFragment(baseForm, containerView, lstQuestions.get(p), this);
             // Answered questions get their responseoption parsed as SurveyData. A parse failure or
