@@ -28,6 +28,7 @@ import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMSurveyScreen02;
 import com.eldatec.smart.smart.ui.screens.SMPriceTrackScreen;
+import com.eldatec.smart.smart.ui.screens.SMPriceTrackPhotoFragment;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMCaptureTrainingDetailsScreen;
 import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
@@ -518,6 +519,26 @@ public class SurveyJobsTest extends AppTestBase {
                 && "Data saved successfully.".equals(ShadowToast.getTextOfLatestToast()));
         uploadStore();
         assertTrue(uploaded(), uploaded().contains("^D001^") && uploaded().contains("^429^"));
+    }
+
+    /** With the old price-track photos and a watermark set, a camera photo taken before any location fix fills its slot and is saved. */
+    @Test
+    public void priceTrackPhotoWatermarked() throws Exception {
+        Path data = serveCopy().resolve("sm/102");
+        replaceIn(data.resolve("TYPE.csv"), "isOldPriceTrackView,1,Yes", "isOldPriceTrackView,1,Yes\nisOldPriceTrack,1,Yes");
+        replaceIn(data.resolve("QUESTION.csv"), "192,Shelf prices,,,text,,,", "192,Shelf prices,,,text,,,storecode");
+        Fragment prices = openStoreTask("Price check");
+        ViewGroup rows = prices.getView().findViewById(R.id.list_products);
+        waitFor("the price-tracked products", () -> rows.getChildCount() == 1);
+        later(1000);
+        settle("the rows reloaded", () -> rows.getChildCount() == 1 && prices.getView().findViewById(android.R.id.progress).getVisibility() == View.GONE);
+        click(rows.getChildAt(0), R.id.txtCameraclick);
+        waitFor("the photo slots", () -> screen(home) instanceof SMPriceTrackPhotoFragment && screen(home).getView() != null);
+        installCamera();
+        tap(row(screen(home).getView().findViewById(android.R.id.list), 0).findViewById(R.id.imgCamera));
+        takePicture(home);
+        click(screen(home).getView(), R.id.btnSave);
+        waitFor("the saved photo", () -> "Data saved successfully.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A rejected demo needs its reason, and is stored with it; a mandatory product with neither a photo nor a remark keeps the validation from being saved. */

@@ -573,6 +573,7 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
                         // Must run before resizing so the question's range overrides the size
                         // fields.
                         setImageSize();
+                        resizeRequired = true;
                         mCtx.getContentResolver().notifyChange(selectedImage, null);
 
                         Bitmap reducedSizeBitmap = getResizedBitmap(MediaStore.Images.Media.getBitmap(mCtx.getContentResolver(), selectedImage), imgHeight, imgWidth, imgThreshold);
@@ -634,9 +635,13 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
                         // throws, and the outer catch shows a toast.
                         String[] filePath = {MediaStore.Images.Media.DATA};
                         Cursor cursor = getActivity().getContentResolver().query(selectedImage, filePath, null, null, null);
-                        cursor.moveToFirst();
-                        String imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
-                        cursor.close();
+                        String imagePath;
+                        try {
+                            cursor.moveToFirst();
+                            imagePath = cursor.getString(cursor.getColumnIndex(filePath[0]));
+                        } finally {
+                            cursor.close();
+                        }
                         Uri selectedImgUri = Uri.fromFile(new File(imagePath));
                         if (selectedImgUri != null) {
                             try {
@@ -756,16 +761,17 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
 
     /**
      * Returns bm unchanged when its longer side is within threshold pixels, and then clears
-     * resizeRequired (the square case returns without touching it). Otherwise each axis is scaled
-     * on its own to exactly newWidth x newHeight, and bm is recycled, so callers must not use the
+     * resizeRequired (the square case returns without touching it). Otherwise both axes are
+     * scaled by one factor to fit the newWidth x newHeight box turned to the bitmap's
+     * orientation, and bm is recycled, so callers must not use the
      * source bitmap afterwards. Example: 4000x3000 with 1024x768 and threshold 1024 scales both
      * axes by 0.256 to give 1024x768.
      */
     public Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth, int threshold) {
         int width = bm.getWidth();
         int height = bm.getHeight();
-        float scaleWidth = ((float) newWidth) / width;
-        float scaleHeight = ((float) newHeight) / height;
+        float scaleWidth = Math.min(((float) Math.max(newWidth, newHeight)) / Math.max(width, height), ((float) Math.min(newWidth, newHeight)) / Math.min(width, height));
+        float scaleHeight = scaleWidth;
 
         if (width > height) {
             if (width <= threshold) {
@@ -811,8 +817,8 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
 
 
     /**
-     * mLocation must be non-null before this runs, because its coordinates are read unguarded. It
-     * is assigned only on the Play services path, in checkLocationWithGps and its timer tasks. Any
+     * The address is looked up from the latitude and longitude fields, which either location path
+     * updates and which stay 0.0 until a fix arrives. Any
      * exception here reaches the caller's catch, and the slot is left unchanged.
      */
     private Bitmap addWatermark(Bitmap src, PlexiceButton button, SMQuestion question) {
@@ -822,7 +828,7 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
         // kk gives hours 1 to 24, and month names follow the default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yy kk:mm:ss");
         String datetime = sdf.format(cal.getTime());
-        LatLng addr = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        LatLng addr = new LatLng(latitude, longitude);
         Storeaddress = getAddress(mCtx, addr.latitude, addr.longitude);
 
         if (button != null && button.isApplyWatermark()) {
@@ -952,8 +958,8 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * Writes the final JPEG into the image folder and stores the bitmap and file name for the slot
-     * off the main thread. The adapter is refreshed in onPostExecute.
+     * Writes the final JPEG into the image folder off the main thread. The bitmap and file name
+     * are stored for the slot and the adapter is refreshed in onPostExecute.
      */
     class BitmapWorkerTask extends AsyncTask<String, Void, Integer> {
         Uri imgUri;
@@ -983,7 +989,6 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
         @Override
         protected Integer doInBackground(String... params) {
             try {
-                SMPriceTrackPhotoFragment mFragment = mFrag.get();
                 // A null or recycled bitmap is skipped, yet the task still returns 1.
                 if (bitmap != null && !bitmap.isRecycled()) {
                     File destFile = new File(Define.getLocationOfImageFolder(), destFileName);
@@ -991,16 +996,9 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
                     // An existing file with the same name is kept as is, but the slot still refers
                     // to it.
                     if (!destFile.exists()) {
-                        createImage(bitmap, destFile, imgQuality, resizeRequired);
+                        if (!createImage(bitmap, destFile, imgQuality, resizeRequired))
+                            return 0;
                     }
-
-                    // Reads the outer imgPositon when the task runs, not when it was created, so
-                    // the slot must not change between launching the picker and this task running.
-                    mFragment.mPriceTrackPhotoAdapter.setItem(imgPositon, bitmap);
-                    mFragment.mPriceTrackPhotoAdapter.setItemFile(imgPositon, destFileName);
-                    mFragment.hmPhotos.put("" + imgPositon, bitmap);
-                    mFragment.hmFileNames.put("" + imgPositon, destFileName);
-                    mFragment.imgPositon = -1;
                 }
 
             } catch (OutOfMemoryError err) {
@@ -1017,6 +1015,17 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
                 pd.dismiss();
 
             if (res == 1) {
+                SMPriceTrackPhotoFragment mFragment = mFrag.get();
+                if (bitmap != null && !bitmap.isRecycled()) {
+                    // Reads the outer imgPositon when the task finishes, not when it was created,
+                    // so the slot must not change between launching the picker and this task
+                    // finishing.
+                    mFragment.mPriceTrackPhotoAdapter.setItem(imgPositon, bitmap);
+                    mFragment.mPriceTrackPhotoAdapter.setItemFile(imgPositon, destFileName);
+                    mFragment.hmPhotos.put("" + imgPositon, bitmap);
+                    mFragment.hmFileNames.put("" + imgPositon, destFileName);
+                    mFragment.imgPositon = -1;
+                }
                 mPriceTrackPhotoAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(mCtx, "Error while displaying photo. Please wait for a minute and retake the photo", Toast.LENGTH_LONG).show();
