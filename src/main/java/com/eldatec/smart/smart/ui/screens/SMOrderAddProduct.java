@@ -178,7 +178,8 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
 
             @Override
             public void afterTextChanged(Editable s) {
-                serialProductsAdapter.getFilter().filter(s.toString() + ":" + "Search");
+                if (serialProductsAdapter != null)
+                    serialProductsAdapter.getFilter().filter(s.toString() + ":" + "Search");
             }
         });
     }
@@ -352,7 +353,7 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
         String where = "";
 
         if (!TextUtils.isEmpty(selectedCategory)) {
-            where = " AND type =" + sqlLiteral(productType) + " AND shiptoid =" + sqlLiteral(shipToId) + " AND islisted ='1'";
+            where = " AND type =" + sqlLiteral(productType) + " AND shiptoid =" + sqlLiteral(shipToId);
 
             if (!isReturns)
                 where += " AND islisted = '1' ";
@@ -443,7 +444,8 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
                             new AlertBottomSheetDialog.OnClickListener() {
                                 @Override
                                 public void onClick(AlertBottomSheetDialog dialog) {
-                                    serialProductsAdapter.getFilter().filter(scanString.toString() + ":" + "Barcode");
+                                    if (serialProductsAdapter != null)
+                                        serialProductsAdapter.getFilter().filter(scanString.toString() + ":" + "Barcode");
                                     dialog.dismiss();
                                 }
                             },
@@ -739,8 +741,8 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
                     String charString = charSequence.toString();
                     // The query has the form "text:Type", where Type is "Search" from the text
                     // watcher or "Barcode" from the scan dialog.
-                    String searchText = charString.split(":")[0]; //value to search
-                    String searchType = charString.split(":")[1]; //search with description or barcode
+                    String searchText = charString.substring(0, charString.lastIndexOf(":")); //value to search
+                    String searchType = charString.substring(charString.lastIndexOf(":") + 1); //search with description or barcode
                     ArrayList<SMSalesMaster> filteredList = new ArrayList<>();
                     for (int i = 0; i < salesMasterListFiltered.size(); i++) {
                         SMSalesMaster obj = salesMasterListFiltered.get(i);
@@ -821,19 +823,19 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
                             }
                         }
                     }
-                    salesMasterList = filteredList;
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = salesMasterList;
-                    filterResults.count = salesMasterList.size();
+                    filterResults.values = filteredList;
+                    filterResults.count = filteredList.size();
                     return filterResults;
                 }
 
                 @Override
                 protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                     salesMasterList = (ArrayList<SMSalesMaster>) filterResults.values;
+                    notifyDataSetChanged();
                     // This swaps in a new adapter built on the filtered list.
                     // setupRecyclerViewAdapter ignores an empty list, so a search with no match
-                    // builds no new adapter.
+                    // keeps this adapter, now showing no rows.
                     setupRecyclerViewAdapter(salesMasterList);
                 }
             };
