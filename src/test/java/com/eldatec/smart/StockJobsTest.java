@@ -126,6 +126,18 @@ public class StockJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    /** CCS: the camera kit's quantity saved under the ticket, then submit asked and cancelled: the ticket's line stays unsubmitted. */
+    @Test
+    public void ccs_submitCancelled() throws Exception {
+        PlexiceActivity home = vanMenu();
+        Fragment ccs = storeTask(home, "S301", "Consumer Sales");
+        answer(ccs, "* Customer name", "Ann");
+        gridQuantity(ccs, Arrays.asList(Arrays.asList("EOS Camera Kit")), 0, "1");
+        click(ccs.getView(), R.id.btn_submit);
+        click(shownDialog().getWindow().getDecorView(), R.id.btnCancel);
+        assertEquals(Arrays.asList("S301 TK-501 SL P101 1 0"), sales());
+    }
+
     @Test
     public void job44_stockTransfer() throws Exception {
         PlexiceActivity home = vanMenu();

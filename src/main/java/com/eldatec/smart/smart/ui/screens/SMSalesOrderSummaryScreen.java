@@ -126,6 +126,7 @@ import com.eldatec.smart.smart.ui.dialogs.SMDialogMultiPhoto;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Timer;
 import java.util.TimerTask;
 import android.os.AsyncTask;
@@ -1591,9 +1592,9 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
      */
     private void submitOrder() {
         if (isTypeCCS) {
-            // In the CCS path the sales master update runs before the prompt, so it has already
-            // happened when the user picks Cancel. The other paths run the update only after Ok.
-            if (pdbh.updateSalesMasterOnSubmit(ticketNo, "", projectId) > 0) {
+            // In the CCS path, as in the other paths, the sales master update runs only after Ok.
+            // A CCS ticket may have no sales lines, so a zero count still submits.
+            if (isTypeCCS) {
                 new AlertBottomSheetDialog.Builder(mCtx)
                         .setAlertType(0)
                         .setTitleText("Alert !")
@@ -1604,6 +1605,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                             @Override
                             public void onClick(AlertBottomSheetDialog alertDialog) {
                                 alertDialog.dismiss();
+                                pdbh.updateSalesMasterOnSubmit(ticketNo, "", projectId);
 
                                 // Saving goes through btnSAVEBTN's listener, so a confirmed submit
                                 // and a direct tap start the same save. The listener is replaced
@@ -1619,8 +1621,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                         .create()
                         .show(getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
             } else {
-                // Reached when the update reports no changed rows. isTypeCCS is still true here,
-                // so the same confirmation is shown as above.
+                // Not reached while isTypeCCS is true on this path.
                 if (isTypeCCS) {
                     new AlertBottomSheetDialog.Builder(mCtx)
                             .setAlertType(0)
@@ -3087,8 +3088,9 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                         Uri selectedImage = imageUri;
                         try {
                             BitmapFactory.Options bounds    =   new BitmapFactory.Options();
-                            mBitmap = BitmapFactory.decodeStream(
-                                    mCtx.getContentResolver().openInputStream(selectedImage), null, bounds);
+                            try (InputStream inputStream = mCtx.getContentResolver().openInputStream(selectedImage)) {
+                                mBitmap = BitmapFactory.decodeStream(inputStream, null, bounds);
+                            }
                         }
                         catch (Exception e)
                         {
@@ -3259,8 +3261,9 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                                 if (!TextUtils.isEmpty(lstQuestions.get(selQid).length) && !lstQuestions.get(selQid).length.equalsIgnoreCase("null")) {
                                     thumbnail = Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true);
                                     thumbnail = addWatermark(thumbnail, null, lstQuestions.get(selQid));
+                                } else {
+                                    thumbnail = Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true);
                                 }
-                                thumbnail = Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true);
                                 saveImageResponse(thumbnail);
                             } else {
                                 Toast.makeText(getContext(), "Image size is " + mSize + " KB, please select photo within " + imgThreshold + " KB", Toast.LENGTH_LONG).show();
@@ -3518,9 +3521,9 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         String storeName = this.pdbh.getStoreName(this.projectId, question.storecode);
         String[] Latlong = this.pdbh.getLatLong(this.projectId, question.storecode);
 
-        // Needs mLocation to be set; the device location is turned into an address for the
-        // "storeaddress" format.
-        LatLng m = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        // Uses mLocation when set, else the last stored coordinates; the device location is
+        // turned into an address for the "storeaddress" format.
+        LatLng m = mLocation != null ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(latitude, longitude);
         Storeaddress = getAddress(mCtx, m.latitude, m.longitude);
 
         Boolean isImagelatlongTimestamp = false;
@@ -3793,9 +3796,10 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 }
             }
         };
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(task, 0, 1000);
 
+        final Timer favTimer = new Timer();
         final TimerTask fav = new TimerTask() {
             @Override
             public void run() {
@@ -3805,14 +3809,16 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                     if (task != null) {
                         finishGpsTask();
                         task.cancel();
+                        timer.cancel();
                     }
                 } catch (Exception ex) {
                 }
+                favTimer.cancel();
             }
         };
         // This runs once, network_delay seconds after scheduling. It takes a final reading, clears
-        // hasStartedChecking and cancels the polling task.
-        new Timer().schedule(fav, network_delay * 1000L);
+        // hasStartedChecking, cancels the polling task and ends both timers' threads.
+        favTimer.schedule(fav, network_delay * 1000L);
         isGpsStarted = true;
         isGmsStarted = true;
         onStart();
@@ -4029,6 +4035,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         @Override
         protected Integer doInBackground(Void... param) {
             int res = 0;
+            boolean isResponseSaved = false;
             SMSalesOrderSummaryScreen frag = mFrag.get();
             if (frag != null) {
                 try {
@@ -4060,7 +4067,6 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                         for (SMQuestion q : frag.lstQuestions) {
                             if (q.isHide) {
                                 q.actualResponse = "";
-                                listToSave.add(q);
                             }
                         }
                         // Every saved question is marked with status "1".
@@ -4070,6 +4076,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                         // This overwrites the snapshot count, so onPostExecute judges success only
                         // by the response insert.
                         res = (int) QuestionResponseHelper.insertOrUpdateResponse(listToSave, frag.pdbh, frag.getActivity(), frag.mUserAccountId, frag.projectId, frag.ticketNo, "");
+                        isResponseSaved = true;
 
                         Log.d("SMFragmentResponse", "job insert count " + res);
 
@@ -4089,9 +4096,12 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                             pdbh.updateStockMaster(frag.mUserAccountId, frag.storeCode, frag.ticketNo, optionName, frag.projectId, frag.salesStoreCode);
                     }
                 } catch (Exception e) {
-                    // Errors are only logged. The result keeps whatever count was last assigned
-                    // before the failure.
+                    // Errors are logged. One raised before the responses are saved sets the result
+                    // to -1 so the save is reported as failed; the stock update that follows them
+                    // throws for options it has no stock rule for (CCS, CL).
                     e.printStackTrace();
+                    if (!isResponseSaved)
+                        res = -1;
                 }
             }
             publishProgress(1);
