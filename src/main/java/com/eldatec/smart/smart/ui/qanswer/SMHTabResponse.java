@@ -1177,7 +1177,7 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
 
         SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yy kk:mm:ss");
         String dateTime = format.format(cal.getTime());
-        LatLng mylatlng = new LatLng(mLocation.getLatitude(), mLocation.getLongitude());
+        LatLng mylatlng = mLocation != null ? new LatLng(mLocation.getLatitude(), mLocation.getLongitude()) : new LatLng(latitude, longitude);
         Storeaddress = getAddress(getContext(), mylatlng.latitude, mylatlng.longitude);
         String watermk = "";
         if (currentButton != null && currentButton.isApplyWatermark()) {
