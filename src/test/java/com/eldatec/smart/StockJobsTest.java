@@ -409,6 +409,23 @@ public class StockJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    /** Letters typed into a Text input field are kept as the scan's input. */
+    @Test
+    public void stockTrackInput_text() throws Exception {
+        java.nio.file.Path data = serveCopy().resolve("sm/103");
+        replaceIn(data.resolve("TYPE.csv"), "isOpening,1,Yes", "isOpening,1,Yes\nInputForOSABarcode,1,Yes\nManualEntryForOSABarcode,1,Yes");
+        replaceIn(data.resolve("QUESTION.csv"), "Stock:summary|Missing:nonmatch,,,,,,CANOSA", "Stock:summary|Missing:nonmatch,,20,0,Note:Text:0,,CANOSA");
+        PlexiceActivity home = vanMenu();
+        View track = storeTask(home, "S301", "Stock Track").getView();
+        Fragment[] loaded = {null};
+        waitFor("the listed stock", () -> "3".equals(text(track, R.id.txttotalstocksku)) && (loaded[0] = summaryTab(home)) != null);
+        enterBarcode(track, "5000000000017");
+        waitFor("the input sheet", () -> dialogText().contains("Input values for:  Orange Juice 1L"));
+        child(shownDialog().findViewById(R.id.ll_input), EditText.class).setText("ok");
+        click(shownDialog().getWindow().getDecorView(), R.id.btnSave);
+        waitFor("the input to be saved", () -> inputRows().equals(Arrays.asList("P001 1 Note:ok")) && summaryTab(home) != loaded[0]);
+    }
+
     /** A scan asks for input too: the sheet refuses Save while its compulsory field is empty; a code not on the store's list is kept as a mismatch with its input. */
     @Test
     public void stockTrackInput_compulsoryAndUnknownCode() throws Exception {

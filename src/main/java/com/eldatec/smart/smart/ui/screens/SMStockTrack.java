@@ -134,6 +134,10 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
 
         private final WeakReference<SMStockTrack> mFrag;
 
+        private ArrayList<SMStockMaster> loadedStock;
+        private ArrayList<SMStockMaster> loadedDisplay;
+        private ArrayList<SMStockMaster> loadedNotMatch;
+
         private AsyncLoadData(SMStockTrack frag) {
             mFrag = new WeakReference<SMStockTrack>(frag);
 
@@ -152,11 +156,9 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
         protected Object doInBackground(Object[] objects) {
 
             SMStockTrack activity = mFrag.get();
-            // The shared lists are cleared and refilled from this background thread. Because the
-            // tab fragments are built from these same fields, the pager is rebuilt in
-            // onPostExecute only after the lists have been refilled.
-            activity.lstStock.clear();
-            activity.lstDisplayStock.clear();
+            // The rows are loaded on this background thread, and the shared lists are cleared and
+            // refilled in onPostExecute on the main thread. Because the tab fragments are built
+            // from these same fields, the pager is rebuilt only after the lists have been refilled.
 
             ArrayList<SMStockMaster> lstst = new ArrayList<>();
             ArrayList<SMStockMaster> lstDisplay = new ArrayList<>();
@@ -299,19 +301,15 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
 
                 // Any exception in the three queries is only printed. The lists keep whatever was
                 // loaded before the failure, and lstStockNotMatch keeps its previous contents.
-                activity.lstStockNotMatch = activity.pdbh.getStockdata(query);
+                loadedNotMatch = activity.pdbh.getStockdata(query);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
 
-            if (lstst != null && lstst.size() > 0) {
-                activity.lstStock.addAll(lstst);
-            }
-            if (lstDisplay != null && lstDisplay.size() > 0) {
-                activity.lstDisplayStock.addAll(lstDisplay);
-            }
+            loadedStock = lstst;
+            loadedDisplay = lstDisplay;
             return null;
         }
 
@@ -321,6 +319,17 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
             SMStockTrack activity = mFrag.get();
             if (activity != null) {
 
+                activity.lstStock.clear();
+                activity.lstDisplayStock.clear();
+                if (loadedStock != null && loadedStock.size() > 0) {
+                    activity.lstStock.addAll(loadedStock);
+                }
+                if (loadedDisplay != null && loadedDisplay.size() > 0) {
+                    activity.lstDisplayStock.addAll(loadedDisplay);
+                }
+                if (loadedNotMatch != null) {
+                    activity.lstStockNotMatch = loadedNotMatch;
+                }
                 activity.setTabView();
                 activity.hideDialog();
                 activity.calculateCounts();
@@ -383,8 +392,13 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
     }
 
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private void initPagerListener() {
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -403,7 +417,8 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
     private String qTitle;
@@ -1570,7 +1585,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
                 }
                 edt1.setHint(strITemCode[0]);
 
-                if (packcode.length == iPos) {
+                if (packcode.length - 1 == iPos) {
                     edt1.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 } else {
                     edt1.setImeOptions(EditorInfo.IME_ACTION_NEXT);
@@ -1580,7 +1595,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
                 // The tag holds the field label and becomes the key in the stored response.
                 edt1.setTag(strITemCode[0]);
 
-                if (!TextUtils.isEmpty(len[iPos]) && !len[iPos].equalsIgnoreCase("null")) {
+                if (iPos < len.length && !TextUtils.isEmpty(len[iPos]) && !len[iPos].equalsIgnoreCase("null")) {
                     if (len.length > 0) {
                         if (iPos < len.length) {
                             if (len[iPos].contains(":")) {
@@ -1609,23 +1624,23 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
                     txt1.setText(s);
                 }
 
-                type = strITemCode[1];
-                if (strITemCode[1].equalsIgnoreCase("Decimal")) {
+                type = strITemCode.length > 1 ? strITemCode[1] : "";
+                if (type.equalsIgnoreCase("Decimal")) {
                     edt1.setInputType(InputType.TYPE_CLASS_NUMBER
                             | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                } else if (strITemCode[1].equalsIgnoreCase("Text")) {
+                } else if (type.equalsIgnoreCase("Text")) {
                     edt1.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     edt1.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
-                if (packcode.length == iPos) {
+                if (packcode.length - 1 == iPos) {
                     edt1.setImeOptions(EditorInfo.IME_ACTION_DONE);
                 } else {
                     edt1.setImeOptions(EditorInfo.IME_ACTION_NEXT);
                 }
                 edt1.setTag(s);
 
-                if (!TextUtils.isEmpty(len[iPos]) && !len[iPos].equalsIgnoreCase("null")) {
+                if (iPos < len.length && !TextUtils.isEmpty(len[iPos]) && !len[iPos].equalsIgnoreCase("null")) {
                     if (len[iPos].contains(":")) {
                         iLength = Integer.parseInt(len[iPos].split("\\:")[1]);
                     } else {
@@ -1644,7 +1659,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
             edt1.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    if (iLen == finalIPos1) {
+                    if (iLen - 1 == finalIPos1) {
                         finalEdt9.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     } else {
                         finalEdt10.setImeOptions(EditorInfo.IME_ACTION_NEXT);
@@ -1673,7 +1688,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
                         String st = values.getText().toString();
                         String strVle = values.getTag().toString();
                         if (st.startsWith(".")) {
-                            st = st.substring(1);
+                            st = "0" + st;
                         }
                         st = strVle + ":" + st;
                         if (!st.equalsIgnoreCase("")) {
@@ -1815,7 +1830,11 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
         if (!TextUtils.isEmpty(response)) {
             // The typed text is parsed as a number whatever the field type, so this applies to
             // numeric fields.
-            dResVal = Double.parseDouble(response);
+            try {
+                dResVal = Double.parseDouble(response);
+            } catch (NumberFormatException e) {
+                return;
+            }
 
 
             // A range "5:20" gives min 5 and max 20, and "20" gives min 0 and max 20. With no
@@ -1876,6 +1895,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     private void loadData() {
+        loadCancelled = false;
 
         // Builds the question query from every entry in baseForm.mpCont, adding one " AND
         // key='value'" per entry. For example, {Task1: Dairy} gives " AND Task1='Dairy'". Only the
@@ -1932,9 +1952,9 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
 
                         salesType = cursor.getString(salestype);
 
-                        if (TextUtils.isEmpty(salesType)) {
+                        if (TextUtils.isEmpty(salesType) || salesType.equalsIgnoreCase("null")) {
                             // A sales type that is empty or the text "null" falls back to "BRS".
-                            if (salesType.equalsIgnoreCase("null") || salesType.equalsIgnoreCase("")) {
+                            if (salesType == null || salesType.equalsIgnoreCase("null") || salesType.equalsIgnoreCase("")) {
                                 salesType = "BRS";
                             }
                         }
@@ -1953,6 +1973,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
 
                         cursor.moveToNext();
                     }
+                    cursor.close();
 
                     // Order matters here. generateTickets must set ticket before loadDataList
                     // starts, because all three load queries filter SMSales on ticketno. Both also
@@ -1994,13 +2015,25 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
                 });
     }
 
+    private boolean loadCancelled = false;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (loadCancelled) {
+            loadData();
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();
         // Disposing stops the question-load callback from touching the views after the fragment
-        // stops.
-        if (this.disposable != null && !this.disposable.isDisposed())
+        // stops; onStart runs the load again.
+        if (this.disposable != null && !this.disposable.isDisposed()) {
             disposable.dispose();
+            loadCancelled = true;
+        }
     }
 
     private void initButtonVisibility() {
