@@ -27,6 +27,8 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -1711,9 +1713,12 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                 File file = new File(extStore, imageName + ".jpg");
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
-                    myBitmap.compress(Bitmap.CompressFormat.JPEG, imgQuality, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        myBitmap.compress(Bitmap.CompressFormat.JPEG, imgQuality, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     Utilities.refreshGallery(mCtx, new String[]{file.getAbsolutePath()});
                 } catch (Exception e) {
                     throw new IOException();
@@ -1935,30 +1940,38 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
             mGmsLocation = new GmsGps(mCtx.getApplicationContext(), 100, 5, 1);
             mLocation = mGmsLocation.getLocation();
             setLocation(mLocation);
+            final Handler mainHandler = new Handler(Looper.getMainLooper());
+            final Timer gpsTimer = new Timer();
+            final Timer forceTimer = new Timer();
             final TimerTask timerTaskGps = new TimerTask() {
                 public void run() {
-                    mLocation = mGmsLocation.getLocation();
-                    setLocation(mLocation);
-                    if (mLocation != null) {
-                        this.cancel();
-                    }
-                }
-            };
-            new Timer().schedule(timerTaskGps, 0, 1000);
-            final TimerTask timerTaskForce = new TimerTask() {
-                public void run() {
-                    try {
+                    mainHandler.post(() -> {
                         mLocation = mGmsLocation.getLocation();
                         setLocation(mLocation);
-                        if (timerTaskGps != null) {
-                            finishGpsTask();
-                            timerTaskGps.cancel();
+                        if (mLocation != null) {
+                            gpsTimer.cancel();
                         }
-                    } catch (Exception e) {
-                    }
+                    });
                 }
             };
-            new Timer().schedule(timerTaskForce, network_delay * 1000L);
+            gpsTimer.schedule(timerTaskGps, 0, 1000);
+            final TimerTask timerTaskForce = new TimerTask() {
+                public void run() {
+                    mainHandler.post(() -> {
+                        try {
+                            mLocation = mGmsLocation.getLocation();
+                            setLocation(mLocation);
+                            if (timerTaskGps != null) {
+                                finishGpsTask();
+                                gpsTimer.cancel();
+                            }
+                        } catch (Exception e) {
+                        }
+                    });
+                    forceTimer.cancel();
+                }
+            };
+            forceTimer.schedule(timerTaskForce, network_delay * 1000L);
 
             isGpsStarted = true;
             isGmsStarted = true;
@@ -2114,7 +2127,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                     for (SMQuestion question : frag.lstQuestions) {
                         if (question.isHide) {
                             question.actualResponse = "";
-                            questionList.add(question);
+                            if (!questionList.contains(question)) questionList.add(question);
                         }
                     }
 
@@ -2208,7 +2221,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
-
+                    result = 0;
                 }
             }
             publishProgress(1);
