@@ -52,6 +52,15 @@ public class SmMenuJobsTest extends AppTestBase {
         assertTrue(openMenuTile(home, "MenuCallCycle") instanceof SMCallcycleScreen);
     }
 
+    /** An attendance cut-off later in the day leaves the menu's tiles working. */
+    @Test
+    public void smMainMenuOpensBeforeAttendanceCutOff() throws Exception {
+        replaceIn(serveCopy().resolve("sm/102/TYPE.csv"), "StockMasterUser,1,No", "StockMasterUser,1,No\nattendanceMaxTime,1,23:59:59");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        assertTrue(openMenuTile(home, "MenuCallCycle") instanceof SMCallcycleScreen);
+    }
+
     @Test
     public void job17_callCycle() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");

@@ -390,7 +390,7 @@ public class SMMenuGridScreen extends Fragment {
             if (isQuizEnabled.equalsIgnoreCase("Yes")) {
                 // The quiz screen opens when QuizModule is Yes, today's quiz is not passed, and a
                 // quiz is not already on screen.
-                if (!checkResponseAvail()) {
+                if (null != baseForm && !checkResponseAvail()) {
                     if (!baseForm.isQuizShowing) {
                         baseForm.smScreenManager.createQuizScreen(mUserAccountId, baseForm.layout);
                     }
@@ -598,7 +598,7 @@ public class SMMenuGridScreen extends Fragment {
                 holder.ivIcon.setImageDrawable(getIconFromName(iconName[0].trim()));
 
                 // Order of checks on a tap. A missing type master gives a toast. A parsed
-                // attendance cut-off that new Date() is past gives a dialog. If MenuDisable is
+                // attendance cut-off that the time of day is past gives a dialog. If MenuDisable is
                 // Yes, the day-closure lists decide. Otherwise today's attendance and the
                 // AttendanceMenuDisabled list decide. Only when every check passes does the tap
                 // reach formBuilder.btnClickListener, with cvItem as the view.
@@ -610,7 +610,7 @@ public class SMMenuGridScreen extends Fragment {
                             if (db.tableExists("TYPE_" + projectId)) {
 
                                 if (attendanceTime != null) {
-                                    if (new Date().after(attendanceTime)) {
+                                    if (DateUtils.parseTimekkmmss(DateUtils.getCurrentTime()).after(attendanceTime)) {
                                         showDialog(attendanceTime);
                                     } else {
                                         baseForm.selectedModule = iconName[0].trim();
