@@ -659,7 +659,6 @@ public class SMMenuPieScreen extends Fragment {
                                 project = realm.where(ProjectMetaDetailModel.class)
                                         .equalTo("Id", Integer.parseInt(projectId)).findFirst();
 
-                                realm.close();
                                 if (project != null && (project.getSMMasters().size() > 0)) {
 
                                     for (SMDataListMetaData dataList : project.getSMMasters()) {
@@ -672,9 +671,17 @@ public class SMMenuPieScreen extends Fragment {
                                     }
                                 }
 
+                                realm.close();
+
                                 ArrayList<SMCallcycle> smCallcycles = CallcycleHelper.getCallCycleRoute(projectId);
 
-                                ArrayList<SMCallcycle> smCallcyclesList = CallcycleHelper.getCallCycleDatafor(projectId, smCallcycles.get(0).route, userName, userId, false, false);
+                                ArrayList<SMCallcycle> smCallcyclesList = smCallcycles.isEmpty() ? new ArrayList<SMCallcycle>() : CallcycleHelper.getCallCycleDatafor(projectId, smCallcycles.get(0).route, mUserName, mUserAccountId, false, false);
+                                if (smCallcyclesList.isEmpty()) {
+                                    checkCallCycle();
+                                    initChart();
+                                    initMenu();
+                                    return;
+                                }
                                 QuestionResponseHelper.deleteMastersOnRelaod(projectId, smCallcyclesList.get(0).storecode);
                                 storecodes.add(smCallcyclesList.get(0).storecode);
                                 // Both pending lists are cleared before the new download starts,
@@ -758,9 +765,10 @@ public class SMMenuPieScreen extends Fragment {
                     }
                 }
             };
-            // Each Timer runs on its own background thread, so setLocation writes latitude,
+            // The Timer runs on its own background thread, so setLocation writes latitude,
             // longitude and gps_type off the main thread.
-            new Timer().schedule(t, 0, 1000);
+            final Timer timer = new Timer();
+            timer.schedule(t, 0, 1000);
             final TimerTask finalT = t;
             // This one-shot task fires network_delay seconds after the poller starts and cancels
             // it, whether or not a fix was found.
@@ -775,9 +783,10 @@ public class SMMenuPieScreen extends Fragment {
                     } catch (Exception ex) {
 
                     }
+                    timer.cancel();
                 }
             };
-            new Timer().schedule(t, network_delay * 1000L);
+            timer.schedule(t, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
         }
@@ -936,8 +945,9 @@ public class SMMenuPieScreen extends Fragment {
                             }
                             // The log row joins device position, provider, distance, store
                             // position and message with "|", and ends in YES or NO to record the
-                            // user's answer. It needs callcycle to be set.
-                            db.insertRejectedCallCycle(projectId, mUserAccountId, callcycle.storecode,
+                            // user's answer. It is written only when callcycle is set.
+                            if (callcycle != null)
+                                db.insertRejectedCallCycle(projectId, mUserAccountId, callcycle.storecode,
                                     latitude + "|" + longitude + "|" + gps_type + "|" + dist + "|" + callcycle.latitude + "|" + callcycle.longitude + "|" + message + "|YES",
                                     DateUtils.getCurrentDateTime(), String.valueOf(latitude), String.valueOf(longitude), "0", gps_type, "STORECV_GEOFENCE_LOG");
 
@@ -947,7 +957,8 @@ public class SMMenuPieScreen extends Fragment {
                         @Override
                         public void onClick(SMAlertDialog sPlexiceAlertDialog) {
                             sPlexiceAlertDialog.dismiss();
-                            db.insertRejectedCallCycle(projectId, mUserAccountId, callcycle.storecode,
+                            if (callcycle != null)
+                                db.insertRejectedCallCycle(projectId, mUserAccountId, callcycle.storecode,
                                     latitude + "|" + longitude + "|" + gps_type + "|" + dist + "|" + callcycle.latitude + "|" + callcycle.longitude + "|" + message + "|NO",
                                     DateUtils.getCurrentDateTime(), String.valueOf(latitude), String.valueOf(longitude), "0", gps_type, "STORECV_GEOFENCE_LOG");
 
@@ -981,6 +992,8 @@ public class SMMenuPieScreen extends Fragment {
     }
 
     private boolean checkStartUpQuestionsCompleted() {
+        if (callcycle == null)
+            return false;
         // Only rows saved today by local device date, for this store and user, count. Only the
         // first row is read. With no row, empty strings are passed to isTitleSaved.
         String selectQuery = "SELECT title,task_id,task1,task2 FROM Question_"
@@ -1023,9 +1036,9 @@ public class SMMenuPieScreen extends Fragment {
             mLocation = mGmsLocation.getLocation();
             setLocation(mLocation);
         }
-        // Store coordinates must both be strictly positive to count as given. Zero or negative
-        // values are treated the same as missing.
-        if (storeLat > 0.0 && storeLong > 0.0) {
+        // Store coordinates must both be non-zero to count as given. A zero value is treated the
+        // same as missing.
+        if (storeLat != 0.0 && storeLong != 0.0) {
 
             isMasterLocationGiven = true;
             // A device coordinate of exactly 0.0 counts as no fix. In that case dist and geoFenced
