@@ -3,6 +3,7 @@ package com.eldatec.smart.smart.ui.screens;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
+import android.database.DatabaseUtils;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -465,11 +466,11 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
         smReferenceTable.setCompleted(1);
         smReferenceTable.setSynced(0);
 
-        String where = "userid= '" + mUserName + "' " +
-                " AND storecode = '" + mStoreCode + "' " +
-                " AND task1 = '" + mQAnswers.get(0).task1 + "' " +
-                " AND taskid = '" + mQAnswers.get(0).taskId + "' " +
-                " AND title='" + mQAnswers.get(0).title + "' " +
+        String where = "userid= " + DatabaseUtils.sqlEscapeString(String.valueOf(mUserName)) + " " +
+                " AND storecode = " + DatabaseUtils.sqlEscapeString(String.valueOf(mStoreCode)) + " " +
+                " AND task1 = " + DatabaseUtils.sqlEscapeString(String.valueOf(mQAnswers.get(0).task1)) + " " +
+                " AND taskid = " + DatabaseUtils.sqlEscapeString(String.valueOf(mQAnswers.get(0).taskId)) + " " +
+                " AND title=" + DatabaseUtils.sqlEscapeString(String.valueOf(mQAnswers.get(0).title)) + " " +
                 "AND ( ticketno='' OR ticketno = 'null') ";
         pdbh.deleteReferences(where);
         pdbh.insertTaskCategoriesCompletionStatus(smReferenceTable);
@@ -521,8 +522,8 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
         protected Object doInBackground(Object[] objects) {
             SMFragmentIRReport instance = mWeekRef.get();
             if (instance != null) {
-                String qid_condition = " WHERE storecode='" + instance.mStoreCode + "' AND task_id='" + instance.mTaskId + "' and activitycode = '" + instance.mActivityCode + "'";
-                String ans_qid_condition = " WHERE storecode='" + instance.mStoreCode + "' AND projectid='" + instance.mProjectId + "' " + "AND activitycode='" + instance.mActivityCode + "' AND status <> '0' AND taskid='" + instance.mTaskId + "'";
+                String qid_condition = " WHERE storecode=" + DatabaseUtils.sqlEscapeString(String.valueOf(instance.mStoreCode)) + " AND task_id=" + DatabaseUtils.sqlEscapeString(String.valueOf(instance.mTaskId)) + " and activitycode = " + DatabaseUtils.sqlEscapeString(String.valueOf(instance.mActivityCode));
+                String ans_qid_condition = " WHERE storecode=" + DatabaseUtils.sqlEscapeString(String.valueOf(instance.mStoreCode)) + " AND projectid=" + DatabaseUtils.sqlEscapeString(String.valueOf(instance.mProjectId)) + " " + "AND activitycode=" + DatabaseUtils.sqlEscapeString(String.valueOf(instance.mActivityCode)) + " AND status <> '0' AND taskid=" + DatabaseUtils.sqlEscapeString(String.valueOf(instance.mTaskId));
                 String orderBy = "on a.storecode=b.storecode  AND a.task1=b.task1  AND a.task2=b.task2  And a.task_id=b.taskid" + "  AND a.activitycode=b.activitycode  group by a.task1,a.task2,a.activitycode Order by cast(a.qid as integer)";
                 instance.mQAnswers = QuestionResponseHelper.getQAnswers(instance.pdbh, instance.mProjectId, qid_condition, ans_qid_condition, orderBy);
             }
@@ -533,7 +534,7 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
         protected void onPostExecute(Object obj) {
             super.onPostExecute(obj);
             SMFragmentIRReport instance = mWeekRef.get();
-            if (instance != null) {
+            if (instance != null && instance.getActivity() != null) {
                 instance.wvReport.setVisibility(View.GONE);
                 instance.tvMessage.setVisibility(View.VISIBLE);
 
@@ -618,6 +619,7 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
                                 instance.refreshWebView("file:///" + htmlFilePath);
                                 instance.wvReport.setVisibility(View.VISIBLE);
                                 instance.tvMessage.setVisibility(View.GONE);
+                                instance.updateReferenceTable();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -645,7 +647,6 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
                     instance.refreshWebView("file:///" + htmlFilePath);
                     instance.wvReport.setVisibility(View.VISIBLE);
                     instance.tvMessage.setVisibility(View.GONE);
-                    instance.updateReferenceTable();
                 }
             }
         }
