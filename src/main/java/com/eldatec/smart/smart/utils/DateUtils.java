@@ -79,13 +79,15 @@ public class DateUtils {
         // Calendar.MONTH is zero-based, so 0 is January and 11 is December.
         if (month == 0) {
             month = 11;
+            year = year - 1;
         } else {
             month = month - 1;
         }
 
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
-        calendar.set(Calendar.DAY_OF_MONTH, day);
         calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
         SimpleDateFormat mdformat = new SimpleDateFormat(
                 "yyyy-MM-dd", Locale.ENGLISH);
         return currentDateTime = mdformat.format(calendar.getTime());
@@ -210,14 +212,14 @@ public class DateUtils {
      * Returns defaultData when the pattern cannot be used.
      */
     public static String getCurrentCustomFormatted(String pattern, String defaultData) {
-        currentDateTime = defaultData;
+        String result = defaultData;
         try {
             java.text.DateFormat dateFormat = new SimpleDateFormat(pattern, Locale.ENGLISH);
-            currentDateTime = (dateFormat.format(new Date()));
+            result = (dateFormat.format(new Date()));
         } catch (Exception ex) {
 
         }
-        return currentDateTime;
+        return currentDateTime = result;
     }
 
     /**
@@ -227,33 +229,29 @@ public class DateUtils {
     public static String getFutureDate(int datePart, int value, String pattern) {
         Calendar cal = Calendar.getInstance();
         cal.add(datePart, value);
-        currentDateTime = "";
+        String result = "";
         try {
-            currentDateTime += android.text.format.DateFormat.format(pattern, cal.getTime()).toString();
+            result += android.text.format.DateFormat.format(pattern, cal.getTime()).toString();
         } catch (Exception ex) {
 
         }
-        return currentDateTime;
+        return currentDateTime = result;
     }
 
     public String getCurrentDateSlashYear() {
-        currentDateTime = android.text.format.DateFormat.format("yyyy/MM/dd", Calendar.getInstance().getTime()).toString();
-        return currentDateTime;
+        return currentDateTime = android.text.format.DateFormat.format("yyyy/MM/dd", Calendar.getInstance().getTime()).toString();
     }
 
     public String getCurrentDisplayDateSlashYear() {
-        currentDateTime = android.text.format.DateFormat.format("dd/MM/yyyy", Calendar.getInstance().getTime()).toString();
-        return currentDateTime;
+        return currentDateTime = android.text.format.DateFormat.format("dd/MM/yyyy", Calendar.getInstance().getTime()).toString();
     }
 
     public static String getCurrentDateTimeSlash() {
-        currentDateTime = android.text.format.DateFormat.format("yyyy-MM-dd HH:mm:ss", Calendar.getInstance().getTime()).toString();
-        return currentDateTime;
+        return currentDateTime = android.text.format.DateFormat.format("yyyy-MM-dd HH:mm:ss", Calendar.getInstance().getTime()).toString();
     }
 
     public String getCurrentDateTimeTFormat() {
-        currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(Calendar.getInstance().getTime());
-        return currentDateTime;
+        return currentDateTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH).format(Calendar.getInstance().getTime());
     }
 
     public static String getCurrentDateWordFormat() {
@@ -293,8 +291,7 @@ public class DateUtils {
 
     // Get date in ddMM format
     public String getCurrentDayMonth() {
-        currentDateTime = android.text.format.DateFormat.format("ddMM", Calendar.getInstance().getTime()).toString();
-        return currentDateTime;
+        return currentDateTime = android.text.format.DateFormat.format("ddMM", Calendar.getInstance().getTime()).toString();
     }
 
     /**
@@ -733,7 +730,7 @@ public class DateUtils {
     public static String getDateTimeDiffernce(String startDate, String endDate) throws ParseException {
 
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1 = simpleDateFormat.parse(startDate);
         Date d2 = simpleDateFormat.parse(endDate);
 
