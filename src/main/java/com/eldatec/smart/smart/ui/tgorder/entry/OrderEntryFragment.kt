@@ -511,7 +511,7 @@ class OrderEntryFragment(
         try {
             val imm =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 1)
+            imm.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, 0)
         } catch (e: Exception) {
         }
     }
@@ -837,8 +837,8 @@ class OrderEntryFragment(
 
     override fun onDealShrinkPriceExclChange(editable: Editable?) {
         val dealShrinkPriceExcl = editable.toString()
-        // Empty text keeps the last price, as for quantity.
-        if (dealShrinkPriceExcl.isNotEmpty()) mViewModel.dealPrice = dealShrinkPriceExcl.toDouble()
+        // Empty text, or only part of a number such as ".", keeps the last price.
+        dealShrinkPriceExcl.toDoubleOrNull()?.let { mViewModel.dealPrice = it }
         updateDealCalculations()
     }
 
@@ -880,13 +880,12 @@ class OrderEntryFragment(
 
             val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             mViewModel.taxValue =
-                mViewModel.dealStockMaster?.taxValue?.toDouble() ?: 0.0
+                mViewModel.dealStockMaster?.taxValue?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
             if (mViewModel.taxValue > 0) {
-                // e.g. 90 with tax 0.18 gives 106.2; a zero tax rate sets this to 0, not to the
-                // excl price.
+                // e.g. 90 with tax 0.18 gives 106.2; a zero tax rate leaves the excl price.
                 mViewModel.dealShrinkPrice = mViewModel.dealPrice * (1 + (mViewModel.taxValue))
                 mViewModel.dealShrinkPrice = df.format(mViewModel.dealShrinkPrice).toDouble()
-            } else mViewModel.dealShrinkPrice = 0.0
+            } else mViewModel.dealShrinkPrice = mViewModel.dealPrice
         }else{
             // After the reset the min promo price and mrp are seeded again, so those two labels
             // keep showing the product's own prices.
