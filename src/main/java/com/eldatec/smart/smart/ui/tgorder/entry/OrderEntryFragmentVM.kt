@@ -330,14 +330,15 @@ class OrderEntryFragmentVM(application: Application) : AndroidViewModel(applicat
         ticketno: String,smStockMaster: SMStockMaster?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Matches every row of the ticket for this type and ship-to id, whatever the sales
-            // type or base pack.
+            // Matches the rows of this base pack on the ticket for this type and ship-to id,
+            // whatever the sales type.
             val whereClause ="userid="+sqlValue(userId)+"\n" +
                     "                     AND projectid="+sqlValue(projectId)+"\n" +
                     "                     AND storecode="+sqlValue(storeCode)+"\n" +
                     "                     AND type="+sqlValue(bu)+"\n" +
                     "                     AND attr1 ="+sqlValue(shipToId)+"\n" +
-                    "                     AND ticketno="+sqlValue(ticketno)
+                    "                     AND ticketno="+sqlValue(ticketno)+"\n" +
+                    "                     AND basepackcode="+sqlValue(smStockMaster?.basepackCode)
             val values = ContentValues()
             values.put("status", "0")
             values.put("sync", "0")
