@@ -503,6 +503,7 @@ class OrderEntryListAdapter(
                     itemBinding.productMrp.setVisibility(View.GONE)
 
                 }
+                itemBinding.productMop.setVisibility(View.VISIBLE)
                 itemBinding.productNoListed.setVisibility(View.GONE)
             } else {
                 itemBinding.productSaving.setVisibility(View.GONE)
@@ -529,6 +530,9 @@ class OrderEntryListAdapter(
                 itemBinding.deals.setStock(dataModel)
                 itemBinding.deals.setPosition(adapterPosition)
             } else {
+                itemBinding.isVisible = false
+            }
+            if (enableDeleteButton == true && dataModel?.attr16.equals("fromoffer", true)) {
                 itemBinding.isVisible = false
             }
             // Deals flag is true only when isPromotion is exactly "1". A null value gives false.
