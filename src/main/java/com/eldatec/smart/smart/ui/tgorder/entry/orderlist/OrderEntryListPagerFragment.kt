@@ -244,7 +244,7 @@ class OrderEntryListPagerFragment(
                     } else "0.00"
                 // The base value is rounded to at most two decimals before tax is added: 24 + 3.6
                 // gives lineValueIncl 27.6.
-                val lv = ("" + DecimalFormat("#.##").format(lineValue))
+                val lv = ("" + DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(lineValue))
                 item.lineValueIncl = toFixStringFormat(lv.toDouble() + (item.taxValue?.toDouble() ?: 0.0))
                 val offerPrice =
                     if (!it.getOffermrp().isNullOrEmpty()) it.getOffermrp()?.toDouble() else 0.0
@@ -475,8 +475,9 @@ class OrderEntryListPagerFragment(
     override fun onDealShrinkPriceExclChange(etDspExcl: Editable?) {
         val dealShrinkPriceExcl = etDspExcl.toString()
         if (dealShrinkPriceExcl.isNotEmpty()) {
-            // An empty field keeps the previous b.
-            mViewModel.dealAmount = dealShrinkPriceExcl.toDouble()
+            // An empty field, or one holding only part of a number such as ".", keeps the
+            // previous b.
+            dealShrinkPriceExcl.toDoubleOrNull()?.let { mViewModel.dealAmount = it }
         }
         updateDealCalculations()
     }
@@ -510,13 +511,13 @@ class OrderEntryListPagerFragment(
             // Deal shrink price including tax
             val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
 
-            mViewModel.taxValue = mViewModel.dealStockMaster?.taxValue?.toDouble() ?: 0.0
+            mViewModel.taxValue = mViewModel.dealStockMaster?.taxValue?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
             if (mViewModel.taxValue > 0) {
-                // With b = 24 and tax 0.15, g = 27.6. A zero tax leaves g at 0.0, not b.
+                // With b = 24 and tax 0.15, g = 27.6. A zero tax leaves g equal to b.
                 mViewModel.dealShrinkPrice = mViewModel.dealAmount * (1 + mViewModel.taxValue)
                 mViewModel.dealShrinkPrice = decimalFormat.format(mViewModel.dealShrinkPrice).toDouble()
             } else {
-                mViewModel.dealShrinkPrice = 0.0
+                mViewModel.dealShrinkPrice = mViewModel.dealAmount
             }
 
         } else {
