@@ -305,10 +305,7 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
 
         if (useraccountid != null && projectid != null && storecode != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                // getProductScheme posts its result from a separate coroutine. This line reads
-                // whatever value that LiveData holds at the moment of the call.
-                val schemeList =
-                    getProductScheme(projectid, storecode, useraccountid, basepackcode).value
+                val schemeList = findProductScheme(projectid, storecode, useraccountid, basepackcode)
 
                 // A result is posted only when the scheme master table exists and the product has
                 // schemes. Otherwise, and when any id argument is null, the returned LiveData
@@ -342,17 +339,29 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
         val schemelist: MutableLiveData<ArrayList<SMProductScheme>?> = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
             // Without the scheme table nothing is posted.
-            if (pdbh.tableExists("ORDER_PRODUCTSCHEME_$projectid")) {
-                var query =
-                    " Select * from ORDER_PRODUCTSCHEME_$projectid where storecode = ${sqlText(storecode)} "
-                query += " and productcode = ${sqlText(basepackcode)} "
-                query += " and fuseraccountid = ${sqlText(useraccountid)}"
-                val productSchemeData = pdbh.getProductSchemeData(query)
+            val productSchemeData = findProductScheme(projectid, storecode, useraccountid, basepackcode)
+            if (productSchemeData != null) {
                 schemelist.postValue(productSchemeData)
             }
         }
 
         return schemelist
+    }
+
+    private fun findProductScheme(
+        projectid: String,
+        storecode: String,
+        useraccountid: String,
+        basepackcode: String
+    ): ArrayList<SMProductScheme>? {
+        if (pdbh.tableExists("ORDER_PRODUCTSCHEME_$projectid")) {
+            var query =
+                " Select * from ORDER_PRODUCTSCHEME_$projectid where storecode = ${sqlText(storecode)} "
+            query += " and productcode = ${sqlText(basepackcode)} "
+            query += " and fuseraccountid = ${sqlText(useraccountid)}"
+            return pdbh.getProductSchemeData(query)
+        }
+        return null
     }
 
     fun getItemProductList(
@@ -381,10 +390,10 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
                             try {
                                 val childbasepackcode = basepackcodeArray.getString(i)
                                 freeproductlist.add(
-                                    getStockItemProduct(
+                                    findStockItemProduct(
                                         projectid, storecode, useraccountid, childbasepackcode,
                                         ticketno, basepackcode
-                                    ).value
+                                    )
                                 )
                             } catch (e: JSONException) {
                                 // A child code that cannot be read as a string is skipped, and the
@@ -413,6 +422,27 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
     ): LiveData<SMStockMaster?> {
         val mldStockData: MutableLiveData<SMStockMaster?> = MutableLiveData()
         viewModelScope.launch(Dispatchers.IO) {
+            val stockItem = findStockItemProduct(
+                projectid, storecode, useraccountid, basepackcode, ticketno, parentbasepackcode
+            )
+            // Nothing is posted when no row matches, so an observer of this LiveData receives no
+            // value at all.
+            if (stockItem != null) {
+                mldStockData.postValue(stockItem)
+            }
+        }
+
+        return mldStockData
+    }
+
+    private fun findStockItemProduct(
+        projectid: String,
+        storecode: String,
+        useraccountid: String,
+        basepackcode: String,
+        ticketno: String,
+        parentbasepackcode: String?
+    ): SMStockMaster? {
             // The sales subquery is already limited to this basepackcode, so joining on pkd alone
             // is enough. When a parent code is given, only rows whose attr17 points at that parent
             // are matched, which keeps one parent's free product apart from another's.
@@ -470,14 +500,7 @@ class OrderEntryListPagerFragmentVM(application: Application) : AndroidViewModel
                 ""
             }
             val stockdata: ArrayList<SMStockMaster> = pdbh.getStockdata(query)
-            // Nothing is posted when no row matches, so an observer of this LiveData receives no
-            // value at all.
-            if (stockdata.size > 0) {
-                mldStockData.postValue(stockdata[0])
-            }
-        }
-
-        return mldStockData
+            return if (stockdata.size > 0) stockdata[0] else null
     }
 
     /*
