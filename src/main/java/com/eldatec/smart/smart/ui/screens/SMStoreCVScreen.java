@@ -696,14 +696,14 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
 
     /**
      * With StoreLock, "Start" and "End" are inserted at positions 1 and 2, after the first reason.
-     * For example [A, B] becomes [A, Start, End, B]. This needs reasons to already hold at least
-     * one entry, so initflags must have run first.
+     * For example [A, B] becomes [A, Start, End, B]; an empty list becomes [Start, End]. The
+     * reasons come from initflags, so it must have run first.
      */
     private void setAdapters() {
 
         if (isStoreLock) {
-            reasons.add(1, "Start");
-            reasons.add(2, "End");
+            reasons.add(Math.min(1, reasons.size()), "Start");
+            reasons.add(Math.min(2, reasons.size()), "End");
         }
 
         // With StoreLockResponse, the End button stays disabled from the start.
@@ -786,7 +786,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                             if (attribute.get(0).contains("|")) {
                                 // split takes a regex, so the pipe is escaped. Only the text
                                 // before the first "|" is used as the task name.
-                                String arrAttribute[] = attribute.get(i).split("\\|");
+                                String arrAttribute[] = attribute.get(0).split("\\|");
                                 Attribute1 = pdbh.getResponsesByTaskName(mUserAccountId, storecode, arrAttribute[0], values.get(0), projectId);
                             } else {
                                 Attribute1 = pdbh.getResponsesByTaskName(mUserAccountId, storecode, attribute.get(0), values.get(0), projectId);
@@ -830,6 +830,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                     } else {
                         Attribute1 = pdbh.getDistinctAtttributeeForStoreCv(storecode, variable, projectId, false);
                         Val1 = pdbh.getDistinctValForStoreCv(storecode, variable, projectId, false);
+                        icons = new ArrayList<>();
                         if (pdbh.tableExists("STORECV_" + projectId) && pdbh.checkColumn("STORECV_" + projectId, "icon"))
                             icons.addAll(pdbh.getDistinctIconsForStoreCv(storecode, variable, projectId));
 
@@ -879,7 +880,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
 
                     if (attribute != null && attribute.size() > 0) {
                         if (attribute.get(0).contains("|")) {
-                            String arrAttribute[] = attribute.get(i).split("\\|");
+                            String arrAttribute[] = attribute.get(0).split("\\|");
                             Attribute1 = pdbh.getResponsesByTaskName(mUserAccountId, storecode, arrAttribute[0], values.get(0), projectId);
                         } else {
                             Attribute1 = pdbh.getResponsesByTaskName(mUserAccountId, storecode, attribute.get(0), values.get(0), projectId);
@@ -918,6 +919,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                 } else {
                     Attribute1 = pdbh.getDistinctAtttributeeForStoreCv(storecode, variable, projectId, false);
                     Val1 = pdbh.getDistinctValForStoreCv(storecode, variable, projectId, false);
+                    icons = new ArrayList<>();
                     if (pdbh.tableExists("STORECV_" + projectId) && pdbh.checkColumn("STORECV_" + projectId, "icon"))
                         icons.addAll(pdbh.getDistinctIconsForStoreCv(storecode, variable, projectId));
 
@@ -1032,7 +1034,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                         }
                     }
 
-                    boolean hasReasons = plexiceObject.get(0).Reasons.equalsIgnoreCase("Yes") && reasons.size() > 0;
+                    boolean hasReasons = plexiceObject != null && plexiceObject.get(0).Reasons.equalsIgnoreCase("Yes") && reasons.size() > 0;
                     // With MandatoryStart on, a new store cannot be started while an earlier
                     // started store has no end (or rejection) recorded.
                     if (startMandatory && !pdbh.checkStartedStoresEnded(projectId, storecode, startReason, endReason, mUserAccountId, isStoreCompletionTimer, hasReasons, reasons)) {
@@ -1383,7 +1385,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
     /**
      * The default positive button would close the dialog on any press. Setting the click handler
      * in onShow keeps the dialog open until a real reason other than the placeholder is chosen.
-     * mLocation must hold a fix by then, because its coordinates are written with the reason.
+     * The last known latitude and longitude are written with the reason.
      */
     private void showReasonDialog() {
         ArrayAdapter<String> adapter = new ArrayAdapter(AppData.getInstance().mainActivity, android.R.layout.simple_spinner_item, searchedStoreReasons);
@@ -1411,7 +1413,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                             if (AppData.getInstance().dbHelper.tableExists("SMRejection")) {
                                 dialog.dismiss();
                                 java.util.Date date = new java.util.Date();
-                                pdbh.insertRejectedCallCycle(AppData.getInstance().selectedProjectId, mUserAccountId, storecode, "" + sp.getSelectedItem().toString(), "" + new Timestamp(date.getTime()), "" + mLocation.getLatitude(), "" + mLocation.getLongitude(), "0", "", "SearchedStoreReason");
+                                pdbh.insertRejectedCallCycle(AppData.getInstance().selectedProjectId, mUserAccountId, storecode, "" + sp.getSelectedItem().toString(), "" + new Timestamp(date.getTime()), "" + latitude, "" + longitude, "0", "", "SearchedStoreReason");
                             }
                         } else {
                             Toast.makeText(getContext(), "Select Reason ! ", Toast.LENGTH_SHORT).show();
@@ -1825,7 +1827,8 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                     }
                 }
             };
-            new java.util.Timer().schedule(task, 0, 1000);
+            final java.util.Timer timer = new java.util.Timer();
+            timer.schedule(task, 0, 1000);
 
             // Timer to wrap up the operation
             final TimerTask finishTask = new TimerTask() {
@@ -1838,6 +1841,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                         if (task != null) {
                             finishGpsTask();
                             task.cancel();
+                            timer.cancel();
                             if (isRefreshGeocodeEnable) {
                                 hideLoadingLocation();
                                 if (getActivity() != null) {
@@ -1860,8 +1864,8 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                 }
             };
             // finishTask runs once, network_delay seconds after scheduling. It takes one more
-            // reading and cancels the polling task.
-            new java.util.Timer().schedule(finishTask, network_delay * 1000L);
+            // reading and cancels the polling task and the timer.
+            timer.schedule(finishTask, network_delay * 1000L);
             isGpsStarted = true;
             isGmsStarted = true;
             // isGmsStarted has just been set, so calling onStart here runs the connect check now
@@ -1905,9 +1909,13 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 1:
-                Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://www.google" + ".com/maps/dir/?api=1&destination=12.345678,76.543210&travelmode=motorcycle"));
+                if (storeLocation != null && storeLocation.length == 2 && storeLocation[0] != 0.0 && storeLocation[1] != 0.0) {
+                    Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("https://www.google" + ".com/maps/dir/?api=1&destination=" + storeLocation[0] + "," + storeLocation[1] + "&travelmode=walking"));
 
-                startActivity(intent);
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(getContext(), "Location Provided is Invalid", Toast.LENGTH_SHORT).show();
+                }
                 return true;
         }
         return false;
@@ -1999,6 +2007,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
             // alive.
             SMStoreCVScreen mActivity = mWeekRef.get();
             java.util.Date date = new java.util.Date();
+            if (mActivity == null) return null;
             if (mActivity.latitude != 0.0 && mActivity.longitude != 0.0) {
             }
 
@@ -2070,6 +2079,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                     St_PD.dismiss();
                 }
             }
+            if (mActivity == null) return;
             // The messages only show when no row was written, except for End under
             // StoreLockResponse with the target missed, which stays silent.
             if (isStoreEntryMade == false &&
@@ -2214,7 +2224,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                         mActivity.pdbh.insertRejectedCallCycle(mActivity.projectId, mActivity.mUserAccountId, storecode, btnStartString, "" + new Timestamp(date.getTime()),
                                 "" + mActivity.latitude, "" + mActivity.longitude, "0", mActivity.gps_type, "STORECV");
                         if (mActivity.pdbh.gettypemasterstring(mActivity.projectId, "isBattery", "No").equalsIgnoreCase("Yes")) {
-                            mActivity.pdbh.insertRejectedCallCycle(mActivity.projectId, mActivity.mUserAccountId, storecode, btnEndString + "_Battery_status",
+                            mActivity.pdbh.insertRejectedCallCycle(mActivity.projectId, mActivity.mUserAccountId, storecode, btnStartString + "_Battery_status",
                                     "" + new Timestamp(date.getTime()), "" + mActivity.latitude, "" + mActivity.longitude, "0", String.valueOf((int) mActivity.getBatteryLevel()), "STORECV_LOG");
                         }
                     }
@@ -2228,7 +2238,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
 
                         if (mActivity.pdbh.gettypemasterstring(mActivity.projectId, "isBattery", "No").equalsIgnoreCase("Yes")) {
                             mActivity.pdbh.insertRejectedCallCycle(mActivity.projectId, mActivity.mUserAccountId, storecode,
-                                    btnEndString + "_Battery_status", "" + new Timestamp(date.getTime()),
+                                    btnStartString + "_Battery_status", "" + new Timestamp(date.getTime()),
                                     "" + mActivity.latitude, "" + mActivity.longitude, "0", String.valueOf((int) mActivity.getBatteryLevel()), "STORECV_LOG");
                         }
                     }
