@@ -348,6 +348,27 @@ public class AttendanceJobsTest extends AppTestBase {
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 
+    /** With VisitorSnap off, the out visit is saved once the in visit has its photo. */
+    @Test
+    public void visitorOutWithoutSnapSetting() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/TYPE.csv"), "VisitorSnap,1,No,1005\n".getBytes(), StandardOpenOption.APPEND);
+        PlexiceActivity home = fieldProject();
+        tapMenuTile(home, "MenuVisitor");
+        View entry = visitorScreen(home);
+        ((TextView) entry.findViewById(R.id.AutoCompleteEmpCode)).setText("E77");
+        ((TextView) entry.findViewById(R.id.etEmpName)).setText("Sam Supplier");
+        tap(entry.findViewById(R.id.btnIn));
+        snap(home, face(2));
+        click(entry, R.id.SaveBtn);
+        ListView visitors = visitorList(home);
+        visitors.performItemClick(visitors.getChildAt(0), 0, 0);
+        View out = visitorScreen(home);
+        tap(out.findViewById(R.id.btnOut));
+        snap(home, face(1));
+        click(out, R.id.SaveBtn);
+        waitFor("the out visit", () -> stored("select visittype from SMVisitor order by imageid").toString().equals("[in, out]"));
+    }
+
     @Test
     public void job33_syncStatus() throws Exception {
         PlexiceActivity home = fieldProject();

@@ -809,12 +809,12 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
                 btnQuery.setVisibility(View.GONE);
                 etEmpName.setFocusableInTouchMode(true);
             } else {
-                if (adapOptions != null)
-                    adapOptions.clear();
                 // The remaining listed names reload code and name suggestions from VISITORMASTER,
                 // filtered by company, when that table has a company column.
                 if (pdbh.tableExists("VISITORMASTER_" + projectId)) {
                     if (pdbh.fieldExist("VISITORMASTER_" + projectId, "company")) {
+                        if (adapOptions != null)
+                            adapOptions.clear();
                         empDisplayArray = pdbh.getEmployeeMasterSelected(spnOrganization.getSelectedItem().toString().trim(), projectId);
                         adapOptions1 = new ArrayAdapter<SMVisitorMaster>(mCtx, android.R.layout.simple_spinner_item, empDisplayArray);
                         adapOptions = new ArrayAdapter<SMVisitorMaster>(mCtx, android.R.layout.simple_spinner_item, empDisplayArray);
@@ -950,7 +950,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
      * fix. With VisitorSnap on (the default), it goes straight to saveVisitordata.
      */
     private void save() {
-        String REMARK = etRemark.getText().toString().trim().replace(blockCharacterSet, "");
+        String REMARK = stripBlockedCharacters(etRemark.getText().toString().trim());
         etRemark.setText(REMARK);
         if (isGmsStarted && mGmsLocation != null) {
             mLocation = mGmsLocation.getLocation();
@@ -973,12 +973,12 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
                 if (curImageId != IN_PHOTO && (curImageId != OUT_PHOTO || !pdbh
                         .isVisitorPhotoAvailableNew(
                                 IN_PHOTO,
-                                projectId,
-                                mUserAccountId,
                                 etEmpCode.getText()
                                         .toString(),
+                                mUserAccountId,
                                 storecode,
-                                empName))) {
+                                empName,
+                                projectId))) {
                     Toast.makeText(mCtx, "Please capture In Photo before saving Out data", Toast.LENGTH_LONG).show();
                 } else {
                     saveVisitordata();
@@ -998,6 +998,16 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private String stripBlockedCharacters(String text) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            if (blockCharacterSet.indexOf(c) < 0) {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     /**
@@ -1134,8 +1144,9 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
                             fragmentTransaction.commit();
                         }
                     } else {
-                        // visitorcheck is static and changes only when this validation runs. The
-                        // check below reads it only when GetVisitorList is on.
+                        // visitorcheck is static; it is reset here and then set by this
+                        // validation. The check below reads it only when GetVisitorList is on.
+                        visitorcheck = true;
                         if (pdbh.tableExists("VISITORMASTER_" + projectId) && isVisitorcheck) {
                             visitorcheck = pdbh.validatevisitor(etEmpCode.getText().toString().trim(),
                                     etEmpName.getText().toString().trim(), empOrganization, projectId);
