@@ -219,14 +219,6 @@ public class DataListInsertRowsQueueJob extends Job {
             SyncManager.getInstance(mContext).UpdateSyncStatus(SyncStatusType.InProgress, "Downloading DL" + mDataListsDownloadedModel.getDataListId());
 
 
-        //Clear existing rows before loading the downloaded CSV
-            if(dbHelper.tableExists(tableName)) {
-                // This path always reloads the full list. Rows are cleared before downloading, so
-                // a failed download leaves the table empty.
-                dbHelper.deleteData(tableName);
-            }
-
-
         // Cleanup deletes <id>.csv, so the archive is expected to unpack to that name in the same
         // folder.
         final String fileName = Define.getLocationOfDLInsertFolder() + mDataListsDownloadedModel.getDataListId() +  ".zip";
@@ -259,6 +251,13 @@ public class DataListInsertRowsQueueJob extends Job {
             if(StorageProviderFactory.downloadFile(new File(fileName),new File(fileName),ClientNameFld, StorageProvider,"documents/csv/"))
             {//Download success
                 Utils.unzip(fileName,topviewfld);
+
+                //Clear existing rows before loading the downloaded CSV
+                if(dbHelper.tableExists(tableName)) {
+                    // This path always reloads the full list. Rows are cleared only after the
+                    // archive is downloaded and unpacked.
+                    dbHelper.deleteData(tableName);
+                }
 
                 try{
                     // No response headers exist on this path, so the row count comes from the
@@ -335,6 +334,15 @@ public class DataListInsertRowsQueueJob extends Job {
 
     @Override
     public void onCanceled() {
+        // Every try failed, e.g. on a network error or timeout: the datalist is reported failed, so
+        // the sync does not wait on it.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                updateDataListStatus(null, tableName, false);
+                SyncManager.SendExceptionEvent(null, "download/datalist", String.valueOf(mDataListsDownloadedModel.getDataListId()), mDataListsDownloadedModel.getProjectId(), mContext);
+            }
+        });
     }
 
     @Override
