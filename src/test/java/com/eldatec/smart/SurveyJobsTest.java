@@ -29,6 +29,7 @@ import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponseTimerBased;
 import com.eldatec.smart.smart.ui.screens.SMSurveyScreen02;
 import com.eldatec.smart.smart.ui.screens.SMPriceTrackScreen;
 import com.eldatec.smart.smart.ui.screens.SMPriceTrackPhotoFragment;
+import com.eldatec.smart.smart.ui.adapters.PriceTrackPhotoAdapter;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMCaptureTrainingDetailsScreen;
 import com.eldatec.smart.smart.ui.screens.SMEnrollNewStaff;
@@ -537,6 +538,7 @@ public class SurveyJobsTest extends AppTestBase {
         installCamera();
         tap(row(screen(home).getView().findViewById(android.R.id.list), 0).findViewById(R.id.imgCamera));
         takePicture(home);
+        waitFor("the photo in its slot", () -> ((PriceTrackPhotoAdapter) ((RecyclerView) screen(home).getView().findViewById(android.R.id.list)).getAdapter()).getItemFile("0") != null);
         click(screen(home).getView(), R.id.btnSave);
         waitFor("the saved photo", () -> "Data saved successfully.".equals(ShadowToast.getTextOfLatestToast()));
     }
