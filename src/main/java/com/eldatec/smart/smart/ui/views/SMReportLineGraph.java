@@ -154,13 +154,8 @@ public class SMReportLineGraph extends View {
         float Xmarg = stopX - startX;
         float Ymarg = startY - stopY;
 
-        float rise = Math.min(Xmarg, Ymarg);
-        float ratio;
-        if(rise == Ymarg) {
-            ratio = Xmarg / Ymarg;
-        } else {
-            ratio = Xmarg / Ymarg;
-        }
+        // The loop below steps y by 20, so x steps by 20 times this ratio.
+        float ratio = Xmarg / Ymarg;
 
         float adjX, adjY;
         adjX = startX;
