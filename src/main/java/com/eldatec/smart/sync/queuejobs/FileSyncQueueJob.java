@@ -23,6 +23,7 @@ import com.eldatec.smart.sync.models.SyncStatusType;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
@@ -241,18 +242,23 @@ public class FileSyncQueueJob extends Job {
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 Exception innerException = null;
                                 File pdfFile = new File(mFileName);
-                                // A non-200 response writes nothing but leaves innerException
-                                // null. Such a response is still counted and reported as complete
-                                // below.
+                                // A non-200 response writes nothing and sets innerException, so
+                                // it is still counted below but reported as an error.
                                 if (response.code() == 200) {
+                                    BufferedSink sink = null;
                                     try {
-                                        BufferedSink sink = Okio.buffer(Okio.sink(pdfFile));
+                                        sink = Okio.buffer(Okio.sink(pdfFile));
                                         sink.writeAll(response.body().source());
                                         sink.close();
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                         innerException = ex;
+                                    } finally {
+                                        closeQuietly(sink);
+                                        closeQuietly(response.body());
                                     }
+                                } else {
+                                    innerException = new Exception("Download failed with status " + response.code());
                                 }
                                 Realm realm = Realm.getDefaultInstance();
                                 final SyncStatus syncStatus = realm.where(SyncStatus.class).equalTo("Id", 1).findFirst();
@@ -300,7 +306,7 @@ public class FileSyncQueueJob extends Job {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable e) {
-
+                                sendException(e instanceof Exception ? (Exception) e : new Exception(e), downloadType);
                             }
                         });
                     } else {
@@ -343,14 +349,19 @@ public class FileSyncQueueJob extends Job {
                                 Exception innerException = null;
                                 File pdfFile = new File(mFileName);
                                 if (response.code() == 200) {
+                                    BufferedSink sink = null;
                                     try {
-                                        BufferedSink sink = Okio.buffer(Okio.sink(pdfFile));
+                                        sink = Okio.buffer(Okio.sink(pdfFile));
                                         sink.writeAll(response.body().source());
                                         sink.close();
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
                                         innerException = ex;
+                                    } finally {
+                                        closeQuietly(sink);
                                     }
+                                } else {
+                                    innerException = new Exception("Download failed with status " + response.code());
                                 }
                                 System.out.println("downloadFileFromLink downloading " + mFileName + " completed at " + (System.currentTimeMillis() - start) / 1000);
                                 Realm realm = Realm.getDefaultInstance();
@@ -397,7 +408,7 @@ public class FileSyncQueueJob extends Job {
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                sendException(t instanceof Exception ? (Exception) t : new Exception(t), downloadType);
                             }
                         });
                     } else {
@@ -444,27 +455,30 @@ public class FileSyncQueueJob extends Job {
                     }
                     // Rules missing from storage are fetched through the API instead
                     if(mType.equalsIgnoreCase("rules")){
-                        downloadFile("xml/rules/",String.valueOf(mProjectId),  Define.getLocationOfRulesFolder()+mFileName,mType,mFileName);
+                        downloadFile("xml/rules/",String.valueOf(mProjectId),  mFileName,mType,Define.getLocationOfRulesFolder()+mFileName);
                     }
                     return;
                 }
                 // Only image and pdf reach this point.
                 ex = new Exception(blobFileName + " not exists on azure blob!");
-                sendException(ex,mType);
                 Realm realm = Realm.getDefaultInstance();
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm bgRealm) {
-                        // Clears the completion flag and modified date of the media record with
-                        // this FUID. If no record exists this throws, and the outer catch deletes
-                        // the local file and reports the error.
-                        MediaMetaDetail mediaMetaDetail = bgRealm.where(MediaMetaDetail.class).equalTo("FUID", mUid).findFirst();
-                        mediaMetaDetail.setComplete(false);
-                        mediaMetaDetail.setModifiedDate("");
-                        bgRealm.copyToRealm(mediaMetaDetail);
-                    }
-                });
-                realm.close();
+                try {
+                    realm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm bgRealm) {
+                            // Clears the completion flag and modified date of the media record with
+                            // this FUID. If no record exists this throws, and the outer catch deletes
+                            // the local file and reports the error.
+                            MediaMetaDetail mediaMetaDetail = bgRealm.where(MediaMetaDetail.class).equalTo("FUID", mUid).findFirst();
+                            mediaMetaDetail.setComplete(false);
+                            mediaMetaDetail.setModifiedDate("");
+                            bgRealm.copyToRealm(mediaMetaDetail);
+                        }
+                    });
+                } finally {
+                    realm.close();
+                }
+                sendException(ex,mType);
                 return;
             }
             try {
@@ -535,5 +549,14 @@ public class FileSyncQueueJob extends Job {
         if (mUid != null)
             uuid = mUid;
         SyncManager.SendExceptionEvent(innerException, imageType, uuid, mProjectId, mContext);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
