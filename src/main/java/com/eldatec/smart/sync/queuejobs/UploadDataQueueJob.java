@@ -112,81 +112,90 @@ public class UploadDataQueueJob extends Job {
      */
     private boolean uploadImages() {
         Realm realm = Realm.getDefaultInstance();
-        AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
-        // Example: "PLEXICE_Demo-01" becomes "plexice_demo-01", then "demo-01", then "demo01". A
-        // null name becomes the text "null".
-        String databaseName = String.valueOf(authDetailModel.getDatabaseName()).toLowerCase().replace("plexice_", "").replaceAll("[^A-Za-z0-9]", "");
-        boolean isSuccess = true;
-        Setting settingDatas = realm.where(Setting.class).equalTo("SettingName", "StorageProvider").findFirst();
-        String storageP;
-        // With no StorageProvider setting row, uploads go to "Azure".
-        if (settingDatas == null) {
-            storageP = "Azure";
-        } else {
-            storageP = settingDatas.getSettingValue();
-        }
-        RealmResults<Image> images = realm.where(Image.class).equalTo("BatchName", mBatchName).findAll();
-        for (Image image : images) {
-            if (TextUtils.isEmpty(image.getImagePath())) {
-                continue;
-            }
-            File file = new File(image.getImagePath());
-
-            if (file.exists()) {
-                if (!StorageProviderFactory.uploadFile(file, databaseName, mProjectId, mBatchName, storageP)) {
-                    isSuccess = false;
-                }
+        try {
+            AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+            // Example: "PLEXICE_Demo-01" becomes "plexice_demo-01", then "demo-01", then "demo01". A
+            // null name becomes the text "null".
+            String databaseName = String.valueOf(authDetailModel.getDatabaseName()).toLowerCase().replace("plexice_", "").replaceAll("[^A-Za-z0-9]", "");
+            boolean isSuccess = true;
+            Setting settingDatas = realm.where(Setting.class).equalTo("SettingName", "StorageProvider").findFirst();
+            String storageP;
+            // With no StorageProvider setting row, uploads go to "Azure".
+            if (settingDatas == null) {
+                storageP = "Azure";
             } else {
+                storageP = settingDatas.getSettingValue();
+            }
+            RealmResults<Image> images = realm.where(Image.class).equalTo("BatchName", mBatchName).findAll();
+            for (Image image : images) {
+                if (TextUtils.isEmpty(image.getImagePath())) {
+                    continue;
+                }
+                File file = new File(image.getImagePath());
 
-                // The Realm snapshot field is only checked for null here. The bytes actually
-                // written are fetched from the helper by path.
-                if (image.getImageSnap() == null) {
-                    SyncManager.SendExceptionEvent(new Exception(), "images/upload", "", mProjectId, mContext);
-                    // Every exit must close this per-call Realm instance, or the instance leaks.
-                    realm.close();
-                    return false;
-                }
-                // restore the missing image file from the snapshot stored in the database
-                PlexiceDBHelper plexiceDBHelper = AppData.getInstance().dbHelper;
-                String imgPath = image.getImagePath();
-                byte[] imgSnap = plexiceDBHelper.getImageSnap(imgPath);
-                if (imgSnap != null && imgSnap.length > 0) {
-                    FileOutputStream out;
-                    try {
-                        out = new FileOutputStream(imgPath);
-                        // The snapshot is Base64 text (flag 0 is Base64.DEFAULT). It is decoded
-                        // and re-encoded as JPEG at quality 100, so the restored file is not
-                        // byte-identical to the original.
-                        byte[] imgBytes = Base64.decode(imgSnap, 0);
-                        Bitmap bmp = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
-                        if (bmp != null) {
-                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                        }
-                        out.flush();
-                        out.close();
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
-                // This checks again after the restore attempt. If the file still does not exist,
-                // the whole batch stops and its data is not sent.
                 if (file.exists()) {
                     if (!StorageProviderFactory.uploadFile(file, databaseName, mProjectId, mBatchName, storageP)) {
                         isSuccess = false;
                     }
                 } else {
-                    SyncManager.SendExceptionEvent(new Exception(), "images/upload", "", mProjectId, mContext);
-                    realm.close();
-                    return false;
+
+                    // The Realm snapshot field is only checked for null here. The bytes actually
+                    // written are fetched from the helper by path.
+                    if (image.getImageSnap() == null) {
+                        SyncManager.SendExceptionEvent(new Exception(), "images/upload", "", mProjectId, mContext);
+                        return false;
+                    }
+                    // restore the missing image file from the snapshot stored in the database
+                    PlexiceDBHelper plexiceDBHelper = AppData.getInstance().dbHelper;
+                    String imgPath = image.getImagePath();
+                    byte[] imgSnap = plexiceDBHelper.getImageSnap(imgPath);
+                    if (imgSnap != null && imgSnap.length > 0) {
+                        FileOutputStream out = null;
+                        try {
+                            // The snapshot is Base64 text (flag 0 is Base64.DEFAULT). It is decoded
+                            // and re-encoded as JPEG at quality 100, so the restored file is not
+                            // byte-identical to the original.
+                            byte[] imgBytes = Base64.decode(imgSnap, 0);
+                            Bitmap bmp = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
+                            if (bmp != null) {
+                                out = new FileOutputStream(imgPath);
+                                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                out.flush();
+                            }
+                        } catch (FileNotFoundException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            if (out != null) {
+                                try {
+                                    out.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+                    // This checks again after the restore attempt. If the file still does not exist,
+                    // the whole batch stops and its data is not sent.
+                    if (file.exists()) {
+                        if (!StorageProviderFactory.uploadFile(file, databaseName, mProjectId, mBatchName, storageP)) {
+                            isSuccess = false;
+                        }
+                    } else {
+                        SyncManager.SendExceptionEvent(new Exception(), "images/upload", "", mProjectId, mContext);
+                        return false;
+                    }
                 }
             }
+            return isSuccess;
+        } finally {
+            // The one close for every exit: a second close would release an instance another
+            // caller on this thread still holds.
+            realm.close();
         }
-        realm.close();
-        return isSuccess;
 
     }
 
@@ -238,8 +247,8 @@ public class UploadDataQueueJob extends Job {
                         @Override
                         public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                             // Only 200 counts as success. Any other code, including other 2xx,
-                            // marks the batch as Error and reports the exception from the auth
-                            // callback.
+                            // marks the batch as Error and reports an exception carrying the
+                            // response code.
                             if (response != null && response.code() == 200) {
                                 SyncManager.getInstance(mContext).UpdateSyncStatus(SyncStatusType.InProgress, "Uploading " + mBatchName);
                                 BatchUploadEvent batchUploadEvent = new BatchUploadEvent();
@@ -248,13 +257,14 @@ public class UploadDataQueueJob extends Job {
                                 SyncUploadManager.getInstance(mContext).updateUploadProgress(batchUploadEvent);
                             } else {
                                 setBatchFailed(mBatchName);
-                                SyncManager.SendExceptionEvent(e, "batches/upload", "", mProjectId, mContext);
+                                SyncManager.SendExceptionEvent(new Exception("Response code " + (response == null ? "none" : String.valueOf(response.code()))), "batches/upload", "", mProjectId, mContext);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                            setBatchFailed(mBatchName);
+                            SyncManager.SendExceptionEvent(new Exception(t), "batches/upload", "", mProjectId, mContext);
                         }
                     });
                 }
