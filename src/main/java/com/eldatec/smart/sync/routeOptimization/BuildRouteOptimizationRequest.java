@@ -207,9 +207,11 @@ public class BuildRouteOptimizationRequest extends AsyncTask<Void, Void, String>
                 stb.append("Empty");
                 return stb;
             } else {
-                // The returned flag is not read. When no provider is enabled, lat and longe keep
-                // their previous values, which are 0.0 on a fresh task.
-                findCurrentLocation();
+                // When no provider is enabled, "NoGPS" is returned so the no-GPS message is shown.
+                if (!findCurrentLocation()) {
+                    stb.append("NoGPS");
+                    return stb;
+                }
             }
             return buildString(stb, chekedValuesList);
         } else return stb;
@@ -217,7 +219,7 @@ public class BuildRouteOptimizationRequest extends AsyncTask<Void, Void, String>
 
     /**
      * Start and end are both the start position, so the route is a round trip. A stop is added for
-     * each row whose coordinates are both non-null.
+     * each row whose coordinates are both non-null and parse as numbers.
      */
     public StringBuilder buildString(StringBuilder stb, List<String> chekedValuesList) {
 
@@ -248,11 +250,12 @@ public class BuildRouteOptimizationRequest extends AsyncTask<Void, Void, String>
             // -26.1234.
             endLang = endLang.replaceAll("\"", "").replaceAll(",", ".");
             endLatt = endLatt.replaceAll("\"", "").replaceAll(",", ".");
-            // If parsing fails, the values from the previous row, or 0, are written for this stop.
+            // If parsing fails, no stop is written for this row.
             try {
                 endLangFloat = Double.valueOf(endLang);
                 endLattFloat = Double.valueOf(endLatt);
             } catch (Exception e) {
+                continue;
             }
             // The stop Code is the value of the filter column. GetRouteOptimization turns "''"
             // back into "'" and "&amp;" back into "&" on the returned codes.
