@@ -80,7 +80,8 @@ public class GetRouteOptimization extends AsyncTask<Void, Void, Boolean> {
         Realm realm = Realm.getDefaultInstance();
         // The copy is detached, so auth can still be read after this Realm is closed and from the
         // worker thread.
-        auth = realm.copyFromRealm((AuthDetailModel) realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst());
+        AuthDetailModel storedAuth = (AuthDetailModel) realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+        auth = storedAuth != null ? realm.copyFromRealm(storedAuth) : null;
 
         try {
             Date tokenLastValidDate = new Date();
@@ -94,13 +95,8 @@ public class GetRouteOptimization extends AsyncTask<Void, Void, Boolean> {
             }
             // refresh the auth details when the token expired more than an hour ago
             if (auth != null && auth.getApiUrl() != null && tokenLastValidDate.before(new Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(1)))) {
-                realm.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        auth.deleteFromRealm();
-                    }
-                });
-
+                // The stored session is kept: Authenticator logs in again on an expired token and
+                // keeps the session's last sync date.
                 Authenticator.getAuthDetail(activity, new SMCallback<AuthDetailModel>() {
                     @Override
                     public void onCompleted(Exception e, AuthDetailModel result) {
@@ -172,6 +168,7 @@ public class GetRouteOptimization extends AsyncTask<Void, Void, Boolean> {
                         // no routes is reused.
                         if (optimizedRoutes[0] != null) {
                             if (optimizedRoutes[0].getOptimizedRoutes().size() > 0) {
+                                optimizedRoutes[0].getOptimizedRoutes().deleteAllFromRealm();
                                 optimizedRoutes[0].deleteFromRealm();
                                 optimizedRoutes[0] = new OptimizedRoutes();
                             }
