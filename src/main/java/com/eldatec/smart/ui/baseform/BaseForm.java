@@ -1052,6 +1052,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
                     final String[] array = {"QUESTION", "DEPENDENCY", "STORECV", "STOCK"};
                     boolean isavailable = rr.where(SMDataListMetaDetail.class).equalTo("ProjectId", projectInfo.projectId).equalTo("Storecode", selStoreCode).in("DatalistName", array).count() > 0;
                     long count = rr.where(SMDataListMetaDetail.class).equalTo("ProjectId", projectInfo.projectId).equalTo("Storecode", selStoreCode).in("DatalistName", array).equalTo("Complete", false).count();
+                    rr.close();
                     if (!isavailable || count > 0) {
                         Toast.makeText(mContext.getApplicationContext(), "Reload the store & try again!", Toast.LENGTH_SHORT).show();
                         return;
@@ -1091,6 +1092,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
                     final String[] array = {"QUESTION", "DEPENDENCY", "STORECV", "STOCK"};
                     boolean isavailable = rr.where(SMDataListMetaDetail.class).equalTo("ProjectId", projectInfo.projectId).equalTo("Storecode", selStoreCode).in("DatalistName", array).count() > 0;
                     long count = rr.where(SMDataListMetaDetail.class).equalTo("ProjectId", projectInfo.projectId).equalTo("Storecode", selStoreCode).in("DatalistName", array).equalTo("Complete", false).count();
+                    rr.close();
                     if (!isavailable || count > 0) {
                         Toast.makeText(mContext.getApplicationContext(), "Reload the store & try again!", Toast.LENGTH_SHORT).show();
                         return;
@@ -2208,8 +2210,9 @@ public class BaseForm extends FrameLayout implements LocationListener {
         @Override
         public void onTimeSet(TimePicker picker, int hourOfDay, int minute) {
             picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            // Worked example: 14:05 gives hr "02", mini "05", am_pm "PM", hours 2, min 5. 9:30
-            // gives "09", "30", "AM". hours and min hold the 12-hour value, not the 24-hour one.
+            // Worked example: 14:05 gives hr "02", mini "05", am_pm "PM", hours 14, min 5. 9:30
+            // gives "09", "30", "AM". hr holds the 12-hour value, while hours keeps the 24-hour
+            // one so the picker reopens at the chosen time.
             if (hourOfDay < 10) {
                 hr = "0" + hourOfDay;
             } else {
@@ -2224,9 +2227,9 @@ public class BaseForm extends FrameLayout implements LocationListener {
             if (hourOfDay < 12) {
                 am_pm = "AM";
             } else {
-                // hourOfDay is 12 to 23 here, so hour12 is 0 to 11 and the padding above is redone
-                // for the reduced hour.
-                int hour12 = hourOfDay - 12;
+                // hourOfDay is 12 to 23 here, so hour12 is 12 for noon and 1 to 11 after it, and
+                // the padding above is redone for the reduced hour.
+                int hour12 = hourOfDay == 12 ? 12 : hourOfDay - 12;
                 if (hour12 < 10) {
                     hr = "0" + hour12;
                 } else {
@@ -2234,7 +2237,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
                 }
                 am_pm = "PM";
             }
-            hours = Integer.parseInt(hr);
+            hours = hourOfDay;
             min = Integer.parseInt(mini);
             upTimeLabel();
         }
@@ -2532,10 +2535,10 @@ public class BaseForm extends FrameLayout implements LocationListener {
             ComponentStyleMapper.StyleButtonWithPrimaryColor((PlexiceButton) control, mContext);
             control.setFocusable(false);
         } else if (control instanceof PlexiceRadioButton) {
-            control.setBackgroundColor(android.R.attr.background);
+            control.setBackgroundColor(Color.TRANSPARENT);
             control.setFocusable(false);
         } else if (control instanceof RadioGroup) {
-            control.setBackgroundColor(android.R.attr.background);
+            control.setBackgroundColor(Color.TRANSPARENT);
             control.setFocusable(false);
         }
     }
@@ -2968,7 +2971,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
                         if (!screens.isEmpty() && screens.get(0).plexObjects.size() > 0
                                 && screens.get(0).plexObjects.get(0).containerName != null && screens.get(0).plexObjects.get(0).containerName.equalsIgnoreCase("CN_SMTask2")) {
                             ProjectInfo pTask3 = resourceManager.getScreenByPageIndex(file, screens.get(0).plexObjects.get(0).action, false);
-                            if (pTask3.listScreen.get(0).plexObjects.get(0).containerName != null && pTask3.listScreen.get(0).plexObjects.get(0).containerName.equalsIgnoreCase("CN_SMTask3")) {
+                            if (pTask3 != null && pTask3.listScreen.get(0).plexObjects.get(0).containerName != null && pTask3.listScreen.get(0).plexObjects.get(0).containerName.equalsIgnoreCase("CN_SMTask3")) {
                                 isTask3Available = true;
                             } else {
                                 isTask3Available = false;
@@ -3558,11 +3561,11 @@ public class BaseForm extends FrameLayout implements LocationListener {
                     PlexiceLabel spLabel = null;
                     // The combo's label is looked for one, two, then three places earlier in the
                     // control list. If none of those is a label, spLabel stays null.
-                    if (sc.Controls.get(i - 1) instanceof PlexiceLabel) {
+                    if (i >= 1 && sc.Controls.get(i - 1) instanceof PlexiceLabel) {
                         spLabel = (PlexiceLabel) sc.Controls.get(i - 1);
-                    } else if (sc.Controls.get(i - 2) instanceof PlexiceLabel) {
+                    } else if (i >= 2 && sc.Controls.get(i - 2) instanceof PlexiceLabel) {
                         spLabel = (PlexiceLabel) sc.Controls.get(i - 2);
-                    } else if (sc.Controls.get(i - 3) instanceof PlexiceLabel) {
+                    } else if (i >= 3 && sc.Controls.get(i - 3) instanceof PlexiceLabel) {
                         spLabel = (PlexiceLabel) sc.Controls.get(i - 3);
                     }
 
@@ -3573,12 +3576,12 @@ public class BaseForm extends FrameLayout implements LocationListener {
                             if (StringUtil.isNullorEmpty(txt) && !sp.isHideComboB()) {
                                 if (sp.isEnabled()) {
                                     setControlIntoErrorMode(sp);
-                                    setControlIntoErrorMode(spLabel);
+                                    if (spLabel != null) setControlIntoErrorMode(spLabel);
                                     highlight = true;
                                 }
                             } else {
                                 setControlIntoNormalColor(sp);
-                                setControlIntoErrorMode(spLabel);
+                                setControlIntoNormalColor(spLabel);
                             }
                         }
                     }
@@ -3944,10 +3947,12 @@ public class BaseForm extends FrameLayout implements LocationListener {
         // The handler is bound to the calling thread. The timer task runs on the Timer's own
         // thread, so the work in writeToFile is posted back through this handler.
         final Handler handler = new Handler();
+        final Timer timer = new Timer();
         task = new TimerTask() {
 
             @Override
             public void run() {
+                timer.cancel();
                 pdialog.show();
 
                 mGmsLocation = new GmsGps(mContext, 100, 5L, 1L);
@@ -3991,8 +3996,6 @@ public class BaseForm extends FrameLayout implements LocationListener {
             }
 
         };
-
-        Timer timer = new Timer();
 
         // A one-shot run after the delay. A failed fix is not retried, and the GPS alert is shown
         // instead.
@@ -5096,7 +5099,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
 			// null check.
 			foundGPS = true;
 			popMsge.dismiss();
-			boolean gotLocation=(longe!=0 || longe!=0);
+			boolean gotLocation=(lat!=0 || longe!=0);
 			if(!gotLocation ){
 				foundGPS=false;
 			}
