@@ -646,6 +646,8 @@ public class FormBuilder implements TabHost.TabContentFactory {
                     if (cursor.moveToFirst()) {
                         htmlContents = cursor.getString(cursor.getColumnIndex(colHtml));
                     }
+                    cursor.close();
+                    cursor = null;
                 }
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 int margin = Utils.GetMargin(context);
@@ -1523,7 +1525,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
                 plexiceViews.add(lblComboQuestion);
                 // The layout is returned only when the combo is searchable or scannable, and
                 // always before the combo, which searchCombo depends on.
-                if (plexObj.searchable.equalsIgnoreCase("yes") || plexObj.scannable.equalsIgnoreCase("yes"))
+                if (layout != null && ("yes".equalsIgnoreCase(plexObj.searchable) || "yes".equalsIgnoreCase(plexObj.scannable)))
                     plexiceViews.add(layout);
                 plexiceViews.add(cbo);
 
@@ -1595,7 +1597,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
                     Looper.prepare();
                 }
 
-                if (plexObj.scannable.equalsIgnoreCase("yes")) {
+                if ("yes".equalsIgnoreCase(plexObj.scannable)) {
                     layout = setScanComponet(layout, plexObj, cbo2, lblQuestion3, null);
                     layout.setTag(plexObj.objectId);
                 } else {
@@ -1606,7 +1608,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
                     b.setVisibility(Button.GONE);
                     layout.setTag(plexObj.objectId);
                 }
-                if (plexObj.searchable.equalsIgnoreCase("yes")) {
+                if ("yes".equalsIgnoreCase(plexObj.searchable)) {
                     setSearchbleTextField(null, layout);
                 }
             }
@@ -1622,7 +1624,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
             if (plexObj.questionPk != null)
                 cbo2.setQuestionPk(plexObj.questionPk);
             plexiceViews.add(lblQuestion3);
-            if (plexObj.searchable.equalsIgnoreCase("yes") || plexObj.scannable.equalsIgnoreCase("yes"))
+            if ("yes".equalsIgnoreCase(plexObj.searchable) || "yes".equalsIgnoreCase(plexObj.scannable))
                 plexiceViews.add(layout);
             plexiceViews.add(cbo2);
 
@@ -2066,7 +2068,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
                             }
                         }
                         if (baseForm.panelCounter == 1) {
-                            for (int i = inputList.size() - 1; i >= 0; i--) {
+                            for (int i = dataList.size() - 1; i >= 0; i--) {
                                 PlexiceLabel lblQuestion = doLabelText(dataList.get(i));
                                 Panel pnlCheckCombined = new Panel(context, baseForm.naviPlexObj);
                                 pnl.addChild(lblQuestion);
@@ -2077,11 +2079,12 @@ public class FormBuilder implements TabHost.TabContentFactory {
                                     chkItem.objectID = baseForm.naviPlexObj.objectId;
                                     chkItem.required = baseForm.naviPlexObj.response;
                                     chkItem.dataListIDOutput = baseForm.naviPlexObj.dataListIDOutput;
+                                    chkItem.setOnCheckedChangeListener(checkOnClickListener);
                                     pnl.addChild(chkItem);
                                 }
                             }
                         } else if (baseForm.panelCounter > 1) {
-                            for (int i = inputList.size() - 1; i >= 0; i--) {
+                            for (int i = dataList.size() - 1; i >= 0; i--) {
                                 PlexiceLabel lblQuestion = doLabelText(dataList.get(i));
                                 Panel pnlCheckCombined = new Panel(context, baseForm.naviPlexObj);
                                 pnlCheckCombined.addChild(lblQuestion);
@@ -2092,6 +2095,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
                                     chkItem.objectID = baseForm.naviPlexObj.objectId;
                                     chkItem.required = baseForm.naviPlexObj.response;
                                     chkItem.dataListIDOutput = baseForm.naviPlexObj.dataListIDOutput;
+                                    chkItem.setOnCheckedChangeListener(checkOnClickListener);
                                     pnlCheckCombined.addChild(chkItem);
                                 }
                                 pnlCheckCombined.Height = (pnlCheckCombined.Controls.size() * (formHeight / 10));
@@ -2416,10 +2420,12 @@ public class FormBuilder implements TabHost.TabContentFactory {
                     linearLayout.addView(btnToggleButton);
                     styleComponent(btnToggleButton);
                     styleComponent(linearLayout);
-                    pnl.addChild(btnToggleButton);
-                    pnl.addChild(linearLayout);
+                    // Listed in Controls, where the save and the required check read toggles,
+                    // while the view itself stays in linearLayout.
+                    pnl.Controls.add(btnToggleButton);
                 }
             }
+            pnl.addChild(linearLayout);
             plexiceViews.add(pnl);
 
         } else if (dataList.size() > 0 && inputList.size() > 0) {
