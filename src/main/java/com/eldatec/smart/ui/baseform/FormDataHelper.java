@@ -151,13 +151,14 @@ public class FormDataHelper {
                                 // When the entry carries no value of its own, the detail takes the
                                 // value of the same-named entry in
                                 // BaseForm.allScreenCompsAndContainers.
-                                String val = !StringUtil.isNullorEmpty(obj.getfVarValue()) ? obj.getfVarValue() : getFileDataFromMainList(obj.getfVarName()).getfVarValue();
+                                FileData mainData = !StringUtil.isNullorEmpty(obj.getfVarValue()) ? null : getFileDataFromMainList(obj.getfVarName());
+                                String val = mainData != null ? mainData.getfVarValue() : obj.getfVarValue();
                                 AnswerDetail answerDetail = new AnswerDetail();
                                 answerDetail.setVarName(obj.getfVarName());
                                 answerDetail.setVarValue(val);
                                 answerDetail.setDataListID(obj.getfDataListID());
                                 answerDetails.add(answerDetail);
-                                containers.add(getContainer(obj.getfVarName(),obj.getfVarValue()));
+                                containers.add(getContainer(obj.getfVarName(),val));
                             }
 
                             // These geo values are static and shared by every instance. Each one
@@ -190,6 +191,7 @@ public class FormDataHelper {
                             if (obj.getfImage() != null && obj.getfImage().equals("1")) {
 
                                 final Realm finalrealm = Realm.getDefaultInstance();
+                                try {
                                 final Image image = new Image();
                                 image.setFileName(obj.fimage); //fileName
                                 image.setBatchName(BatchName);
@@ -205,7 +207,9 @@ public class FormDataHelper {
                                     });
                                     images.add(image);
                                 }
-                                finalrealm.close();
+                                } finally {
+                                    finalrealm.close();
+                                }
                             }
                         }
                     }
@@ -238,7 +242,7 @@ public class FormDataHelper {
                     answerLocation.setLongitude(String.format(Locale.ROOT, "%f", gpsLongitute));
                     answerLocation.setUpdateDateTime(sDate);
 
-                    SimpleDateFormat simpleDateFormatToDisplay = new SimpleDateFormat("dd/MM/yyyy' @ 'HH:mm aa");
+                    SimpleDateFormat simpleDateFormatToDisplay = new SimpleDateFormat("dd/MM/yyyy' @ 'hh:mm aa");
                     String sDateDisplay = simpleDateFormatToDisplay.format(calendar.getTime());
 
                     String projectVersion = "";
@@ -255,7 +259,7 @@ public class FormDataHelper {
                     finalBatch.setImages(images);
                     finalBatch.setStatus(BatchStatusType.Saved);
                     finalBatch.setProjectId(Integer.valueOf(projectID));
-                    finalBatch.setTimeBasedProject(project.isTimeBased());
+                    finalBatch.setTimeBasedProject(project != null && project.isTimeBased());
                     finalBatch.setProjectVersion(projectVersion);
                     finalBatch.setAnswerLocation(answerLocation);
                     finalBatch.setAnswers(answers);
@@ -385,7 +389,7 @@ public class FormDataHelper {
                 for (List<FileData> objFile : BaseForm.allScreenCompsAndContainers) {
                     for (FileData obj : objFile) {
                         String fileName = obj.getfVarName();
-                        String fileVaue = obj.getfVarName();
+                        String fileVaue = obj.getfVarValue();
 
                         if (fileName != null && fileName.equals(varName)) {
                             if (!StringUtil.isNullorEmpty(fileVaue)) {
