@@ -18,8 +18,9 @@ public class Network {
 
 	public static ByteArrayOutputStream WriteString(ByteArrayOutputStream ms,
 			String value) {
-		ms = WriteInt32(ms, value.length());
-		ms.write(value.getBytes(), 0, value.length());
+		byte[] bytes = value.getBytes();
+		ms = WriteInt32(ms, bytes.length);
+		ms.write(bytes, 0, bytes.length);
 		return ms;
 	}
 
