@@ -42,14 +42,14 @@ public class PlexiceGPSDialog extends Dialog {
      * The animation loop runs while this is true; stopAnimation() and dismiss() set it to false to
      * end the thread.
      */
-    private boolean stopped = true;
+    private volatile boolean stopped = true;
     Context context;
     View view;
     LocationManagerService svc;
     String value;
     double longitude = 0;
     double latitude = 0;
-    private Handler handler;
+    private volatile Handler handler;
 
     Button restartGPS, doneGPS;
     PlexiceButton currentButton;
@@ -177,8 +177,31 @@ public class PlexiceGPSDialog extends Dialog {
             } else {
                 // keep circling
                 located = false;
+                retryCoordinates();
             }
         }
+    }
+
+    private void retryCoordinates() {
+        final Handler h = handler;
+        if (h == null) {
+            return;
+        }
+        h.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (handler == null || located) {
+                    return;
+                }
+                if (getCoordinates()) {
+                    located = true;
+                    setButtonComplete(currentButton);
+                    populateGpsCoordinates();
+                } else {
+                    retryCoordinates();
+                }
+            }
+        }, 1000);
     }
 
     public void populateGpsCoordinates(){
@@ -207,23 +230,24 @@ public class PlexiceGPSDialog extends Dialog {
 
     /**
      * Returns true once either coordinate is non-zero. A reading of exactly (0, 0) counts as no
-     * fix and is queried again. After a fix is stored, later calls return true without querying.
+     * fix and returns false, so the next call queries again. After a fix is stored, later calls
+     * return true without querying.
      * If neither GPS nor network is enabled, the dialog is closed and false is returned.
      */
     public boolean getCoordinates() {
 
         boolean success = true;
 
-        while (longitude == 0 && latitude == 0){
+        if (longitude == 0 && latitude == 0){
             if (svc.getIsGPSEnabled() || svc.getIsNetworkEnabled()){
                 svc.getLocation();
                 longitude = svc.getmLongitude();
                 latitude = svc.getmLatitude();
+                success = longitude != 0 || latitude != 0;
             } else {
                 dismiss();
                 stopAnimation();
                 success = false;
-                break;
             }
         }
         return success;
@@ -239,8 +263,9 @@ public class PlexiceGPSDialog extends Dialog {
                         Thread.sleep(300);
                         // dismiss() and stopAnimation() null the handler, so the check keeps the
                         // thread from posting after teardown.
-                        if (handler != null) {
-                            handler.sendEmptyMessage(0);
+                        Handler h = handler;
+                        if (h != null) {
+                            h.sendEmptyMessage(0);
                         }
                         if (iTagRun < 2){
                             iTagRun++;
@@ -266,6 +291,9 @@ public class PlexiceGPSDialog extends Dialog {
         handler = null;
         imageThread = null;
         DEFAULT = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
