@@ -73,9 +73,17 @@ public class PlexiceLabel extends TextView implements QuestionComponent  {
                 {
                     @Override
                     public void onClick(View v) {
-                        // The whole label text is used as the URL, not just the part that matches
-                        // "http".
-                        String url = contents;
+                        // Only the link part of the label text, from "http" up to the next
+                        // whitespace, is used as the URL.
+                        int start = 0;
+                        while (start < contents.length() && !contents.regionMatches(true, start, "http", 0, 4)) {
+                            start++;
+                        }
+                        int end = start;
+                        while (end < contents.length() && !Character.isWhitespace(contents.charAt(end))) {
+                            end++;
+                        }
+                        String url = contents.substring(start, end);
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse(url));
                         context.startActivity(i);
