@@ -87,8 +87,8 @@ public class PlexiceMap extends FragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// setUpMapIfNeeded() returns early once mMap is set, so resuming does not add markers
-		// twice.
+		// setUpMapIfNeeded() returns early once mMap is set, and its map callback adds markers
+		// only for the first ready map, so resuming does not add markers twice.
 		if (status.equals("Show On Map"))
 			setUpMapIfNeeded();
 
@@ -105,6 +105,8 @@ public class PlexiceMap extends FragmentActivity {
 			@Override
 			public void onMapReady(GoogleMap googleMap)
 			{
+				if (mMap != null)
+					return;
 				mMap = googleMap;
 
 				if (mMap == null)
@@ -179,7 +181,7 @@ public class PlexiceMap extends FragmentActivity {
 					GetRouteTask getRoute = new GetRouteTask();
 					getRoute.execute();
 				} catch (Exception e) {
-
+					Snackbar.make(findViewById(R.id.map), "Unable to show the route.", Snackbar.LENGTH_LONG).show();
 				} finally {
 					realm.close();
 				}
