@@ -440,7 +440,7 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
 
         // Inputs are public values. Adding offsetValue converts them to the internal range before
         // the checks. Example: range -10..10 and setValue(-5, 5) become 5 and 15, giving percents
-        // 0.25 and 0.75 when reserveCount is at most 1.
+        // 0.25 and 0.75.
         min += offsetValue;
         max += offsetValue;
 
@@ -451,24 +451,9 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
             throw new IllegalArgumentException("setValue() max > (preset max - offsetValue) . #max:"+max+" #preset max:"+maxValue+" #offsetValue:"+offsetValue);
         }
 
-        // With a multi-cell reserve, both values must lie a whole number of reserveCount steps
-        // above the internal minimum, or this throws IllegalArgumentException.
-        if(reserveCount > 1) {
-            if((min - minValue) % reserveCount != 0) {
-                throw new IllegalArgumentException("setValue() (min - preset min) % reserveCount != 0 . #min:"+min+" #preset min:"+minValue+"#reserveCount:"+reserveCount+"#reserve:"+reserveValue);
-            }
-            if((max - minValue) % reserveCount != 0) {
-                throw new IllegalArgumentException("setValue() (max - preset min) % reserveCount != 0 . #max:"+max+" #preset min:"+minValue+"#reserveCount:"+reserveCount+"#reserve:"+reserveValue);
-            }
-            leftSB.currPercent = ((min - minValue) / (float)reserveCount) * cellsPercent;
-            if(mSeekBarMode == SEEKBAR_MODE_RANGE) {
-                rightSB.currPercent = ((max - minValue) / (float)reserveCount) * cellsPercent;
-            }
-        } else {
-            leftSB.currPercent = (min - minValue) / (maxValue - minValue);
-            if(mSeekBarMode == SEEKBAR_MODE_RANGE) {
-                rightSB.currPercent = (max - minValue) / (maxValue - minValue);
-            }
+        leftSB.currPercent = (min - minValue) / (maxValue - minValue);
+        if(mSeekBarMode == SEEKBAR_MODE_RANGE) {
+            rightSB.currPercent = (max - minValue) / (maxValue - minValue);
         }
         // Here the listener receives the 0..1 fractions and isFromUser false. Touch moves report
         // values from getCurrentRange instead.
@@ -497,7 +482,7 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
      */
     public void setRange(float min, float max) {
 
-        setRules(min, max, reserveCount, cellsCount);
+        setRules(min, max, reserveValue, cellsCount);
     }
 
     /**
@@ -519,6 +504,8 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
             offsetValue = (0 - min);
             min += offsetValue;
             max += offsetValue;
+        } else {
+            offsetValue = 0;
         }
         minValue = min;
         maxValue = max;
@@ -728,7 +715,7 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
                         // reserveCount 2, finger at cell 2: i runs 2, 3, 4 and the result is cell
                         // 5.
                         for(int i = currCell; i < currentCell + reserveCount; i++) {
-                            if(i + 1 > maxValue - minValue) break;
+                            if(i + 1 > cellsCount) break;
                             percent = (i + 1) * cellsPercent;
                         }
                     }else {
@@ -745,6 +732,11 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
                 }
                 invalidate();
                 if(getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            }
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
+                if(currTouch != null) currTouch.materialRestore();
                 break;
             }
         }
@@ -786,10 +778,22 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
     }
 
 
-    private class SavedState extends BaseSavedState {
+    private static class SavedState extends BaseSavedState {
         private float minValue, maxValue, reserveValue;
         private int cellsCount;
         private float currSelectedMin, currSelectedMax;
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
 
         SavedState(Parcelable superState) {
             super(superState);
