@@ -30,7 +30,7 @@ public class PopupLoadingbar extends ProgressDialog {
 	/**
 	 * While true, the animation thread keeps ticking. dismiss sets it false to end the loop.
 	 */
-	private boolean stopped = true;
+	private volatile boolean stopped = true;
 	private Activity activity;
 	private Thread imageThread;
 	private ProgressDialog loading;
@@ -150,8 +150,9 @@ public class PopupLoadingbar extends ProgressDialog {
 					try {
 						Thread.sleep(100);
 
-						if (handler != null) {
-							handler.sendEmptyMessage(0);
+						Handler h = handler;
+						if (h != null) {
+							h.sendEmptyMessage(0);
 						}
 
 						if (iTagRun < 2)
