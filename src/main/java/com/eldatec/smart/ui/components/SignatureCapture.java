@@ -35,9 +35,9 @@ public class SignatureCapture extends ImageView {
 	public boolean isDrawSign = false;
 	public String strDateTime;
 	private Context mContext;
-	Thread paintThread;
-	private boolean deleteThreadRunning = false;
-	private boolean cancelDeleteThread = false;
+	volatile Thread paintThread;
+	private volatile boolean deleteThreadRunning = false;
+	private volatile boolean cancelDeleteThread = false;
 	private Handler handler = new Handler();
 	private float pointerX;
 	private float pointerY;
@@ -100,7 +100,7 @@ public class SignatureCapture extends ImageView {
 			paint.setStyle(Paint.Style.FILL);
 			paint.setStrokeWidth(2);
 			paint.setColor(Color.BLACK);
-			this.paint.setTextSize(20);
+			paint.setTextSize(20);
 			mCanvas.drawText(strDateTime, 10, 10, paint);
 			isDrawSign = false;
 		}
@@ -184,6 +184,9 @@ public class SignatureCapture extends ImageView {
 		case MotionEvent.ACTION_MOVE:
 			pointerX = event.getX();
 			pointerY = event.getY();
+			if (_collectPoints) {
+				_points.add(new Point((int) pointerX, (int) pointerY));
+			}
 			AddPointXYToDraw(pointerX, pointerY);
 			break;
 
@@ -197,7 +200,8 @@ public class SignatureCapture extends ImageView {
 	private ArrayList<Point> _points = new ArrayList<Point>();
 
 	private void handleDeleteDown() {
-		if (!deleteThreadRunning) {
+		if (!deleteThreadRunning || cancelDeleteThread) {
+			cancelDeleteThread = false;
 			startPaintThread();
 		}
 	}
@@ -210,7 +214,7 @@ public class SignatureCapture extends ImageView {
 				try {
 					deleteThreadRunning = true;
 
-					while (!cancelDeleteThread) {
+					while (!cancelDeleteThread && paintThread == this) {
 						// Points are added through the handler, so arrPoint and invalidate are
 						// only touched on the handler's thread.
 						handler.post(new Runnable() {
@@ -229,8 +233,10 @@ public class SignatureCapture extends ImageView {
 				} finally {
 					// Both flags are reset when the loop ends, so the next down can start a fresh
 					// thread.
-					deleteThreadRunning = false;
-					cancelDeleteThread = false;
+					if (paintThread == this) {
+						deleteThreadRunning = false;
+						cancelDeleteThread = false;
+					}
 				}
 			}
 		};
