@@ -38,13 +38,13 @@ public class SignatureData
             throw new IllegalArgumentException("Invalid data stream.");
         }
 
-        _width = Network.GetInt32(source, bitsIndex);
-        _height = Network.GetInt32(source, bitsIndex);
+        Width = _width = Network.GetInt32(source, bitsIndex);
+        Height = _height = Network.GetInt32(source, bitsIndex);
 
         //lettura delle linee
         k = Network.GetInt32(source, bitsIndex);
         checkCount(k, source);
-        _lines = new ArrayList(k);
+        Lines = _lines = new ArrayList(k);
 
         // A count of zero yields an empty line list.
         for(i = 0; i <= k - 1; i++)
