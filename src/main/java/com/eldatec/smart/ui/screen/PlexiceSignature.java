@@ -78,7 +78,7 @@ public class PlexiceSignature extends LinearLayout {
 		this.InitializeComponent();
 		try {
 			_signature = new SignatureCapture(mContext, 480, 800);
-			if (this.getWidth() <= 240) {
+			if (this.getResources().getDisplayMetrics().widthPixels <= 240) {
 				_signature.Height = 120;
 				_signature.Width = 220;
 			} else {
@@ -180,7 +180,7 @@ public class PlexiceSignature extends LinearLayout {
 							delegate.complete(imageName, path);
 						}
 					} catch (Exception e) {
-
+						Toast.makeText(getContext(), "Signature could not be saved", Toast.LENGTH_LONG).show();
 					} finally {
 						// Runs whether saving succeeded or threw, so Back is enabled again after
 						// any drawn-signature save.
