@@ -657,7 +657,7 @@ public class ProjectsMenuScreen extends RelativeLayout {
                     ArrayList<SMAttendanceModel> connectArrToday = AppData.getInstance().dbHelper.getAttendanceForHome("attendance='Connect Attendance' AND Date(responsedate) = Date('now','localtime')");
                     // A capture flow starts only when one of today's attendance queries returns
                     // nothing.
-                    if (arrToday == null && arrToday.size() == 0 || connectArrToday == null || connectArrToday.size() == 0) {
+                    if (arrToday == null || arrToday.size() == 0 || connectArrToday == null || connectArrToday.size() == 0) {
                         AppData.getInstance().mainActivity.showProgressAlert();
                         // The connect project number must be a numeric Project id. A non-numeric
                         // value throws NumberFormatException after the progress alert has been
