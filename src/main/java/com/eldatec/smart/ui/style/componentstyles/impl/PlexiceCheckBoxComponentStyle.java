@@ -24,7 +24,7 @@ public class PlexiceCheckBoxComponentStyle implements ComponentStyle {
             // Text colour comes from PrimaryColor, with a fixed grey paired with the disabled
             // state.
             int[][] states = new int[][] {
-                    new int[] {}, // enabled
+                    new int[] { android.R.attr.state_enabled}, // enabled
                     new int[] { -android.R.attr.state_enabled}, // disabled
             };
 
