@@ -23,7 +23,7 @@ public class PlexiceRadioButtonComponentStyle implements ComponentStyle {
 
             // The colours are fixed black and grey, independent of the theme.
             int[][] states = new int[][] {
-                    new int[] {}, // enabled
+                    new int[] { android.R.attr.state_enabled}, // enabled
                     new int[] { -android.R.attr.state_enabled}, // disabled
             };
 
