@@ -32,7 +32,7 @@ public class PlexiceTextAreaComponentStyle implements ComponentStyle {
 
             // Text is black, with grey paired with the disabled state. No theme values are read.
             int[][] states = new int[][] {
-                    new int[] {}, // enabled
+                    new int[] { android.R.attr.state_enabled}, // enabled
                     new int[] { -android.R.attr.state_enabled}, // disabled
             };
 
