@@ -124,8 +124,8 @@ public class ChatUtils {
 
 
             for (SMQuestion question : questions) {
-                // This test ignores case, but getResponseTypeFromName is case-sensitive. Only an
-                // exact "Photo" maps to VIEW_CAMERA below.
+                // This test ignores case, but getResponseTypeFromName is case-sensitive. The camera
+                // prompt below therefore uses VIEW_CAMERA directly.
                 if (question.responsetype.equalsIgnoreCase("Photo")) {
                     questionsList.add(new ChatMessage.Builder(mContext).setMessage(question.description)
                             .setResponseOption(question.responseoption)
@@ -172,7 +172,7 @@ public class ChatUtils {
 
 
                     questionsList.add(new ChatMessage.Builder(mContext).setMessage("Camera will open in few seconds")
-                            .setResponseType(ChatUtils.getResponseTypeFromName(question.responsetype))
+                            .setResponseType(ChatUtils.VIEW_CAMERA)
                             .setQid(question.qid)
                             .setTaskId(question.taskId)
                             .setResponseOption(question.responseoption)
