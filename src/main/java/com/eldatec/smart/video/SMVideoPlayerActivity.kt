@@ -117,6 +117,8 @@ class SMVideoPlayerActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
+        simpleCache?.release()
+        simpleCache = null
     }
 
     private fun releasePlayer() {
