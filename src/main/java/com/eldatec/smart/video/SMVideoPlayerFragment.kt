@@ -76,6 +76,7 @@ class SMVideoPlayerFragment : Fragment() {
         // getInt returns 0 when the key is absent, but the !! throws if the fragment was created
         // without arguments.
         selectedVideoPos = arguments?.getInt("KEY_INTENT_VIDEO_POSITION")!!
+        videoList = ArrayList<VideoJson>()
         if (videoListString != null) {
             try {
                 val listType: Type = object : TypeToken<List<VideoJson>>() {}.type
@@ -121,6 +122,7 @@ class SMVideoPlayerFragment : Fragment() {
         decorView = requireActivity().window.decorView
         filePath = requireArguments().getString("KEY_INTENT_VIDEO_PATH").toString()
         name = requireArguments().getString("KEY_INTENT_VIDEO_NAME").toString()
+        itemView.findViewById<TextView>(R.id.tv_title).text = name
 
         exoplayer = SimpleExoPlayer.Builder(requireContext()).build()
         itemView.findViewById<PlayerView>(R.id.playerView).player = exoplayer
@@ -186,6 +188,7 @@ class SMVideoPlayerFragment : Fragment() {
     }
 
     private fun loadMedia() {
+        if (!::selectedVideo.isInitialized) return
         var filePath = selectedVideo.url
         // This recomputes isUrl from the selected video's URL, replacing the value taken from
         // filePath in onActivityCreated.
