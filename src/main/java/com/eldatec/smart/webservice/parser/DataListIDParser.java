@@ -1,5 +1,6 @@
 package com.eldatec.smart.webservice.parser;
 
+import android.util.Log;
 import android.util.Xml;
 
 import java.util.ArrayList;
@@ -24,6 +25,7 @@ public class DataListIDParser extends DefaultHandler {
 		try {
 			Xml.parse(xmlSource, this);
 		} catch (Exception e) {
+			Log.e("DataListIDParser", "Failed to parse data list ids", e);
 		}
 		return dataList;
 	}
