@@ -1,5 +1,6 @@
 package com.eldatec.smart.webservice.parser;
 
+import android.util.Log;
 import android.util.Xml;
 
 import java.util.ArrayList;
@@ -22,6 +23,9 @@ public class DataListStructureParser extends DefaultHandler {
 		try {
 			Xml.parse(xmlSource, this);
 		} catch (Exception e) {
+			Log.e("DataListStructureParser", "XML parse failed", e);
+			dataList.clear();
+			uniqueKey = null;
 		}
 	}
 	
