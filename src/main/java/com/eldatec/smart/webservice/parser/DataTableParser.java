@@ -1,6 +1,7 @@
 package com.eldatec.smart.webservice.parser;
 
 import android.content.ContentValues;
+import android.util.Log;
 import android.util.Xml;
 
 import java.util.ArrayList;
@@ -33,6 +34,8 @@ public class DataTableParser extends DefaultHandler {
 		try {
 			Xml.parse(xmlSource, this);
 		} catch (Exception e) {
+			Log.e("DataTableParser", "Failed to parse data table", e);
+			dataTable.clear();
 		}
 		return dataTable;
 	}
