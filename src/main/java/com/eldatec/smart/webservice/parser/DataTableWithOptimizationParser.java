@@ -7,6 +7,7 @@ import com.eldatec.smart.define.Define;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -53,6 +54,7 @@ public class DataTableWithOptimizationParser extends DefaultHandler {
 	 * yet written.
 	 */
 	public ArrayList<ContentValues> parse(String fileName) {
+		InputStream inStream = null;
 		try {
 			SAXParserFactory mySAXParserFactory = SAXParserFactory.newInstance();
 			SAXParser mySAXParser = mySAXParserFactory.newSAXParser();
@@ -60,11 +62,18 @@ public class DataTableWithOptimizationParser extends DefaultHandler {
 			myXMLReader.setContentHandler(this);
 
 			File file = new File(Define.getDLFilePath(fileName));
-			InputStream inStream = new FileInputStream(file);
+			inStream = new FileInputStream(file);
 			InputSource inSource = new InputSource(inStream);
 			myXMLReader.parse(inSource);
 
 		} catch (Exception e) {
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return dataTable;
 	}
