@@ -25,6 +25,7 @@ public class PdfNameParser extends DefaultHandler {
 		try {
 			Xml.parse(xmlSource, this);
 		} catch (Exception e) {
+			pdfUID.clear();
 		}
 		return pdfUID;
 	}
