@@ -56,16 +56,17 @@ public class HistoryManager {
         if(isRemoveCurrent) {
             stateList.remove(stateList.size() - 1);
         }
-        return provider.getListActivity().get(stateList.size() - 1);
+        return provider.getListActivity().get(checkNameIsInList(stateList.get(stateList.size() - 1)));
     }
 
     public Class<Activity> backToState(String nameActivity) {
         int indexActivity = checkNameIsInList(nameActivity);
-        if(indexActivity != -1){
-            stateList.subList(indexActivity, stateList.size()).clear();
+        int indexState = stateList.lastIndexOf(nameActivity);
+        if(indexActivity != -1 && indexState != -1){
+            stateList.subList(indexState + 1, stateList.size()).clear();
             stateList.trimToSize();
 
-            return provider.getListActivity().get(stateList.size()-1);
+            return provider.getListActivity().get(indexActivity);
         }else{
             return null;
         }
