@@ -1,7 +1,9 @@
 package com.eltatro.crypto;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -35,14 +37,8 @@ public class AES {
     }
 
     private static byte[] getRawKey(byte[] seed) throws Exception {
-        KeyGenerator kGen = KeyGenerator.getInstance("AES");
-
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-        sr.setSeed(seed);
-        kGen.init(AES.BLOCKS, sr);
-
-        SecretKey skey = kGen.generateKey();
-        byte[] raw = skey.getEncoded();
+        MessageDigest md = MessageDigest.getInstance("SHA-256");
+        byte[] raw = Arrays.copyOf(md.digest(seed), AES.BLOCKS / 8);
 
         return raw;
     }
