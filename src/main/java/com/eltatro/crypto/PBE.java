@@ -29,7 +29,13 @@ public class PBE {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, secret);
 
-        byte[] encBytes = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
+        byte[] cipherBytes = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
+
+        // Prepend the IV so the output can be decrypted
+        byte[] iv = cipher.getIV();
+        byte[] encBytes = new byte[iv.length + cipherBytes.length];
+        System.arraycopy(iv, 0, encBytes, 0, iv.length);
+        System.arraycopy(cipherBytes, 0, encBytes, iv.length, cipherBytes.length);
 
         return encBytes;
     }
