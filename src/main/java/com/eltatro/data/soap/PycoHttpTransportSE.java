@@ -21,7 +21,7 @@ public class PycoHttpTransportSE extends HttpTransportSE {
     private Boolean isGetRawData = false;
 
     public PycoHttpTransportSE(String urlAddress) {
-        super(urlAddress);
+        super(urlAddress, 60000);
     }
 
 
@@ -31,7 +31,7 @@ public class PycoHttpTransportSE extends HttpTransportSE {
 
 
     public PycoHttpTransportSE(Proxy proxy, String urlAddress) {
-        super(proxy, urlAddress);
+        super(proxy, urlAddress, 60000);
     }
 
 
@@ -67,8 +67,8 @@ public class PycoHttpTransportSE extends HttpTransportSE {
         requestDump = debug ? new String(requestData) : null;
         responseDump = null;
 
-        // The read timeout here is always 60000 ms.
-        ServiceConnection connection = new ServiceConnectionSE(proxy, url, 60000);
+        // The read timeout is the transport's configured timeout.
+        ServiceConnection connection = new ServiceConnectionSE(proxy, url, timeout);
         connection.setRequestProperty("User-Agent", "ksoap2-android/2.6.0+");
         // Only envelopes other than SOAP 1.2 get a SOAPAction header.
         if (envelope.version != SoapEnvelope.VER12) {
@@ -141,7 +141,12 @@ public class PycoHttpTransportSE extends HttpTransportSE {
         }
 
         if (isGetRawData == false) {
-            parseResponse(envelope, is);
+            try {
+                parseResponse(envelope, is);
+            } finally {
+                is.close();
+                connection.disconnect();
+            }
         }
         // Null when the error-stream path was taken, because response headers are read only on
         // success.
