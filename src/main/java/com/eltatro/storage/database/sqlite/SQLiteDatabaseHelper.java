@@ -85,6 +85,7 @@ public class SQLiteDatabaseHelper {
                 }
                 st.execute();
                 st.clearBindings();
+                st.close();
                 lastId++;
             }
             db.setTransactionSuccessful();
