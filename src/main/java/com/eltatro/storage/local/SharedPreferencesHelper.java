@@ -3,6 +3,7 @@ package com.eltatro.storage.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
 
 public class SharedPreferencesHelper
@@ -22,6 +23,7 @@ public class SharedPreferencesHelper
 	    // each other.
 	    SharedPreferences settings= context.getSharedPreferences(prefsName,0);
 	    SharedPreferences.Editor prefsEditor = settings.edit();
+	    AccessibleObject.setAccessible(fields, true);
 	    
 	    for (int i=0; i<fields.length; i++) 
 	    {
@@ -58,6 +60,7 @@ public class SharedPreferencesHelper
 	    Field[] fields = obj.getClass().getDeclaredFields();
 
 	    SharedPreferences prefs = cntx.getSharedPreferences(prefsName,0);
+	    AccessibleObject.setAccessible(fields, true);
 	    // Find the same field in the preferences, containing type and value.
 	    String fieldName;
 
