@@ -113,7 +113,7 @@ public class RandomGenerator {
 
 		for(int i=0; i<N; i++) {
 			// The index runs from 0 to 7, one per entry in clr.
-			int clrID = (int)Math.round(7*Math.random());
+			int clrID = random.nextInt(clr.length);
 			colors.add( Color.parseColor(clr[clrID]) );
 		}
 		return colors;
