@@ -192,13 +192,13 @@ public class ScannerMain extends Activity  implements View.OnClickListener, Dial
     }
 
     private void setScannedVal(PlexiceComboBox s, String value) {
-        // Selects each entry in turn and compares its shown text, after FormDataHelper.NoStars,
-        // with the looked-up value; on a match the selection stays there.
-        for (int k = 0; k <= s.comboList.size(); k++) {
-            s.setSelection(k);
+        // Compares each entry's text, after FormDataHelper.NoStars, with the looked-up value; on a
+        // match that entry is selected.
+        for (int k = 0; k < s.getCount(); k++) {
+            Object item = s.getItemAtPosition(k);
             String barcodeText = "";
-            if (s.getSelectedView() != null) {
-                barcodeText = FormDataHelper.NoStars(((TextView) s.getSelectedView()).getText().toString());
+            if (item != null) {
+                barcodeText = FormDataHelper.NoStars(item.toString());
             }
             if (barcodeText.equals(value)) {
                 s.setSelection(k);
