@@ -249,7 +249,7 @@ public class SMSAContainerFragment extends Fragment implements SAFragmentTask.Ta
                 .setView(rootView)
                 .create();
 
-        FragmentManager childFragmentManager = ((AppCompatActivity) mCtx).getSupportFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
 
         topNavBarManager.setupViewPager(childFragmentManager);
         setupAdapter();
