@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Lists questions and binds dropdown rows only. Filtering by vendor id swaps lstQuestions for a
- * subset of lstQuestionsbk, which holds the list given to setLstQuestions.
+ * subset of lstQuestionsbk, which holds the list given to the builder or setLstQuestions.
  */
 public class SAResponseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TextView.OnEditorActionListener, Filterable {
 
@@ -32,6 +32,7 @@ public class SAResponseRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
     public SAResponseRecyclerViewAdapter(Builder builder) {
         lstQuestions = builder.lstQuestions;
+        lstQuestionsbk = builder.lstQuestions;
         mCtx = builder.ctx;
         dClickListener = builder.dClickListeneer;
     }
@@ -89,7 +90,8 @@ public class SAResponseRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 return new SAViewHolderDropdown(view);
         }
 
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
     }
 
     @Override
