@@ -137,7 +137,7 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
 
         // options are ':'-separated; an option with '$' carries "text|countType|caption" after the '$'
-        if (!TextUtils.isEmpty(q.responseoption) && !q.responseoption.equalsIgnoreCase("null") && q.responseoption.contains(":")) {
+        if (!TextUtils.isEmpty(q.responseoption) && !q.responseoption.equalsIgnoreCase("null")) {
 
             // The prompt is prepended so index 0 is always the placeholder and real options start
             // at 1.
@@ -187,8 +187,8 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
                         }
 
                     } else {
-                        arrResponseOptionToDisplay[i] = arr[index].trim();
-                        arrResponseOptionToSave[i] = arr[index].trim();
+                        arrResponseOptionToDisplay[i] = arr[0].trim();
+                        arrResponseOptionToSave[i] = arr[0].trim();
                     }
 
                 }
@@ -211,6 +211,12 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
             }
 
+        } else {
+            arrResponseOptionToDisplay = new String[]{"Select a response"};
+            arrResponseOptionToSave = new String[]{"Select a response"};
+            optionToVisibleText.clear();
+            lstTextToCountType.clear();
+            lstTextToVisibleText.clear();
         }
 
         CustomAdapter dataAdapter = new CustomAdapter(mCtx, Arrays.asList(arrResponseOptionToDisplay));
@@ -233,6 +239,7 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
 
         _spn1.setOnItemSelectedListener(this);
+        _edtOptional.removeTextChangedListener(this);
         _edtOptional.addTextChangedListener(this);
         _chkSavenRemove.setOnCheckedChangeListener(this);
         isViewPopulated = true;
@@ -251,7 +258,7 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
             if (_llOptional.getVisibility() == View.VISIBLE && TextUtils.isEmpty(attr1)) {
                 _edtOptional.setError("Field is compulsory!");
-                // This re-enters onCheckedChanged with false, which returns without action.
+                // This re-enters onCheckedChanged with false, which only resets checked to 0.
                 _chkSavenRemove.setChecked(false);
                 q.checked = 0;
                 return;
@@ -271,6 +278,8 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
             // quantity.
             onClickListener.onChkClick(getLayoutPosition(), arrResponseOptionToSave[_spn1.getSelectedItemPosition()], attr1, q);
 
+        } else {
+            q.checked = 0;
         }
     }
 
@@ -357,12 +366,12 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
             }
 
             q.actualResponse = arrResponseOptionToSave[position];
-            q.attr1 = "";
+            q.attr1 = _llOptional.getVisibility() == View.VISIBLE ? _edtOptional.getText().toString() : "";
             q.attr2 = "";
             int index = 0;
             // Walks the captioned options; index tracks the position in the parallel count-type
-            // and caption lists. If none matches, the quantity field stays hidden and
-            // smartResponse is cleared.
+            // and caption lists. If captioned options exist and none matches, the quantity field
+            // is hidden and smartResponse is cleared.
             for (String responseString : optionToVisibleText) {
                 if (TextUtils.isEmpty(responseString) || !responseString.equalsIgnoreCase(arrResponseOptionToDisplay[position])) {
                     _llOptional.setVisibility(View.GONE);
@@ -382,7 +391,7 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
                     if (lstTextToCountType.get(index).equalsIgnoreCase("STOCK")) {
 
-                        if (!TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
+                        if (lstTextToVisibleText.size() > index && !TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
                             _txtOptional.setText(lstTextToVisibleText.get(index));
                         } else {
                             _txtOptional.setText("Quantity available :");
@@ -390,7 +399,7 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
                     } else if (lstTextToCountType.get(index).equalsIgnoreCase("ORDER")) {
 
-                        if (!TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
+                        if (lstTextToVisibleText.size() > index && !TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
                             _txtOptional.setText(lstTextToVisibleText.get(index));
                         } else {
                             _txtOptional.setText("Quantity to be ordered :");
@@ -418,7 +427,7 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
                         if (q.range.equalsIgnoreCase("STOCK")) {
 
-                            if (!TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
+                            if (lstTextToVisibleText.size() > index && !TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
                                 _txtOptional.setText(lstTextToVisibleText.get(index));
                             } else {
                                 _txtOptional.setText("Quantity available :");
@@ -426,7 +435,7 @@ public class SAViewHolderDropdown extends RecyclerView.ViewHolder implements Ada
 
                         } else if (q.range.equalsIgnoreCase("ORDER")) {
 
-                            if (!TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
+                            if (lstTextToVisibleText.size() > index && !TextUtils.isEmpty(lstTextToVisibleText.get(index))) {
                                 _txtOptional.setText(lstTextToVisibleText.get(index));
                             } else {
                                 _txtOptional.setText("Quantity to be ordered :");
