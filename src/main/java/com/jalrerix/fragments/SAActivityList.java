@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
@@ -71,9 +72,12 @@ public class SAActivityList extends Fragment implements View.OnClickListener, In
     private boolean isSharingEnabled;
     private RelativeLayout _rlDataContainer;
 
+    public SAActivityList() {
+    }
+
     /**
-     * The task name and the two flags are kept only in fields. The store, user, project and vendor
-     * ids travel in the arguments bundle that newInstance sets.
+     * The task name and the two flags are kept in fields. newInstance also puts them in the
+     * arguments bundle, along with the store, user, project and vendor ids.
      */
     public SAActivityList(String selectedTask, boolean isCalnderenabled, boolean isShareEnabled) {
         this.selectedTask = selectedTask;
@@ -94,6 +98,9 @@ public class SAActivityList extends Fragment implements View.OnClickListener, In
         args.putString("userid", userId);
         args.putString("projectid", projectId);
         args.putString("vendorid", vendorId);
+        args.putString("selectedtask", selectedTask);
+        args.putBoolean("calenderenabled", isCalnderenabled);
+        args.putBoolean("shareenabled", isShareenabled);
         SAActivityList fragment = new SAActivityList(selectedTask, isCalnderenabled, isShareenabled);
         fragment.setArguments(args);
 
@@ -143,6 +150,9 @@ public class SAActivityList extends Fragment implements View.OnClickListener, In
         userId = getArguments().getString("userid");
         projectId = getArguments().getString("projectid");
         mVendorId = getArguments().getString("vendorid");
+        selectedTask = getArguments().getString("selectedtask", selectedTask);
+        isCalenderEnabled = getArguments().getBoolean("calenderenabled", isCalenderEnabled);
+        isSharingEnabled = getArguments().getBoolean("shareenabled", isSharingEnabled);
         // shareContent later reads the store name and address from this call cycle.
         store = pdbh.getCallCycle(projectId, mStorecode);
         communicator = this;
@@ -399,12 +409,14 @@ public class SAActivityList extends Fragment implements View.OnClickListener, In
         new AsyncTask<Void, Void, Void>() {
 
             File file;
+            FragmentActivity activity;
             ArrayList<SMStoreStockInfo> lstData1 = new ArrayList<>();
             ArrayList<SMStoreStockInfo> lstData2 = new ArrayList<>();
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
+                activity = getActivity();
                 SMSyncManager.getInstance(getActivity()).UpdateSyncStatus(SyncStatusType.InProgress, getActivity().getString(R.string.loading));
 
                 if (file != null && file.exists()) {
@@ -593,7 +605,10 @@ public class SAActivityList extends Fragment implements View.OnClickListener, In
                 // Clears the cancel and error flags before marking the status Complete.
                 SMSyncManager.mSyncCancelled = false;
                 SMSyncManager.mSyncError = false;
-                SMSyncManager.getInstance(getActivity()).UpdateSyncStatus(SyncStatusType.Complete, getActivity().getString(R.string.loading));
+                SMSyncManager.getInstance(activity).UpdateSyncStatus(SyncStatusType.Complete, activity.getString(R.string.loading));
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // Repeats the doInBackground test, so file.exists() is reached only on the path
                 // where the file was assigned.
