@@ -438,7 +438,9 @@ public class SAFragmentTask extends Fragment implements SAViewHolderDropdown.OnD
             if (success > 0) {
                 Toast.makeText(frag.mCtx.getApplicationContext(), "Response saved!", Toast.LENGTH_SHORT).show();
                 // Passes the saved question so the count can be updated for that item.
-                taskCommunicator.refreshTaskCount(smQuestion, smQuestion.vendorid);
+                if (taskCommunicator != null) {
+                    taskCommunicator.refreshTaskCount(smQuestion, smQuestion.vendorid);
+                }
             }
         }
     }
