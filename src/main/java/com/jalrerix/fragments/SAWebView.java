@@ -28,6 +28,7 @@ public class SAWebView extends AppCompatActivity {
         try {
             super.onCreate(savedInstanceState);
         } catch (Exception ex) {
+            throw ex;
         }
         setContentView(R.layout.fragment_smweb_view);
 
@@ -61,6 +62,7 @@ public class SAWebView extends AppCompatActivity {
         webview_compontent.getSettings().setLoadWithOverviewMode(true);
         webview_compontent.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webview_compontent.setScrollbarFadingEnabled(false);
+        webview_compontent.setWebViewClient(new AppWebViewClients(progressBar));
 
         webview_compontent.loadUrl(url);
 
