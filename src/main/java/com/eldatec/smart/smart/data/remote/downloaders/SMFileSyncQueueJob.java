@@ -164,18 +164,21 @@ public class SMFileSyncQueueJob extends Job {
             // A false return marks the record incomplete and clears its modified date before the
             // Error event is posted.
             if (!StorageProviderFactory.downloadFile(new File(blobFileName), outputFile, containerName, storageProvider, parentDirectory)) {
-                sendException(new Exception(blobFileName + " not exists on azure blob!"), fileType, mUid);
                 Realm r = Realm.getDefaultInstance();
-                r.executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        SMMediaMetaDetail dataEntry = realm.where(SMMediaMetaDetail.class).equalTo("FUID", mUid).findFirst();
-                        dataEntry.setComplete(false);
-                        dataEntry.setModifiedDate("");
-                        realm.copyToRealm(dataEntry);
-                    }
-                });
-                if (r != null) r.close();
+                try {
+                    r.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            SMMediaMetaDetail dataEntry = realm.where(SMMediaMetaDetail.class).equalTo("FUID", mUid).findFirst();
+                            dataEntry.setComplete(false);
+                            dataEntry.setModifiedDate("");
+                            realm.copyToRealm(dataEntry);
+                        }
+                    });
+                } finally {
+                    r.close();
+                }
+                sendException(new Exception(blobFileName + " not exists on azure blob!"), fileType, mUid);
 
                 EventBus.getDefault().post(new GenericDownloadDocumentsEvent(mUid, SyncStatusType.Error, mProjectId));
                 return;
