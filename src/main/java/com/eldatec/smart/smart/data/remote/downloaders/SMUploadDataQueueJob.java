@@ -1123,6 +1123,7 @@ public class SMUploadDataQueueJob extends Job {
 
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                                        onResponse(call, null);
                                     }
                                 });
 
@@ -2001,12 +2002,11 @@ public class SMUploadDataQueueJob extends Job {
                                             return;
                                         }
                                     }
-                                    // A transport failure is ignored here. The rows keep their
-                                    // batch id with sync '0', and neither a progress event nor an
-                                    // exception event is sent.
+                                    // A transport failure is handled as a reply with no usable
+                                    // response. The rows keep their batch id with sync '0'.
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                                        onResponse(call, null);
                                     }
                                 });
                             }
@@ -2217,6 +2217,7 @@ public class SMUploadDataQueueJob extends Job {
 
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                                        onResponse(call, null);
                                     }
                                 });
                             }
@@ -2458,6 +2459,7 @@ public class SMUploadDataQueueJob extends Job {
 
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                                        onResponse(call, null);
                                     }
                                 });
                             }
@@ -2715,6 +2717,7 @@ public class SMUploadDataQueueJob extends Job {
 
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
+                                        onResponse(call, null);
                                     }
                                 });
                             }
@@ -2942,7 +2945,7 @@ public class SMUploadDataQueueJob extends Job {
 
                                         @Override
                                         public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                                            onResponse(call, null);
                                         }
                                     });
                                 }
@@ -3118,7 +3121,7 @@ public class SMUploadDataQueueJob extends Job {
 
                                     @Override
                                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                                        onResponse(call, null);
                                     }
 
                                 });
@@ -3543,7 +3546,7 @@ public class SMUploadDataQueueJob extends Job {
                                 // batch id set, so a later run sends them again.
                                 @Override
                                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                                    onResponse(call, null);
                                 }
                             });
                         }
