@@ -36,7 +36,7 @@ public class PlexiceLabelComponentStyle implements ComponentStyle {
             // The colours are fixed black text with grey paired with the disabled state. No theme
             // values are read for labels.
             int[][] states = new int[][] {
-                    new int[] {}, // enabled
+                    new int[] { android.R.attr.state_enabled}, // enabled
                     new int[] { -android.R.attr.state_enabled}, // disabled
             };
 
