@@ -304,6 +304,26 @@ public class FormsJobsTest extends AppTestBase {
         assertEquals("-26.23, 28.05", savedBatches().get(0).get("plexgeoexplicit"));
     }
 
+    /** A GPS countdown without a provider says so once: after the alert, the wait has ended. */
+    @Test
+    public void gpsWaitWithoutProviderAlertsOnce() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        choose(openForm(home, 101), "Riverside Store");
+        BaseForm form = tap(home, "Shelf audit");
+        fields(form).get(0).setText("3");
+        check(form, "Good");
+        form = tap(home, "Evidence");
+        child(form, TabHost.class).setCurrentTab(1);
+        idle();
+        tap(home, "START GPS");
+        alertButton(home.getString(R.string.unable_to_get_gps), AlertDialog.BUTTON_POSITIVE);
+        later(5000);
+        assertEquals("", dialogText());
+    }
+
     /** Opens the route planning screen from the start screen. */
     BaseForm openRoutePlanning(PlexiceActivity home) throws Exception {
         choose(openForm(home, 101), "Hill Street Grocer");
