@@ -54,9 +54,12 @@ public class SAFragmentStockInfo extends Fragment {
     private RecyclerView _rvList;
     private TextView _txtDate;
 
+    public SAFragmentStockInfo() {
+    }
+
     /**
-     * title and level1 are kept only in fields. The other values travel in the arguments bundle
-     * that initValues reads.
+     * title and level1 are kept in fields. newInstance also puts them in the arguments bundle
+     * that initValues reads, along with the other values.
      */
     public SAFragmentStockInfo(String title, String level1) {
         this.title = title;
@@ -71,6 +74,8 @@ public class SAFragmentStockInfo extends Fragment {
         bundle.putString("userid", userId);
         bundle.putString("projectid", projectId);
         bundle.putString("vendorid", mVendorId);
+        bundle.putString("title", title);
+        bundle.putString("level1", l1);
 
         SAFragmentStockInfo fragment = new SAFragmentStockInfo(title, l1);
 
@@ -227,6 +232,8 @@ public class SAFragmentStockInfo extends Fragment {
         userId = getArguments().getString("userid");
         projectId = getArguments().getString("projectid");
         mVendorId = getArguments().getString("vendorid");
+        title = getArguments().getString("title", title);
+        level1 = getArguments().getString("level1", level1);
         // gettypemasterstring supplies the column keys, with the given labels as defaults.
         col1 = AppData.getInstance().dbHelper.gettypemasterstring(projectId, "STORE_INFO_COL1", "SUGGESTED ORDER COUNT UNITS");
         col2 = AppData.getInstance().dbHelper.gettypemasterstring(projectId, "STORE_INFO_COL2", "SUGGESTED STOCK COUNT UNITS");
