@@ -95,7 +95,7 @@ public class TopNavBarManager implements View.OnClickListener, ViewPager.OnPageC
             if (mNavigationPageList.size() == 1) {
                 view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             } else
-                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
+                view.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
             llContainer.addView(view);
 
             mCardTabBar[i] = view.findViewById(R.id.card_tab);
