@@ -1,6 +1,7 @@
 package com.eldatec.smart;
 
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.databinding.FragmentPaymentTypeBinding;
 import com.eldatec.smart.smart.printer.DeviceListActivity;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentCanonSalesEntry;
@@ -204,6 +206,18 @@ public class StockJobsTest extends AppTestBase {
         assertEquals("Select a response!", ShadowToast.getTextOfLatestToast());
         assertFalse(tick.isChecked());
         assertEquals(Arrays.asList(), alertResponses());
+    }
+
+    /** An alert with a single response option offers it under the prompt. */
+    @Test
+    public void stockAlert_singleOption() throws Exception {
+        PlexiceActivity home = vanMenu();
+        ContentValues one = new ContentValues();
+        one.put("responseoption", "Reordered");
+        AppData.getInstance().dbHelper.update("QUESTION_103", one, "activitycode = 'SA3'");
+        Spinner options = row(vendorTasks(home, 1), 0).findViewById(R.id.spnOptions);
+        assertEquals(2, options.getCount());
+        assertEquals("Reordered", options.getItemAtPosition(1));
     }
 
     @Test
