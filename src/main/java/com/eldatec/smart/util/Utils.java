@@ -474,11 +474,17 @@ public class Utils {
                 zis.close();
             }
         }
+        catch (IOException e)
+        {
+            // Any failure, including a rejected entry, ends extraction and reaches the caller;
+            // entries already written stay on disk.
+            e.printStackTrace();
+            throw e;
+        }
         catch (Exception e)
         {
-            // Any failure, including a rejected entry, is printed here and ends extraction; it
-            // never reaches the caller, and entries already written stay on disk.
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
