@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -18,7 +19,10 @@ import android.widget.TextView;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.sync.models.Answer;
 import com.eldatec.smart.sync.models.AnswerDetail;
+import com.eldatec.smart.sync.models.AuthDetailModel;
+import com.eldatec.smart.sync.models.OptimizedRouteObject;
 import com.eldatec.smart.sync.models.SaveBatch;
+import com.eldatec.smart.sync.routeOptimization.GetRouteOptimization;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.components.PlexiceButton;
 import com.eldatec.smart.ui.components.PlexiceMap;
@@ -29,10 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import io.realm.Realm;
@@ -275,6 +282,53 @@ public class FormsJobsTest extends AppTestBase {
         alertButton("Please set the home location first", AlertDialog.BUTTON_POSITIVE);
         tap(home, "Daily route");
         alertButton("Please optimize route first", AlertDialog.BUTTON_POSITIVE);
+    }
+
+    /** With no location provider on, ending the day at the current position is refused rather than sent as 0,0. */
+    @Test
+    public void routeToCurrentPositionNeedsALocationProvider() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        BaseForm form = openRoutePlanning(home);
+        check(form, "Corner Market");
+        check(form, "Current position");
+        tap(home, "Optimise route");
+        alertButton("No GPS Coordinates", AlertDialog.BUTTON_POSITIVE);
+        assertTrue(Server.received().requests("/soap/").isEmpty());
+    }
+
+    /** Optimising again replaces the stored route; a token expired over an hour ago is renewed, keeping the last sync date. */
+    @Test
+    public void reoptimiseReplacesRouteAndRenewsExpiredToken() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        setLocation(-26.20, 28.04);
+        BaseForm form = openRoutePlanning(home);
+        check(form, "Corner Market");
+        check(form, "Current position");
+        tap(home, "Optimise route");
+        waitFor("the optimised route", () -> texts(home.getWindow().getDecorView()).contains("Route optimization completed successfully"));
+        GetRouteOptimization first = GetRouteOptimization.instance;
+        Realm realm = Realm.getDefaultInstance();
+        AuthDetailModel auth = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+        String lastSync = auth.getLastSyncDate();
+        String expired = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 7200000));
+        realm.executeTransaction(r -> auth.setTokenValid(expired));
+        int signIns = Server.received().posted("accounts/authmobile").size();
+        form = waitForForm(home);
+        check(form, "Corner Market");
+        check(form, "Current position");
+        tap(home, "Optimise route");
+        waitFor("the second route", () -> GetRouteOptimization.instance != first && GetRouteOptimization.instance.getStatus() == AsyncTask.Status.FINISHED);
+        waitFor("a new sign-in", () -> Server.received().posted("accounts/authmobile").size() == signIns + 1);
+        waitFor("the renewed token", () -> {
+            AuthDetailModel renewed = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+            return renewed != null && renewed.getTokenValid() != null && !expired.equals(renewed.getTokenValid());
+        });
+        assertEquals(lastSync, realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst().getLastSyncDate());
+        assertEquals(SyncJobsTest.column("select MapEndCode from DL0").size(), realm.where(OptimizedRouteObject.class).count());
+        realm.close();
     }
 
     /** The GPS button waits for a fix: with none it says so; with one it completes, and the next batch carries the position. */
