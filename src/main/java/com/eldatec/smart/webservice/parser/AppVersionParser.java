@@ -18,13 +18,14 @@ public class AppVersionParser extends DefaultHandler{
 	}
 	
 	/**
-	 * Exceptions are swallowed; appVersion keeps its defaults or whatever was set before the
+	 * Exceptions are logged; appVersion keeps its defaults or whatever was set before the
 	 * error.
 	 */
 	public AppVersion parse(String xmlSource) {
 		try {
 			Xml.parse(xmlSource, this);
 		} catch (Exception e) {
+			Log.e("AppVersionParser", "Failed to parse app version", e);
 		}
 		return appVersion;	
 	}

@@ -1,6 +1,7 @@
 package com.eldatec.smart.webservice.parser;
 
 import android.content.ContentValues;
+import android.util.Log;
 import android.util.Xml;
 
 import com.eltatro.util.StringUtil;
@@ -29,13 +30,14 @@ public class AuthenticationParser extends DefaultHandler {
 	}
 
 	/**
-	 * Exceptions are swallowed; the partly filled authInfo is returned, and settings are written
+	 * Exceptions are logged; the partly filled authInfo is returned, and settings are written
 	 * only if endDocument was reached.
 	 */
 	public AuthInfo parse(String xmlSource) {
 		try {
 			Xml.parse(xmlSource, this);
 		} catch (Exception e) {
+			Log.e("AuthenticationParser", "Failed to parse authentication", e);
 		}
 		return authInfo;
 	}

@@ -1,5 +1,6 @@
 package com.eldatec.smart.webservice.parser;
 
+import android.util.Log;
 import android.util.Xml;
 
 import com.eldatec.smart.webservice.data.projectlist.ProjectDetail;
@@ -21,14 +22,14 @@ public class ProjectListParser extends DefaultHandler {
     private ProjectDetail currentProjectInfo;
 
     /**
-     * Parse errors are swallowed, so the result holds only the projects completed before the
+     * Parse errors are logged, and the result holds only the projects completed before the
      * failure. Each call adds to the same list, so a reused parser also returns earlier projects.
      */
     public ProjectListInfo parse(String xmlString) {
         try {
             Xml.parse(xmlString, this);
         } catch (Exception e) {
-            // ignore
+            Log.e("ProjectListParser", "Failed to parse project list", e);
         }
         return projectListInfo;
     }

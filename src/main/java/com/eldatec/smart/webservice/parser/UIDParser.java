@@ -1,5 +1,6 @@
 package com.eldatec.smart.webservice.parser;
 
+import android.util.Log;
 import android.util.Xml;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public class UIDParser extends DefaultHandler {
     private ArrayList<String> uidList;
 
     /**
-     * Exceptions are swallowed, so a malformed document yields only the UIDs read before the
+     * Exceptions are logged, and a malformed document yields only the UIDs read before the
      * error. A reused parser keeps appending to the same list.
      */
     public ArrayList<String> parse(String xmlString) {
@@ -27,7 +28,7 @@ public class UIDParser extends DefaultHandler {
             Xml.parse(xmlString, this);
 
         } catch (Exception e) {
-            // ignore
+            Log.e("UIDParser", "Failed to parse UIDs", e);
         }
         return uidList;
     }
