@@ -164,6 +164,28 @@ public class MediaJobsTest extends AppTestBase {
         assertEquals(Server.url() + "files/help.mp4", ((SMVideoPlayerActivity) player).exoplayer.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
+    /** The help video closed and opened again plays again: the closed player let go of its cache folder. */
+    @Test
+    public void helpVideoPlaysAgain() throws Exception {
+        Path company = serveCopy().resolve("company.json");
+        com.google.gson.JsonObject json = com.google.gson.JsonParser.parseString(Files.readString(company)).getAsJsonObject();
+        com.google.gson.JsonObject setting = new com.google.gson.JsonObject();
+        setting.addProperty("SettingId", 990);
+        setting.addProperty("SettingName", "HelpVideoURL");
+        setting.addProperty("SettingValue", "[{\"screenId\": \"1\", \"linkURL\": \"${SERVER}files/help.mp4\"}]");
+        setting.addProperty("SettingType", "1");
+        json.getAsJsonArray("Settings").add(setting);
+        Files.writeString(company, json.toString());
+
+        PlexiceActivity home = syncProjects("media", "Media1234");
+        tap(home.bottomNavigationView.findViewById(103));
+        Intent help = shadowOf(home).getNextStartedActivity();
+        start(help);
+        started.get(started.size() - 1).pause().stop().destroy();
+        SMVideoPlayerActivity player = (SMVideoPlayerActivity) start(help);
+        assertEquals(Server.url() + "files/help.mp4", player.exoplayer.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
     @Test
     public void job54_documentManagement() throws Exception {
         PlexiceActivity home = mediaMenu();
