@@ -306,6 +306,38 @@ public class SurveyJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    /** A start-up photo question whose type the master writes in lower case opens the camera like "Photo". */
+    @Test
+    public void startUpPhotoQuestionInLowerCase() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S102,,,StartUpQuestion,,9,StartUpQuestion,StartUpQuestion,,,9,StartUpQuestion,1,SU1,T9,,TASK,Start of day,172,Shop front photo,,,photo,,,,,,,,,0,,,0,0,,,,,,,,,,\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+        home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuCallCycle");
+        reloadStores(home, "S102");
+        home.onBackPressed();
+        waitFor("the menu", () -> screen(home) instanceof SMMenuGridScreen);
+        toolbarMenu(home, R.string.menu_pie_menu);
+        waitFor("the start-up questions", () -> screen(home) instanceof SMFragmentStartUpQue && screen(home).getView() != null);
+        View chat = screen(home).getView();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        installCamera();
+        waitFor("the camera", () -> { later(1000); return cameraStarted(); });
+        takePicture(home);
+        waitFor("the question", () -> { later(1000); return chat.findViewWithTag("Yes") != null; });
+        tap(chat.findViewWithTag("Yes"));
+        waitFor("the shop front camera", () -> { later(1000); return texts(chat).contains("Shop front photo") && cameraStarted(); });
+        takePicture(home);
+        waitFor("the closing button", () -> { later(1000); return withText(chat, Button.class, "All the best Happy Selling") != null; });
+        tap(withText(chat, Button.class, "All the best Happy Selling"));
+        waitFor("the menu", () -> screen(home) instanceof SMMenuPieScreen);
+        waitForSync();
+    }
+
+    private boolean cameraStarted() {
+        return shadowOf(home).peekNextStartedActivityForResult() != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(home).peekNextStartedActivityForResult().intent.getAction());
+    }
+
     @Test
     public void job23_gapAction() throws Exception {
         captureGap();
