@@ -95,6 +95,24 @@ public class FormsJobsTest extends AppTestBase {
         openProject(home, 102);
     }
 
+    /** A toggle switch turned on is saved with the form. */
+    @Test
+    public void toggleSwitchIsSaved() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        choose(openForm(home, 101), "Hill Street Grocer");
+        BaseForm form = tap(home, "Shelf audit");
+        fields(form).get(0).setText("12");
+        check(form, "Good");
+        check(form, "Promotion");
+        form = tap(home, "Evidence");
+        child(form, TabHost.class).setCurrentTab(1);
+        idle();
+        tap(home, "Shelf photo");
+        takePhoto(home);
+        tap(home, "Save");
+        assertEquals("1", savedBatches().get(0).get("Promo"));
+    }
+
     /** A required text field, radio group or photo left empty stops the form with its error, and nothing is saved. */
     @Test
     public void requiredFieldsAreRefused() throws Exception {
