@@ -285,6 +285,17 @@ public class FormsJobsTest extends AppTestBase {
         assertEquals(PlexiceMap.class, start(directions).getClass());
     }
 
+    /** A home location on the prime meridian (longitude 0) is a fix like any other. */
+    @Test
+    public void homeLocationAtLongitudeZeroIsSet() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        setLocation(51.48, 0);
+        openRoutePlanning(home);
+        tap(home, "Set home location");
+        alertButton("Home Location set succesfully", AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("51.48 0.0"), SyncJobsTest.column("select Latitude || ' ' || Longitude from THomeDestination"));
+    }
+
     /** The route buttons tell what is missing: stores to visit, where the day ends, the home location, an optimised route. */
     @Test
     public void routeButtonsRefuseWhatIsMissing() throws Exception {
