@@ -2,6 +2,7 @@ package com.eldatec.smart;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -111,6 +113,28 @@ public class FormsJobsTest extends AppTestBase {
         takePhoto(home);
         tap(home, "Save");
         assertEquals("1", savedBatches().get(0).get("Promo"));
+    }
+
+    /** A time field set to half past noon shows 12:30 PM, and its picker reopens at the time last chosen. */
+    @Test
+    public void timeFieldShowsNoon() throws Exception {
+        replaceIn(serveCopy().resolve("blob/demo/xml/101/live/object.xml"), "<Type>0</Type>\n      <ContainerName>Problem</ContainerName>", "<Type>4</Type>\n      <ContainerName>Problem</ContainerName>");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        choose(openForm(home, 101), "Hill Street Grocer");
+        BaseForm form = tap(home, "Shelf audit");
+        check(form, "Poor");
+        EditText time = fields(form).get(1);
+        time.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TimePickerDialog picker = (TimePickerDialog) shownDialog();
+        picker.updateTime(12, 30);
+        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("12:30:PM", time.getText().toString());
+        time.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        picker = (TimePickerDialog) shownDialog();
+        picker.updateTime(14, 5);
+        tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        time.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(14, shadowOf((TimePickerDialog) shownDialog()).getHourOfDay());
     }
 
     /** A required text field, radio group or photo left empty stops the form with its error, and nothing is saved. */
