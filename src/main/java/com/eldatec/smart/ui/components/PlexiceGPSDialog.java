@@ -168,40 +168,31 @@ public class PlexiceGPSDialog extends Dialog {
         } else {
             // Without a countdown, the animation runs and the fix is attempted at once.
             startAnimation();
-
-            if (getCoordinates()) {
-                // actions to know location
-                located = true;
-                setButtonComplete(currentButton);
-                populateGpsCoordinates();
-            } else {
-                // keep circling
-                located = false;
-                retryCoordinates();
-            }
+            locateOrRetry();
         }
     }
 
-    private void retryCoordinates() {
-        final Handler h = handler;
-        if (h == null) {
-            return;
-        }
-        h.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (handler == null || located) {
-                    return;
-                }
-                if (getCoordinates()) {
-                    located = true;
-                    setButtonComplete(currentButton);
-                    populateGpsCoordinates();
-                } else {
-                    retryCoordinates();
-                }
+    private void locateOrRetry() {
+        if (getCoordinates()) {
+            // actions to know location
+            located = true;
+            setButtonComplete(currentButton);
+            populateGpsCoordinates();
+        } else {
+            // keep circling: asked again in a second until a fix comes or the dialog closes
+            located = false;
+            final Handler h = handler;
+            if (h != null) {
+                h.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (handler != null && !located) {
+                            locateOrRetry();
+                        }
+                    }
+                }, 1000);
             }
-        }, 1000);
+        }
     }
 
     public void populateGpsCoordinates(){
