@@ -25,11 +25,7 @@ public class SAWebView extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        try {
-            super.onCreate(savedInstanceState);
-        } catch (Exception ex) {
-            throw ex;
-        }
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_smweb_view);
 
         webview_compontent = (WebView) findViewById(R.id.swv);
