@@ -274,21 +274,7 @@ public class SurveyJobsTest extends AppTestBase {
 
     @Test
     public void job21_startUpQuestions() throws Exception {
-        // the pie menu asks the day's start-up questions of the user's first store today (its masters reloaded)
-        home = syncProjects("demo", "Demo1234");
-        openProject(home, 102);
-        openMenuTile(home, "MenuCallCycle");
-        reloadStores(home, "S102");
-        home.onBackPressed();
-        waitFor("the menu", () -> screen(home) instanceof SMMenuGridScreen);
-        toolbarMenu(home, R.string.menu_pie_menu);
-        waitFor("the start-up questions", () -> screen(home) instanceof SMFragmentStartUpQue && screen(home).getView() != null);
-        View chat = screen(home).getView();
-        // the speech engine is ready: the chat greets, asks for the attendance photo and opens the camera
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        installCamera();
-        waitFor("the camera", () -> { later(1000); return shadowOf(home).peekNextStartedActivityForResult() != null
-                && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(home).peekNextStartedActivityForResult().intent.getAction()); });
+        View chat = startUpChat();
         assertTrue(texts(chat).toString(), texts(chat).contains("Capture your attendance photo"));
         takePicture(home);
         waitFor("the question", () -> { later(1000); return chat.findViewWithTag("Yes") != null; });
@@ -310,6 +296,20 @@ public class SurveyJobsTest extends AppTestBase {
     @Test
     public void startUpPhotoQuestionInLowerCase() throws Exception {
         Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S102,,,StartUpQuestion,,9,StartUpQuestion,StartUpQuestion,,,9,StartUpQuestion,1,SU1,T9,,TASK,Start of day,172,Shop front photo,,,photo,,,,,,,,,0,,,0,0,,,,,,,,,,\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+        View chat = startUpChat();
+        takePicture(home);
+        waitFor("the question", () -> { later(1000); return chat.findViewWithTag("Yes") != null; });
+        tap(chat.findViewWithTag("Yes"));
+        waitFor("the shop front camera", () -> { later(1000); return texts(chat).contains("Shop front photo") && cameraStarted(); });
+        takePicture(home);
+        waitFor("the closing button", () -> { later(1000); return withText(chat, Button.class, "All the best Happy Selling") != null; });
+        tap(withText(chat, Button.class, "All the best Happy Selling"));
+        waitFor("the menu", () -> screen(home) instanceof SMMenuPieScreen);
+        waitForSync();
+    }
+
+    /** The pie menu asks the day's start-up questions of the user's first store today (its masters reloaded); the speech engine is ready: the chat greets, asks for the attendance photo and opens the camera. */
+    private View startUpChat() throws Exception {
         home = syncProjects("demo", "Demo1234");
         openProject(home, 102);
         openMenuTile(home, "MenuCallCycle");
@@ -322,15 +322,7 @@ public class SurveyJobsTest extends AppTestBase {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         installCamera();
         waitFor("the camera", () -> { later(1000); return cameraStarted(); });
-        takePicture(home);
-        waitFor("the question", () -> { later(1000); return chat.findViewWithTag("Yes") != null; });
-        tap(chat.findViewWithTag("Yes"));
-        waitFor("the shop front camera", () -> { later(1000); return texts(chat).contains("Shop front photo") && cameraStarted(); });
-        takePicture(home);
-        waitFor("the closing button", () -> { later(1000); return withText(chat, Button.class, "All the best Happy Selling") != null; });
-        tap(withText(chat, Button.class, "All the best Happy Selling"));
-        waitFor("the menu", () -> screen(home) instanceof SMMenuPieScreen);
-        waitForSync();
+        return chat;
     }
 
     private boolean cameraStarted() {
