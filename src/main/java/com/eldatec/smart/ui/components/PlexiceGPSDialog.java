@@ -144,18 +144,7 @@ public class PlexiceGPSDialog extends Dialog {
                         // "12 remaining".
                         idGPSTextView.setText(message + "\n" + (millisUntilFinished / 1000) + " remaining");
 
-                        if (getCoordinates()) {
-                            // actions to know location
-                            located = true;
-                            // located must be true before populateGpsCoordinates(), because its
-                            // stopAnimation() call shows the failure alert whenever located is
-                            // false.
-                            setButtonComplete(currentButton);
-                            populateGpsCoordinates();
-                        } else {
-                            // keep circling
-                            located = false;
-                        }
+                        locate();
                     }
                 }
 
@@ -172,15 +161,25 @@ public class PlexiceGPSDialog extends Dialog {
         }
     }
 
-    private void locateOrRetry() {
+    private boolean locate() {
         if (getCoordinates()) {
             // actions to know location
             located = true;
+            // located must be true before populateGpsCoordinates(), because its
+            // stopAnimation() call shows the failure alert whenever located is
+            // false.
             setButtonComplete(currentButton);
             populateGpsCoordinates();
         } else {
-            // keep circling: asked again in a second until a fix comes or the dialog closes
+            // keep circling
             located = false;
+        }
+        return located;
+    }
+
+    private void locateOrRetry() {
+        if (!locate()) {
+            // nothing ticks here: asked again in a second until a fix comes or the dialog closes
             final Handler h = handler;
             if (h != null) {
                 h.postDelayed(new Runnable() {
