@@ -13,44 +13,44 @@ import com.eldatec.smart.smart.ui.activity.SMAttendance;
  * from API 23, notification channels and channel-based builders from API 26. Callers must check
  * Build.VERSION.SDK_INT first.
  */
-public final /* synthetic */ class PlexiceActivity$$ExternalSyntheticApiModelOutline0 {
-    public static /* synthetic */ boolean shouldShowActivityRationale(PlexiceActivity plexiceActivity, String permission) {
+public final class NewerApiCalls {
+    public static boolean shouldShowActivityRationale(PlexiceActivity plexiceActivity, String permission) {
         return plexiceActivity.shouldShowRequestPermissionRationale(permission);
     }
 
     /**
      * On API 26+ the id should name a channel created through createNotificationChannel.
      */
-    public static /* synthetic */ Notification.Builder createNotificationBuilder(Context context, String id) {
+    public static Notification.Builder createNotificationBuilder(Context context, String id) {
         return new Notification.Builder(context, id);
     }
 
-    public static /* synthetic */ NotificationChannel createNotificationChannel(String id, CharSequence channelName, int importance) {
+    public static NotificationChannel createNotificationChannel(String id, CharSequence channelName, int importance) {
         return new NotificationChannel(id, channelName, importance);
     }
 
     /**
      * Has no effect.
      */
-    public static /* synthetic */ void doNothing() {
+    public static void doNothing() {
     }
 
-    public static /* synthetic */ boolean shouldShowAttendanceRationale(SMAttendance attendance, String permission) {
+    public static boolean shouldShowAttendanceRationale(SMAttendance attendance, String permission) {
         return attendance.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ int checkPermission(CustomCamera2 customCamera2, String permission) {
+    public static int checkPermission(CustomCamera2 customCamera2, String permission) {
         return customCamera2.checkSelfPermission(permission);
     }
 
-    public static /* synthetic */ boolean shouldShowRationale(CustomCamera3 customCamera3, String permission) {
+    public static boolean shouldShowRationale(CustomCamera3 customCamera3, String permission) {
         return customCamera3.shouldShowRequestPermissionRationale(permission);
     }
 
-    public static /* synthetic */ void doNothingOther() {
+    public static void doNothingOther() {
     }
 
-    public static /* synthetic */ void requestPermissions(CustomCamera3 customCamera3, String[] permissions, int requestCode) {
+    public static void requestPermissions(CustomCamera3 customCamera3, String[] permissions, int requestCode) {
         customCamera3.requestPermissions(permissions, requestCode);
     }
 }
