@@ -172,7 +172,7 @@ public class FragmentDSS extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // The style value is trimmed before parsing because Color.parseColor rejects surrounding
         // whitespace.
-        String bg = (String) styles.getStyles().get("BackgroundColor");
+        String bg = styles.getStyles().get("BackgroundColor");
         v.setBackgroundColor(Color.parseColor(bg.trim()));
     }
 

@@ -88,8 +88,8 @@ public class FragmentKPIScore extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // The style map must hold a "BackgroundColor" string that Color.parseColor accepts after
         // trimming; otherwise this throws and no view is returned.
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
-        recyclerview.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        recyclerview.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initViews(View view) {

@@ -92,8 +92,8 @@ public class FragmentKPIScoreNew extends Fragment {
 
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
-        recyclerview.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        recyclerview.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initViews(View view) {

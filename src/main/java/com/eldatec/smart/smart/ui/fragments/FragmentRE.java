@@ -137,15 +137,15 @@ public class FragmentRE extends Fragment implements View.OnClickListener {
         // The style map must hold "BackgroundColor" as a color string. A missing key throws
         // NullPointerException at trim, and a bad value throws IllegalArgumentException from
         // parseColor.
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void applyStylestoButton() {
-        int secondaryColorValue = Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim());
+        int secondaryColorValue = Color.parseColor(styles.getStyles().get("PrimaryColor").trim());
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(secondaryColorValue);
         gd.setCornerRadius(4);
-        ColorDrawable backgroundColor = new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()));
+        ColorDrawable backgroundColor = new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim()));
         ColorDrawable backgroundColorGreyDisabled = new ColorDrawable(Color.parseColor("#C6C6C6"));
         StateListDrawable sld = new StateListDrawable();
         // StateListDrawable uses the first matching state, so the pressed entry must come before
@@ -164,8 +164,8 @@ public class FragmentRE extends Fragment implements View.OnClickListener {
 
         int[] colorsList = new int[] {
                 Color.parseColor("#A2A2A2"),
-                Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()),
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim())
+                Color.parseColor(styles.getStyles().get("PrimaryColor").trim()),
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim())
         };
 
         ColorStateList colorStates = new ColorStateList(states, colorsList);

@@ -127,15 +127,15 @@ public class FragmentSLR extends Fragment implements View.OnClickListener {
         styles = StyleInitializer.getInstance(getActivity());
         // The "BackgroundColor" entry must be a parseable color string. A missing entry fails at
         // trim and an invalid one fails in parseColor.
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void applyStylestoButton() {
-        int secondaryColorValue = Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim());
+        int secondaryColorValue = Color.parseColor(styles.getStyles().get("PrimaryColor").trim());
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(secondaryColorValue);
         gd.setCornerRadius(4);
-        ColorDrawable backgroundColor = new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()));
+        ColorDrawable backgroundColor = new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim()));
         ColorDrawable backgroundColorGreyDisabled = new ColorDrawable(Color.parseColor("#C6C6C6"));
         StateListDrawable sld = new StateListDrawable();
         // The first matching state wins, so pressed is listed ahead of enabled.
@@ -152,8 +152,8 @@ public class FragmentSLR extends Fragment implements View.OnClickListener {
 
         int[] colorsList = new int[] {
                 Color.parseColor("#A2A2A2"),
-                Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()),
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim())
+                Color.parseColor(styles.getStyles().get("PrimaryColor").trim()),
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim())
         };
 
         ColorStateList colorStates = new ColorStateList(states, colorsList);

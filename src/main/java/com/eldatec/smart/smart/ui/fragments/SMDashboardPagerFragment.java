@@ -144,7 +144,7 @@ public class SMDashboardPagerFragment extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // BackgroundColor is parsed first, so a missing or unparseable style value throws here;
         // the pale gray set next is the colour that remains.
-        rootView.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        rootView.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
         rootView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.pale_gray));
     }
 

@@ -164,7 +164,7 @@ public class SMDashboardType10Fragment extends Fragment
         styles = StyleInitializer.getInstance(getActivity());
         // The style color is parsed and applied before pale_gray replaces it, so a missing or
         // malformed BackgroundColor entry still throws here.
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
 
         view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.pale_gray));
     }

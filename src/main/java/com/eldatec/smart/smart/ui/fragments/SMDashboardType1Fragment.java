@@ -195,7 +195,7 @@ public class SMDashboardType1Fragment extends Fragment {
 
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        String bgColor = ((String) styles.getStyles().get("BackgroundColor")).trim();
+        String bgColor = styles.getStyles().get("BackgroundColor").trim();
         view.setBackgroundColor(Color.parseColor(bgColor));
         // This call wins over the styled colour set just above. Color.parseColor still runs first,
         // though, and throws on a malformed style value.

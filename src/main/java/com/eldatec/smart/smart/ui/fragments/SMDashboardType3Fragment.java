@@ -148,7 +148,7 @@ public class SMDashboardType3Fragment extends Fragment {
 
     private void styleScreen(View v) {
         styles = StyleInitializer.getInstance(getActivity());
-        String bcolor = (String) styles.getStyles().get("BackgroundColor");
+        String bcolor = styles.getStyles().get("BackgroundColor");
         int bc = Color.parseColor(bcolor.trim());
         v.setBackgroundColor(bc);
         v.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.pale_gray));

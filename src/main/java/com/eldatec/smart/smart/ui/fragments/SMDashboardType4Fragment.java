@@ -147,7 +147,7 @@ public class SMDashboardType4Fragment extends Fragment {
 
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        String color1 = (String) styles.getStyles().get("BackgroundColor");
+        String color1 = styles.getStyles().get("BackgroundColor");
         view.setBackgroundColor(Color.parseColor(color1.trim()));
         view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.pale_gray));
     }

@@ -400,7 +400,7 @@ public class SMDashboardType7Fragment extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // The style colour is still parsed, so it must be a valid colour string, even though the
         // next lines replace it.
-        String bgColor = (String) styles.getStyles().get("BackgroundColor");
+        String bgColor = styles.getStyles().get("BackgroundColor");
         view.setBackgroundColor(Color.parseColor(bgColor.trim()));
         //Set background to pale gray
         int colorId = ContextCompat.getColor(getContext(), R.color.pale_gray);

@@ -112,8 +112,8 @@ public class SMFragmentCanonStockTransferSummary extends Fragment implements Vie
         styles = StyleInitializer.getInstance(getActivity());
         // Color.parseColor throws on a value it cannot read, so BackgroundColor must be a colour
         // string; trim strips surrounding spaces first.
-        rootView.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
-        _rv.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        rootView.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        _rv.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initVals() {

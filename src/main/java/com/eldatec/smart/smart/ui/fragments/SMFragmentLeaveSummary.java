@@ -159,9 +159,9 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
     private void styleScreen(View rootView) {
         styles = StyleInitializer.getInstance(getActivity());
 
-        llApprove.setBackground(new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim())));
-        llCancel.setBackground(new ColorDrawable(Color.parseColor(styles.getStyles().get("ViewColor")!=null?((String) styles.getStyles().get("ViewColor")).trim():((String) styles.getStyles().get("PrimaryColor")).trim())));
-        llReject.setBackground(new ColorDrawable(Color.parseColor(styles.getStyles().get("EndColor")!=null?((String) styles.getStyles().get("EndColor")).trim():((String) styles.getStyles().get("PrimaryColor")).trim())));
+        llApprove.setBackground(new ColorDrawable(Color.parseColor(styles.getStyles().get("PrimaryColor").trim())));
+        llCancel.setBackground(new ColorDrawable(Color.parseColor(styles.getStyles().get("ViewColor")!=null?styles.getStyles().get("ViewColor").trim():styles.getStyles().get("PrimaryColor").trim())));
+        llReject.setBackground(new ColorDrawable(Color.parseColor(styles.getStyles().get("EndColor")!=null?styles.getStyles().get("EndColor").trim():styles.getStyles().get("PrimaryColor").trim())));
     }
 
     private void initLanguage() {
@@ -355,18 +355,18 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
 
     private void applyStylestoButton() {
         GradientDrawable primaryButton = new GradientDrawable();
-        primaryButton.setColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim())); // Primary Color Here
+        primaryButton.setColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim())); // Primary Color Here
         primaryButton.setCornerRadius(4);
 
         GradientDrawable endButton = new GradientDrawable();
-        endButton.setColor(Color.parseColor(styles.getStyles().get("EndColor")!=null?((String) styles.getStyles().get("EndColor")).trim():((String) styles.getStyles().get("PrimaryColor")).trim()));
+        endButton.setColor(Color.parseColor(styles.getStyles().get("EndColor")!=null?styles.getStyles().get("EndColor").trim():styles.getStyles().get("PrimaryColor").trim()));
         endButton.setCornerRadius(4);
 
         GradientDrawable cancelButton = new GradientDrawable();
-        cancelButton.setColor(Color.parseColor(styles.getStyles().get("ViewColor")!=null?((String) styles.getStyles().get("ViewColor")).trim():((String) styles.getStyles().get("PrimaryColor")).trim()));
+        cancelButton.setColor(Color.parseColor(styles.getStyles().get("ViewColor")!=null?styles.getStyles().get("ViewColor").trim():styles.getStyles().get("PrimaryColor").trim()));
         cancelButton.setCornerRadius(4);
 
-        ColorDrawable pressedButtonBackground = new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim())); // Tertiary color
+        ColorDrawable pressedButtonBackground = new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim())); // Tertiary color
         ColorDrawable disabledButtonBackground = new ColorDrawable(Color.parseColor("#C6C6C6"));
 
 
@@ -397,8 +397,8 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
 
         int[] disabledColors = new int[]{
                 Color.parseColor("#A2A2A2"),
-                Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()),
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim())
+                Color.parseColor(styles.getStyles().get("PrimaryColor").trim()),
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim())
 
         };
 
@@ -407,8 +407,8 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
 
         int[] disabledColorsEnd = new int[]{
                 Color.parseColor("#A2A2A2"),
-                Color.parseColor(styles.getStyles().get("EndColor")!=null?((String) styles.getStyles().get("EndColor")).trim():((String) styles.getStyles().get("PrimaryColor")).trim()),
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim())
+                Color.parseColor(styles.getStyles().get("EndColor")!=null?styles.getStyles().get("EndColor").trim():styles.getStyles().get("PrimaryColor").trim()),
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim())
 
         };
 
@@ -417,8 +417,8 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
 
         int[] disabledColorsCancel = new int[]{
                 Color.parseColor("#A2A2A2"),
-                Color.parseColor(styles.getStyles().get("ViewColor")!=null?((String) styles.getStyles().get("ViewColor")).trim():((String) styles.getStyles().get("PrimaryColor")).trim()),
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim())
+                Color.parseColor(styles.getStyles().get("ViewColor")!=null?styles.getStyles().get("ViewColor").trim():styles.getStyles().get("PrimaryColor").trim()),
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim())
 
         };
 
@@ -1113,7 +1113,7 @@ public class SMFragmentLeaveSummary extends Fragment implements View.OnClickList
 
             Button btnConfirm = view.findViewById(R.id.btnConfirm);
             Object primaryColor = activity.styles.getStyles().get("PrimaryColor");
-            int primcolor = Color.parseColor(((String) activity.styles.getStyles().get("PrimaryColor")).trim());
+            int primcolor = Color.parseColor(activity.styles.getStyles().get("PrimaryColor").trim());
             btnConfirm.setBackground(new ColorDrawable(primcolor));
             btnConfirm.setTextColor(getResources().getColor(android.R.color.white));
             btnConfirm.setOnClickListener(this);

@@ -184,12 +184,12 @@ public class SMFragmentMerchandiserBeatCallcycle extends Fragment implements Vie
 
     private void styleScreen(View v) {
         styles = StyleInitializer.getInstance(getActivity());
-        String bg = (String) styles.getStyles().get("BackgroundColor");
+        String bg = styles.getStyles().get("BackgroundColor");
         // The style values are colour strings. Color.parseColor throws IllegalArgumentException on
         // a format it does not accept.
         v.setBackgroundColor(Color.parseColor(bg.trim()));
-        llTitle.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
-        btnAddtocallcycle.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        llTitle.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
+        btnAddtocallcycle.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
 
     }
 

@@ -269,9 +269,9 @@ public class SMFragmentMerchandiserBeatNewCallcycle extends Fragment implements 
         styles = StyleInitializer.getInstance(getActivity());
         // Style colors are trimmed before parsing. Color.parseColor throws on a value it cannot
         // read.
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
-        llTitle.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
-        btnAddtocallcycle.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        llTitle.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
+        btnAddtocallcycle.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
     }
     public void initMenu() {
         // Clears the existing menus before the activity is given the empty menu object and the

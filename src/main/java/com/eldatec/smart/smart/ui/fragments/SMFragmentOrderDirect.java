@@ -94,7 +94,7 @@ public class SMFragmentOrderDirect extends Fragment {
         tabs.setBackground(new ColorDrawable(Color.parseColor("#ffffff")));
         // The BackgroundColor style must be a color string that Color.parseColor accepts once
         // trimmed, or it throws IllegalArgumentException.
-        pager.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        pager.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initViews(View view) {

@@ -344,9 +344,9 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
      */
     private void applyStylestoButton() {
         GradientDrawable shape = new GradientDrawable();
-        shape.setColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        shape.setColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
         shape.setCornerRadius(4f);
-        ColorDrawable pressedClr = new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()));
+        ColorDrawable pressedClr = new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim()));
         ColorDrawable disabledClr = new ColorDrawable(Color.parseColor("#C6C6C6"));
         StateListDrawable drawable = new StateListDrawable();
         drawable.addState(new int[]{android.R.attr.state_pressed}, pressedClr);
@@ -360,8 +360,8 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
         };
         int[] colors = new int[]{
                 Color.parseColor("#A2A2A2"),//disabled
-                Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()), //pressed
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()) //normal
+                Color.parseColor(styles.getStyles().get("PrimaryColor").trim()), //pressed
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim()) //normal
         };
         ColorStateList myList = new ColorStateList(states, colors);
         btnSubmit.setTextColor(myList);

@@ -163,8 +163,8 @@ public class SMFragmentOrderSummaryCSD extends Fragment {
         style = StyleInitializer.getInstance(getActivity());
         // The style values must be color strings that Color.parseColor accepts, or the call throws
         // IllegalArgumentException.
-        rootView.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
-        btnnext.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim()));
+        rootView.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
+        btnnext.setBackgroundColor(Color.parseColor(style.getStyles().get("PrimaryColor").trim()));
     }
 
     /**
@@ -322,7 +322,7 @@ public class SMFragmentOrderSummaryCSD extends Fragment {
                 LayoutInflater layoutInflater = (LayoutInflater) this.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = layoutInflater.inflate(R.layout.list_exp_item_csd, null);
-                convertView.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("SecondaryColor")).trim()));
+                convertView.setBackgroundColor(Color.parseColor(style.getStyles().get("SecondaryColor").trim()));
             }
 
             TextView col1 = (TextView) convertView.findViewById(R.id.col1);

@@ -222,7 +222,7 @@ public class SMFragmentPayment extends Fragment implements View.OnClickListener,
         style = StyleInitializer.getInstance(getActivity());
         style.applyStylestoButton(btnPay);
         style.applyStylestoButton(btnDelete);
-        String formHeaderBGColor = (String) style.getStyles().get("BackgroundColor");
+        String formHeaderBGColor = style.getStyles().get("BackgroundColor");
         // The style value must be a colour string Color.parseColor accepts, such as "#RRGGBB".
         // Surrounding spaces are trimmed first.
         view.setBackgroundColor(Color.parseColor(formHeaderBGColor.trim()));

@@ -141,9 +141,9 @@ public class SMFragmentPendingCallcycle extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // Colour strings are trimmed because Color.parseColor throws IllegalArgumentException on
         // surrounding whitespace.
-        v.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
-        llTitle.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
-        btAddToCallCycle.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        v.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        llTitle.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
+        btAddToCallCycle.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
     }
 
     private void initlistener() {

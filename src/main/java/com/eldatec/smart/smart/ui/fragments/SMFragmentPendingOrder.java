@@ -271,7 +271,7 @@ public class SMFragmentPendingOrder extends Fragment implements View.OnClickList
     private void styleScreen(View rootView) {
 
         style = StyleInitializer.getInstance(getActivity());
-        String backgroundcolor = (String) style.getStyles().get("BackgroundColor");
+        String backgroundcolor = style.getStyles().get("BackgroundColor");
         // Trimmed because Color.parseColor rejects surrounding spaces; an unrecognised colour
         // string throws IllegalArgumentException.
         int bg = Color.parseColor(backgroundcolor.trim());

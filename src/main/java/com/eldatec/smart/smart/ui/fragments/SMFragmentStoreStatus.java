@@ -556,7 +556,7 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
             bgShape.setShape(GradientDrawable.RECTANGLE);
             // PrimaryColor must be present in the style map and be a colour string parseColor
             // accepts, such as '#RRGGBB'. Otherwise this throws on every location update.
-            bgShape.setColor(Color.parseColor(((String) ins.getStyles().get("PrimaryColor")).trim()));
+            bgShape.setColor(Color.parseColor(ins.getStyles().get("PrimaryColor").trim()));
             bgShape.setCornerRadius(15);
             // The distance is rounded first, then shown in whole kilometres by integer division
             // above 1000. 999.6 becomes 1000 and shows '1000 M Away', 1499 shows '1 KM Away', and

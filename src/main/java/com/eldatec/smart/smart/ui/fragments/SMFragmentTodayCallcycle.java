@@ -321,14 +321,14 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                     MenuObject.MenuObjectItem gomulti = baseForm.addCommand(1016);
                     Drawable mfavmArrow = AppCompatResources.getDrawable(mContext, R.drawable.ic_multi_reload_new);
                     final Drawable wrapped = DrawableCompat.wrap(mfavmArrow);
-                    DrawableCompat.setTint(wrapped, Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+                    DrawableCompat.setTint(wrapped, Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
                     gomulti.setMenuIcon(R.drawable.ic_multi_reload_new);
                     gomulti.setVisible(true);
 
                     MenuObject.MenuObjectItem sync = baseForm.addCommand(1017);
                     Drawable sycmArrow = AppCompatResources.getDrawable(mContext, R.drawable.ic_multi_sync_new);
                     final Drawable syncwrapped = DrawableCompat.wrap(sycmArrow);
-                    DrawableCompat.setTint(syncwrapped, Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+                    DrawableCompat.setTint(syncwrapped, Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
                     sync.setMenuIcon(R.drawable.ic_multi_sync_new);
                     sync.setVisible(true);
                 }
@@ -435,7 +435,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
 
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
 
     }
 
@@ -466,7 +466,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
         }
         manager = getActivity().getSupportFragmentManager();
         style = StyleInitializer.getInstance(mContext);
-        primaryColor = Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim());
+        primaryColor = Color.parseColor(style.getStyles().get("PrimaryColor").trim());
         languageUtils = new LanguageUtils(getActivity());
         PlexiceActivity plexiceActivity = AppData.getInstance().mainActivity;
         utilities = new Utilities(mContext);

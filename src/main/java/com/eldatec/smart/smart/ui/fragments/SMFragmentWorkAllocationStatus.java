@@ -133,11 +133,11 @@ public class SMFragmentWorkAllocationStatus extends Fragment{
 
     private void styleScreen(View rootView) {
         styles = StyleInitializer.getInstance(getActivity());
-        String backgroundColor = (String) styles.getStyles().get("BackgroundColor");
+        String backgroundColor = styles.getStyles().get("BackgroundColor");
         // The style values must be parseable colour strings. They are trimmed first because
         // Color.parseColor throws on surrounding spaces.
         rootView.setBackgroundColor(Color.parseColor(backgroundColor.trim()));
-        String primaryColor = (String) styles.getStyles().get("PrimaryColor");
+        String primaryColor = styles.getStyles().get("PrimaryColor");
         status_header.setBackgroundColor(Color.parseColor(primaryColor.trim()));
         back.setBackgroundColor(Color.parseColor(primaryColor.trim()));
     }

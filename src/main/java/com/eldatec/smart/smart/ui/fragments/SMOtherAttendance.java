@@ -261,9 +261,9 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
     private void styleScreen(View viewById) {
         styles = StyleInitializer.getInstance(getActivity());
         viewById.setBackgroundColor(Color.parseColor(
-                ((String) styles.getStyles().get("BackgroundColor")).trim()));
+                styles.getStyles().get("BackgroundColor").trim()));
         btnSave.setBackgroundColor(Color.parseColor(
-                ((String) styles.getStyles().get("PrimaryColor")).trim()));
+                styles.getStyles().get("PrimaryColor").trim()));
     }
 
     private void initViews(View viewById) {

@@ -137,7 +137,7 @@ public class SMType2PagerFragment extends Fragment {
 
     private void styleScreen(View v) {
         styles = StyleInitializer.getInstance(getActivity());
-        v.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        v.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
         v.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.pale_gray));
     }
 
