@@ -235,7 +235,7 @@ public class FragmentDSS extends Fragment {
             // Null or empty attributes are skipped. attr16 is summed as whole numbers, attr13 and
             // attr18 as decimals.
             if (d.attr16 != null && d.attr16.length() > 0) {
-                l_val = l_val + (long) Integer.parseInt(d.attr16);
+                l_val = l_val + Integer.parseInt(d.attr16);
             }
             if (d.attr13 != null && d.attr13.length() > 0) {
                 cash_valueT = cash_valueT + Double.parseDouble(d.attr13);

@@ -375,7 +375,7 @@ public class FragmentOP extends Fragment implements View.OnClickListener {
 
         @Override
         public View getChildView(int listPosition, final int expandedListPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-            final SMSalesMaster expandedListObj = (SMSalesMaster) getChild(listPosition, expandedListPosition);
+            final SMSalesMaster expandedListObj = getChild(listPosition, expandedListPosition);
             if (convertView == null) {
                 LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = layoutInflater.inflate(R.layout.list_exp_item, null);
@@ -417,7 +417,7 @@ public class FragmentOP extends Fragment implements View.OnClickListener {
         @Override
         public View getGroupView(int listPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 
-            SMSalesMaster listTitleObj = (SMSalesMaster) getGroup(listPosition);
+            SMSalesMaster listTitleObj = getGroup(listPosition);
 
             if (convertView == null) {
                 LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -371,7 +371,7 @@ public class FragmentSL extends Fragment implements View.OnClickListener{
         for(SMSalesMaster summary: lstSummary){
             // The value total sums unrounded qty*mrp and rounds once at the end. It can therefore
             // differ from the sum of the rounded per-row values shown in column five.
-            totalQty += (long) summary.qty;
+            totalQty += summary.qty;
             totalVal += (summary.qty*summary.mrp);
         }
 

@@ -173,7 +173,7 @@ public class FragmentSTR extends Fragment implements View.OnClickListener {
     private void setupRecyclerView() {
         rvAdapter = new RVAdapter(lstSummary);
         mLayoutManager = new LinearLayoutManager(getActivity());
-        _rv.setLayoutManager((RecyclerView.LayoutManager) mLayoutManager);
+        _rv.setLayoutManager(mLayoutManager);
         _rv.setItemAnimator(new DefaultItemAnimator());
         _rv.setAdapter(rvAdapter);
         rvAdapter.notifyDataSetChanged();

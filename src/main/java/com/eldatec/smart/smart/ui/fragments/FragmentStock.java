@@ -104,7 +104,7 @@ public class FragmentStock extends Fragment {
     private void setupRecyclerView() {
         rvAdapter = new RVAdapter(lstSummary);
         mLayoutManager = new LinearLayoutManager(getActivity());
-        _rv.setLayoutManager((RecyclerView.LayoutManager) mLayoutManager);
+        _rv.setLayoutManager(mLayoutManager);
         _rv.setItemAnimator(new DefaultItemAnimator());
         _rv.setAdapter(rvAdapter);
         rvAdapter.notifyDataSetChanged();

@@ -78,7 +78,7 @@ public class SMDashboardType6Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_smdashboard_type6, container, false);
-        mCtx = (Context) getActivity();
+        mCtx = getActivity();
         initViews(view);
         styleScreen(view);
 

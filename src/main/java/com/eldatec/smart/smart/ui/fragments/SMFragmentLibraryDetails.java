@@ -1135,7 +1135,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
             // The table name uses the project id carried by the event, not this fragment's
             // projectId.
             String tableText = "DOCMASTER_" + docevent.getProjectId();
-            SMLibrary lib = (SMLibrary) LibraryHelper.getLibraryDetailList(pdbh, tableText, " WHERE pid=" + DatabaseUtils.sqlEscapeString(String.valueOf(docevent.getGUID()))).get(0);
+            SMLibrary lib = LibraryHelper.getLibraryDetailList(pdbh, tableText, " WHERE pid=" + DatabaseUtils.sqlEscapeString(String.valueOf(docevent.getGUID()))).get(0);
             // The file name is always "pid.ext" inside the SMDOC folder. The download-button
             // handlers build the same name when they check for and delete existing files.
             lib.path = new File(Define.getLocationOfSMDOCFolder() + lib.pid + "." + lib.ext).getAbsolutePath();

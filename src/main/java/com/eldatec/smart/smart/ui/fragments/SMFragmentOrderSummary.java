@@ -1405,7 +1405,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
 
         if (num_item_per_page > 0) {
             int remainder = (currentSelectionSalesMaster.size() % num_item_per_page) == 0 ? 0 : 1;
-            int totalCategories = (int) (((currentSelectionSalesMaster.size() / num_item_per_page)) + remainder);
+            int totalCategories = (currentSelectionSalesMaster.size() / num_item_per_page) + remainder;
             num_of_pages = totalCategories;
             if (num_of_pages > 0) {
                 hScroll.setVisibility(View.VISIBLE);

@@ -259,7 +259,7 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
 
     private void initVals() {
         mCtx = (PlexiceActivity) getActivity();
-        aCtx = (Context) getActivity();
+        aCtx = getActivity();
         if(baseForm!=null) {
             ((PlexiceActivity) getActivity()).getSupportActionBar().setTitle(baseForm.selectedName);
         }else{
@@ -544,7 +544,7 @@ public class SMFragmentPromoterStatusScreen  extends Fragment implements View.On
             String title = getGroup(groupPosition);
             // The state list from RejectionHelper is read by the same group position as
             // statusList, so both lists must keep the same order and at least the same length.
-            final PromoterStatusState promoterStatusState = (PromoterStatusState) RejectionHelper.getPromoterStatusStates().get(groupPosition);
+            final PromoterStatusState promoterStatusState = RejectionHelper.getPromoterStatusStates().get(groupPosition);
 
             LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

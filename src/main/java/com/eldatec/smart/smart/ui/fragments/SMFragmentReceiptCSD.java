@@ -465,7 +465,7 @@ public class SMFragmentReceiptCSD extends Fragment {
                     // Pack size comes from attr6. It stays 0 when attr6 is null, empty or the text
                     // "null", and CLD then adds nothing to the received units.
                     int basePackCode_Inc = 0;
-                    SMSalesMaster child = (SMSalesMaster) salesAdapter.getChild(i, j);
+                    SMSalesMaster child = salesAdapter.getChild(i, j);
                     if ((child.getAttr6() != null) && !(child.getAttr6().equalsIgnoreCase("null")) && (child.getAttr6().length() > 0)) {
                         basePackCode_Inc = Integer.parseInt(child.getAttr6());
                     }
@@ -709,7 +709,7 @@ public class SMFragmentReceiptCSD extends Fragment {
         @Override
         public View getChildView(int listPosition, final int expandedListPosition,
                                  boolean isLastChild, View convertView, ViewGroup parent) {
-            final SMSalesMaster expandedListItem = (SMSalesMaster) getChild(listPosition, expandedListPosition);
+            final SMSalesMaster expandedListItem = getChild(listPosition, expandedListPosition);
             if (convertView == null) {
                 LayoutInflater layoutInflater = (LayoutInflater) this.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -800,7 +800,7 @@ public class SMFragmentReceiptCSD extends Fragment {
         @Override
         public View getGroupView(int listPosition, boolean isExpanded,
                                  View convertView, ViewGroup parent) {
-            SMSalesMaster listTitle = (SMSalesMaster) getGroup(listPosition);
+            SMSalesMaster listTitle = getGroup(listPosition);
             if (convertView == null) {
                 LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 convertView = layoutInflater.inflate(R.layout.list_exp_group, null);

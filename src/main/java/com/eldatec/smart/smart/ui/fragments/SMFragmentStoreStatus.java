@@ -270,7 +270,7 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
                     // Without an INAPPREPORT_<projectId> table no task starts, and this branch
                     // loads nothing into the WebView.
                     if (pdbh.tableExists("INAPPREPORT_" + projectId))
-                        new InAppReportingDataTask((SMFragmentStoreStatus) SMFragmentStoreStatus.this, outputFilePath).execute(reportName);
+                        new InAppReportingDataTask(SMFragmentStoreStatus.this, outputFilePath).execute(reportName);
                 } else {
                     // Non in-app reports load the original file directly, with JavaScript on and
                     // access from file URLs to other origins turned off.
@@ -411,7 +411,7 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
                         Snackbar.make(rvStorestatus, "File not found", Snackbar.LENGTH_SHORT).show();
                     }
                     if (pdbh.tableExists("INAPPREPORT_" + projectId))
-                        new InAppReportingDataTask((SMFragmentStoreStatus) SMFragmentStoreStatus.this, outputFilePath).execute(reportName);
+                        new InAppReportingDataTask(SMFragmentStoreStatus.this, outputFilePath).execute(reportName);
                 } else {
                     webview_compontent.setWebViewClient(new AppWebViewClients(progressBar));
                     webview_compontent.getSettings().setJavaScriptEnabled(true);

@@ -469,7 +469,7 @@ public class SMFragmentSyncStatus  extends Fragment {
                 syncList.clear();
 
                 while (lr.hasNext()) {
-                    SMCallcycle item = (SMCallcycle) lr.next();
+                    SMCallcycle item = lr.next();
 
                     if (mstoreCode.equalsIgnoreCase(item.getStorecode())) {
                         storecode = item.getStorecode();
@@ -547,7 +547,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         syncList.clear();
 
         while (lr.hasNext()) {
-            SMCallcycle item = (SMCallcycle) lr.next();
+            SMCallcycle item = lr.next();
 
             if (storeCode.equalsIgnoreCase(item.getStorecode())) {
                 storecode = item.getStorecode();
@@ -632,7 +632,7 @@ public class SMFragmentSyncStatus  extends Fragment {
             // scaledDensity converts back: 36 px at scaledDensity 3.0 gives 12 sp, which draws at
             // 36 px again.
             final float scale1 = getResources().getDisplayMetrics().scaledDensity;
-            int dimen1 = (int) getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
+            int dimen1 = getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
             float pixels1 = dimen1 / scale1;
             TextView tvtask = new TextView(mCtx);
             tvtask.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
@@ -828,7 +828,7 @@ public class SMFragmentSyncStatus  extends Fragment {
             }
 
             final float scale1 = getResources().getDisplayMetrics().scaledDensity;
-            int dimen1 = (int) getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
+            int dimen1 = getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
             float pixels1 = dimen1 / scale1;
 
             // These are the same header views as the fields, looked up again by id.
@@ -1069,7 +1069,7 @@ public class SMFragmentSyncStatus  extends Fragment {
             lil.setMinimumHeight(fieldHeight);
             lil.setPadding(5, 0, 0, 0);
             final float scale1 = getResources().getDisplayMetrics().scaledDensity;
-            int dimen1 = (int) getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
+            int dimen1 = getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
             float pixels1 = dimen1 / scale1;
             String taskValue = syncSnap.getTask();
             if (counter == 0) {
@@ -1166,7 +1166,7 @@ public class SMFragmentSyncStatus  extends Fragment {
             lil.setMinimumHeight(fieldHeight);
             lil.setPadding(5, 0, 0, 0);
             final float scale1 = getResources().getDisplayMetrics().scaledDensity;
-            int dimen1 = (int) getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
+            int dimen1 = getResources().getDimensionPixelSize(R.dimen.sync_status_txt_size);
             float pixels1 = dimen1 / scale1;
             TextView tvtask = new TextView(mCtx);
             tvtask.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));

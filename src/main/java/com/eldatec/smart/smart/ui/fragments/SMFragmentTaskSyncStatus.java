@@ -567,7 +567,7 @@ public class SMFragmentTaskSyncStatus extends Fragment {
             // This shared field is overwritten on every pass and ends on the last row. Click
             // handlers must therefore read the clicked row from v.getTag() and not from this
             // field.
-            sync = (SMReferenceTable) listitr.next();
+            sync = listitr.next();
             LinearLayout ll = new LinearLayout(mCtx);
 
             ll.setTag(sync);
@@ -801,7 +801,7 @@ public class SMFragmentTaskSyncStatus extends Fragment {
         for (ListIterator<SMSyncStatus> listitr = (syncList.listIterator()); listitr
                 .hasNext(); ) {
 
-            syncSnap = (SMSyncStatus) listitr.next();
+            syncSnap = listitr.next();
             LinearLayout ll = new LinearLayout(mCtx);
 
             ll.setTag(syncSnap);
@@ -979,7 +979,7 @@ public class SMFragmentTaskSyncStatus extends Fragment {
         syncStatusList.removeAllViews();
         for (ListIterator<SMRejectionMaster> listitr = (syncListRejection
                 .listIterator()); listitr.hasNext(); ) {
-            syncRejection = (SMRejectionMaster) listitr.next();
+            syncRejection = listitr.next();
             LinearLayout ll = new LinearLayout(mCtx);
             /*
              * Attaching the clicklistener

@@ -344,7 +344,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 // 3 or 4.
                 if (scrnGB != null && scrnGB.equalsIgnoreCase("1") && !isMenuValuesAvl) {
                     if (((PlexiceObject) scrn.getPlexObjects().get(0)).type.equalsIgnoreCase("3")
-                            || ((PlexiceObject) scrn.getPlexObjects().get(0)).type.equalsIgnoreCase("4")) {
+                            || scrn.getPlexObjects().get(0).type.equalsIgnoreCase("4")) {
                         MenuObject.MenuObjectItem gomultiValuesAvl = baseForm.addCommand(1007);
                         gomultiValuesAvl.setMenuIcon(R.drawable.ico136);
 
@@ -445,10 +445,10 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
 
         mContext = getActivity();
         if (scrn != null && scrn.getPlexObjects() != null && scrn.getPlexObjects().get(0) != null)
-            plexiceObject = (PlexiceObject) scrn.getPlexObjects().get(0);
+            plexiceObject = scrn.getPlexObjects().get(0);
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
         if (scrn != null && scrn.getPlexObjects() != null && scrn.getPlexObjects().get(0) != null)
-            plexiceObject = (PlexiceObject) scrn.getPlexObjects().get(0);
+            plexiceObject = scrn.getPlexObjects().get(0);
         // projectId fallback order: constructor value, then AppData.selectedProjectId, then
         // baseForm. Taking it from baseForm also stores it in AppData.
         if (TextUtils.isEmpty(projectId)) {

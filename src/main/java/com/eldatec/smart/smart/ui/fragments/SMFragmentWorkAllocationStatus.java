@@ -262,14 +262,14 @@ public class SMFragmentWorkAllocationStatus extends Fragment{
         switch (metrics.densityDpi) {
 
             case DisplayMetrics.DENSITY_LOW:
-                fieldHeight = (int) 40;
+                fieldHeight = 40;
                 break;
 
             case DisplayMetrics.DENSITY_MEDIUM:
-                fieldHeight = (int) 40;
+                fieldHeight = 40;
                 break;
             default:
-                fieldHeight = (int) 70;
+                fieldHeight = 70;
                 break;
         }
     }
@@ -288,7 +288,7 @@ public class SMFragmentWorkAllocationStatus extends Fragment{
             final LinearLayout row = new LinearLayout(mCtx);
             row.setBackgroundColor(getResources().getColor(R.color.white_color));
             row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setMinimumHeight((int) fieldHeight);
+            row.setMinimumHeight(fieldHeight);
             row.setPadding(5, 0, 0, 0);
 
 
@@ -319,7 +319,7 @@ public class SMFragmentWorkAllocationStatus extends Fragment{
             });
             b.setBackgroundDrawable(getResources().getDrawable(R.drawable.ripple_syncstatus));
             b.setGravity(Gravity.CENTER_VERTICAL);
-            b.setMinimumHeight((int) fieldHeight);
+            b.setMinimumHeight(fieldHeight);
             b.setPadding(5, 0, 0, 0);
 
 
