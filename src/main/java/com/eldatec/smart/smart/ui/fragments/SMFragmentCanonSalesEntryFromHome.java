@@ -503,18 +503,17 @@ public class SMFragmentCanonSalesEntryFromHome extends Fragment implements TextV
     }
 
     private void setImage(Bitmap image) {
-        Bitmap bmp = image;
-        if (bmp != null) {
+        if (image != null) {
             img.setScaleType(ImageView.ScaleType.FIT_START);
             img.setAdjustViewBounds(true);
-            img.setImageBitmap(bmp);
+            img.setImageBitmap(image);
             btnView.setVisibility(View.VISIBLE);
 
             // The JPEG bytes at imgQuality are what get saved and checked by isImageCaptured. The
             // ImageView only shows the bitmap. A null image resets the view but leaves the
             // previously stored bytes in place.
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            bmp.compress(Bitmap.CompressFormat.JPEG, imgQuality, stream);
+            image.compress(Bitmap.CompressFormat.JPEG, imgQuality, stream);
             byte[] byte_arr = stream.toByteArray();
             // The full-photo screen receives this tag as ImageName. It matches the imageName
             // written in createQuestionPojoForSnap.

@@ -128,9 +128,7 @@ public class SMFragmentScorecardTeamScreen extends Fragment {
 
         mViewModel.getLdAction().observe(getViewLifecycleOwner(), action -> {
 
-            int action1 = action;
-
-            if (action1 == SMFragmentScorecardTeamScreenVM.ITEM_CLICK) {
+            if (action == SMFragmentScorecardTeamScreenVM.ITEM_CLICK) {
 
                 if (mViewModel.clickedPosition >= 0) {
                     // item click

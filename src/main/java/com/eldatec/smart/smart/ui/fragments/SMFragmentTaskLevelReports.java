@@ -341,14 +341,12 @@ public class SMFragmentTaskLevelReports extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            String urls = url;
-
             // PDF viewer links go to an external app through a chooser instead of this WebView. If
             // no activity can handle them, the error is only logged.
             if (url.contains("PDFViewer.aspx")) {
                 try {
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(urls));
+                    i.setData(Uri.parse(url));
                     Intent intent = new Intent(Intent.ACTION_CHOOSER);
                     intent.putExtra(Intent.EXTRA_INTENT, i);
                     intent.putExtra(Intent.EXTRA_TITLE, "Download File Using");
@@ -359,10 +357,10 @@ public class SMFragmentTaskLevelReports extends Fragment {
                 return true;
 
             }
-            if (!URLUtil.isValidUrl(urls)) {
-                return ShareUtils.openLinkInApp(view, urls);
+            if (!URLUtil.isValidUrl(url)) {
+                return ShareUtils.openLinkInApp(view, url);
             }
-            view.loadUrl(urls);
+            view.loadUrl(url);
             return true;
 
         }

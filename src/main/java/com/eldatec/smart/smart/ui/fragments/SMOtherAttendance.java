@@ -1273,16 +1273,14 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
             });
         } else {
             hideLoading();
-            boolean status1 = status;
-            String confirmationMsg1 = confirmationMsg;
-            if (status1) {
+            if (status) {
                 if (faceDetected) {
                     hideLoading();
                     Toast.makeText(mCtx.getApplicationContext(),
                             pdbh.getMessage("Attendance", "MsgSyncSuccess", "Attendance synced!", projectId),
                             Toast.LENGTH_LONG).show();
                 }
-                if (pdbh.isSnapRequireForAttendance(confirmationMsg1, "TYPE_" + projectId)) {
+                if (pdbh.isSnapRequireForAttendance(confirmationMsg, "TYPE_" + projectId)) {
                     hideLoading();
                 }
                 hideLoading();
