@@ -687,14 +687,14 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
 
         // Drop the follow-up questions that the answer makes unnecessary
         if (chatMessage.tQid != null && chatMessage.tQid.length() > 0) {
-            String[] list5;
+            String[] tQids;
             // Pattern.quote is needed because a bare "|" is regex alternation and would split
             // between every character. For example, "12|13" gives ["12","13"].
             if (chatMessage.tQid.contains("|")) {
-                list5 = chatMessage.tQid.split(Pattern.quote("|"));
+                tQids = chatMessage.tQid.split(Pattern.quote("|"));
 
             } else {
-                list5 = new String[]{"" + chatMessage.tQid};
+                tQids = new String[]{"" + chatMessage.tQid};
             }
             // A response that the condition contains, other than Yes, removes every question
             // listed in tQid and sets isExitApp. NO and any other match do the same.
@@ -702,7 +702,7 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
                     .contains(response.toLowerCase())
                     && !chatMessage.response.equalsIgnoreCase("Yes")) {
                 if (chatMessage.response.equalsIgnoreCase("NO")) {
-                    for (String s : list5) {
+                    for (String s : tQids) {
                         List<ChatMessage> subchildList = new ArrayList<>();
                         for (ChatMessage child : lstQ) {
                             // qids are compared as text, so "12" matches qid 12 but " 12" does
@@ -718,7 +718,7 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
                     }
 
                 } else {
-                    for (String s : list5) {
+                    for (String s : tQids) {
                         List<ChatMessage> subchildList = new ArrayList<>();
                         for (ChatMessage child : lstQ) {
                             if (("" + child.qid).equalsIgnoreCase(s)) {
@@ -732,10 +732,10 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
                 }
             } else if (chatMessage.response.equalsIgnoreCase("Yes")) {
                 String tid = "105|106|107|108";
-                String[] list2 = tid.split(Pattern.quote("|"));
+                String[] qids = tid.split(Pattern.quote("|"));
 
 
-                for (String s : list2) {
+                for (String s : qids) {
                     List<ChatMessage> subchildList = new ArrayList<>();
                     for (ChatMessage child : lstQ) {
                         if (("" + child.qid).equalsIgnoreCase(s)) {
@@ -913,12 +913,12 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
         chatMessage.response = response;
 
         if (chatMessage.tQid != null && chatMessage.tQid.length() > 0) {
-            String[] list5;
+            String[] tQids;
             if (chatMessage.tQid.contains("|")) {
-                list5 = chatMessage.tQid.split(Pattern.quote("|"));
+                tQids = chatMessage.tQid.split(Pattern.quote("|"));
 
             } else {
-                list5 = new String[]{"" + chatMessage.tQid};
+                tQids = new String[]{"" + chatMessage.tQid};
             }
             // The match works either way round: the condition contains the response, or the
             // response contains the condition.
@@ -927,7 +927,7 @@ public SMFragmentMyVoice(Context ctx, BaseForm baseForm) {
                     || chatMessage.response.toLowerCase()
                     .contains(chatMessage.tCondition.toLowerCase())) {
 
-                for (String s : list5) {
+                for (String s : tQids) {
                     for (int i = 0; i < lstQ.size(); i++) {
                         if (("" + lstQ.get(i).qid).equalsIgnoreCase(s)) {
                             lstQ.remove(i);

@@ -75,18 +75,18 @@ public class SMFragmentReport extends Fragment implements OnListFragmentInteract
     private OnListFragmentInteractionListener mListener;
     private BottomMenuObject.BottomMenuObjectItemDelegate bottomMenuClickListener = new BottomMenuObject.BottomMenuObjectItemDelegate() {
         @Override
-        public void chooseMenu(BottomMenuObject.BottomMenuObjectItem paramBottomMenuObjectItem) {
-            if (paramBottomMenuObjectItem.getMenuID() == 101) {
+        public void chooseMenu(BottomMenuObject.BottomMenuObjectItem menuObjectItem) {
+            if (menuObjectItem.getMenuID() == 101) {
                 if (delegate != null) {
                     delegate.syncHandler();
                 }
-            } else if (paramBottomMenuObjectItem.getMenuID() == 102) {
+            } else if (menuObjectItem.getMenuID() == 102) {
                 ArrayList<String> maeking = new ArrayList<>();
                 maeking.add("REPORT");
                 // Refresh pulls only the REPORT master for the current project. Its completion
                 // comes back through GenericDownloadEvent.
                 SMSyncManager.getInstance(getContext()).refreshMasters(projectId, true, maeking);
-            } else if (paramBottomMenuObjectItem.getMenuID() == 100) {
+            } else if (menuObjectItem.getMenuID() == 100) {
                 if (delegate != null) {
                     delegate.logout();
                 }

@@ -818,13 +818,13 @@ public class SMFragmentSyncStatus  extends Fragment {
 
             // Outside callcyclesnap sCopy stays null, so the snap counts stay 0 and are never
             // used.
-            int i01 = 0, i11 = 0, i21 = 0;
+            int snapAssigned = 0, snapCompleted = 0, snapSynced = 0;
             if (syncTpe.equalsIgnoreCase("callcyclesnap")) {
                 // The snap counts, or the placeholder's "0", must parse as integers for the colour
                 // rules below.
-                i01 = Integer.parseInt(sCopy.getAssigned());
-                i11 = Integer.parseInt(sCopy.getCompleted());
-                i21 = Integer.parseInt(sCopy.getSynced());
+                snapAssigned = Integer.parseInt(sCopy.getAssigned());
+                snapCompleted = Integer.parseInt(sCopy.getCompleted());
+                snapSynced = Integer.parseInt(sCopy.getSynced());
             }
 
             final float scale1 = getResources().getDisplayMetrics().scaledDensity;
@@ -941,10 +941,10 @@ public class SMFragmentSyncStatus  extends Fragment {
                 txtCoB.setWidth(txtCo.getWidth() - 1);
                 txtCoB.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
                 txtCoB.setTextSize(pixels1);
-                if (i11 >= i01) {
+                if (snapCompleted >= snapAssigned) {
                     txtCoB.setTextColor(getResources().getColor(R.color.dark_green));
                     txtCoB.setTextColor(ContextCompat.getColor(mCtx, R.color.dark_green));
-                } else if (i11 > 0 && i11 <= i01) {
+                } else if (snapCompleted > 0 && snapCompleted <= snapAssigned) {
                     txtCoB.setTextColor(getResources().getColor(R.color.indicator_yellow_dark));
                     txtCoB.setTextColor(ContextCompat.getColor(mCtx, R.color.indicator_yellow_dark));
                 } else {
@@ -960,10 +960,10 @@ public class SMFragmentSyncStatus  extends Fragment {
                 txtSyB.setWidth(txtSy.getWidth() - 1);
                 txtSyB.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
                 txtSyB.setTextSize(pixels1);
-                if (i21 >= i11 && i21 > 0) {
+                if (snapSynced >= snapCompleted && snapSynced > 0) {
                     txtSyB.setTextColor(getResources().getColor(R.color.dark_green));
                     txtSyB.setTextColor(ContextCompat.getColor(mCtx, R.color.dark_green));
-                } else if (i21 > 0 && i21 <= i11) {
+                } else if (snapSynced > 0 && snapSynced <= snapCompleted) {
                     txtSyB.setTextColor(getResources().getColor(R.color.indicator_yellow_dark));
                     txtSyB.setTextColor(ContextCompat.getColor(mCtx, R.color.indicator_yellow_dark));
                 } else {
