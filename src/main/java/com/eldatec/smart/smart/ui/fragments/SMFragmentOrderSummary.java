@@ -842,10 +842,8 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
      * @param method - value can be Camera or Gallery
      */
     public void takePhoto(String method) {
-        // The request codes 102 and 101 must match SELECT_PICTURE and TAKE_PICTURE, which
-        // onActivityResult switches on.
         if (method.equalsIgnoreCase("Gallery")) {
-            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 102);
+            startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), SELECT_PICTURE);
         } else if (method.equalsIgnoreCase("Camera")) {
             if (isCamera) {
 
@@ -872,7 +870,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                     }
                     pictureIntent1.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     pictureIntent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivityForResult(pictureIntent1, 101);
+                    startActivityForResult(pictureIntent1, TAKE_PICTURE);
                 }
             } else {
                 Toast.makeText(getActivity(), "Camera is restricted by security policy!", Toast.LENGTH_SHORT).show();

@@ -140,10 +140,10 @@ public class SMFragmentScorecardCategoryScreen extends Fragment {
         }
 
         mViewModel.getLdAction().observe(getViewLifecycleOwner(), integer -> {
-            // 1002 is the action for a tapped group. LiveData hands its last value to new
-            // observers, so position, scorecard and action are reset to -1, null and -1. Otherwise
-            // coming back to this view would open the questions again.
-            if (integer == 1002) {
+            // ITEM_SUBCATEGORY_CLICK is the action for a tapped group. LiveData hands its last
+            // value to new observers, so position, scorecard and action are reset to -1, null and
+            // -1. Otherwise coming back to this view would open the questions again.
+            if (integer == SMFragmentScorecardCategoryScreenVM.ITEM_SUBCATEGORY_CLICK) {
                 // A negative position means no group is selected. The action is still cleared in
                 // that case.
                 if (mViewModel.clickedPosition >= 0)

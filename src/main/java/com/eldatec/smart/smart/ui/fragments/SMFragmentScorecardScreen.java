@@ -104,10 +104,10 @@ public class SMFragmentScorecardScreen extends Fragment {
                 });
 
         mViewModel.getLdAction().observe(getViewLifecycleOwner(), action -> {
-            // On action 1000, an entry whose teamuserid matches the signed-in user opens the
+            // On ITEM_CLICK, an entry whose teamuserid matches the signed-in user opens the
             // category screen; any other entry opens the team screen. The state is reset
             // afterwards so a replayed value does not reopen a screen.
-            if (action == 1000) {
+            if (action == SMFragmentScorecardScreenVM.ITEM_CLICK) {
                 if (mViewModel.clickedPosition >= 0) {
                     if(mViewModel.clickedScorecard.teamuserid.equalsIgnoreCase(mViewModel.mUserAccountId)) {
                         startScorecardForCategory(mViewModel.clickedScorecard);

@@ -1229,7 +1229,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             // setFlags replaces, not adds to, the intent flags.
             takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivityForResult(takePictureIntent, 101);
+            startActivityForResult(takePictureIntent, TAKE_PICTURE);
         }
 
     }
