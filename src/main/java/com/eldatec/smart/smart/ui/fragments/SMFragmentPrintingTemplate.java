@@ -101,11 +101,11 @@ public class SMFragmentPrintingTemplate extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // connection state changed
-                case 1: {
+                case BluetoothService.MESSAGE_STATE_CHANGE: {
                     switch (msg.arg1) {
                         // states without an active connection
-                        case 1:
-                        case 0:
+                        case BluetoothService.STATE_LISTEN:
+                        case BluetoothService.STATE_NONE:
                             // isOpen is only ever set to true in the shown code, so these handler
                             // messages open the device picker at most once per fragment instance;
                             // the print button opens it regardless.
@@ -118,7 +118,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
                     break;
                 }
                 // connected device name received
-                case 4: {
+                case BluetoothService.MESSAGE_DEVICE_NAME: {
                     // save the connected device's name
                     mConnectedDeviceName = msg.getData().getString("device_name");
                     if (null != getActivity()) {
@@ -127,14 +127,14 @@ public class SMFragmentPrintingTemplate extends Fragment {
                     break;
                 }
                 // toast message
-                case 5: {
+                case BluetoothService.MESSAGE_TOAST: {
                     if (null != getActivity()) {
                         Toast.makeText(getActivity(), "Please try Again", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
                 // connection lost
-                case 6: {
+                case BluetoothService.MESSAGE_CONNECTION_LOST: {
                     if (!isOpen) {
                         checkDeviceListFragment();
                         isOpen = true;
@@ -142,7 +142,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
                     break;
                 }
                 // unable to connect
-                case 7: {
+                case BluetoothService.MESSAGE_UNABLE_CONNECT: {
                     if (!isOpen) {
                         checkDeviceListFragment();
                         isOpen = true;
@@ -209,9 +209,9 @@ public class SMFragmentPrintingTemplate extends Fragment {
     public void onResume() {
         super.onResume();
         if (mService != null) {
-            // The service is started only from state 0, so a service that is already connecting or
+            // The service is started only from STATE_NONE, so a service that is already connecting or
             // connected is not restarted on resume.
-            if (mService.getState() == 0) {
+            if (mService.getState() == BluetoothService.STATE_NONE) {
                 // Start the Bluetooth services
                 mService.start();
             }
@@ -443,9 +443,9 @@ public class SMFragmentPrintingTemplate extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // The print path only starts when the service reports state 3; any other state
+                // The print path only starts when the service reports STATE_CONNECTED; any other state
                 // shows "Not Connected" and opens the device picker again.
-                if (mService != null && mService.getState() == 3) {
+                if (mService != null && mService.getState() == BluetoothService.STATE_CONNECTED) {
 
                     if (isHTMLPrint) {
                         // An AsyncTask can run only once. The running check keeps a second tap
@@ -1117,7 +1117,7 @@ public class SMFragmentPrintingTemplate extends Fragment {
      */
     private void SendDataByte(byte[] data) {
 
-        if (mService.getState() != 3) {
+        if (mService.getState() != BluetoothService.STATE_CONNECTED) {
             Toast.makeText(getActivity(), "Not Connected", Toast.LENGTH_SHORT).show();
             return;
         }
