@@ -902,7 +902,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
                         .setTitleText(getString(R.string.alert))
                         .setContentText("Do you want to reload data ?")
                         .setConfirmText(getString(R.string.yes))
-                        .setConfirmClickListener(view1 -> {
+                        .setConfirmClickListener(dialog -> {
                             // Acts on the store last shown in the bottom sheet. Its masters are
                             // deleted, then downloaded again for that store only.
                             SMCallcycle callcycle = (SMCallcycle) viewBottomSheet.getTag();
@@ -911,11 +911,11 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
                             ArrayList<String> stores = new ArrayList<>();
                             stores.add(store);
                             SMSyncManager.getInstance(mContext).initStoreMastersDownloading(projectId, stores, true, null);
-                            view1.dismiss();
+                            dialog.dismiss();
                         })
                         .setCancelable(false)
                         .setCancelText(getString(R.string.no))
-                        .setCancelClickListener(view12 -> view12.dismiss())
+                        .setCancelClickListener(dialog -> dialog.dismiss())
                         .create()
                         .show(getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
             }
