@@ -235,7 +235,7 @@ public class SMDashboardScreen extends Fragment {
 
     private void styleScreen(View v) {
         styles = StyleInitializer.getInstance(getActivity());
-        String backgroundcolor = (String) styles.getStyles().get("BackgroundColor");
+        String backgroundcolor = styles.getStyles().get("BackgroundColor");
 
         // Color.parseColor throws on a malformed value, so the BackgroundColor style must hold a
         // valid color. The next line then sets pale_gray, which is the color shown.

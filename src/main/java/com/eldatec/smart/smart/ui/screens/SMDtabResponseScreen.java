@@ -161,9 +161,9 @@ public class SMDtabResponseScreen extends Fragment {
         style = StyleInitializer.getInstance(getActivity());
         // The colour strings are trimmed because Color.parseColor throws IllegalArgumentException
         // on text it cannot parse, including padded values.
-        tabs.setBackground(new ColorDrawable(Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim())));
-        pager.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
-        view.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        tabs.setBackground(new ColorDrawable(Color.parseColor(style.getStyles().get("PrimaryColor").trim())));
+        pager.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
+        view.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initViews(View view, Bundle savedInstanceState) {
@@ -200,7 +200,7 @@ public class SMDtabResponseScreen extends Fragment {
             } else
                 projectId = AppData.getInstance().selectedProjectId;
         }
-        primaryColor = Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim());
+        primaryColor = Color.parseColor(style.getStyles().get("PrimaryColor").trim());
         srnTitle = baseForm.mpCont.get("Task2");
         // The screen title falls back to "Questions" when Task2 is absent.
         baseForm.setScreenDes(srnTitle == null ? "Questions" : srnTitle);

@@ -208,7 +208,7 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
         }
         manager = getActivity().getSupportFragmentManager();
         style = StyleInitializer.getInstance(mContext);
-        String color = (String) style.getStyles().get("PrimaryColor");
+        String color = style.getStyles().get("PrimaryColor");
         // The PrimaryColor style must be a colour string parseColor accepts. It is trimmed because
         // surrounding whitespace would make parseColor throw.
         primaryColor = Color.parseColor(color.trim());
@@ -231,7 +231,7 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
     private void styleScreen(View view) {
         style = StyleInitializer.getInstance(getActivity());
         style.applyStylestoButton(btnSAVEBTN);
-        String color = (String) style.getStyles().get("BackgroundColor");
+        String color = style.getStyles().get("BackgroundColor");
         llPlButton.setBackgroundColor(Color.parseColor(color.trim()));
     }
 

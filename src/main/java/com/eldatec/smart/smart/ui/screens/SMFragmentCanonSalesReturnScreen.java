@@ -422,10 +422,10 @@ public class SMFragmentCanonSalesReturnScreen extends Fragment implements View.O
     private void styleScreen(View v) {
         styles = StyleInitializer.getInstance(getActivity());
 
-        v.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        v.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
 
-        rvSerials.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
-        rvProductImages.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        rvSerials.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        rvProductImages.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initLanguage() {

@@ -168,9 +168,9 @@ public class SMFragmentIconListScreen extends Fragment implements SearchView.OnQ
 
         // Style entries "BackgroundColor" and "PrimaryColor" must be color strings accepted by
         // Color.parseColor. Any other value throws from parseColor.
-        rootView.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        rootView.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
         ImageView imgSearch = rootView.findViewById(R.id.img_search);
-        imgSearch.setImageTintList(ColorStateList.valueOf(Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim())));
+        imgSearch.setImageTintList(ColorStateList.valueOf(Color.parseColor(style.getStyles().get("PrimaryColor").trim())));
 
     }
 

@@ -256,7 +256,7 @@ public class SMMenuPieScreen extends Fragment {
 
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     /**

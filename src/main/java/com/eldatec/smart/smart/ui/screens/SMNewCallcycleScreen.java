@@ -1406,7 +1406,7 @@ public class SMNewCallcycleScreen extends Fragment
         manager = getActivity().getSupportFragmentManager();
         // The PrimaryColor style must be a string Color.parseColor accepts after trimming, such as
         // " #1E88E5" becoming #1E88E5. An unknown color string throws IllegalArgumentException.
-        primaryColor = Color.parseColor(((String) (style = StyleInitializer.getInstance(mContext)).getStyles().get("PrimaryColor")).trim());
+        primaryColor = Color.parseColor((style = StyleInitializer.getInstance(mContext)).getStyles().get("PrimaryColor").trim());
         languageUtils = new LanguageUtils(getActivity());
 
         PlexiceActivity mainActivity = AppData.getInstance().mainActivity;

@@ -130,11 +130,11 @@ public class SMNewCanonStockTransferScreen extends Fragment {
 
     private void styleScreen(View v) {
         styles = StyleInitializer.getInstance(getActivity());
-        v.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        v.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
         GradientDrawable blStateDrawable = new GradientDrawable();
-        blStateDrawable.setColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        blStateDrawable.setColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
         blStateDrawable.setCornerRadius(4);
-        ColorDrawable bl = new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()));
+        ColorDrawable bl = new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim()));
         ColorDrawable bld = new ColorDrawable(Color.parseColor("#C6C6C6"));
         StateListDrawable states = new StateListDrawable();
         states.addState(new int[]{android.R.attr.state_pressed}, bl);

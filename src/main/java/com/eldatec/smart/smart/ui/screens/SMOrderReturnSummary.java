@@ -360,7 +360,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
 
     private void styleScreen(View rootView) {
         styles = StyleInitializer.getInstance(getActivity());
-        btnSubmit.setBackground(new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim())));
+        btnSubmit.setBackground(new ColorDrawable(Color.parseColor(styles.getStyles().get("PrimaryColor").trim())));
     }
 
     public void getRealmObjects() {
@@ -500,9 +500,9 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
     private void applyStylestoButton() {
         float radius = 4;  //corner radius
         GradientDrawable gDrawable = new GradientDrawable();
-        gDrawable.setColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        gDrawable.setColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
         gDrawable.setCornerRadius(radius);
-        ColorDrawable dPressed = new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()));
+        ColorDrawable dPressed = new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim()));
         int intColor = Color.parseColor("#C6C6C6");
         ColorDrawable dDisabled = new ColorDrawable(intColor);
         StateListDrawable states = new StateListDrawable();
@@ -520,8 +520,8 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
 
         int[] colors = new int[]{
                 Color.parseColor("#A2A2A2"),
-                Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()),
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()),
+                Color.parseColor(styles.getStyles().get("PrimaryColor").trim()),
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim()),
         };
 
         ColorStateList myList = new ColorStateList(states1, colors);

@@ -145,7 +145,7 @@ public class SMProductSurveySelection extends Fragment implements
     }
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        String bg_color = (String) styles.getStyles().get("BackgroundColor");
+        String bg_color = styles.getStyles().get("BackgroundColor");
         // Trimmed because Color.parseColor does not accept surrounding spaces.
         bg_color = bg_color.trim();
         view.setBackgroundColor(Color.parseColor(bg_color));
@@ -154,10 +154,10 @@ public class SMProductSurveySelection extends Fragment implements
         rvRight.setBackgroundColor(Color.parseColor(bg_color));
 
         GradientDrawable primaryDrawable = new GradientDrawable();
-        primaryDrawable.setColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        primaryDrawable.setColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
         primaryDrawable.setCornerRadius(4);
 
-        ColorDrawable secondaryDrawable = new ColorDrawable(Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim()));
+        ColorDrawable secondaryDrawable = new ColorDrawable(Color.parseColor(styles.getStyles().get("TertiaryColor").trim()));
 
         ColorDrawable disabledDrawable = new ColorDrawable(Color.parseColor("#C6C6C6"));
 
@@ -189,8 +189,8 @@ public class SMProductSurveySelection extends Fragment implements
 
         final int[] colors2 = new int[]{
                 Color.parseColor("#A2A2A2"),
-                Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()),
-                Color.parseColor(((String) styles.getStyles().get("TertiaryColor")).trim())
+                Color.parseColor(styles.getStyles().get("PrimaryColor").trim()),
+                Color.parseColor(styles.getStyles().get("TertiaryColor").trim())
         };
 
 
@@ -434,7 +434,7 @@ public class SMProductSurveySelection extends Fragment implements
 
     private void initRecyclerAdapter() {
         styles = StyleInitializer.getInstance(getActivity());
-        String primaryColor = (String) styles.getStyles().get("PrimaryColor");
+        String primaryColor = styles.getStyles().get("PrimaryColor");
         primaryColor = primaryColor.trim();
         mLeftAdapter = new ProductSurveySelectionRVLeftAdapter(this, primaryColor);
         mRightAdapter = new ProductSurveySelectionRVRightAdapter(this, primaryColor);

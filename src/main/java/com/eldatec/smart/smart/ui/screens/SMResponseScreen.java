@@ -186,7 +186,7 @@ public class SMResponseScreen extends Fragment {
 
         // Color.parseColor throws IllegalArgumentException if the style value is not a valid color
         // string.
-        pager.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        pager.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
 
     }
 
@@ -230,7 +230,7 @@ public class SMResponseScreen extends Fragment {
 
         style = StyleInitializer.getInstance(mCtx);
 
-        primaryColor = Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim());
+        primaryColor = Color.parseColor(style.getStyles().get("PrimaryColor").trim());
 
         String selSec = "";
 

@@ -159,7 +159,7 @@ public class SMResponseScreenTimerBased extends Fragment {
 
         // Color.parseColor throws IllegalArgumentException if the style value is not a valid color
         // string.
-        pager.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        pager.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
 
     }
 
@@ -204,7 +204,7 @@ public class SMResponseScreenTimerBased extends Fragment {
 
         style = StyleInitializer.getInstance(mCtx);
 
-        primaryColor = Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim());
+        primaryColor = Color.parseColor(style.getStyles().get("PrimaryColor").trim());
 
         String selSec = "";
 

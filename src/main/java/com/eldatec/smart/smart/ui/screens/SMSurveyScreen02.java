@@ -247,7 +247,7 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
         style = StyleInitializer.getInstance(getActivity());
         // The style value is trimmed because Color.parseColor does not accept surrounding
         // whitespace.
-        view.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
 
     }
 

@@ -290,7 +290,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
     }
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        SaveBtn.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        SaveBtn.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
     }
 
 

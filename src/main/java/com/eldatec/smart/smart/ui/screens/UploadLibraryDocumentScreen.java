@@ -429,8 +429,8 @@ public class UploadLibraryDocumentScreen extends Fragment {
 
         // The style's BackgroundColor must be a string that Color.parseColor accepts after
         // trimming. Otherwise parseColor throws IllegalArgumentException.
-        v.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
-        llPlButton.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        v.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
+        llPlButton.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
     }
 
     /**
