@@ -2927,7 +2927,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         barcodeFromIcon = true;
 
         Intent i = new Intent(mCtx, BarcodeActivity.class);
-        startActivityForResult(i, 103);
+        startActivityForResult(i, SCAN_CODE);
 
     }
 
@@ -2984,7 +2984,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
     public void takePhoto(String whichOperation) {
         if (whichOperation.equalsIgnoreCase("Gallery")) {
             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, SELECT_PICTURE);
         } else if (whichOperation.equalsIgnoreCase("OcrCamera")) {
             if (isCamera) {
                 Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -3014,7 +3014,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                     }
                     takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     takePhotoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivityForResult(takePhotoIntent, 104);
+                    startActivityForResult(takePhotoIntent, TAKE_OCR_PICTURE);
 
                 }
             } else {
@@ -3039,7 +3039,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                     }
                     takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     takePhotoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivityForResult(takePhotoIntent, 105);
+                    startActivityForResult(takePhotoIntent, TAKE_CUSTOM_PICTURE);
                 } else {
                     Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     String defaultCameraPackage = pdbh.gettypemasterstring(projectId, "isUseDefaultCamera", "No");
@@ -3060,7 +3060,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                         }
                         takePhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         takePhotoIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivityForResult(takePhotoIntent, 101);
+                        startActivityForResult(takePhotoIntent, TAKE_PICTURE);
 
                     }
                 }
@@ -3082,7 +3082,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         switch (requestCode) {
             // Decodes the image behind imageUri. A decode failure is only logged, and the method
             // then carries on with whatever mBitmap holds.
-            case 104: {
+            case TAKE_OCR_PICTURE: {
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         Uri selectedImage = imageUri;
@@ -3122,7 +3122,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
             }
             break;
 
-            case 101: {
+            case TAKE_PICTURE: {
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         // If checkAutoTimeEabled() returns true, the captured photo is dropped:
@@ -3204,7 +3204,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
             }
             break;
 
-            case 102: {
+            case SELECT_PICTURE: {
                 if (resultCode == Activity.RESULT_OK) {
                     if (AppData.getInstance().mainActivity != null && AppData.getInstance().mainActivity.checkAutoTimeEabled()) {
                         return;
@@ -3281,7 +3281,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
             }
             break;
 
-            case 103: {
+            case SCAN_CODE: {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         int qid = data.getIntExtra("qid", 0);
@@ -3298,7 +3298,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 }
             }
             break;
-            case 105:
+            case TAKE_CUSTOM_PICTURE:
                 if (resultCode == Activity.RESULT_OK) {
                     try {
 
