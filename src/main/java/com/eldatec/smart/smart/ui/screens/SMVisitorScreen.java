@@ -1254,7 +1254,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
             File photo1 = new File(Define.getLocationOfImageFolder(), visitor_image);
             FileUtils.saveByteToFile(byteBitmap, photo1);
             // 1 is IN_PHOTO; any other id takes the cancel branch.
-            if (curImageId == 1) {
+            if (curImageId == IN_PHOTO) {
                 int id = pdbh.getID(mUserAccountId, projectId, storecode, "1", empCode, visit_type);
                 AlarmManager am = (AlarmManager) mCtx.getSystemService(Context.ALARM_SERVICE);
                 Intent i = new Intent(mCtx.getApplicationContext(), ServiceControlReceiver.class);
@@ -1554,7 +1554,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
                     // A fresh name per accepted capture. showCapturedImage treats a non-empty
                     // curImageName as a photo taken in this session.
                     curImageName = getImageName() + ".jpg";
-                    if (curImageId == 1) {
+                    if (curImageId == IN_PHOTO) {
                         visit_type = "in";
                         Uri selectedImage = imageUri;
                         llIn.setVisibility(View.VISIBLE);
@@ -1610,7 +1610,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
                         visitor_image = curImageName;
                         byteBitmap = bos.toByteArray();
                         bos.close();
-                    } else if (curImageId == 2) {
+                    } else if (curImageId == OUT_PHOTO) {
                         visit_type = "out";
                         Uri selectedImage = imageUri;
                         llOut.setVisibility(View.VISIBLE);
