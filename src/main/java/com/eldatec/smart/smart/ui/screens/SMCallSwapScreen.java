@@ -547,7 +547,7 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
                     }
                 }
             };
-            new Timer().schedule(task1, (long) 60);
+            new Timer().schedule(task1, 60);
             // Both flags are set before onStart() so that its isGmsStarted branch connects
             // mGmsLocation; hasStartedChecking is already true here, so onStart does not call
             // checkGps again.
@@ -793,7 +793,7 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
                         smWorkAllocation.duration = si.duration;
                         smWorkAllocation.maxtime = si.maxtime;
                         smWorkAllocation.maxcount = si.maxcount;
-                        lrange = lrange + (long) WorkAllocationHelper.insertOrUpdateCallSwap(fr.mCtx, "SMWorkAllocation", smWorkAllocation, pdbh, false);
+                        lrange = lrange + WorkAllocationHelper.insertOrUpdateCallSwap(fr.mCtx, "SMWorkAllocation", smWorkAllocation, pdbh, false);
                     }
                 }
             }

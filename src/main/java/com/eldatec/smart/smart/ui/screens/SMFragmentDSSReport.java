@@ -296,8 +296,8 @@ public class SMFragmentDSSReport extends Fragment {
                 mapItem.put("sold", "" + summary.qty);
                 mapItem.put("li", "" + String.valueOf(summary.sac - summary.qty));
                 mapItem.put("UnSync", "" + 0);
-                sacQty = sacQty + (long) summary.sac;
-                totQty = totQty + (long) summary.qty;
+                sacQty = sacQty + summary.sac;
+                totQty = totQty + summary.qty;
                 // This is recomputed from the running sums on each row, so after the loop it
                 // equals the sum of the row li values.
                 liQty = sacQty - totQty;

@@ -204,7 +204,7 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
     private void applyStylestoButton() {
         GradientDrawable gpd = new GradientDrawable();
         gpd.setColor((Color.parseColor(style.getStyles().get("PrimaryColor").trim())));
-        gpd.setCornerRadius((float) 4);
+        gpd.setCornerRadius(4);
 
         ColorDrawable colorDrawablepr = new ColorDrawable(Color.parseColor(style.getStyles().get("TertiaryColor").trim()));
         ColorDrawable colorDrawableNormal = new ColorDrawable(Color.parseColor("#C6C6C6"));

@@ -430,7 +430,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
         reasonList.addAll(AppData.getInstance().dbHelper.getTypemasterResponseOptions("ReturnTabReasons", projectId));
 
         String cond = "type = '" + businessUnit + "'";
-        businessUnitId = (String) pdbh.getStockColumnValues(projectId, "family", cond, true).get(0);
+        businessUnitId = pdbh.getStockColumnValues(projectId, "family", cond, true).get(0);
 
     }
 
@@ -903,7 +903,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                                 + "' AND projectid = '" + projectId + "' AND ticketno = '" + ticketNo
                                 + "' AND (status = '2' OR status = '0') GROUP BY attr10,attr12 ";
 
-                        ArrayList<SMSalesMaster>salesDataList= (ArrayList<SMSalesMaster>) pdbh.getSalesdata(query);
+                        ArrayList<SMSalesMaster>salesDataList= pdbh.getSalesdata(query);
                         int salesDataListSize  = salesDataList.size();
 
                         SMOrderAddProduct smOrderAddProduct = new SMOrderAddProduct(baseForm, orderType, salesMaster,
@@ -2143,7 +2143,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                             + frag.storeCode + "' AND projectid = '" + frag.projectId + "' AND ticketno = '"
                             + frag.ticketNo + "' AND  status = '0' ";
 
-                    ArrayList<SMSalesMaster> smSalesMasterArrayList = (ArrayList<SMSalesMaster>) pdbh.getSalesdata(query);
+                    ArrayList<SMSalesMaster> smSalesMasterArrayList = pdbh.getSalesdata(query);
 
 
                     if (frag.mGmsLocation == null && frag.geoCoding != null) {

@@ -262,7 +262,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                         // Integer.parseInt throws on anything else, including an empty value.
                         for (int i = 0; i < final_sales_data.size(); i++) {
                             ArrayList<SMStockMaster> OldStockmaster = new ArrayList<SMStockMaster>();
-                            OldStockmaster = (ArrayList<SMStockMaster>) SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode,
+                            OldStockmaster = SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode,
                                     projectId, mUserAccountId, final_sales_data.get(i).getBasepackcode(), final_sales_data.get(i).getPkd(), (int) final_sales_data.get(i).getMrp());
 
                             int Reciept = Integer.parseInt(OldStockmaster.get(0).getReceipts());
@@ -779,7 +779,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                             final_sales_data.get(i).setUserId(mUserAccountId);
                             pdbh.insertSalesMaster(final_sales_data.get(i));
                             ArrayList<SMStockMaster> OldStockmaster = new ArrayList<SMStockMaster>();
-                            OldStockmaster = (ArrayList<SMStockMaster>) SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode,
+                            OldStockmaster = SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode,
                                     projectId, mUserAccountId, final_sales_data.get(i).getBasepackcode(), final_sales_data.get(i).getPkd(), (int) final_sales_data.get(i).getMrp());
                             SMStockMaster oldStock = OldStockmaster.get(0);
                             int NewSales = final_sales_data.get(i).getQty();
@@ -1161,7 +1161,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
             empSet.add(s);
             final_sales_data.add(s);
             ArrayList<SMStockMaster> OldStockmaster = new ArrayList<SMStockMaster>();
-            OldStockmaster = (ArrayList<SMStockMaster>) SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode, projectId, mUserAccountId,
+            OldStockmaster = SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode, projectId, mUserAccountId,
                     s.getBasepackcode(), s.getPkd(), (int) s.getMrp());
             int Reciept = Integer.parseInt(OldStockmaster.get(0).getReceipts());
             int OldSales = Integer.parseInt(OldStockmaster.get(0).getSales());
@@ -1467,7 +1467,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
 
                     // Give the stock of the removed item back
                     ArrayList<SMStockMaster> OldStockmaster = new ArrayList<SMStockMaster>();
-                    OldStockmaster = (ArrayList<SMStockMaster>) SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode,
+                    OldStockmaster = SalesHelper.checkStockMasterForBasePackCode(pdbh, storecode,
                             projectId, mUserAccountId, final_sales_data.get(i).getBasepackcode(), final_sales_data.get(i).getPkd(),
                             (int) final_sales_data.get(i).getMrp());
                     int Reciept = Integer.parseInt(OldStockmaster.get(0).getReceipts());

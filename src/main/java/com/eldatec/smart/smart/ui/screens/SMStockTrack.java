@@ -893,7 +893,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
                 projectId);
         // selTask is replaced by the first category name for this store. This assumes the lookup
         // returns at least one entry.
-        selTask = (String) pdbh.getCategoryName(selStoreCode, projectId, baseForm.selectedTask).get(0);
+        selTask = pdbh.getCategoryName(selStoreCode, projectId, baseForm.selectedTask).get(0);
 
         baseForm.setScreenDes(category == null ? "OSA" : category);
         baseForm.mainMenu.clear();
@@ -1905,7 +1905,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
             try {
                 String dateCondition = "";
                 for (String key : baseForm.mpCont.keySet()) {
-                    dateCondition = dateCondition + " AND " + key + "=" + sqlLiteral((String) baseForm.mpCont.get(key));
+                    dateCondition = dateCondition + " AND " + key + "=" + sqlLiteral(baseForm.mpCont.get(key));
                 }
 
                 return QuestionResponseHelper.getQuestionCursor(pdbh, "SELECT * FROM QUESTION_" + this.projectId + " " +

@@ -599,7 +599,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
             spnChannel.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                    selChannel = (String) spnChannel.getSelectedItem().toString();
+                    selChannel = spnChannel.getSelectedItem().toString();
                     onDesignationChange();
                 }
 
@@ -622,7 +622,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int arg2, long arg3) {
-                empOrganization = (String) spnOrganization.getSelectedItem().toString();
+                empOrganization = spnOrganization.getSelectedItem().toString();
                 onDesignationChange();
             }
 
