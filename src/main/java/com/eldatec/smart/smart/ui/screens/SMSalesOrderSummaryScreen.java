@@ -1511,9 +1511,8 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
      * nothing. A question with no stored photo shows a toast instead of the sheet.
      */
     private void showImageCapturedBottomSheetDialog(final int index) {
-        int key = index;
-        if (lstQuestions.size() > key) {
-            SMQuestion question = lstQuestions.get(key);
+        if (lstQuestions.size() > index) {
+            SMQuestion question = lstQuestions.get(index);
             byte[] arr = null;
             if (question != null && bmpArray.get(question.qid) != null) {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(mCtx);
