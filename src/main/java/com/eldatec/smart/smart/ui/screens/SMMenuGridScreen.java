@@ -444,12 +444,12 @@ public class SMMenuGridScreen extends Fragment {
             if (db.tableExists("TYPE_" + projectId)) {
                 String isDayClosureEnabled = db.gettypemasterstring(projectId, "DayClosureEnabled", "No");
                 if (isDayClosureEnabled.equalsIgnoreCase("Yes")) {
-                    boolean timeWise = false;
+                    boolean withoutTime = false;
                     // DayClosureWithoutTime only picks the message text. With Yes the toast omits
                     // the closing time. A project MsgTimeLogout message replaces either default.
                     String dayClosureWithoutTime = db.gettypemasterstring(projectId, "DayClosureWithoutTime", "No");
                     if (dayClosureWithoutTime.equalsIgnoreCase("Yes"))
-                        timeWise = true;
+                        withoutTime = true;
                     String inTime = db.gettypemasterstring(projectId, "InTime", "07:00:00");
                     String outTime = db.gettypemasterstring(projectId, "OutTime", "20:00:00");
                     if (!TextUtils.isEmpty(inTime) && !TextUtils.isEmpty(outTime)) {
@@ -463,7 +463,7 @@ public class SMMenuGridScreen extends Fragment {
                             // 20:00:00 are open. The window must not cross midnight: with InTime
                             // later than OutTime, every time of day counts as locked.
                             if ((outTimeDt.before(currentTime) && !inTimeDt.after(currentTime)) || inTimeDt.after(currentTime)) {
-                                if (timeWise) {
+                                if (withoutTime) {
                                     Toast.makeText(mCtx, db.getMessage("Project", "MsgTimeLogout", "The Application is locked", String.valueOf(projectId)), Toast.LENGTH_LONG).show();
                                 } else {
                                     Toast.makeText(mCtx, db.getMessage("Project", "MsgTimeLogout", "The Application is locked after " + DateUtils.getTimeinHHSS(outTimeDt), String.valueOf(projectId)), Toast.LENGTH_LONG).show();
@@ -471,7 +471,7 @@ public class SMMenuGridScreen extends Fragment {
                                 return true;
                             } else {
                                 if (!inTime.equalsIgnoreCase("") && inTimeDt.after(currentTime)) {
-                                    if (timeWise) {
+                                    if (withoutTime) {
                                         Toast.makeText(mCtx, db.getMessage("Project", "MsgTimeLogout", "The Application is locked", String.valueOf(projectId)), Toast.LENGTH_LONG).show();
                                     } else {
                                         Toast.makeText(mCtx, db.getMessage("Project", "MsgTimeLogout", "The Application is locked after " + DateUtils.getTimeinHHSS(outTimeDt), String.valueOf(projectId)), Toast.LENGTH_LONG).show();
