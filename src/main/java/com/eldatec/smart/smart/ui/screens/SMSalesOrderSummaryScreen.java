@@ -2403,7 +2403,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         if (!isBypass) {
             if ((spnOption.equalsIgnoreCase("RE") || spnOption.equalsIgnoreCase("OP"))) {
                 // A duration of 0 is the value of Toast.LENGTH_SHORT.
-                Toast.makeText(getActivity().getBaseContext(), "PKD cannot be same!", 0).show();
+                Toast.makeText(getActivity().getBaseContext(), "PKD cannot be same!", Toast.LENGTH_SHORT).show();
                 return status;
             }
         }
@@ -2522,7 +2522,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         long status = 0L;
         if (!isBypass) {
             if ((spnOption.equalsIgnoreCase("RE") || spnOption.equalsIgnoreCase("OP"))) {
-                Toast.makeText(getActivity().getBaseContext(), "PKD cannot be same!", 0).show();
+                Toast.makeText(getActivity().getBaseContext(), "PKD cannot be same!", Toast.LENGTH_SHORT).show();
                 return status;
             }
         }
@@ -2605,7 +2605,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         long status = 0L;
         if (!isBypass) {
             if ((spnOption.equalsIgnoreCase("RE") || spnOption.equalsIgnoreCase("OP"))) {
-                Toast.makeText(getActivity().getBaseContext(), "PKD cannot be same!", 0).show();
+                Toast.makeText(getActivity().getBaseContext(), "PKD cannot be same!", Toast.LENGTH_SHORT).show();
                 return status;
             }
         }
