@@ -770,7 +770,7 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
         }
 
         protected Integer doInBackground(Void... voids) {
-            SMCallSwapScreen fr = (SMCallSwapScreen) this.mFrag.get();
+            SMCallSwapScreen fr = this.mFrag.get();
             long lrange = 0;
             for (SMWorkAllocation smWorkAllocation : this.mDates) {
                 if (!TextUtils.isEmpty(smWorkAllocation.assignedTo)) {
@@ -804,7 +804,7 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
 
         protected void onPostExecute(Integer result) {
             super.onPostExecute(result);
-            SMCallSwapScreen fr = (SMCallSwapScreen) this.mFrag.get();
+            SMCallSwapScreen fr = this.mFrag.get();
             // The toast appears only when the summed result is positive.
             if (result > 0) {
                 Toast.makeText(fr.aCtx, "Record(s) submitted successfully!", Toast.LENGTH_SHORT).show();

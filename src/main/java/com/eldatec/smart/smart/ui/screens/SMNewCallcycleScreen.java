@@ -64,7 +64,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.eldatec.smart.PlexiceActivity;
 import com.eldatec.smart.R;
-import com.eldatec.smart.entity.PlexiceObject;
 import com.eldatec.smart.entity.Screen;
 import com.eldatec.smart.smart.data.helpers.CallcycleHelper;
 import com.eldatec.smart.smart.utils.TextUtils;
@@ -560,8 +559,8 @@ public class SMNewCallcycleScreen extends Fragment
         this.delegate = delegate;
         if (scrn != null) {
             this.scrn = scrn;
-            if (!((PlexiceObject) scrn.getPlexObjects().get(0)).type.equalsIgnoreCase("3") && !((PlexiceObject) scrn.getPlexObjects().get(0)).type.equalsIgnoreCase("4")) {
-                String type = ((PlexiceObject) scrn.getPlexObjects().get(0)).type;
+            if (!scrn.getPlexObjects().get(0).type.equalsIgnoreCase("3") && !scrn.getPlexObjects().get(0).type.equalsIgnoreCase("4")) {
+                String type = scrn.getPlexObjects().get(0).type;
             }
         }
 
@@ -581,8 +580,8 @@ public class SMNewCallcycleScreen extends Fragment
         this.baseForm.selectedTask = null;
         if (scrn != null) {
             this.scrn = scrn;
-            if (!((PlexiceObject) scrn.getPlexObjects().get(0)).type.equalsIgnoreCase("3") && !((PlexiceObject) scrn.getPlexObjects().get(0)).type.equalsIgnoreCase("4")) {
-                String type = ((PlexiceObject) scrn.getPlexObjects().get(0)).type;
+            if (!scrn.getPlexObjects().get(0).type.equalsIgnoreCase("3") && !scrn.getPlexObjects().get(0).type.equalsIgnoreCase("4")) {
+                String type = scrn.getPlexObjects().get(0).type;
             }
         }
 

@@ -305,7 +305,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                     + projectId + "' " + "AND ticketno = '" + ticketNo + "' AND shiptoid = '" + shipToId + "' AND type = '"
                     + businessUnit + "'" + " AND  transactiontype ='return'";
 
-            smOrderHistoryArrayList = (ArrayList) pdbh.getOrderReturnHistorydata(query);
+            smOrderHistoryArrayList = pdbh.getOrderReturnHistorydata(query);
         }
     }
 
@@ -319,7 +319,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                 + "' AND projectid = '" + projectId + "' AND ticketno = '" + ticketNo
                 + "' AND (status = '2' OR status = '0') GROUP BY attr10,attr12 ";
 
-        smSalesMasterArrayList = (ArrayList) pdbh.getSalesdata(query);
+        smSalesMasterArrayList = pdbh.getSalesdata(query);
 
         if (smSalesMasterArrayList != null && smSalesMasterArrayList.size() > 0) {
             materialThree.setVisibility(View.VISIBLE);

@@ -324,7 +324,7 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
         onPageSelected("ORDER");
         // getItem builds a new fragment on each call. The ticket is handed to that instance.
         for (int i = 0; i < tabAdapter.getCount(); i++) {
-            Fragment f = (Fragment) tabAdapter.getItem(i);
+            Fragment f = tabAdapter.getItem(i);
             if (f instanceof SMFragmentOrderEntry) {
                 ((SMFragmentOrderEntry) f).OnOrderEdited(ticketNumber);
                 Log.e("Ajit", "instanceof " + ticketNumber);

@@ -4110,7 +4110,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            SMSalesOrderSummaryScreen frag = (SMSalesOrderSummaryScreen) mFrag.get();
+            SMSalesOrderSummaryScreen frag = mFrag.get();
             if (frag != null) {
                 bottomSheetDialog = new AlertBottomSheetDialog.Builder(frag.getContext()).setAlertType(4)
                         .setCancelable(false).create();

@@ -1404,7 +1404,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button btnOK = ((AlertDialog) alertDialog).getButton(AlertDialog.BUTTON_POSITIVE);
+                Button btnOK = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                 btnOK.setOnClickListener(new View.OnClickListener() {
 
                     @Override

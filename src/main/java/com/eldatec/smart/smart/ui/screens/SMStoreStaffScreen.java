@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -351,8 +350,7 @@ public class SMStoreStaffScreen extends Fragment implements View.OnClickListener
                         SMEnrollNewStaff fragment = new SMEnrollNewStaff(smStoreStaffScreen.baseForm, smStoreStaffScreen.containerView);
                         Bundle bundle = new Bundle();
                         bundle.putString("STAFFTYPE", "STAFFTYPE_EXISTING");
-                        // The cast relies on SMStaffMaster being Parcelable.
-                        bundle.putParcelable("STAFF", (Parcelable) dataList.get(position));
+                        bundle.putParcelable("STAFF", dataList.get(position));
                         fragment.setArguments(bundle);
                         FragmentManager fragmentManager = smStoreStaffScreen.baseForm.smScreenManager.manager;
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

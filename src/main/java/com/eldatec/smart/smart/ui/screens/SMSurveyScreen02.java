@@ -227,10 +227,10 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
 
                     // Both records are read from the row with Id 1. Any exception leaves the user
                     // id and name as they were, and the instance is always closed.
-                    AuthDetailModel authDetailModel = (AuthDetailModel) realm.where(AuthDetailModel.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+                    AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", Integer.valueOf(1)).findFirst();
                     mUserAccountId = String.valueOf(authDetailModel.getUserId());
 
-                    UserCredentials userCredentials = (UserCredentials) realm.where(UserCredentials.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+                    UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id", Integer.valueOf(1)).findFirst();
                     mUserName = (userCredentials.getUsername());
                 }
             });
@@ -704,7 +704,7 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
                         // cannot be deleted.
                         for (int i = 0; i < myData.getColumns().size(); i++) {
                             CompanyData data = new CompanyData();
-                            data.companyName = ((MyData.ColumnsItem) myData.getColumns().get(i)).getColumnsColumnName();
+                            data.companyName = myData.getColumns().get(i).getColumnsColumnName();
                             data.imageName = "";
                             data.isChecked = false;
                             data.isNew = false;

@@ -1324,7 +1324,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
         mDialogCapturedPhotoBinding.ivDialogClose.setOnClickListener(v1 -> {
             bottomSheetDialog.dismiss();
         });
-        bottomSheetDialog.setContentView((View) mDialogCapturedPhotoBinding.getRoot());
+        bottomSheetDialog.setContentView(mDialogCapturedPhotoBinding.getRoot());
         ((View) mDialogCapturedPhotoBinding.getRoot().getParent()).setBackgroundColor(ContextCompat.getColor(mCtx, android.R.color.transparent));
         // Held weakly so this fragment does not keep a closed dialog alive; onClick dismisses the
         // sheet through this reference.
