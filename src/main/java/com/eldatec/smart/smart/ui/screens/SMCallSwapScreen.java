@@ -193,10 +193,10 @@ public class SMCallSwapScreen extends Fragment implements OnSelectDateListener, 
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    AuthDetailModel authorizationDetail = (AuthDetailModel) realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+                    AuthDetailModel authorizationDetail = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
                     userAccountId = String.valueOf(authorizationDetail.getUserId());
                     mUserDisplayName = authorizationDetail.getDisplayName();
-                    UserCredentials user = (UserCredentials) realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
+                    UserCredentials user = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
                     mUserName = user.getUsername();
 
                 }
