@@ -131,7 +131,7 @@ public class SMStoreStaffScreen extends Fragment implements View.OnClickListener
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    final AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+                    final AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
                     //Setting UserAccount ID
                     mUserAccountId = String.valueOf(authDetailModel.getUserId());
                     //Setting UserName

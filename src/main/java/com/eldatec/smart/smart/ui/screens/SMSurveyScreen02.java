@@ -227,10 +227,10 @@ public class SMSurveyScreen02 extends Fragment implements OnListFragmentInteract
 
                     // Both records are read from the row with Id 1. Any exception leaves the user
                     // id and name as they were, and the instance is always closed.
-                    AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+                    AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
                     mUserAccountId = String.valueOf(authDetailModel.getUserId());
 
-                    UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+                    UserCredentials userCredentials = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
                     mUserName = (userCredentials.getUsername());
                 }
             });

@@ -183,7 +183,7 @@ public class SMVisitorDetailScreen extends Fragment {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    final AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+                    final AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
                     //Setting UserAccount ID
                     mUserAccountId = String.valueOf(authDetailModel.getUserId());
                     //Setting UserDisply Name
