@@ -73,7 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttendanceJobsTest extends AppTestBase {
 
     @Test
-    public void job26_ownAttendance() throws Exception {
+    public void ownAttendance() throws Exception {
         PlexiceActivity home = faceProject();
         Activity attendance = tapTile(home, "MenuAttendance");
         RecyclerView options = attendance.findViewById(R.id.rv_attendance_option);
@@ -123,7 +123,7 @@ public class AttendanceJobsTest extends AppTestBase {
      * on the card with its time.
      */
     @Test
-    public void job7_homeAttendanceLink() throws Exception {
+    public void homeAttendanceLink() throws Exception {
         PlexiceActivity home = fieldProject();
         backToHome(home);
         TextView link = attendanceLink(home);
@@ -137,7 +137,7 @@ public class AttendanceJobsTest extends AppTestBase {
 
     /** Field's first login while the server sends no call cycle for field: project 102 opens, and again from the home screen. */
     @Test
-    public void job7_noCallCycle() throws Exception {
+    public void noCallCycle() throws Exception {
         Path callCycle = serveCopy().resolve("sm/102/CALLCYCLE.csv");
         Files.write(callCycle, Files.readAllLines(callCycle).stream().filter(line -> !line.endsWith(",1005")).collect(Collectors.toList()));
         PlexiceActivity home = fieldProject();
@@ -164,7 +164,7 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job27_otherAttendance() throws Exception {
+    public void otherAttendance() throws Exception {
         PlexiceActivity home = faceProject();
         View team = openMenuTile(home, "MenuOtherAttendance").getView();
         assertEquals("[Present, Corner Cafe - S105, Pat Promoter - 2001]", texts(team).toString());
@@ -237,7 +237,7 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job28_dayClosure() throws Exception {
+    public void dayClosure() throws Exception {
         PlexiceActivity home = fieldProject();
         openMenuTile(home, "MenuDayClosure");
         waitFor("the day's report", () -> home.findViewById(R.id.op_total) != null);
@@ -270,7 +270,7 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job29_leave() throws Exception {
+    public void leave() throws Exception {
         PlexiceActivity home = fieldProject();
         View leave = openMenuTile(home, "MenuLeave").getView();
         waitFor("the leave balance", () -> leaveBalance(leave).equals("[12, 1, 11]"));
@@ -311,7 +311,7 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job30_visitor() throws Exception {
+    public void visitor() throws Exception {
         PlexiceActivity home = fieldProject();
         tapMenuTile(home, "MenuVisitor");
         View entry = visitorScreen(home);
@@ -370,7 +370,7 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job33_syncStatus() throws Exception {
+    public void teamAttendanceSyncStatus() throws Exception {
         PlexiceActivity home = fieldProject();
         click(openMenuTile(home, "MenuSubMappingAttendance").getView(), R.id.btnotheratt_save);
         settle("the team's attendance to be sent", AttendanceJobsTest::teamSent);
@@ -573,7 +573,7 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job28_dayClosureLock() throws Exception {
+    public void dayClosureLock() throws Exception {
         // Store S105 gets one compulsory question (on a copy of the served data); the day starts with the user present
         Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S105,,,Availability,,1,Multitab,Availability,,,1,Shelf check,1,ACT105,T1,,TASK,Availability,1,On shelf,,,single,Yes:No,,,,,,,,1,,,0,0,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
         PlexiceActivity home = faceProject();
