@@ -89,7 +89,7 @@ public class BluetoothJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job59_beaconBatch() throws Exception {
+    public void beaconBatch() throws Exception {
         beaconTracking(true);
         login("demo", "Demo1234");
         BeaconManager beacons = startBeaconServices();
@@ -145,7 +145,7 @@ public class BluetoothJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job60_receiptPrinting() throws Exception {
+    public void receiptPrinting() throws Exception {
         PlexiceActivity home = saleReceipt();
         SMFragmentPrintingTemplate receipt = template(home);
         assertEquals(Arrays.asList("Demo Company", "Stall Receipt", "Items sold", "\t3\t"), texts(receipt.getView()).subList(0, 4));
