@@ -51,7 +51,7 @@ public class CallPlannerJobsTest extends AppTestBase {
      * to a store found on the server (a store already in the call cycle is not offered) is kept for upload.
      */
     @Test
-    public void job31_callPlanner() throws Exception {
+    public void callPlanner() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");
         openProject(home, 102);
         Fragment planner = openMenuTile(home, "MenuCallPlanner");
@@ -158,7 +158,7 @@ public class CallPlannerJobsTest extends AppTestBase {
 
     /** The field user starts a break, cannot start training during it, ends it; both rows are sent and shown with their times. */
     @Test
-    public void job32_promoterStatus() throws Exception {
+    public void promoterStatus() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");
         openProject(home, 102);
         ExpandableListView statuses = openMenuTile(home, "MenuPromoterStatus").getView().findViewById(R.id.lvpromoterstatus);
@@ -184,7 +184,7 @@ public class CallPlannerJobsTest extends AppTestBase {
 
     /** A visitor's in-visit with its photo (job 30) is the day's first journey entry; the day journey lists it with its time and photo. */
     @Test
-    public void job32_dayJourney() throws Exception {
+    public void dayJourney() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");
         openProject(home, 102);
         installCamera();
@@ -215,7 +215,7 @@ public class CallPlannerJobsTest extends AppTestBase {
 
     /** My voice greets the user by name and asks a category, then the query; the query typed is shown as sent. */
     @Test
-    public void job32_myVoice() throws Exception {
+    public void myVoice() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");
         openProject(home, 102);
         View voice = openMenuTile(home, "MenuMyVoice").getView();
