@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FormsJobsTest extends AppTestBase {
 
     @Test
-    public void job13_fillAndSaveClassicForm() throws Exception {
+    public void fillAndSaveClassicForm() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         BaseForm form = openForm(home, 101);
         assertFalse(withText(form, PlexiceButton.class, "Shelf audit").Complete);
@@ -189,7 +189,7 @@ public class FormsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job14_gridAndScorecardSummary() throws Exception {
+    public void gridAndScorecardSummary() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         BaseForm form = openGrid(home, "Hill Street Grocer");
         fields(form).get(0).setText("21.50");
@@ -276,7 +276,7 @@ public class FormsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job15_optimiseRouteShowMapAndDirections() throws Exception {
+    public void optimiseRouteShowMapAndDirections() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         setLocation(-26.20, 28.04);
         BaseForm form = openRoutePlanning(home);
