@@ -70,7 +70,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job7_homeScreen() throws Exception {
+    public void homeScreen() throws Exception {
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         assertEquals("Dana Demo", text(home, R.id.username));
         assertEquals("[Store Audit, Shelf audit of a store]", texts(projectRow(home, 101)).subList(0, 2).toString());
@@ -123,7 +123,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job8_impersonateUser() throws Exception {
+    public void impersonateUser() throws Exception {
         // merch also gets the classic project 101 (on a copy of the served data), for a batch saved while impersonating
         replaceIn(serveCopy().resolve("users.json"), "\"+10000000004\",\n    \"Projects\": [102]", "\"+10000000004\",\n    \"Projects\": [101, 102]");
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
@@ -186,7 +186,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job9_syncErrorLog() throws Exception {
+    public void syncErrorLog() throws Exception {
         Path data = serveCopy();
         Files.delete(data.resolve("blob/demo/xml/102/live/object.xml"));
         PlexiceActivity home = syncProjects("demo", "Demo1234");
@@ -221,7 +221,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job10_pendingBatches() throws Exception {
+    public void pendingBatchListedAndUploaded() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         saveShelfAudit(home, "Riverside Store", "3");
         Activity batches = pendingBatches(home);
@@ -243,7 +243,7 @@ public class HomeJobsTest extends AppTestBase {
 
     /** Job 10's SM side: a store visit's unsent rows are listed by day under the home menu's pending sync data. */
     @Test
-    public void job10_pendingSmData() throws Exception {
+    public void pendingSmData() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         startVisit(home, "S101", -26.1930, 28.0306);
         waitFor("the home screen", () -> {
@@ -274,7 +274,7 @@ public class HomeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job11_inboxAndPush() throws Exception {
+    public void inboxAndPush() throws Exception {
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         push("text", "N-77", "action", "true", "q_responsetype", "button", "q_responseoption", "Yes:No", "q_description", "Done?");
         waitFor("the notification", () -> !notifications().isEmpty());
