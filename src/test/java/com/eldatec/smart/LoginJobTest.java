@@ -60,7 +60,7 @@ public class LoginJobTest extends AppTestBase {
     }
 
     @Test
-    public void job1_logIn() throws Exception {
+    public void logIn() throws Exception {
         Activity home = login("demo", "Demo1234");
         assertTrue(home instanceof PlexiceActivity);
         assertEquals("", home.getIntent().getStringExtra(LoginActivity.SHOW_MAIN_FORM_ON_SUCCESS));
@@ -136,7 +136,7 @@ public class LoginJobTest extends AppTestBase {
     }
 
     @Test
-    public void job2_changeExpiredPassword() throws Exception {
+    public void changeExpiredPassword() throws Exception {
         // a token life of 0 hours has passed at once: each sync signs in again with the stored credentials
         replaceIn(serveCopy().resolve("company.json"), "\"TokenLifeTimeHrs\", \"SettingValue\": \"8\"", "\"TokenLifeTimeHrs\", \"SettingValue\": \"0\"");
         Activity update = updatePasswordScreen();
@@ -178,7 +178,7 @@ public class LoginJobTest extends AppTestBase {
     }
 
     @Test
-    public void job12_deviceStateGuards() throws Exception {
+    public void deviceStateGuards() throws Exception {
         PlexiceActivity home = (PlexiceActivity) login("demo", "Demo1234");
         openProject(home, 102);
         ContentResolver settings = home.getContentResolver();
