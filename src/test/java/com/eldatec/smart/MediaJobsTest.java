@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MediaJobsTest extends AppTestBase {
 
     @Test
-    public void job53_library() throws Exception {
+    public void library() throws Exception {
         PlexiceActivity home = mediaMenu();
         Fragment library = openMenuTile(home, "MenuLibrary");
         assertTrue(library instanceof SMFragmentLibraryScreen);
@@ -187,7 +187,7 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job54_documentManagement() throws Exception {
+    public void documentManagement() throws Exception {
         PlexiceActivity home = mediaMenu();
         Fragment documents = openMenuTile(home, "MenuDocumentManagement");
         assertTrue(documents instanceof SMFragmentDocumentManagementScreen);
@@ -277,7 +277,7 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job55_webScreens() throws Exception {
+    public void webScreens() throws Exception {
         PlexiceActivity home = mediaMenu();
         // a link tile opens the device's browser, an in-app one the app's own web screen
         tapMenuTile(home, "MenuUrl");
@@ -324,7 +324,7 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job56_contactDirectory() throws Exception {
+    public void contactDirectory() throws Exception {
         PlexiceActivity home = mediaMenu();
         Fragment directory = storeTask(home, "Contacts");
         assertTrue(directory instanceof SMFragmentContactDirectoryScreen);
@@ -380,7 +380,7 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job58_barcodeScan() throws Exception {
+    public void barcodeScan() throws Exception {
         PlexiceActivity home = mediaMenu();
         SMFragmentResponse form = questions(storeTask(home, "Shelf scan"));
         RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
@@ -397,7 +397,7 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job58_productPhoto() throws Exception {
+    public void productPhoto() throws Exception {
         PlexiceActivity home = mediaMenu();
         SMFragmentResponse form = questions(storeTask(home, "Product check"));
         RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
@@ -413,7 +413,7 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job58_classicScan() throws Exception {
+    public void classicScan() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         BaseForm form = openForm(home, 101);
         // the start screen's scan row opens the scan screen, which hands the scan to the device's scanner app
@@ -442,7 +442,7 @@ public class MediaJobsTest extends AppTestBase {
 
     /** The classic form's audit guide (Evidence, Reference tab) opens the guide PDF the project sync downloaded. */
     @Test
-    public void job58_classicAuditGuide() throws Exception {
+    public void classicAuditGuide() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         FormsJobsTest.choose(openForm(home, 101), "Riverside Store");
         BaseForm form = tap(home, "Shelf audit");
@@ -455,7 +455,7 @@ public class MediaJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job58_ocrViewer() throws Exception {
+    public void ocrViewer() throws Exception {
         PlexiceActivity home = mediaMenu();
         SMFragmentResponse form = questions(storeTask(home, "Label check"));
         RecyclerView questions = form.getView().findViewById(R.id.response_recycler_view);
@@ -475,7 +475,7 @@ public class MediaJobsTest extends AppTestBase {
 
     @Test
     @Config(shadows = {CameraLens.Session.class, CameraLens.Frame.class})
-    public void job57_imageRecognition() throws Exception {
+    public void imageRecognition() throws Exception {
         startWorkManager();
         PlexiceActivity home = mediaMenu();
         storeTask(home, "Shelf photos");
