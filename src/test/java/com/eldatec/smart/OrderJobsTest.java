@@ -87,7 +87,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderJobsTest extends AppTestBase {
 
     @Test
-    public void job34_orderBooking() throws Exception {
+    public void orderBooking() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment booking = openStoreTask(home, "Order Booking");
 
@@ -211,7 +211,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job35_directOrder() throws Exception {
+    public void directOrder() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment direct = openStoreTask(home, "Direct Order");
 
@@ -255,7 +255,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job36_csdOrderAndReceipt() throws Exception {
+    public void csdOrderAndReceipt() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
 
         // CSD order: the Juice tab of Beverages, 6 units and 1 case of Orange Juice, dated today
@@ -327,7 +327,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job39_orderReturn() throws Exception {
+    public void orderReturn() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment returns = openStoreTask(home, "Returns");
 
@@ -401,7 +401,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job37_salesOrder() throws Exception {
+    public void salesOrder() throws Exception {
         startWorkManager();
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment order = openStoreTask(home, "S130", "Sales Order");
@@ -460,7 +460,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job37_schemes() throws Exception {
+    public void schemes() throws Exception {
         startWorkManager();
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment order = openStoreTask(home, "S130", "Sales Order");
@@ -556,7 +556,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job37_orderVideo() throws Exception {
+    public void orderVideo() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment order = openStoreTask(home, "S130", "Sales Order");
 
@@ -605,7 +605,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job38_tgOrder() throws Exception {
+    public void tgOrder() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment tg = openStoreTask(home, "S130", "TG Order");
         waitFor("the ship-to list", () -> ((Spinner) tg.getView().findViewById(R.id.spn_ship_to)).getCount() > 0);
@@ -903,7 +903,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job37_orderHistory() throws Exception {
+    public void orderHistory() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         String ticket = orderOffline(home);
         assertEquals(Arrays.asList("1 0"), sales("status||' '||sync"));
@@ -1030,7 +1030,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job37_suggestedOrder() throws Exception {
+    public void suggestedOrderPlaced() throws Exception {
         startWorkManager();
         PlexiceActivity home = syncProjects("merch", "Merch1234");
         Fragment suggested = suggestedOrder(home);
