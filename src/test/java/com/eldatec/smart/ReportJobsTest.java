@@ -86,7 +86,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReportJobsTest extends AppTestBase {
 
     @Test
-    public void job48_reports() throws Exception {
+    public void userReports() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openProject(home, 104);
         Fragment reports = reports(home);
@@ -129,7 +129,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job49_dashboard() throws Exception {
+    public void dashboard() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         Fragment dash = openDashboard(home);
         assertTrue(dash instanceof SMDashboardScreen);
@@ -234,7 +234,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job52_empowerment() throws Exception {
+    public void empowerment() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         // the EMU home (its map tab from the menu master), the menu master's store search, a store's own menu
         Fragment menu = openEmuStore(home, "Park");
@@ -454,7 +454,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job50_leaderboard() throws Exception {
+    public void leaderboard() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openProject(home, 104);
         Fragment board = openMenuTile(home, "MenuLeaderBoard");
@@ -490,7 +490,7 @@ public class ReportJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job51_scorecard() throws Exception {
+    public void scorecard() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openProject(home, 104);
         Fragment cards = openMenuTile(home, "MenuUserScorecard");
@@ -626,7 +626,7 @@ public class ReportJobsTest extends AppTestBase {
      */
     @Test
     @Config(shadows = PlayMaps.Services.class)
-    public void job52_map() throws Exception {
+    public void emuMap() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openEmuHome(home);
         waitFor("the map", () -> PlayMaps.listeners.containsKey("setOnMyLocationChangeListener"));
@@ -716,7 +716,7 @@ public class ReportJobsTest extends AppTestBase {
      * 0): every measure for the first HistoryDropdown choice, then only the chosen measure.
      */
     @Test
-    public void job52_chart() throws Exception {
+    public void emuChart() throws Exception {
         PlexiceActivity home = syncProjects("lead", "Lead1234");
         openEmuStore(home, "Park");
         waitForSync();
@@ -750,7 +750,7 @@ public class ReportJobsTest extends AppTestBase {
      * Wise picks an account from them and lists that account's stores, the first account's at once.
      */
     @Test
-    public void job52_essUserTabs() throws Exception {
+    public void essUserTabs() throws Exception {
         Path data = serveCopy();
         Files.write(data.resolve("sm/107/TYPE.csv"), Arrays.asList("ESSUser,1,KAM"), StandardOpenOption.APPEND);
         Files.write(data.resolve("sm/107/EMUGETMYPERFORMANCE.csv"), Arrays.asList("Grocers,Visibility,80,60%"), StandardOpenOption.APPEND);
