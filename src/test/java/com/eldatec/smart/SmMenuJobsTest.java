@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 public class SmMenuJobsTest extends AppTestBase {
 
     @Test
-    public void job16_smMainMenu() throws Exception {
+    public void smMainMenu() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         Fragment menu = openProject(home, 102);
 
@@ -62,7 +62,7 @@ public class SmMenuJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job17_callCycle() throws Exception {
+    public void callCycle() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         openProject(home, 102);
         Fragment callCycle = openMenuTile(home, "MenuCallCycle");
@@ -79,7 +79,7 @@ public class SmMenuJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job18_storeVisit() throws Exception {
+    public void storeVisit() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         Fragment tasks = startVisit(home, "S101", -26.1930, 28.0306);
         assertTrue(tasks instanceof SMTaskListScreen);
