@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StockJobsTest extends AppTestBase {
 
     @Test
-    public void job40_stockIntake() throws Exception {
+    public void stockIntake() throws Exception {
         PlexiceActivity home = vanMenu();
         String ticket = intake(home, "5");
         assertTrue(ticket, ticket.startsWith("OP/"));
@@ -141,7 +141,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job44_stockTransfer() throws Exception {
+    public void stockTransfer() throws Exception {
         PlexiceActivity home = vanMenu();
         Fragment transfers = openMenuTile(home, "MenuStockTransfer");
         List<String> stores = transfer(home, transfers, 1);
@@ -183,7 +183,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job47_stockAlert() throws Exception {
+    public void stockAlert() throws Exception {
         PlexiceActivity home = vanMenu();
         RecyclerView questions = vendorTasks(home, 0);
         assertEquals(Arrays.asList(Arrays.asList("Select a response", "Orange Juice 1L is below its minimum", "1"),
@@ -221,7 +221,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job42_serialSalesEntry() throws Exception {
+    public void serialSalesEntry() throws Exception {
         PlexiceActivity home = vanMenu();
         View entry = serialEntry(home);
         serial(entry, "SN2001");
@@ -296,7 +296,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job41_pendingPayments() throws Exception {
+    public void pendingPayments() throws Exception {
         PlexiceActivity home = vanMenu();
         View pending = storeTask(home, "S301", "Payments").getView();
         RecyclerView invoices = pending.findViewById(R.id.rv_pending_summary);
@@ -341,7 +341,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job41_onlinePaymentOtp() throws Exception {
+    public void onlinePaymentOtp() throws Exception {
         PlexiceActivity home = vanMenu();
         View pending = storeTask(home, "S301", "Payments").getView();
         RecyclerView invoices = pending.findViewById(R.id.rv_pending_summary);
@@ -361,7 +361,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job46_stockManagement() throws Exception {
+    public void stockManagement() throws Exception {
         PlexiceActivity home = vanMenu();
         View entry = storeTask(home, "S301", "Stock Management").getView();
         click(entry, R.id.btnScan);
@@ -379,7 +379,7 @@ public class StockJobsTest extends AppTestBase {
 
     /** The shelf scan: the embedded scanner decodes the orange juice's EAN, stopping saves it as scanned, and the submit stores and sends it. */
     @Test
-    public void job46_barcodeStockTrack() throws Exception {
+    public void barcodeStockTrack() throws Exception {
         PlexiceActivity home = vanMenu();
         View track = storeTask(home, "S301", "Stock Track").getView();
         Fragment[] loaded = {null};
@@ -400,7 +400,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job46_stockTrackInput() throws Exception {
+    public void stockTrackInput() throws Exception {
         trackWithInput();
         PlexiceActivity home = vanMenu();
         View track = storeTask(home, "S301", "Stock Track").getView();
@@ -564,7 +564,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job43_serialSalesReturn() throws Exception {
+    public void serialSalesReturn() throws Exception {
         installCamera();
         PlexiceActivity home = vanMenu();
         View returns = openMenuTile(home, "MenuSalesReturn").getView();
@@ -597,7 +597,7 @@ public class StockJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job45_openingStock() throws Exception {
+    public void openingStock() throws Exception {
         PlexiceActivity home = vanMenu();
         Fragment opening = openMenuTile(home, "MenuOpeningStock");
         String ticket = text(opening.getView(), R.id.txt_ticket);
@@ -656,7 +656,7 @@ public class StockJobsTest extends AppTestBase {
 
     /** The stock snap shows the first call-cycle store's stock per family (opening, receipts, sales, closing), once its masters are reloaded. */
     @Test
-    public void job45_stockSnap() throws Exception {
+    public void stockSnap() throws Exception {
         PlexiceActivity home = vanMenu();
         openMenuTile(home, "MenuCallCycle");
         reloadStores(home, "S301");
@@ -686,7 +686,7 @@ public class StockJobsTest extends AppTestBase {
     /** With the opening done (isOpening No), a camera kit, the juice and the water scanned into a sale, printed: the sale is stored, sent and its receipt shown. */
     @Test
     @Config(shadows = BluetoothJobsTest.Printer.class)
-    public void job45_vanSale() throws Exception {
+    public void vanSaleScannedAndPrinted() throws Exception {
         BluetoothJobsTest.pairedPrinter();
         java.nio.file.Path data = openingDone();
         replaceIn(data.resolve("STOCK.csv"), "EOS Camera Kit,P101,,450,3,0,0,0,0,0,,0,,,,,0,1,4960000000011,Body", "EOS Camera Kit,P101,,450,1,0,3,0,0,0,0,3,,,,,0,1,4960000000011,4960000000011");
@@ -792,7 +792,7 @@ public class StockJobsTest extends AppTestBase {
 
     /** Receipt: the bill photographed, its date and challan entered, the juice scanned, its PKD, MRP and quantity picked; submitted, stored and sent with its photo, and the screen closed. */
     @Test
-    public void job45_receipt() throws Exception {
+    public void receipt() throws Exception {
         installCamera();
         PlexiceActivity home = receiptMenu();
         View receipt = screen(home).getView();
