@@ -78,7 +78,7 @@ public class SurveyJobsTest extends AppTestBase {
     private PlexiceActivity home;
 
     @Test
-    public void job19_surveyEveryQuestionType() throws Exception {
+    public void surveyEveryQuestionType() throws Exception {
         SMFragmentResponse survey = openSurvey("Survey");
         RecyclerView questions = survey.getView().findViewById(R.id.response_recycler_view);
         // the store's reload ended Complete, its Guide question's report (RPT1) downloaded and shown in the question's row
@@ -186,7 +186,7 @@ public class SurveyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job25_enrolStaff() throws Exception {
+    public void enrolStaff() throws Exception {
         Fragment staff = openStoreTask("Staff");
         assertTrue(staff instanceof SMStoreStaffScreen);
         click(staff.getView(), R.id.btnAddNewStaff);
@@ -207,7 +207,7 @@ public class SurveyJobsTest extends AppTestBase {
 
     /** A training needs its date; the served trainee and a served course, saved as Failed, are stored and sent with that result; a second, its result untouched, shows Passed chosen and is stored and sent as Passed. */
     @Test
-    public void job25_captureTraining() throws Exception {
+    public void captureTraining() throws Exception {
         Fragment training = openStoreTask("Training");
         assertTrue(training instanceof SMCaptureTrainingDetailsScreen);
         View form = training.getView();
@@ -273,7 +273,7 @@ public class SurveyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job21_startUpQuestions() throws Exception {
+    public void startUpQuestions() throws Exception {
         View chat = startUpChat();
         assertTrue(texts(chat).toString(), texts(chat).contains("Capture your attendance photo"));
         takePicture(home);
@@ -331,7 +331,7 @@ public class SurveyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job23_gapAction() throws Exception {
+    public void gapAction() throws Exception {
         captureGap();
         assertEquals(Arrays.asList("S102 Gaps Promo display up No stock Order stock"), gapActions());
         // from the call cycle's gap action menu, the gap is marked actioned and submitted
@@ -397,7 +397,7 @@ public class SurveyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job24_demoValidation() throws Exception {
+    public void demoValidation() throws Exception {
         RecyclerView demos = openDemoValidation();
         // the camera on show is photographed; the juice, not on display, gets the remark for it
         tap(demoRow(demos, "Demo Camera X1").findViewById(R.id.switchcase));
@@ -419,7 +419,7 @@ public class SurveyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job22_competitorSurvey() throws Exception {
+    public void competitorSurvey() throws Exception {
         // the Survey02 task lists its companies; one added in the sheet is stored as the task's answer and sent
         Fragment survey = openStoreTask("Competitors");
         assertTrue(survey instanceof SMSurveyScreen02);
@@ -479,7 +479,7 @@ public class SurveyJobsTest extends AppTestBase {
 
     /** The Survey03 task's grid lists the store's products from the type master's query; the counts typed are stored as the task's answer and sent. */
     @Test
-    public void job22_assortmentSurvey() throws Exception {
+    public void assortmentSurvey() throws Exception {
         Fragment survey = openStoreTask("Assortment");
         assertTrue(survey instanceof FragmentSurvey3ParentFragment);
         waitFor("the product rows", () -> cell(SMSurvey3DetaiChildlFragment.class, "Orange Juice 1L") != null && cell(SMSurvey3DetaiChildlFragment.class, "Demo Camera X1") != null);
@@ -504,7 +504,7 @@ public class SurveyJobsTest extends AppTestBase {
 
     /** The Survey01 task lists the store's products; the facings typed for a picked product are stored as the task's answer and sent. */
     @Test
-    public void job22_productSurvey() throws Exception {
+    public void productSurvey() throws Exception {
         openStoreTask("Products");
         waitFor("the product selection", () -> screen(home) instanceof SMProductSurveySelection && screen(home).getView() != null);
         RecyclerView products = screen(home).getView().findViewById(R.id.rv_right);
@@ -529,7 +529,7 @@ public class SurveyJobsTest extends AppTestBase {
 
     /** The PriceTrack001 task lists the store's price-tracked products; a PSP entered on a ticked row is saved as a PTP sale and sent. */
     @Test
-    public void job22_priceTrack() throws Exception {
+    public void priceTrack() throws Exception {
         Fragment prices = openStoreTask("Price check");
         assertTrue(prices instanceof SMPriceTrackScreen);
         ViewGroup rows = prices.getView().findViewById(R.id.list_products);
@@ -642,7 +642,7 @@ public class SurveyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job20_quizAndQuestionTimer() throws Exception {
+    public void quizAndQuestionTimer() throws Exception {
         PlexiceActivity home = syncProjects("trainee", "Trainee1234");
         openProject(home, 102);
         // the day's quiz opens over the menu; each right answer leads to the next question
