@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 public class SyncJobsTest extends AppTestBase {
 
     @Test
-    public void job3_projectSync() throws Exception {
+    public void projectSync() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
 
         assertEquals(SyncStatusType.Complete, syncStatus());
@@ -192,7 +192,7 @@ public class SyncJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job4_uploadSavedBatches() throws Exception {
+    public void uploadSavedBatches() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         saveShelfAudit(home, "Hill Street Grocer", "12");
         String photo = photos().get(0);
@@ -229,7 +229,7 @@ public class SyncJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job5_smMastersAndUpload() throws Exception {
+    public void smMastersAndUpload() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         openProject(home, 102);
         openMenuTile(home, "MenuCallCycle");
@@ -256,7 +256,7 @@ public class SyncJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job6_backgroundSync() throws Exception {
+    public void backgroundSync() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         // the settings registered the periodic sync, every SyncTimeInMinutes (60)
         Account account = new Account("SMART", SyncHelper.ACCOUNT_TYPE);
