@@ -69,7 +69,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26 to 33 (issue 17): attendance, day closure, leave, visitors, call planning, promoter status, sync status. */
+/** Attendance, day closure, leave, visitors, call planning, promoter status, sync status. */
 public class AttendanceJobsTest extends AppTestBase {
 
     @Test
@@ -97,13 +97,13 @@ public class AttendanceJobsTest extends AppTestBase {
         assertEquals(1, posted("/api/sync/syncconfirmation").size());
         assertTrue(Server.received().blobNames("demo").stream().anyMatch(name -> name.endsWith("/" + row[6])));
 
-        // back on the home screen (job 7), the attendance card shows the day's attendance and its time
+        // back on the home screen, the attendance card shows the day's attendance and its time
         backToHome(home);
         waitFor("the attendance card", () -> home.projectScreen != null && text(home.projectScreen, R.id.tvattendancereason).equals("Present"));
         assertEquals(View.VISIBLE, home.projectScreen.findViewById(R.id.cvattendance).getVisibility());
         assertTrue(text(home.projectScreen, R.id.tvattendancetime).matches("\\d\\d:\\d\\d [AP]M"));
 
-        // field logs out and demo logs in (issue 48): the upload left no Realm open, so demo's session holds none of field's
+        // field logs out and demo logs in: the upload left no Realm open, so demo's session holds none of field's
         // settings (AttendanceTaskName, ConnectProjectNo, the rest twice) or projects, and demo's home screen no attendance link
         waitFor("the attendance batch file", () -> Server.received().blobNames("demo").stream().anyMatch(name -> name.contains("/ATTENDANCE_")));
         shadowOf(home).clearNextStartedActivities(); // the camera's intent
@@ -118,7 +118,7 @@ public class AttendanceJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 7 at field's first login: once project 102 has been opened (its menu downloads the call cycle), the home
+     * At field's first login: once project 102 has been opened (its menu downloads the call cycle), the home
      * screen's attendance link (no card yet) opens the connect attendance capture, and the check-in saved there shows
      * on the card with its time.
      */

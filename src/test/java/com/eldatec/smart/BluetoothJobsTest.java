@@ -65,7 +65,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 59 and 60 (issue 22): beacon sightings sent through the bluetooth batch job, and receipts printed on a bluetooth printer. */
+/** Beacon sightings sent through the bluetooth batch job, and receipts printed on a bluetooth printer. */
 @Config(shadows = BluetoothJobsTest.Printer.class)
 public class BluetoothJobsTest extends AppTestBase {
 

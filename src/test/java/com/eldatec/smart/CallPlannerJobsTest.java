@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 31 and 32 (issue 17): call planning, call-cycle swap and store mapping; promoter status, day journey, my voice. */
+/** Call planning, call-cycle swap and store mapping; promoter status, day journey, my voice. */
 public class CallPlannerJobsTest extends AppTestBase {
 
     /**
@@ -182,7 +182,7 @@ public class CallPlannerJobsTest extends AppTestBase {
                 && text(statuses.getChildAt(1), R.id.et_time_end).equals(sent.get(1).split("\\^")[3].substring(11)));
     }
 
-    /** A visitor's in-visit with its photo (job 30) is the day's first journey entry; the day journey lists it with its time and photo. */
+    /** A visitor's in-visit with its photo is the day's first journey entry; the day journey lists it with its time and photo. */
     @Test
     public void dayJourney() throws Exception {
         PlexiceActivity home = syncProjects("field", "Field1234");

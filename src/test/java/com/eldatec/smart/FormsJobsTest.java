@@ -52,7 +52,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 to 15 (issue 14): classic forms from the project and rules XML, grid and scorecards, map and route buttons. */
+/** Classic forms from the project and rules XML, grid and scorecards, map and route buttons. */
 public class FormsJobsTest extends AppTestBase {
 
     @Test

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 to 11: home screen, impersonation, sync error log, pending batches, inbox and push. */
+/** Home screen, impersonation, sync error log, pending batches, inbox and push. */
 public class HomeJobsTest extends AppTestBase {
 
     /** The inbox helper keeps its instance (and the Application it was made with) in a static: a new process starts without it. */
@@ -241,7 +241,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(0, batchList(batches).getAdapter().getItemCount());
     }
 
-    /** Job 10's SM side: a store visit's unsent rows are listed by day under the home menu's pending sync data. */
+    /** The SM side of pending data: a store visit's unsent rows are listed by day under the home menu's pending sync data. */
     @Test
     public void pendingSmData() throws Exception {
         PlexiceActivity home = syncProjects("demo", "Demo1234");
@@ -318,7 +318,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("Count the shelf today", text(next(inbox), R.id.message_description));
     }
 
-    // ---- steps shared by the jobs ----------------------------------------------------------------
+    // ---- steps shared by the tests ---------------------------------------------------------------
 
     /** From the open form back to the home screen, and its menu's pending batches list. */
     private Activity pendingBatches(PlexiceActivity home) throws Exception {

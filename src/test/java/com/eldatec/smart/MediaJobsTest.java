@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 53 to 58 (issue 21): library, documents, web screens, contact directory, image recognition, viewers and
+ * Library, documents, web screens, contact directory, image recognition, viewers and
  * scanning, as user media (1009) of project 105 "Media".
  */
 public class MediaJobsTest extends AppTestBase {

@@ -83,7 +83,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34 to 39 (issue 18): order booking, direct, CSD and sales orders, TG orders and returns, in store S104 of user merch. */
+/** Order booking, direct, CSD and sales orders, TG orders and returns, in store S104 of user merch. */
 public class OrderJobsTest extends AppTestBase {
 
     @Test
@@ -709,7 +709,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
     }
 
-    // ---- steps shared by the order jobs ----
+    // ---- steps shared by the order tests ----
 
     /** Opens a new TG order of store S130 and returns its entry screen, once its products are listed. */
     private Fragment tgEntry(PlexiceActivity home) throws Exception {

@@ -82,7 +82,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48 to 52 (issue 20): reports, dashboards, leaderboard and KPI screens, user scorecards, empowerment. */
+/** Reports, dashboards, leaderboard and KPI screens, user scorecards, empowerment. */
 public class ReportJobsTest extends AppTestBase {
 
     @Test

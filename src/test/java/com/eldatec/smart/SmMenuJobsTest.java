@@ -37,7 +37,7 @@ import standin.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16 to 18 (issue 15): the SM main menu, the call cycle and the store visit. */
+/** The SM main menu, the call cycle and the store visit. */
 public class SmMenuJobsTest extends AppTestBase {
 
     @Test

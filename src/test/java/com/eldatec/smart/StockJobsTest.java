@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 40 to 47 (issue 19): stock and sales lists, payments, serial sales and returns, stock transfer, van
+ * Stock and sales lists, payments, serial sales and returns, stock transfer, van
  * sales stock, barcode stock track and stock alert, as user van (1007) of project 103 "Van Sales".
  * A phone-sized screen, so the stock lists below their headers and buttons get room.
  */
@@ -91,7 +91,7 @@ public class StockJobsTest extends AppTestBase {
         assertEquals(null, ((RecyclerView) closed.getView().findViewById(R.id.response_recycler_view)).getAdapter());
     }
 
-    /** OrderTab (job 40): S301's Sales Order task opens the sales screen; with the PO number answered and the juice's quantity saved, the order submits, lowers the store's stock and is sent with the visit. */
+    /** OrderTab: S301's Sales Order task opens the sales screen; with the PO number answered and the juice's quantity saved, the order submits, lowers the store's stock and is sent with the visit. */
     @Test
     public void orderTab_submits() throws Exception {
         PlexiceActivity home = vanMenu();
@@ -113,7 +113,7 @@ public class StockJobsTest extends AppTestBase {
         waitForSync();
     }
 
-    /** CCS (job 40): S301's Consumer Sales task offers the store's tickets from the ticket master; the customer answered, it submits under the ticket and is sent with the visit. */
+    /** CCS: S301's Consumer Sales task offers the store's tickets from the ticket master; the customer answered, it submits under the ticket and is sent with the visit. */
     @Test
     public void ccs_submits() throws Exception {
         PlexiceActivity home = vanMenu();

@@ -72,7 +72,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 to 25 (issue 16): SM surveys and their question types, quiz and question timer, start-up questions, product and price surveys, gap action, demo validation, staff and training. */
+/** SM surveys and their question types, quiz and question timer, start-up questions, product and price surveys, gap action, demo validation, staff and training. */
 public class SurveyJobsTest extends AppTestBase {
 
     private PlexiceActivity home;

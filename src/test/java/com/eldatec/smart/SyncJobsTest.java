@@ -50,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 to 6 (issue 12): project sync, batch upload, SM masters and SM upload, background sync. */
+/** Project sync, batch upload, SM masters and SM upload, background sync. */
 public class SyncJobsTest extends AppTestBase {
 
     @Test
