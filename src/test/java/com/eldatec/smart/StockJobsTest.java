@@ -969,8 +969,7 @@ public class StockJobsTest extends AppTestBase {
         ((EditText) row(answers, 0).findViewById(R.id.edt_character)).setText("Ann");
         tap(questions.btnSAVEBTN);
         waitFor("the sales entry", () -> screen(home) instanceof SMFragmentCanonSalesEntry && screen(home).getView() != null);
-        View sale = screen(home).getView();
-        return sale;
+        return screen(home).getView();
     }
 
     /** Logs in as van, opens project 103 and waits for its main menu. */
