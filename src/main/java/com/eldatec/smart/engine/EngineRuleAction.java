@@ -222,7 +222,7 @@ public class EngineRuleAction {
 
             List<RuleObject> ruleList = engineRuleObject.getRuleVector();
             for (int r = 0, rLen = ruleList.size(); r < rLen; r++) {
-                ruleObject = (RuleObject) ruleList.get(r);
+                ruleObject = ruleList.get(r);
                 if (ruleObject.getObjectID() != chk.objectID || !ruleObject.getType().equalsIgnoreCase("Objects"))
                     continue;
 
@@ -252,7 +252,7 @@ public class EngineRuleAction {
                 if (rRet) {
                     actionObjectList = ruleObject.getActionObjects();
                     for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                        ActionObject action = (ActionObject) actionObjectList.get(a);
+                        ActionObject action = actionObjectList.get(a);
 
                         String value = null;
 
@@ -287,7 +287,7 @@ public class EngineRuleAction {
 
             List<RuleObject> ruleList = engineRuleObject.getRuleVector();
             for (int r = 0, rLen = ruleList.size(); r < rLen; r++) {
-                RuleObject ruleObject = (RuleObject) ruleList.get(r);
+                RuleObject ruleObject = ruleList.get(r);
                 if (ruleObject.getObjectID() != rad.objectID || !ruleObject.getType().equalsIgnoreCase("Objects"))
                     continue;
 
@@ -315,7 +315,7 @@ public class EngineRuleAction {
                 if (rRet) {
                     actionObjectList = ruleObject.getActionObjects();
                     for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                        ActionObject action = (ActionObject) actionObjectList.get(a);
+                        ActionObject action = actionObjectList.get(a);
 
                         String value = null;
 
@@ -357,7 +357,7 @@ public class EngineRuleAction {
 
             List<RuleObject> ruleList = engineRuleObject.getRuleVector();
             for (int r = 0, rLen = ruleList.size(); r < rLen; r++) {
-                ruleObject = (RuleObject) ruleList.get(r);
+                ruleObject = ruleList.get(r);
                 if (ruleObject.getObjectID() != cmb.objectID || !ruleObject.getType().equalsIgnoreCase("Objects"))
                     continue;
 
@@ -391,7 +391,7 @@ public class EngineRuleAction {
                 if (rRet) {
                     actionObjectList = ruleObject.getActionObjects();
                     for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                        ActionObject action = (ActionObject) actionObjectList.get(a);
+                        ActionObject action = actionObjectList.get(a);
 
                         String value = null;
 
@@ -427,7 +427,7 @@ public class EngineRuleAction {
 
             for (int r = 0, rLen = ruleList.size(); r < rLen; r++) {
 
-                ruleObject = (RuleObject) ruleList.get(r);
+                ruleObject = ruleList.get(r);
                 if (ruleObject.getObjectID() != txt.objectID || !ruleObject.getType().equalsIgnoreCase("Objects"))
                     continue;
 
@@ -486,7 +486,7 @@ public class EngineRuleAction {
                 if (rRet) {
                     actionObjectList = ruleObject.getActionObjects();
                     for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                        actionObject = (ActionObject) actionObjectList.get(a);
+                        actionObject = actionObjectList.get(a);
 
                         String value = null;
                         // The action value is the container value when either container name is
@@ -520,7 +520,7 @@ public class EngineRuleAction {
                     // Reset for each control; rebuild steps may set it while this control is
                     // handled.
                     shiftSize = 0;
-                    Object ele = (Object) con.Controls.get(myIndex);
+                    Object ele = con.Controls.get(myIndex);
 
                     if (ele instanceof PlexiceButton) {
                         PlexiceButton btn = (PlexiceButton) ele;
@@ -544,7 +544,7 @@ public class EngineRuleAction {
                                 int childnum = rg.getChildCount();
 
                                 for (int myindex = 0; myindex < childnum; myindex++) {
-                                    View vv = (View) rg.getChildAt(myindex);
+                                    View vv = rg.getChildAt(myindex);
 
                                     if (vv instanceof PlexiceRadioButton) {
                                         PlexiceRadioButton radioBtn = (PlexiceRadioButton) vv;
@@ -555,7 +555,7 @@ public class EngineRuleAction {
                             } else if (((Panel) ele).Controls.get(1) instanceof Panel) {
                                 Panel panel = (Panel) ((Panel) ele).Controls.get(1);
 
-                                View vv = (View) panel.Controls.get(1);
+                                View vv = panel.Controls.get(1);
                                 if (vv instanceof RadioGroup) {
                                     RadioGroup rg = (RadioGroup) vv;
                                     PlexiceRadioButton radioBtn = (PlexiceRadioButton) rg.getChildAt(0);
@@ -608,11 +608,11 @@ public class EngineRuleAction {
 
                             for (int r = 0; r < engineRuleObject.getRuleVector().size(); r++) {
 
-                                RuleObject ruleObject = (RuleObject) engineRuleObject.getRuleVector().get(r);
+                                RuleObject ruleObject = engineRuleObject.getRuleVector().get(r);
 
                                 for (int a = 0; a < ruleObject.getActionObjects().size(); a++) {
 
-                                    ActionObject actionObject = (ActionObject) ruleObject.getActionObjects().get(a);
+                                    ActionObject actionObject = ruleObject.getActionObjects().get(a);
                                     if (actionObject.actionObjectID == hRead.objectID) {
 
                                         String alias = null, html = null;
@@ -743,7 +743,7 @@ public class EngineRuleAction {
                     List<List<FileData>> screens = baseForm.allScrnComp;
 
                     for (int r = 0, rLen = ruleObjectList.size(); r < rLen; r++) {
-                        RuleObject ruleObject = (RuleObject) ruleObjectList.get(r);
+                        RuleObject ruleObject = ruleObjectList.get(r);
 
                         // A rule that already fired in this pass stops evaluation of all remaining
                         // rules of this engine rule, not only this one.
@@ -818,7 +818,7 @@ public class EngineRuleAction {
                             actionObjectList = ruleObject.getActionObjects();
 
                             for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                                CheckActionObject((ActionObject) actionObjectList.get(a), ruleObject, container, value);
+                                CheckActionObject(actionObjectList.get(a), ruleObject, container, value);
                             }
                         }
                     }
@@ -890,7 +890,7 @@ public class EngineRuleAction {
                 for (int scr = 0, srLen = screens.size(); scr < srLen; scr++) {
                     List<FileData> thisScreen = screens.get(scr);
                     for (int x = 0, xLen = thisScreen.size(); x < xLen; x++) {
-                        fileData = (FileData) thisScreen.get(x);
+                        fileData = thisScreen.get(x);
                         if (fileData.getfVarName() != null) {
                             String cont = fileData.getfVarName();
                             if (cont.length() > 0) {
@@ -925,7 +925,7 @@ public class EngineRuleAction {
         boolean flagSorted = false;
         for (int myIndex = 0; myIndex < con.getChildCount(); myIndex++) {
 
-            View ele = (View) con.getChildAt(myIndex);
+            View ele = con.getChildAt(myIndex);
             if (ele instanceof PlexiceComboBox) {
                 cmb = (PlexiceComboBox) ele;
 
@@ -1489,7 +1489,7 @@ public class EngineRuleAction {
 
             for (int myIndex = 0; myIndex < num; myIndex++) {
                 if (con.Controls.get(myIndex) instanceof PlexiceButton) {
-                    View ele = (View) con.Controls.get(myIndex);
+                    View ele = con.Controls.get(myIndex);
                     plexiceButton = (PlexiceButton) ele;
                     if (con.Controls.get(myIndex - 1) instanceof PlexiceLabel) {
                         plexiceLabel = (PlexiceLabel) con.Controls.get(myIndex - 1);
@@ -1619,7 +1619,7 @@ public class EngineRuleAction {
                     List<List<FileData>> screens = baseForm.allScrnComp;
 
                     for (int r = 0, rLen = ruleObjectList.size(); r < rLen; r++) {
-                        RuleObject ruleObject = (RuleObject) ruleObjectList.get(r);
+                        RuleObject ruleObject = ruleObjectList.get(r);
 
                         String value = "";
                         boolean changeFound = false;
@@ -1695,7 +1695,7 @@ public class EngineRuleAction {
                         if (changeFound) {
                             actionObjectList = ruleObject.getActionObjects();
                             for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                                doButtonObjectLogic(ruleObject, (ActionObject) actionObjectList.get(a), container);
+                                doButtonObjectLogic(ruleObject, actionObjectList.get(a), container);
                             }
                         }
                     }
@@ -1755,7 +1755,7 @@ public class EngineRuleAction {
         try {
             if (rules != null) {
                 for (int er = 0, erLen = rules.size(); er < erLen; er++) {
-                    engineRuleObject = (EngineRuleObject) rules.get(er);
+                    engineRuleObject = rules.get(er);
                     if (engineRuleObject.getScreenID() != label.pageNumber)
                         continue;
 
@@ -1766,7 +1766,7 @@ public class EngineRuleAction {
                     String value = "";
 
                     for (int r = 0, rLen = ruleObjectList.size(); r < rLen; r++) {
-                        RuleObject ruleObject = (RuleObject) ruleObjectList.get(r);
+                        RuleObject ruleObject = ruleObjectList.get(r);
 
                         // Same early stop as in the combo handler: the first already-fired rule
                         // ends this engine rule's loop for the label.
@@ -1813,7 +1813,7 @@ public class EngineRuleAction {
                                             List<FileData> scrnArray = screens.get(s);
 
                                             for (int l = 0, lLen = scrnArray.size(); l < lLen; l++) {
-                                                FileData fDat = (FileData) scrnArray.get(l);
+                                                FileData fDat = scrnArray.get(l);
                                                 if (fDat.getfVarName() != null && !ruleObject.getType().equalsIgnoreCase("User Alias")) {
                                                     cont_name = fDat.getfVarName();
                                                     value = fDat.getfVarValue();
@@ -1881,7 +1881,7 @@ public class EngineRuleAction {
                                 AddRuleId(ruleIDS, ruleObject.getRuleID(), ruleObject.getScreenNum());
                                 actionObjectList = ruleObject.getActionObjects();
                                 for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                                    CheckActionObject((ActionObject) actionObjectList.get(a), ruleObject, container, value);
+                                    CheckActionObject(actionObjectList.get(a), ruleObject, container, value);
                                 }
                             }
                         }
@@ -1944,7 +1944,7 @@ public class EngineRuleAction {
             List<ActionObject> actionObjectList = rule.getActionObjects();
 
             for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                ActionObject action = (ActionObject) actionObjectList.get(a);
+                ActionObject action = actionObjectList.get(a);
                 if (action.getActionObjectID() == label.objectID) {
                     if (action.getActionCondition().equalsIgnoreCase("Show All Columns")) {
                         try {
@@ -1987,7 +1987,7 @@ public class EngineRuleAction {
 
             for (int myIndex = 0; myIndex < num; myIndex++) {
                 if (con.Controls.get(myIndex) instanceof PlexiceTextArea) {
-                    View ele = (View) con.Controls.get(myIndex);
+                    View ele = con.Controls.get(myIndex);
                     textArea = (PlexiceTextArea) ele;
 
                     if (actionObject.getActionObjectID() == textArea.objectID) {
@@ -2014,7 +2014,7 @@ public class EngineRuleAction {
                         if (actionCondition.equalsIgnoreCase("Change Values")) {
                             int index = myIndex;
 
-                            List<Object> compArray = countAndStoreComp(con, index, (Object) textArea);
+                            List<Object> compArray = countAndStoreComp(con, index, textArea);
 
                             PlexiceTextArea lab = doLabelText(actionObject.getActionValues());
 
@@ -2048,7 +2048,7 @@ public class EngineRuleAction {
             for (int myIndex = 0; myIndex < num; myIndex++) {
                 if (con.Controls.get(myIndex) instanceof PlexiceLabel) {
 
-                    View ele = (View) con.Controls.get(myIndex);
+                    View ele = con.Controls.get(myIndex);
                     textLabel = (PlexiceLabel) ele;
 
                     if (actionObject.getActionObjectID() == textLabel.objectID) {
@@ -2073,7 +2073,7 @@ public class EngineRuleAction {
 
                         if (actionCondition.equalsIgnoreCase("Change Values")) {
                             int index = myIndex;
-                            List<Object> compArray = countAndStoreComp(con, index, (Object) textLabel);
+                            List<Object> compArray = countAndStoreComp(con, index, textLabel);
 
                             PlexiceTextArea lab = doLabelText(actionObject.getActionValues());
                             con.Controls.remove(textLabel);
@@ -2206,7 +2206,7 @@ public class EngineRuleAction {
             List<Screen> screenList = baseForm.screens;
             plexScrn = null;
             for (int sL = 0, scrLen = screenList.size(); sL < scrLen; sL++) {
-                Screen thisScreen = (Screen) screenList.get(sL);
+                Screen thisScreen = screenList.get(sL);
                 boolean found = false;
                 scrnObj = thisScreen;
                 List<PlexiceObject> plexObjs = new ArrayList<PlexiceObject>(thisScreen.plexObjects);
@@ -2668,7 +2668,7 @@ public class EngineRuleAction {
                     List<List<FileData>> screens = baseForm.allScrnComp;
 
                     for (int r = 0, rLen = ruleObjectList.size(); r < rLen; r++) {
-                        ruleObject = (RuleObject) ruleObjectList.get(r);
+                        ruleObject = ruleObjectList.get(r);
 
                         // A rule already fired in this pass ends this engine rule's loop for the
                         // check box.
@@ -2754,7 +2754,7 @@ public class EngineRuleAction {
                             AddRuleId(ruleIDS, ruleObject.getRuleID(), ruleObject.getScreenNum());
                             List<ActionObject> actionObjectList = ruleObject.getActionObjects();
                             for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                                CheckActionObject((ActionObject) actionObjectList.get(a), ruleObject, container, value);
+                                CheckActionObject(actionObjectList.get(a), ruleObject, container, value);
                             }
                             changeFound = false;
                         }
@@ -3008,7 +3008,7 @@ public class EngineRuleAction {
 
                                                         for (int c = 0; c < filteredTable.size(); c++) {
 
-                                                            ContentValues cont = (ContentValues) filteredTable.get(c);
+                                                            ContentValues cont = filteredTable.get(c);
 
                                                             if (cont.getAsString(actionColumn.toLowerCase()).equalsIgnoreCase(actionValue)) {
                                                                 filteredFurtherTable.add(cont);
@@ -3027,7 +3027,7 @@ public class EngineRuleAction {
 
                                                         String columnToShow = actionValues.get(actionValues.size() - 1).substring(actionValues.get(actionValues.size() - 1).indexOf("=") + 1);
 
-                                                        ContentValues cont = (ContentValues) filteredTable.get(c);
+                                                        ContentValues cont = filteredTable.get(c);
 
                                                         if (cont.getAsString(actionColumn.toLowerCase()).equalsIgnoreCase(actionValue)) {
                                                             list.add(cont.getAsString(columnToShow.toLowerCase()));
@@ -3040,7 +3040,7 @@ public class EngineRuleAction {
                                                         String actionColumn = actionValues.get(vI).substring(actionValues.get(vI).indexOf("=") + 1);
 
                                                         if (filteredTable.size() > 0) {
-                                                            ContentValues cont = (ContentValues) filteredTable.get(0);
+                                                            ContentValues cont = filteredTable.get(0);
                                                             if (cont.getAsString(actionColumn.toLowerCase()).equalsIgnoreCase(actionValue)) {
                                                                 list.add(cont.get(actionValues.get(actionValues.size() - 1).substring(actionValues.get(actionValues.size() - 1).indexOf("=") + 1)).toString());
                                                             }
@@ -3224,7 +3224,7 @@ public class EngineRuleAction {
 
                 for (int r = 0, vLen = ruleObjectList.size(); r < vLen; r++) {
                     changeFound = false;
-                    ruleObject = (RuleObject) ruleObjectList.get(r);
+                    ruleObject = ruleObjectList.get(r);
 
                     // A rule already fired in this pass ends this engine rule's loop for the text
                     // field.
@@ -3268,11 +3268,11 @@ public class EngineRuleAction {
                                 if (screens != null) {
                                     for (int s = 0, sLen = screens.size(); s < sLen; s++) {
 
-                                        scrnArray = (List<FileData>) screens.get(s);
+                                        scrnArray = screens.get(s);
 
                                         for (int l = 0, lLen = scrnArray.size(); l < lLen; l++) {
 
-                                            FileData fDat = (FileData) scrnArray.get(l);
+                                            FileData fDat = scrnArray.get(l);
 
                                             if (fDat.getfVarName() != null) {
                                                 cont_name = fDat.getfVarName();
@@ -3306,7 +3306,7 @@ public class EngineRuleAction {
                                                     // action
                                                     List<ActionObject> actionObjectList = ruleObject.getActionObjects();
                                                     for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                                                        CheckActionObject((ActionObject) actionObjectList.get(a), ruleObject, container, value);
+                                                        CheckActionObject(actionObjectList.get(a), ruleObject, container, value);
                                                     }
                                                     changeFound = false;
                                                 }
@@ -3397,7 +3397,7 @@ public class EngineRuleAction {
 
                                     List<ActionObject> actionObjectList = ruleObject.getActionObjects();
                                     for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                                        CheckActionObject((ActionObject) actionObjectList.get(a), ruleObject, container, value);
+                                        CheckActionObject(actionObjectList.get(a), ruleObject, container, value);
                                     }
                                 }
 
@@ -3427,7 +3427,7 @@ public class EngineRuleAction {
 
             for (int myIndex = 0; myIndex < num; myIndex++) {
                 if (con.Controls.get(myIndex) instanceof PlexiceTextField) {
-                    View ele = (View) con.Controls.get(myIndex);
+                    View ele = con.Controls.get(myIndex);
                     txt = (PlexiceTextField) ele;
                     lbl = (PlexiceLabel) con.Controls.get(myIndex - 1);
 
@@ -3820,7 +3820,7 @@ public class EngineRuleAction {
             if (rules != null) {
                 for (int er = 0, erLen = rules.size(); er < erLen; er++) {
 
-                    engineRuleObject = (EngineRuleObject) rules.get(er);
+                    engineRuleObject = rules.get(er);
                     if (engineRuleObject.getScreenID() != radioBtn.pageNumber)
                         continue;
 
@@ -3828,7 +3828,7 @@ public class EngineRuleAction {
                     List<List<FileData>> screens = baseForm.allScrnComp;
 
                     for (int r = 0, rLen = ruleObjectList.size(); r < rLen; r++) {
-                        ruleObject = (RuleObject) ruleObjectList.get(r);
+                        ruleObject = ruleObjectList.get(r);
 
                         // A rule already fired in this pass ends this engine rule's loop for the
                         // radio button.
@@ -3871,10 +3871,10 @@ public class EngineRuleAction {
 
                                         for (int s = 0, sLen = screens.size(); s < sLen; s++) {
 
-                                            List<FileData> scrnArray = (List<FileData>) screens.get(s);
+                                            List<FileData> scrnArray = screens.get(s);
 
                                             for (int l = 0, lLen = scrnArray.size(); l < lLen; l++) {
-                                                FileData fDat = (FileData) scrnArray.get(l);
+                                                FileData fDat = scrnArray.get(l);
                                                 if (fDat.getfVarName() != null) {
                                                     cont_name = fDat.getfVarName();
                                                     value = fDat.getfVarValue();
@@ -3922,7 +3922,7 @@ public class EngineRuleAction {
                                 AddRuleId(ruleIDS, ruleObject.getRuleID(), ruleObject.getScreenNum());
                                 List<ActionObject> actionObjectList = ruleObject.getActionObjects();
                                 for (int a = 0, aLen = actionObjectList.size(); a < aLen; a++) {
-                                    CheckActionObject((ActionObject) actionObjectList.get(a), ruleObject, container, value);
+                                    CheckActionObject(actionObjectList.get(a), ruleObject, container, value);
                                 }
                             }
                         }
