@@ -61,7 +61,7 @@ public class TopNavBarManager implements View.OnClickListener, ViewPager.OnPageC
         // Style failures are ignored. If the BackgroundColor lookup throws, colorSelection keeps
         // 0, which is a transparent stroke.
         try {
-            colorBackground = ((String) mStyleInitializer.getStyles().get("BackgroundColor")).trim();
+            colorBackground = mStyleInitializer.getStyles().get("BackgroundColor").trim();
             colorSelection = ContextCompat.getColor(mContext, R.color.colorPrimary);
         } catch (Exception e) {
 

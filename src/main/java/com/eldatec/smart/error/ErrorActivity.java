@@ -96,7 +96,7 @@ public class ErrorActivity extends AppCompatActivity implements ISyncScreen {
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         StyleInitializer styleInitializer = StyleInitializer.getInstance(this);
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor((String) styleInitializer.getStyles().get("PrimaryColor"))));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor"))));
 
 
         /* Error Log Header and Footer Styling */

@@ -77,7 +77,7 @@ public class ErrorActivityStyleHelper {
 
     public static void setDeleteFloatingActionButtonColor(Activity activity, int buttonId) {
 
-        String errorColor = (String) StyleInitializer
+        String errorColor = StyleInitializer
                 .getInstance(activity.getApplicationContext())
                 .getStyles()
                 .get("ErrorColor");

@@ -43,7 +43,7 @@ public class ImpersonateUserActivity extends AppCompatActivity{
         StyleInitializer styleInitializer = StyleInitializer.getInstance(this);
         // PrimaryColor must be a String in a form Color.parseColor accepts, such as "#3F51B5".
         // Anything else throws, and the screen does not open.
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor((String) styleInitializer.getStyles().get("PrimaryColor"))));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor"))));
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Loaded before the RecyclerView is set up because the adapter takes the list in its

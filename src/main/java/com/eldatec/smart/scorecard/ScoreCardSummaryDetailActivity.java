@@ -43,7 +43,7 @@ public class ScoreCardSummaryDetailActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         // The style value is trimmed because Color.parseColor does not accept surrounding spaces.
         // A missing or malformed color throws here.
-        toolbar.setBackgroundColor(Color.parseColor(((String) StyleInitializer.getInstance(getApplicationContext()).getStyles().get("PrimaryColor")).trim()));
+        toolbar.setBackgroundColor(Color.parseColor(StyleInitializer.getInstance(getApplicationContext()).getStyles().get("PrimaryColor").trim()));
         setSupportActionBar(toolbar);
         mUnqiueFields = new ContentValues();
 

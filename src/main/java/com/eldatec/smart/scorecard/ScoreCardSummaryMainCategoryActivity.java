@@ -42,7 +42,7 @@ public class ScoreCardSummaryMainCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_score_card_summary_subcategory);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackgroundColor(Color.parseColor(((String) StyleInitializer.getInstance(getApplicationContext()).getStyles().get("PrimaryColor")).trim()));
+        toolbar.setBackgroundColor(Color.parseColor(StyleInitializer.getInstance(getApplicationContext()).getStyles().get("PrimaryColor").trim()));
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();

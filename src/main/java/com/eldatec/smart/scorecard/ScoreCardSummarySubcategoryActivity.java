@@ -40,7 +40,7 @@ public class ScoreCardSummarySubcategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_score_card_summary_subcategory);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackgroundColor(Color.parseColor(((String) StyleInitializer.getInstance(getApplicationContext()).getStyles().get("PrimaryColor")).trim()));
+        toolbar.setBackgroundColor(Color.parseColor(StyleInitializer.getInstance(getApplicationContext()).getStyles().get("PrimaryColor").trim()));
         setSupportActionBar(toolbar);
         mUnqiueFields = new ContentValues();
 

@@ -101,7 +101,7 @@ public class BatchActivityStyleHelper {
      * @param fabId id of the delete FloatingActionButton
      */
     public static void setDeleteFloatingActionButtonColor(Activity activity,int fabId){
-        int errorColour = Color.parseColor((String) StyleInitializer.getInstance(activity.getApplicationContext()).getStyles().get("ErrorColor"));
+        int errorColour = Color.parseColor(StyleInitializer.getInstance(activity.getApplicationContext()).getStyles().get("ErrorColor"));
 
 
     }

@@ -96,7 +96,7 @@ public class EMUGalleryAll extends Fragment {
 
     private void styleScreen(View fragmentView) {
         styles = StyleInitializer.getInstance(getActivity());
-        fragmentView.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        fragmentView.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initVals() {

@@ -100,7 +100,7 @@ public class EMUGalleryGroup extends Fragment{
         // The "BackgroundColor" style must be a string Color.parseColor accepts, such as
         // "#FFFFFF", once surrounding spaces are trimmed. Any other value makes parseColor throw
         // IllegalArgumentException.
-        fragmentView.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        fragmentView.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initVals(){

@@ -147,7 +147,7 @@ public class EMUHomeScreen extends Fragment {
 
     private void styleScreen(View rootview) {
         styles = StyleInitializer.getInstance(getActivity());
-        String backgroundColor = (String) styles.getStyles().get("BackgroundColor");
+        String backgroundColor = styles.getStyles().get("BackgroundColor");
 
         // trim strips whitespace around the style value before parsing, e.g. " #FFFFFF ".
         // Color.parseColor throws on a value it cannot parse.

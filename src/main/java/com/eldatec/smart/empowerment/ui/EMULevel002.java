@@ -138,7 +138,7 @@ public class EMULevel002 extends Fragment implements View.OnClickListener {
         styles = StyleInitializer.getInstance(getActivity());
         // The colour is trimmed because Color.parseColor throws IllegalArgumentException on
         // surrounding whitespace.
-        String str = (String) styles.getStyles().get("BackgroundColor");
+        String str = styles.getStyles().get("BackgroundColor");
         String trim = str.trim();
         view.setBackgroundColor(Color.parseColor(trim));
 

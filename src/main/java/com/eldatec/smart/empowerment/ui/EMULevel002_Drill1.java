@@ -237,7 +237,7 @@ public class EMULevel002_Drill1 extends Fragment implements View.OnClickListener
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
 
-        String backColor = (String) styles.getStyles().get("BackgroundColor");
+        String backColor = styles.getStyles().get("BackgroundColor");
         // The style value is trimmed because Color.parseColor rejects surrounding spaces and
         // throws IllegalArgumentException for any unrecognised colour string.
         view.setBackgroundColor(Color.parseColor(backColor.trim()));

@@ -510,7 +510,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
         styles = StyleInitializer.getInstance(getActivity());
         // The style must supply "BackgroundColor" as a colour string; a missing or malformed value
         // throws here.
-        mBinding.getRoot().setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        mBinding.getRoot().setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     //Performing operations for Map

@@ -144,7 +144,7 @@ public class EMUPerformanceScreen extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // The BackgroundColor style must be a string Color.parseColor accepts, such as "#RRGGBB".
         // Any other value makes it throw IllegalArgumentException.
-        String backgroundColor = ((String) styles.getStyles().get("BackgroundColor")).trim();
+        String backgroundColor = styles.getStyles().get("BackgroundColor").trim();
         fragmentView.setBackgroundColor(Color.parseColor(backgroundColor));
     }
 

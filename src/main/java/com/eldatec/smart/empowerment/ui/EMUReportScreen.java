@@ -126,7 +126,7 @@ public class EMUReportScreen extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // The BackgroundColor style must be a colour string Color.parseColor accepts. Otherwise it
         // throws IllegalArgumentException.
-        String backgroundColor = ((String) styles.getStyles().get("BackgroundColor")).trim();
+        String backgroundColor = styles.getStyles().get("BackgroundColor").trim();
         fragmentView.setBackgroundColor(Color.parseColor(backgroundColor));
     }
 

@@ -150,8 +150,8 @@ public class EMUStoreActivity extends Fragment {
         styles = StyleInitializer.getInstance(getActivity());
         // The colour string is trimmed because Color.parseColor throws IllegalArgumentException on
         // surrounding spaces or any unrecognised format.
-        view.setBackgroundColor(Color.parseColor(((String) styles.getStyles()
-                .get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles()
+                .get("BackgroundColor").trim()));
 
     }
 

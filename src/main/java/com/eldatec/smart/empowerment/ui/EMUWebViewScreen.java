@@ -160,7 +160,7 @@ public class EMUWebViewScreen extends Fragment {
 
     private void styleScreen(ViewGroup vg) {
         styles = StyleInitializer.getInstance(getActivity());
-        vg.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
+        vg.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
     }
 
     private void initVals() {

@@ -81,7 +81,7 @@ public class MessageListActivity extends AppCompatActivity {
                 new ColorDrawable(Color.parseColor("#ffffff")));
         // The style map must hold PrimaryColor. A null value fails on trim, and a badly formed
         // colour makes parseColor throw.
-        toolbar.setTitleTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor"))
+        toolbar.setTitleTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor")
                 .trim()));
 
         /* Set Sync Menu in App Bar */
@@ -131,7 +131,7 @@ public class MessageListActivity extends AppCompatActivity {
             // mutate() gives this wrapper its own state, so the tint does not spread to other
             // users of the same arrow drawable. PrimaryColor must be a colour string that
             // Color.parseColor accepts.
-            DrawableCompat.setTint(wrapped.mutate(), Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            DrawableCompat.setTint(wrapped.mutate(), Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
             getSupportActionBar().setHomeAsUpIndicator(wrapped);
         }
     }

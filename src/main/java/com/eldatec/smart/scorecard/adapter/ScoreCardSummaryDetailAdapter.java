@@ -50,7 +50,7 @@ public class ScoreCardSummaryDetailAdapter extends RecyclerView.Adapter<ScoreCar
         // For example, a score of 4 with a weighting of 5 shows "Weighted: 4.0/5.0".
         scoreCardSummaryDetailViewHolder.scoreSummaryQuestionWeighting.setText(String.format("Weighted: %.1f/%.1f", summaryDetail.getQuestionScore(), summaryDetail.getQuestionWeighting()));
 
-        int colorPrimary = Color.parseColor((String) StyleInitializer.getInstance(mContext).getStyles().get("SuccessColor"));
+        int colorPrimary = Color.parseColor(StyleInitializer.getInstance(mContext).getStyles().get("SuccessColor"));
         // Both branches set every color because holders are reused. An unset color would carry
         // over from the row the holder last showed.
         if (summaryDetail.getIsTotalRow()) {

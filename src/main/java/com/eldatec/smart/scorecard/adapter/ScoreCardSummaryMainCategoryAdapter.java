@@ -62,7 +62,7 @@ public class ScoreCardSummaryMainCategoryAdapter extends RecyclerView.Adapter<Sc
         // formatted with %.1f, so they are floating point. A zero weighting therefore shows
         // Infinity or NaN rather than throwing.
         scoreCardSummaryMainCategoryViewHolder.scoreSummaryCategoryScore.setText(String.format("%.1f%%", (summaryInfo.getCategoryScore() / summaryInfo.getCategoryWeighting()) * 100.0F));
-        int colorPrimary = Color.parseColor((String) StyleInitializer.getInstance(mContext).getStyles().get("SuccessColor"));
+        int colorPrimary = Color.parseColor(StyleInitializer.getInstance(mContext).getStyles().get("SuccessColor"));
 
         // This is the total row. It gets the highlight colors, and this branch attaches no click
         // handler.

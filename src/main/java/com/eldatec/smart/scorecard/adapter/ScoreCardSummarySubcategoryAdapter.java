@@ -59,7 +59,7 @@ public class ScoreCardSummarySubcategoryAdapter extends RecyclerView.Adapter<Sco
 
         // The "SuccessColor" style value must be a colour string that Color.parseColor accepts, or
         // binding throws IllegalArgumentException.
-        String mSuccessColor = (String) StyleInitializer.getInstance(mContext).getStyles().get(
+        String mSuccessColor = StyleInitializer.getInstance(mContext).getStyles().get(
                 "SuccessColor");
         int mSuccessColorInt = Color.parseColor(mSuccessColor);
 

@@ -252,7 +252,7 @@ public class ScoreCardHelper {
     public static boolean setScoreTarget(PlexiceObject component, String target) {
         boolean validScore = component.getScoreDataListItem() != null &&
                 component.getScoreDataListItem().hasExtraFieldsForScoring();
-        if (validScore) component.setScoreTarget((String) component.getScoreDataListItem().getScoreTargets().get(target));
+        if (validScore) component.setScoreTarget(component.getScoreDataListItem().getScoreTargets().get(target));
         return validScore;
     }
 
@@ -262,6 +262,6 @@ public class ScoreCardHelper {
     public static void setScoreWeighting(PlexiceObject component, String weight) {
         boolean validWeight = component.getWeightedDataListItem() != null &&
                 component.getWeightedDataListItem().hasExtraFieldsForWeighting();
-        if (validWeight) component.setScoreWeight((String) component.getWeightedDataListItem().getWeightOptions().get(weight));
+        if (validWeight) component.setScoreWeight(component.getWeightedDataListItem().getWeightOptions().get(weight));
     }
 }

@@ -118,7 +118,7 @@ public class ComponentUtils {
 			StyleInitializer instance = StyleInitializer
 					.getInstance(context);
 			// Color.parseColor throws if the PrimaryColor style value is not a colour string.
-			int primaryColor = Color.parseColor((String) instance.getStyles().get("PrimaryColor"));
+			int primaryColor = Color.parseColor(instance.getStyles().get("PrimaryColor"));
 			spannableString.setSpan(new BackgroundColorSpan(primaryColor), 0,
 					tagLength, 0);
 
@@ -157,7 +157,7 @@ public class ComponentUtils {
 			lineHeight = ComponentUtils.dpToPx(padding);
 			StyleInitializer instance = StyleInitializer
 					.getInstance(context);
-			backgroundColor = Color.parseColor((String) instance.getStyles().get("PrimaryColor"));
+			backgroundColor = Color.parseColor(instance.getStyles().get("PrimaryColor"));
 			textColor = Color.WHITE;
 		}
 

@@ -183,7 +183,7 @@ public class PlexiceCalender extends LinearLayout implements QuestionComponent, 
         StyleInitializer styleInitializer = StyleInitializer.getInstance(getContext());
         // PrimaryColor must be a string Color.parseColor accepts, such as "#RRGGBB". A missing or
         // malformed value throws here.
-        calendar.setSelectionColor(Color.parseColor((String) styleInitializer.getStyles().get("PrimaryColor")));
+        calendar.setSelectionColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor")));
         // Selecting a date stores it and navigates as if the form's button had been clicked
         calendar.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override

@@ -189,7 +189,7 @@ public class PlexiceComboBox extends Spinner implements QuestionComponent,
                         try {
                             Double weightScore;
                             if (!useScoreWeightField) {
-                                weightScore = Double.valueOf(((String) mPlexiceObject.getWeightedDataListItem().getWeightOptions().get(dropVal.replace("*", ""))).replace(",", "."));
+                                weightScore = Double.valueOf(mPlexiceObject.getWeightedDataListItem().getWeightOptions().get(dropVal.replace("*", "")).replace(",", "."));
                             } else {
                                 weightScore = Double.valueOf(splitted[1].replace(",", "."));
                             }

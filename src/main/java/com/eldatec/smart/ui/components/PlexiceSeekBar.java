@@ -213,7 +213,7 @@ public class PlexiceSeekBar extends View implements QuestionComponent, Persisten
         // The fallback colour is computed even when the attribute is set, so the PrimaryColor
         // style entry must always parse. Color.parseColor throws IllegalArgumentException
         // otherwise.
-        colorLineEdge = t.getColor(R.styleable.PlexiceSeekBar_sb_lineEdgeColor, Color.parseColor((String) StyleInitializer.getInstance(context.getApplicationContext()).getStyles().get("PrimaryColor")));
+        colorLineEdge = t.getColor(R.styleable.PlexiceSeekBar_sb_lineEdgeColor, Color.parseColor(StyleInitializer.getInstance(context.getApplicationContext()).getStyles().get("PrimaryColor")));
         // Custom bar colors
         colorPrimary = t.getColor(R.styleable.PlexiceSeekBar_primary_bar_color, Color.TRANSPARENT);
         colorSecondary = t.getColor(R.styleable.PlexiceSeekBar_secondary_bar_color, Color.TRANSPARENT);
