@@ -130,9 +130,9 @@ public class SAFragmentTask extends Fragment implements SAViewHolderDropdown.OnD
         try {
             realm = Realm.getDefaultInstance();
             AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
-            userId = Long.toString(((AuthDetailModel) authDetailModel).getUserId());
+            userId = Long.toString(authDetailModel.getUserId());
             UserCredentials userCredentials = realm.where(UserCredentials.class).findFirst();
-            userName = (((UserCredentials) userCredentials).getUsername());
+            userName = (userCredentials.getUsername());
         } catch (Exception exe) {
         } finally {
             if (realm != null) {
@@ -290,7 +290,7 @@ public class SAFragmentTask extends Fragment implements SAViewHolderDropdown.OnD
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // The layout position indexes the adapter's data, not lstQuestions.
                 final int position = viewHolder.getLayoutPosition();
-                final SMQuestion smQuestion = (SMQuestion) recyclerViewAdapter.getData().get(position);
+                final SMQuestion smQuestion = recyclerViewAdapter.getData().get(position);
                 // A swipe needs a chosen response and a saved one (checked not 0).
                 // notifyDataSetChanged redraws the swiped row back in place.
                 if (TextUtils.isEmpty(smQuestion.actualResponse)) {
@@ -326,7 +326,7 @@ public class SAFragmentTask extends Fragment implements SAViewHolderDropdown.OnD
                         // restores the swiped row.
                         ArrayList<SMQuestion> itemList = new ArrayList<>();
                         for (int i = 0; i < recyclerViewAdapter.getItemCount(); i++) {
-                            itemList.add((SMQuestion) recyclerViewAdapter.getItem(i));
+                            itemList.add(recyclerViewAdapter.getItem(i));
                         }
                         lstQuestions.clear();
                         for (SMQuestion smQuestion : itemList) {

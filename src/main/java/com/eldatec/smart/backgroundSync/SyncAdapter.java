@@ -48,7 +48,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter {
     {
         final Realm realm = Realm.getDefaultInstance();
         // With no SyncStatus row, the condition below fails and no background sync starts.
-        final SyncStatus sync = (SyncStatus)realm.where(SyncStatus.class).findFirst();
+        final SyncStatus sync = realm.where(SyncStatus.class).findFirst();
         final Calendar today = Calendar.getInstance();
         final Calendar syncExpiry = Calendar.getInstance();
         if (sync != null) {

@@ -1161,7 +1161,7 @@ public class SaveContainerDataHelper {
                         if ((button1).isChecked()) {
                             String buttonVal = (button1).getText().toString();
                             if (buttonVal.equalsIgnoreCase("")) {
-                                value = ((PlexiceRadioButton) button1).getTag().toString();
+                                value = button1.getTag().toString();
                             } else {
                                 value = (button1).getText().toString();
                             }

@@ -96,7 +96,7 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
         ItemProjectBinding binding = ItemProjectBinding.inflate(LayoutInflater.from(viewGroup.getContext()),viewGroup,false);
         // The binding's cardProjects view is the holder's root, and the lookups above resolve
         // against it.
-        return new ViewHolder((CardView) binding.cardProjects, binding);
+        return new ViewHolder(binding.cardProjects, binding);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class SyncManager {
                         }
 
                         if (syncType != SyncType.Background) {
-                            uploadLocation((AuthDetailModel) response, new Callback<SyncInfoResponse>() {
+                            uploadLocation(response, new Callback<SyncInfoResponse>() {
                                 @Override
                                 public void onResponse(Call<SyncInfoResponse> call, Response<SyncInfoResponse> response) {
                                     // The location id comes back in statusDescription as an

@@ -871,7 +871,7 @@ public class DateUtils {
     public static int timeDifference(String time) {
         if (TextUtils.isEmpty(time))
             time="0";
-        long geofence_entry = ((long) Calendar.getInstance().getTimeInMillis() - Long.parseLong(time));
+        long geofence_entry = (Calendar.getInstance().getTimeInMillis() - Long.parseLong(time));
 
         return (int) TimeUnit.MILLISECONDS.toSeconds(geofence_entry);
     }

@@ -316,7 +316,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
         if (AppData.getInstance().dbHelper.tableExists("EMUMENUMASTER_" + projectId)) {
 
             lstMenus.clear();
-            lstMenus.addAll((ArrayList<EMUMenuMaster>) EMUMapMasterHelper.getMenuMaster(db, projectId, " WHERE upper(type)='USER' AND UPPER(menutype) not like '%MAP%' order by sortorder "));
+            lstMenus.addAll(EMUMapMasterHelper.getMenuMaster(db, projectId, " WHERE upper(type)='USER' AND UPPER(menutype) not like '%MAP%' order by sortorder "));
 
             // Local-only entry. Its name and type route it to the refresh branch in onMenuClick
             // and to the refresh icon. It matches no branch below, so it adds no command.
@@ -536,7 +536,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
     private void checkFilters() {
 
         if (db.tableExists("EMUCALLCYCLEFILTER_" + projectId)) {
-            lstFilters = (ArrayList<EMUFilterMaster>) EMUMapMasterHelper.getFilterMaster(db, projectId, " where filtername <> '' AND UPPER(menuname) = UPPER('" + tabTitle + "') order by sortorder ");
+            lstFilters = EMUMapMasterHelper.getFilterMaster(db, projectId, " where filtername <> '' AND UPPER(menuname) = UPPER('" + tabTitle + "') order by sortorder ");
         }
         if (lstFilters != null && lstFilters.size() > 0) {
             isFilterAvailable = true;
@@ -737,7 +737,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
                     // The exception is caught, so an empty map keeps its camera. Padding 0 adds no
                     // extra margin; the map padding from onMapReady still applies.
                     LatLngBounds bounds = builder.build();
-                    CameraUpdate cu = (CameraUpdate) CameraUpdateFactory.newLatLngBounds(bounds, 0);
+                    CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, 0);
                     this.mMap.moveCamera(cu);
                 }
             } catch (Exception e) {

@@ -80,7 +80,7 @@ public class GetRouteOptimization extends AsyncTask<Void, Void, Boolean> {
         Realm realm = Realm.getDefaultInstance();
         // The copy is detached, so auth can still be read after this Realm is closed and from the
         // worker thread.
-        AuthDetailModel storedAuth = (AuthDetailModel) realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+        AuthDetailModel storedAuth = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
         auth = storedAuth != null ? realm.copyFromRealm(storedAuth) : null;
 
         try {

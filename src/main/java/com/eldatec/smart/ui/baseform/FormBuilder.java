@@ -49,7 +49,6 @@ import com.eldatec.smart.engine.DataListRuleHelper;
 import com.eldatec.smart.entity.EngineRuleObject;
 import com.eldatec.smart.entity.PlexiceObject;
 import com.eldatec.smart.entity.Screen;
-import com.eldatec.smart.entity.Tab;
 import com.eldatec.smart.flow.FlowEngineHelper;
 import com.eldatec.smart.grid.GridControlBuilder;
 import com.eldatec.smart.location.LocationHelper;
@@ -490,7 +489,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
         outerPanel.addChild(mainActivity.header);
         outerPanel.addView(tabHost);
         currentTabId = tabHost.getCurrentTab();
-        pnlMain = ((Tab) scrn.getPlexTabs().get(tabState)).getPanel();
+        pnlMain = scrn.getPlexTabs().get(tabState).getPanel();
         setPanelPageNumbers();
         baseForm.screenList.clear();
         BaseForm.startScreen = pnlMain;
@@ -523,10 +522,10 @@ public class FormBuilder implements TabHost.TabContentFactory {
                 currentTabId = Integer.parseInt(tabId);
                 TabBuilder.setTabHostLayoutOnTabChange(tabHost);
                 tabState = Integer.parseInt(tabId);
-                pnlMain = ((Tab) scrn.getPlexTabs().get(tabState)).getPanel();
+                pnlMain = scrn.getPlexTabs().get(tabState).getPanel();
                 // ArrayList.clone copies the list but not its objects. Reordering scrn.plexObjects
                 // leaves the tab's list alone, while edits to the objects themselves are shared.
-                scrn.plexObjects = (ArrayList<PlexiceObject>) ((Tab) scrn.getPlexTabs().get(tabState)).getPlexObjects().clone();
+                scrn.plexObjects = (ArrayList<PlexiceObject>) scrn.getPlexTabs().get(tabState).getPlexObjects().clone();
                 setPanelPageNumbers();
                 baseForm.screenList.clear();
                 baseForm.screenList.add(pnlMain);
@@ -547,7 +546,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
             TextView text1 = new TextView(context);
             text1.setHeight(5);
             pnlMain.addChild(text1);
-            this.scrn.plexObjects = (ArrayList<PlexiceObject>) ((Tab) scrn.getPlexTabs().get(tabState)).getPlexObjects().clone();
+            this.scrn.plexObjects = (ArrayList<PlexiceObject>) scrn.getPlexTabs().get(tabState).getPlexObjects().clone();
         } else {
             pnlMain = outerPanel;
             this.scrn.plexObjects = this.scrn.getPlexObjects();
@@ -2224,7 +2223,7 @@ public class FormBuilder implements TabHost.TabContentFactory {
     @Override
     public View createTabContent(String tabId) {
         int id = Integer.parseInt(tabId);
-        return ((Tab) scrn.getPlexTabs().get(id)).getPanel();
+        return scrn.getPlexTabs().get(id).getPanel();
     }
 
     /**
