@@ -785,7 +785,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
                         if (buttonForClick.type.equals("CalenderBtn")) {
                             Intent nextScreen = new Intent(mContext, PlexiceCalender.class);
                             nextScreen.putExtra("date", DateUtil.getShortDateString(new Date()));
-                            ((Activity) mContext).startActivityForResult(nextScreen, 1);
+                            ((Activity) mContext).startActivityForResult(nextScreen, PICK_DATE_REQUEST);
                         }
 
                         if (buttonForClick.type.toUpperCase().equals("SaveBtn".toUpperCase()) || buttonForClick.type.toUpperCase().equals("MenuBtn".toUpperCase()) || buttonForClick.type.toUpperCase().equals("ImageMenuBtn".toUpperCase())) {
@@ -2266,7 +2266,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
             Intent intent = new Intent(mContext, PlexiceMap.class);
             intent.putExtra("date", DateUtil.getShortDateString(new Date()));
             intent.putExtra("Status", "Show On Map");
-            ((Activity) mContext).startActivityForResult(intent, 2);
+            ((Activity) mContext).startActivityForResult(intent, MAP_VIEW_REQUEST);
         }
     };
 
@@ -5219,7 +5219,7 @@ public class BaseForm extends FrameLayout implements LocationListener {
 				intent.putExtra("lat",lat);
 				intent.putExtra("long",longe);
 				intent.putExtra("selectedValue", SelectedValue);
-				((Activity)mContext).startActivityForResult(intent,2);
+				((Activity)mContext).startActivityForResult(intent,MAP_VIEW_REQUEST);
 			}else{
 				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 				builder.setTitle("SMART");
