@@ -366,9 +366,7 @@ public class DataListRuleHelper {
      * Delegates to the form's rule action, which resolves the container's current value.
      */
     public static String getContValue(String name, BaseForm bf) {
-        String value = "";
-            value = bf.engineRuleAction.getContValue(name);
-        return value;
+        return bf.engineRuleAction.getContValue(name);
     }
 
     /**
