@@ -80,10 +80,10 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@NonNull View View, @NonNull Object Object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page object is the root view returned by instantiateItem, so list_img_banner's root
         // must be a LinearLayout or this cast fails.
-        return View == ((LinearLayout) Object);
+        return view == ((LinearLayout) object);
     }
 
     @NonNull

@@ -35,8 +35,8 @@ public class SyncUploadManager {
      * Replaces the shared instance outright, even with null, in which case the next getInstance
      * builds a new one.
      */
-    public static SyncUploadManager setInstance(SyncUploadManager SyncUploadManager) {
-        mSyncUploadManager = SyncUploadManager;
+    public static SyncUploadManager setInstance(SyncUploadManager syncUploadManager) {
+        mSyncUploadManager = syncUploadManager;
         return mSyncUploadManager;
     }
 

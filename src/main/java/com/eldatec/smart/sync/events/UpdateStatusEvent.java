@@ -8,8 +8,8 @@ public class UpdateStatusEvent {
     /**
      * The constructor goes through the setter, so both paths store the status the same way.
      */
-    public UpdateStatusEvent(SyncStatus SyncStatus) {
-        setSyncStatus(SyncStatus);
+    public UpdateStatusEvent(SyncStatus syncStatus) {
+        setSyncStatus(syncStatus);
     }
 
     public SyncStatus getSyncStatus() {
