@@ -101,8 +101,7 @@ public class ProjectInfoParser {
 		public void startElement(String namespaceURI, String localName,
 				String qName, Attributes atts) throws SAXException {
 			super.startElement(namespaceURI, localName, qName, atts);
-			String str = localName;
-			if (str.equalsIgnoreCase("project")) {
+			if (localName.equalsIgnoreCase("project")) {
 				setProjectInfo(atts);
 			}
 

@@ -43,8 +43,7 @@ public class SettingDownloadManager {
      * NetworkUtil.initClient. The token is sent as a Bearer header, and the callback runs later.
      */
     private void downloadSetting(String env, String acessToken, AuthMobileRequestBody bodyJsonStr, final Callback<SettingDetailModel> callback) {
-        String strurl = env;
-        Log.d("SYNC","KK API Call smupdated "+strurl+"accounts/setting");
+        Log.d("SYNC","KK API Call smupdated "+env+"accounts/setting");
         NetworkUtil.initClient(mContext);
         Call<SettingDetailModel> call = AppData.getInstance().apiInterface.postGetSetting(bodyJsonStr,"Bearer "+acessToken);
         call.enqueue(callback);
