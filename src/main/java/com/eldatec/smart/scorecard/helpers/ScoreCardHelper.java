@@ -133,14 +133,13 @@ public class ScoreCardHelper {
      * change is posted to the UI thread. Nothing happens while there is no main activity.
      */
     public static void showScoreCardInfoLayout(boolean shouldShow){
-        final boolean hideView = shouldShow;
         if (AppData.getInstance().mainActivity != null) {
             final LinearLayout scoreInfoLayout = (LinearLayout) AppData.getInstance().mainActivity
                     .findViewById(R.id.score_info_layout);
             AppData.getInstance().mainActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    scoreInfoLayout.setVisibility(hideView ? View.VISIBLE : View.GONE);
+                    scoreInfoLayout.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
                 }
             });
         }
