@@ -59,7 +59,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         // A row let go before the threshold slides back with dX at 0: the strip is cleared.
         boolean isCancelled = dX == 0 && !isCurrentlyActive;
         if (isCancelled) {
-            c.drawRect(itemView.getRight() + dX, (float) itemView.getTop(), (float) itemView.getRight(), (float) itemView.getBottom(), mClearPaint);
+            c.drawRect(itemView.getRight() + dX, itemView.getTop(), itemView.getRight(), itemView.getBottom(), mClearPaint);
             return;
         }
 

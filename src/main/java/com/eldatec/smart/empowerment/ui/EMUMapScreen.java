@@ -1035,7 +1035,7 @@ public class EMUMapScreen extends Fragment implements OnMapReadyCallback, Google
     public Circle addCircle(LatLng center, int radius, int strokeColor, int fillColor) {
         Circle c = null;
         if (this.mMap != null) {
-            CircleOptions options = new CircleOptions().center(center).radius((double) radius).strokeColor(strokeColor).fillColor(fillColor);
+            CircleOptions options = new CircleOptions().center(center).radius(radius).strokeColor(strokeColor).fillColor(fillColor);
             c = this.mMap.addCircle(options);
             c.setVisible(true);
         }
