@@ -2277,7 +2277,7 @@ public class SMFragmentResponse extends Fragment implements
         barcodeFromIcon=true;
         Intent i = new Intent(mCtx, BarcodeActivity.class);
         // request code for the barcode scanner result
-        startActivityForResult(i, 103);
+        startActivityForResult(i, SCAN_CODE);
     }
 
     @Override
@@ -3566,7 +3566,7 @@ public class SMFragmentResponse extends Fragment implements
         Intent in = new Intent(mCtx, BarcodeActivity.class);
         // The "qid" extra and request code 103 are what tie the scan result back to its question.
         in.putExtra("qid", qid);
-        startActivityForResult(in, 103);
+        startActivityForResult(in, SCAN_CODE);
     }
 
     //endregion
@@ -3660,7 +3660,7 @@ public class SMFragmentResponse extends Fragment implements
         // from the intent. 103 reads barcode extras. 104 decodes imageUri at full size with no
         // resize or stamp.
         switch (requestCode) {
-            case 101:
+            case TAKE_PICTURE:
                 if (resultCode == RESULT_OK) {
                     try {
 
@@ -3798,7 +3798,7 @@ public class SMFragmentResponse extends Fragment implements
 
                 }
                 break;
-            case 102:
+            case SELECT_PICTURE:
                 if (resultCode == RESULT_OK) {
 
                     if (AppData.getInstance().mainActivity!=null ){
@@ -3909,7 +3909,7 @@ public class SMFragmentResponse extends Fragment implements
 
                 }
                 break;
-            case 103:
+            case SCAN_CODE:
                 if (resultCode == RESULT_OK && intent != null) {
                     // qid falls back to 0 when absent. The scan is kept as "data|qid|type", so
                     // data "ABC", qid 4 and type "QR" give "ABC|4|QR".
@@ -3929,7 +3929,7 @@ public class SMFragmentResponse extends Fragment implements
 
                 }
                 break;
-            case 104:
+            case TAKE_OCR_PICTURE:
                 if (resultCode == RESULT_OK) {
                     try {
                         Uri selectedImage = imageUri;
@@ -3975,7 +3975,7 @@ public class SMFragmentResponse extends Fragment implements
 
                 }
                 break;
-            case 105:
+            case TAKE_CUSTOM_PICTURE:
                 if (resultCode == RESULT_OK) {
                     try {
 
@@ -4432,7 +4432,7 @@ public class SMFragmentResponse extends Fragment implements
      */
     public void takePhoto(String scrType) {
         if (scrType.equalsIgnoreCase("Gallery")) {
-        	startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 102);
+        	startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), SELECT_PICTURE);
         }else if(scrType.equalsIgnoreCase("OcrCamera")) {
 
             if(isCamera){
@@ -4459,7 +4459,7 @@ public class SMFragmentResponse extends Fragment implements
                     }
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivityForResult(takePictureIntent,  104);
+                    startActivityForResult(takePictureIntent,  TAKE_OCR_PICTURE);
                 }
             }else{
                 Toast.makeText(getActivity(),"Camera is restricted by security policy!", Toast.LENGTH_SHORT).show();
@@ -4484,7 +4484,7 @@ public class SMFragmentResponse extends Fragment implements
                     }
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    startActivityForResult(intent, 105);
+                    startActivityForResult(intent, TAKE_CUSTOM_PICTURE);
                 }else{
                     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if(pdbh.gettypemasterstring(projectId, "isUseDefaultCamera", "No").equalsIgnoreCase("Yes")){
@@ -4502,7 +4502,7 @@ public class SMFragmentResponse extends Fragment implements
                         }
                         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
                         takePictureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        startActivityForResult(takePictureIntent, 101);
+                        startActivityForResult(takePictureIntent, TAKE_PICTURE);
                     }
                 }
             }else{
