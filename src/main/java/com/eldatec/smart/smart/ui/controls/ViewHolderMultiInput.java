@@ -328,12 +328,12 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                             for (int i = 0; i < tags.size(); i++) {
                                 if (edtChar1.getTag().toString().equalsIgnoreCase(tags.get(i))) {
                                     if (edtChar1.isEnabled()) {
-                                        hmCalculating.put(edtChar1.getTag().toString(), (edtChar1.getInputType() == 2 || edtChar1.getInputType() == 8194) && !TextUtils.isEmpty(edtChar1.getText().toString()) ? edtChar1.getText().toString()
+                                        hmCalculating.put(edtChar1.getTag().toString(), (edtChar1.getInputType() == InputType.TYPE_CLASS_NUMBER || edtChar1.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) && !TextUtils.isEmpty(edtChar1.getText().toString()) ? edtChar1.getText().toString()
                                                 : !TextUtils.isEmpty(actualResponses[i]) ? actualResponses[i] : "0");
                                     }
                                     else{
                                         if (hmsqlQuery.containsKey(edtChar1.getTag().toString().trim())) {
-                                            hmCalculating.put(edtChar1.getTag().toString(), (edtChar1.getInputType() == 2 || edtChar1.getInputType() == 8194) && !TextUtils.isEmpty(edtChar1.getText().toString()) ? edtChar1.getText().toString()
+                                            hmCalculating.put(edtChar1.getTag().toString(), (edtChar1.getInputType() == InputType.TYPE_CLASS_NUMBER || edtChar1.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) && !TextUtils.isEmpty(edtChar1.getText().toString()) ? edtChar1.getText().toString()
                                                     : !TextUtils.isEmpty(actualResponses[i]) ? actualResponses[i] : "0");
                                         }
                                     }
@@ -806,11 +806,11 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                 for (String key : tags) {
                     if (edtChar.getTag().toString().equalsIgnoreCase(key)) {
                         if (edtChar.isEnabled()) {
-                            hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == 2 || edtChar.getInputType() == 8194) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
+                            hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == InputType.TYPE_CLASS_NUMBER || edtChar.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
                         }
                         else{
                             if (hmsqlQuery.containsKey(edtChar.getTag().toString().trim())) {
-                                hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == 2 || edtChar.getInputType() == 8194) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
+                                hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == InputType.TYPE_CLASS_NUMBER || edtChar.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
                             }
                         }
 
@@ -820,7 +820,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                             while (hmCalkeys.hasNext()) {
                                 String k = hmCalkeys.next();
                                 if (hmCalculating.containsKey(edtChar.getTag().toString())) {
-                                    hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == 2 || edtChar.getInputType() == 8194) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
+                                    hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == InputType.TYPE_CLASS_NUMBER || edtChar.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
                                 }
                                 if (result.contains(k)) {
                                     result.replaceAll(k, hmCalculating.get(k));
@@ -853,7 +853,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                             edtChar.setText(res);
                         }
                         if (hmCalculating.containsKey(edtChar.getTag().toString())) {
-                            hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == 2 || edtChar.getInputType() == 8194) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
+                            hmCalculating.put(edtChar.getTag().toString(), (edtChar.getInputType() == InputType.TYPE_CLASS_NUMBER || edtChar.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)) && !TextUtils.isEmpty(edtChar.getText().toString()) ? edtChar.getText().toString() : "0");
                         }
                         result = "";
                     }
