@@ -2109,8 +2109,8 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
         int mHeight = 0;
         Bitmap scaledBitmap = null;
         if (height > 0 && width > 0) {
-            float imgRatio = (float) ((float) bitmap.getWidth() / (float) bitmap.getHeight());
-            float reqRatio = (float) ((float) width / (float) height);
+            float imgRatio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
+            float reqRatio = (float) width / (float) height;
             if (reqRatio > 1) {
                 mHeight = height;
                 mWidth = (int) (height * imgRatio);

@@ -1604,7 +1604,7 @@ public class ViewHolderMultivalue extends RecyclerView.ViewHolder implements Vie
                 sum = "" + arrNum.get(0);
                 if (!TextUtils.isEmpty(sum) && !sum.equalsIgnoreCase("null")) {
                     // Parsing as long drops leading zeros, so "007" becomes "7".
-                    sum = "" + (long) Long.parseLong(sum);
+                    sum = "" + Long.parseLong(sum);
                 }
             }
         } else {

@@ -1684,10 +1684,10 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
                 if (isDecimalCal) {
                     double dnum1 = 0, dnum2 = 0;
                     if (!TextUtils.isEmpty(result) && !result.equalsIgnoreCase("null"))
-                        dnum1 = (double) Double.parseDouble(result);
+                        dnum1 = Double.parseDouble(result);
 
                     if (!TextUtils.isEmpty(num2) && !num2.equalsIgnoreCase("null"))
-                        dnum2 = (double) Double.parseDouble(num2);
+                        dnum2 = Double.parseDouble(num2);
 
                     try {
                         result = "" + getResult(dnum1, dnum2, sign);

@@ -479,10 +479,10 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
             minWidth = utilities.getDisplayWidth() - standard;
 
             if (isDtabFlag) {
-                double temp = (0.4 / utilities.getDisplayIndex()) * (double) (minWidth);
+                double temp = (0.4 / utilities.getDisplayIndex()) * minWidth;
                 llHeader.setLayoutParams(new LinearLayout.LayoutParams(new Conversions(mContext).dpToPx((int) temp), utilities.getLength(false)));
             } else{
-                double temp = (0.6 / utilities.getDisplayIndex()) * (double) (minWidth);
+                double temp = (0.6 / utilities.getDisplayIndex()) * minWidth;
                 llHeader.setLayoutParams(new LinearLayout.LayoutParams(new Conversions(mContext).dpToPx((int) temp), utilities.getLength(false)));
             }
             llHeader.setId(Integer.parseInt("100"));
@@ -526,10 +526,10 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                 llSubHeader.setGravity(Gravity.CENTER);
 
                 if (isDtabFlag) {
-                    double temp = (0.25 / utilities.getDisplayIndex()) * (double) (minWidth);
+                    double temp = (0.25 / utilities.getDisplayIndex()) * minWidth;
                     llSubHeader.setLayoutParams(new LinearLayout.LayoutParams(new Conversions(mContext).dpToPx((int) temp), utilities.getLength(false)));
                 } else {
-                    double temp = (0.4 / utilities.getDisplayIndex()) * (double) (minWidth);
+                    double temp = (0.4 / utilities.getDisplayIndex()) * minWidth;
                     llSubHeader.setLayoutParams(new LinearLayout.LayoutParams(new Conversions(mContext).dpToPx((int) temp), utilities.getLength(false)));
                 }
                 llSubHeader.setId(i);

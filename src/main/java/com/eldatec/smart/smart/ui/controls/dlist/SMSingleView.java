@@ -51,7 +51,7 @@ public class SMSingleView extends LinearLayout {
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER_VERTICAL);
         int displayWidth = utilities.getDisplayWidth();
-        double dwd = (double)(displayWidth);
+        double dwd = displayWidth;
 
         int displayIndex = utilities.getDisplayIndex();
 
