@@ -1,6 +1,5 @@
 package com.eldatec.smart.smart.ui.tgorder.checkout
 
-//  Lambda 1 referencing updateCalculationLogic
 internal class PagerCalculationRef1(private val receiver: OrderCheckoutFragment) : Function0<Unit> {
     /**
      * Calls the fragment's updateCalculationLogic on every invocation and holds no state of its
