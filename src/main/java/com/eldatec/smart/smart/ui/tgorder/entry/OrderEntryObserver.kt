@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class OrderEntryObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
 	override fun getFunctionDelegate(): Function<*> =
 		function
-	override fun onChanged(p1: Any?) {
-		function.invoke(p1)
+	override fun onChanged(value: Any?) {
+		function.invoke(value)
 	}
 	/**
 	 * Equal when both wrap the same function, so a fresh wrapper can remove an earlier observer.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionBase
 internal class OrderEntryUpdateValuesFunction(private val receiver: OrderEntryFragment) : Function1<SMSalesMaster?, Unit>, FunctionBase<Unit> {
 	override val arity: Int
 		get() = 1
-	override fun invoke(p1: SMSalesMaster?) {
-		receiver.updateValues(p1)
+	override fun invoke(salesMaster: SMSalesMaster?) {
+		receiver.updateValues(salesMaster)
 	}
 }
