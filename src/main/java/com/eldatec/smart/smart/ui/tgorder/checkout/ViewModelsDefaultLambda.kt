@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment it was constructed with.
  */
-class ViewModelsDefaultLambda(private val thisViewModels: Fragment) : Function0<Fragment> {
+class ViewModelsDefaultLambda(private val fragment: Fragment) : Function0<Fragment> {
     override fun invoke(): Fragment =
-        thisViewModels
+        fragment
 }

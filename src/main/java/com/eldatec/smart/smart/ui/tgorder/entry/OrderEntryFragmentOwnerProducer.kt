@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionBase
 /**
  * Returns the same fragment on every call to act as the owner.
  */
-public class OrderEntryFragmentOwnerProducer public constructor(private val thisViewModels: Fragment) : Function0<Fragment>, FunctionBase<Fragment> {
+public class OrderEntryFragmentOwnerProducer public constructor(private val fragment: Fragment) : Function0<Fragment>, FunctionBase<Fragment> {
 	override val arity: Int
 		get() = 0
-	override operator fun invoke(): Fragment  = thisViewModels
+	override operator fun invoke(): Fragment  = fragment
 }
