@@ -961,14 +961,14 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                     boolean isRatingChecked = false;
                     boolean isRating = false;
                     int count = -1;
-                    Iterator iterator1 = children.iterator();
+                    Iterator columnIterator = children.iterator();
                     // Maps column id to value for the current row. It is filled column by column,
                     // so a validation expression can only use [columnId] placeholders of columns
                     // at or before the current one. Any placeholder left unresolved causes the
                     // check to be skipped.
                     HashMap<String, String> hashMap = new HashMap<>();
-                    while (iterator1.hasNext()) {
-                        SurveyData03.ColumnsItem item = (SurveyData03.ColumnsItem) iterator1.next();
+                    while (columnIterator.hasNext()) {
+                        SurveyData03.ColumnsItem item = (SurveyData03.ColumnsItem) columnIterator.next();
                         ResponseSurveyData.ValueItem model = new ResponseSurveyData.ValueItem();
                         count = count + 1;
                         if (item.getColumnsColumnType().equalsIgnoreCase("numeric") || item.getColumnsColumnType().equalsIgnoreCase("text") || item.getColumnsColumnType().equalsIgnoreCase("decimal")) {
@@ -1094,9 +1094,9 @@ public class SMSurvey3DetaiChildlFragment extends Fragment implements FragmentSu
                                 hashMap.put(item.getColumnsColumnID(), textValue);
                                 if (item.getColumnsColumnValidation() != null && !TextUtils.isEmpty(item.getColumnsColumnValidation())) {
                                     String query = item.getColumnsColumnValidation();
-                                    Iterator iterator6 = hashMap.keySet().iterator();
-                                    while (iterator6.hasNext()) {
-                                        String key = (String) iterator6.next();
+                                    Iterator keyIterator = hashMap.keySet().iterator();
+                                    while (keyIterator.hasNext()) {
+                                        String key = (String) keyIterator.next();
                                         if (query.contains("[" + key + "]")) {
                                             query = query.replace("[" + key + "]", sqlLiteral(hashMap.get(key)));
                                         }
