@@ -173,7 +173,7 @@ public class OrderSummaryVM extends AndroidViewModel {
         return productsSchemeData;
     }
 
-    public LiveData<ArrayList<SMStockMaster>> getItemProductList(String projectID, String storecode, String fuseraccountid, JSONArray basepackCode, String ticketNo, String paramString, String attr17) {
+    public LiveData<ArrayList<SMStockMaster>> getItemProductList(String projectID, String storecode, String fuseraccountid, JSONArray basepackCode, String ticketNo, String schemeId, String attr17) {
         final MutableLiveData<ArrayList<SMStockMaster>> productListData = new MutableLiveData<>();
         ArrayList<SMStockMaster> list = new ArrayList<>();
         if (basepackCode != null && basepackCode.length() > 0) {
@@ -541,10 +541,10 @@ public class OrderSummaryVM extends AndroidViewModel {
         pdbh.deleteDataWhere("SMSales", where);
     }
 
-    public LiveData<HashMap<String, ArrayList<SMStockMaster>>> getItemProductListOld(String projectID, String storecode, String fuseraccountid, JSONArray basepackCode, String ticketNo, String paramString) {
+    public LiveData<HashMap<String, ArrayList<SMStockMaster>>> getItemProductListOld(String projectID, String storecode, String fuseraccountid, JSONArray basepackCode, String ticketNo, String itemProductListKey) {
         final MutableLiveData<HashMap<String, ArrayList<SMStockMaster>>> productListData = new MutableLiveData<>();
         ArrayList<SMStockMaster> tempStockList = new ArrayList<>();
-        HashMap<String, ArrayList<SMStockMaster>> list = new HashMap<>();
+        HashMap<String, ArrayList<SMStockMaster>> productListMap = new HashMap<>();
 
         if (basepackCode != null && basepackCode.length() > 0) {
             for (int i = 0; i < basepackCode.length(); i++) {
@@ -555,9 +555,9 @@ public class OrderSummaryVM extends AndroidViewModel {
                     e.printStackTrace();
                 }
             }
-            list.put(paramString, tempStockList);
+            productListMap.put(itemProductListKey, tempStockList);
         }
-        productListData.setValue(list);
+        productListData.setValue(productListMap);
         return productListData;
     }
 
@@ -581,14 +581,14 @@ public class OrderSummaryVM extends AndroidViewModel {
         return tempSData;
     }
 
-    public LiveData<SMStockMaster> getPurchaseDataUnsync(String projectID, String storecode, String fuseraccountid, String ticketNo, String paramString) {
+    public LiveData<SMStockMaster> getPurchaseDataUnsync(String projectID, String storecode, String fuseraccountid, String ticketNo, String extraCondition) {
         MutableLiveData<SMStockMaster> tempSData = new MutableLiveData<>();
         String orderStockQuery = " Select sum(qty) as count, sum(attr1) as qty, sum(attr1) as attr1, " +
                 "sum(attr2) as total, sum(attr3) as mop from SMSales " +
                 " Where storecode = '" + storecode + "' " +
                 " AND userid = '" + fuseraccountid + "' " +
                 " AND projectid = '" + projectID + "' " +
-                " AND ticketno = '" + ticketNo + "' " + paramString;
+                " AND ticketno = '" + ticketNo + "' " + extraCondition;
 
         ArrayList<SMStockMaster> tempStockList = pdbh.getStockdata(orderStockQuery);
 
