@@ -5187,12 +5187,12 @@ public class SMFragmentResponse extends Fragment implements
     private void geoListener() {
         geoCoding.setGeoListener(new GeoCoding.GeoListener() {
             @Override
-            public void onBestLocationChange(GeoLocations paramRoombaLocation, boolean gpsStatus) {
+            public void onBestLocationChange(GeoLocations geoLocation, boolean gpsStatus) {
                 // Fixes with latitude or longitude exactly 0.0 are dropped, which means 0.0 in
                 // these fields stands for "no fix yet". hideLoadingLocation still runs for a
                 // dropped fix.
-                if (paramRoombaLocation.getLatitude() != 0.0 && paramRoombaLocation.getLongitude() != 0.0) {
-                    locations = paramRoombaLocation;
+                if (geoLocation.getLatitude() != 0.0 && geoLocation.getLongitude() != 0.0) {
+                    locations = geoLocation;
                     latitude = locations.getLatitude();
                     longitude = locations.getLongitude();
                     gps_type = locations.getProvider();
