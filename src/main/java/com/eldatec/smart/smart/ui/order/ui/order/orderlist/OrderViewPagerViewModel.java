@@ -470,9 +470,8 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
                     // An element that cannot be read as a string is logged and skipped. The
                     // remaining codes still get their rows.
                     String productcode = medianodeJsonArray.getString(i);
-                    String itemCode = productcode;
 
-                    LiveData<SMStockMaster> data = getStockItemProduct(pProjectId, pStorecode, pFuseraccountid, itemCode, ticketNo, offerID);
+                    LiveData<SMStockMaster> data = getStockItemProduct(pProjectId, pStorecode, pFuseraccountid, productcode, ticketNo, offerID);
                     // Null when the product has no stock row today, and that null is still added,
                     // so the list can hold null entries.
                     SMStockMaster stockMaster = data.getValue();
