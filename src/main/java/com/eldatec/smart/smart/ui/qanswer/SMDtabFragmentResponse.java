@@ -765,7 +765,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                         .setCancelText(null)
                         .setConfirmClickListener(null)
                         .setCancelClickListener(null)
-                        .changeAlertType(1);
+                        .changeAlertType(SMAlertDialog.ERROR_TYPE);
             }
         }
 
@@ -967,7 +967,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
             final Context activity = mActivity.get();
 
             if (activity != null) {
-                new SMAlertDialog(activity, 3)
+                new SMAlertDialog(activity, SMAlertDialog.WARNING_TYPE)
                         .setTitleText("Alert !")
                         .setContentText("Do you want to save data ?")
                         .setConfirmText("Yes")
@@ -976,7 +976,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                             @Override
                             public void onClick(SMAlertDialog sweetAlertDialog) {
                                 sweetAlertDialog.dismiss();
-                                SMAlertDialog sDialog = new SMAlertDialog(activity, 5)
+                                SMAlertDialog sDialog = new SMAlertDialog(activity, SMAlertDialog.PROGRESS_TYPE)
                                         .setTitleText("Loading");
                                 sDialog.show();
                                 sDialog.setCancelable(false);

@@ -1748,7 +1748,7 @@ public void onBClick(final int listItem, String responseOption, ImageView iv) {
                     }
                 }
                 if (isChanged) {
-                    new SMAlertDialog(mCtx, 3)
+                    new SMAlertDialog(mCtx, SMAlertDialog.WARNING_TYPE)
                             .setTitleText("Alert!")
                             .setContentText("Do you want to update data?")
                             .setConfirmText("Yes")
@@ -1797,7 +1797,7 @@ public void onBClick(final int listItem, String responseOption, ImageView iv) {
 
         public AsyncSave(SMHTabResponse frg) {
             mFrag = new WeakReference<>(frg);
-            sDialog = new SMAlertDialog(mCtx, 5);
+            sDialog = new SMAlertDialog(mCtx, SMAlertDialog.PROGRESS_TYPE);
         }
 
         @Override
@@ -1988,7 +1988,7 @@ public void onBClick(final int listItem, String responseOption, ImageView iv) {
                 }
             }
             else  if(activity.lstQuestions.size() > 0){
-                new SMAlertDialog(mCtx, 1)
+                new SMAlertDialog(mCtx, SMAlertDialog.ERROR_TYPE)
                         .setTitleText(activity.pdbh.getMessage("Multitab", "MsgNotSaved", "Not saved", activity.projectId))
                         .setContentText(activity.pdbh.getMessage("Multitab", "MsgValidate", "Please check, there are few required questions not answered yet!",activity.projectId))
                         .setConfirmText(activity.pdbh.getMessage("Multitab", "MsgOk", "OK", activity.projectId))
