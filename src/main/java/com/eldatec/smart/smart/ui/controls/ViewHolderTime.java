@@ -203,7 +203,7 @@ public class ViewHolderTime extends RecyclerView.ViewHolder implements TimePicke
     public void showTimePicker(View v) {
         inputText = (TextView) v;
         int style;
-        inputText.setInputType(0);
+        inputText.setInputType(InputType.TYPE_NULL);
         hideKeyboard(v);
         final Calendar c = Calendar.getInstance();
         int hour = c.get(Calendar.HOUR_OF_DAY);
