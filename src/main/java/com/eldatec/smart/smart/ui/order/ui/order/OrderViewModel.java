@@ -309,7 +309,7 @@ public class OrderViewModel extends AndroidViewModel {
         MutableLiveData<ArrayList<SMOrderSchemeMaster>> schemeMaster = new MutableLiveData<>();
         // getProductScheme sets its value synchronously, so getValue is ready here. It is null
         // when the product scheme table is missing.
-        ArrayList<SMProductScheme> productScheme = (ArrayList<SMProductScheme>) getProductScheme(projectid, storecode, userid, productcode).getValue();
+        ArrayList<SMProductScheme> productScheme = getProductScheme(projectid, storecode, userid, productcode).getValue();
         if (pdbh.tableExists("ORDER_SCHEMEMASTER_" + projectid)) {
             if (productScheme != null && productScheme.size() > 0) {
                 ArrayList<SMOrderSchemeMaster> smOrderSchemeMaster = new ArrayList<>();
