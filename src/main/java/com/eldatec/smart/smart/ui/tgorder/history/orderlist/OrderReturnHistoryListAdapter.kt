@@ -155,8 +155,7 @@ class OrderReturnHistoryListAdapter : RecyclerView.Adapter<OrderReturnHistoryLis
                     if (null != sync) {
                         // The adapter gets data only when sync is non-null; otherwise it stays
                         // empty.
-                        val i = sync.toInt()
-                        timelineAdapter.setDataList(returnTimeLine as ArrayList<ReturnOrderTimeLine>, i)
+                        timelineAdapter.setDataList(returnTimeLine as ArrayList<ReturnOrderTimeLine>, sync.toInt())
                     }
                 }
             }
