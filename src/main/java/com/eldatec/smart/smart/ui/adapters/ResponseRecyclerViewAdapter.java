@@ -2284,7 +2284,7 @@ public class ResponseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     isValidResponse = false;
                 }
             }
-            if (isValidResponse && isNonZero(q, enteredResponse)) {
+            if (isValidResponse && breaksNonZeroRule(q, enteredResponse)) {
                 q.errorMessage = "First character must not be zero";
                 isValidResponse = false;
             }
@@ -2299,7 +2299,7 @@ public class ResponseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
      * longer than one character starts with 0. For example, "0123" is rejected and "0" alone is
      * not.
      */
-    public boolean isNonZero(SMQuestion q, String actualResponse) {
+    public boolean breaksNonZeroRule(SMQuestion q, String actualResponse) {
         if (!TextUtils.isEmpty(q.qpid) && q.qpid.equalsIgnoreCase("nonzero") && actualResponse.length() > 1) {
             if (actualResponse.startsWith("0")) {
                 return true;
