@@ -26,6 +26,6 @@ public class AttendanceVerifyInterface {
 
         void runSyncingonServer(VerifyResult result, String mPath);
 
-        void detect(final String displayName, final Bitmap i2, final Bitmap i1);
+        void detect(final String displayName, final Bitmap picture, final Bitmap refImg);
     }
 }
