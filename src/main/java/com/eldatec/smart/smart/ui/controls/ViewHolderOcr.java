@@ -502,17 +502,17 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
     }
 
     // A missing expression, a non-positive criteria or an unknown expression always scores.
-    private boolean isScorable(String expr, double i, double j, double i2) {
+    private boolean isScorable(String expr, double criteriaValue, double criteriaValue2, double answer) {
         return expr == null
                 || expr.equalsIgnoreCase("null")
-                || !(i > 0) ? true :
-                expr.equalsIgnoreCase("=") ? i2 == i
-                        : expr.equalsIgnoreCase("<>") ? i2 != i
-                        : expr.equalsIgnoreCase(">=") ? i2 >= i
-                        : expr.equalsIgnoreCase(">") ? i2 > i
-                        : expr.equalsIgnoreCase("<=") ? i2 <= i
-                        : expr.equalsIgnoreCase("<") ? i2 < i
-                        : expr.equalsIgnoreCase("Between") ? i2 >= i && i2 <= j
+                || !(criteriaValue > 0) ? true :
+                expr.equalsIgnoreCase("=") ? answer == criteriaValue
+                        : expr.equalsIgnoreCase("<>") ? answer != criteriaValue
+                        : expr.equalsIgnoreCase(">=") ? answer >= criteriaValue
+                        : expr.equalsIgnoreCase(">") ? answer > criteriaValue
+                        : expr.equalsIgnoreCase("<=") ? answer <= criteriaValue
+                        : expr.equalsIgnoreCase("<") ? answer < criteriaValue
+                        : expr.equalsIgnoreCase("Between") ? answer >= criteriaValue && answer <= criteriaValue2
                         : true;
     }
 
@@ -520,25 +520,25 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
      * Same rules as the double overload. Between is inclusive at both ends, so "10:20" passes 10
      * and 20.
      */
-    private boolean isScorable(String expr, long i, long j, long i2) {
+    private boolean isScorable(String expr, long criteriaValue, long criteriaValue2, long answer) {
         if (expr == null)
             return true;
         else if (expr.equalsIgnoreCase("null")) return true;
-        else if (i <= 0) return true;
+        else if (criteriaValue <= 0) return true;
         else if (expr.equalsIgnoreCase("="))
-            return i2 == i;
+            return answer == criteriaValue;
         else if (expr.equalsIgnoreCase("<>"))
-            return i2 != i;
+            return answer != criteriaValue;
         else if (expr.equalsIgnoreCase(">="))
-            return i2 >= i;
+            return answer >= criteriaValue;
         else if (expr.equalsIgnoreCase(">"))
-            return i2 > i;
+            return answer > criteriaValue;
         else if (expr.equalsIgnoreCase("<="))
-            return i2 <= i;
+            return answer <= criteriaValue;
         else if (expr.equalsIgnoreCase("<"))
-            return i2 < i;
+            return answer < criteriaValue;
         else if (expr.equalsIgnoreCase("Between"))
-            return i2 >= i && i2 <= j;
+            return answer >= criteriaValue && answer <= criteriaValue2;
         else
             return true;
     }
