@@ -1026,23 +1026,23 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
             attendance = mSMASPtype.getSelectedItem().toString();
         }
         // The spinner placeholder never counts as a chosen attendance.
-        boolean flag1 = !attendance.equals(MARK_YOUR_ATTENDANCE);
+        boolean canSave = !attendance.equals(MARK_YOUR_ATTENDANCE);
         // 4 is View.INVISIBLE. The photo checks run when the picture button is visible or GONE.
         if (mSMAIBtPic.getVisibility() != 4) {
             // Comparing with the placeholder drawable tells whether a photo has replaced it.
-            boolean flag2 = !mSMAIBtPic.getDrawable().getConstantState().equals(this.getResources().getDrawable(com.eldatec.smart.R.drawable.ic_image_capture).getConstantState());
-            if (!flag2 && isCamera) {
-                flag1 = false;
+            boolean isPhotoTaken = !mSMAIBtPic.getDrawable().getConstantState().equals(this.getResources().getDrawable(com.eldatec.smart.R.drawable.ic_image_capture).getConstantState());
+            if (!isPhotoTaken && isCamera) {
+                canSave = false;
 
 
             }
             if (capturedImage == null && isCamera) {
-                flag1 = false;
+                canSave = false;
             }
             // With PhotoSyncNotMandatory, a shown picture button never blocks saving, even without
             // a photo.
             if (isSyncNotMandatory) {
-                flag1 = true;
+                canSave = true;
             }
 
         } else {
@@ -1051,7 +1051,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
         }
 
         if (isCamera == false) {
-            if (flag1) {
+            if (canSave) {
                 saveAttendance(attendance);
 
             } else {
@@ -1060,7 +1060,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                 mSMABtSave.setEnabled(true);
             }
         } else {
-            if (flag1) {
+            if (canSave) {
                 saveAttendance(attendance);
             } else {
                 hideLoading();
@@ -1081,25 +1081,25 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
         } else {
             attendance = mSMASPtype.getSelectedItem().toString();
         }
-        boolean flag = false;
+        boolean canSave = false;
         if (attendance != null) {
-            flag = !attendance.equals(MARK_YOUR_ATTENDANCE);
+            canSave = !attendance.equals(MARK_YOUR_ATTENDANCE);
             // Same photo checks as validation, without the PhotoSyncNotMandatory and camera
             // exceptions.
             if (mSMAIBtPic.getVisibility() != 4) {
-                boolean flag2 = !mSMAIBtPic.getDrawable().getConstantState().equals(this.getResources().getDrawable(com.eldatec.smart.R.drawable.ic_image_capture).getConstantState());
-                if (!flag2) {
-                    flag = false;
+                boolean isPhotoTaken = !mSMAIBtPic.getDrawable().getConstantState().equals(this.getResources().getDrawable(com.eldatec.smart.R.drawable.ic_image_capture).getConstantState());
+                if (!isPhotoTaken) {
+                    canSave = false;
                 }
 
                 if (capturedImage == null) {
-                    flag = false;
+                    canSave = false;
                 }
             } else {
                 capturedImage = null;
             }
         }
-        if (flag) {
+        if (canSave) {
             saveAttendanceFaceApi(attendance);
         } else {
             hideLoading();
