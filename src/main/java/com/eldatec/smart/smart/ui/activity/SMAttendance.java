@@ -1027,8 +1027,8 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
         }
         // The spinner placeholder never counts as a chosen attendance.
         boolean canSave = !attendance.equals(MARK_YOUR_ATTENDANCE);
-        // 4 is View.INVISIBLE. The photo checks run when the picture button is visible or GONE.
-        if (mSMAIBtPic.getVisibility() != 4) {
+        // The photo checks run when the picture button is visible or GONE.
+        if (mSMAIBtPic.getVisibility() != View.INVISIBLE) {
             // Comparing with the placeholder drawable tells whether a photo has replaced it.
             boolean isPhotoTaken = !mSMAIBtPic.getDrawable().getConstantState().equals(this.getResources().getDrawable(com.eldatec.smart.R.drawable.ic_image_capture).getConstantState());
             if (!isPhotoTaken && isCamera) {
@@ -1086,7 +1086,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
             canSave = !attendance.equals(MARK_YOUR_ATTENDANCE);
             // Same photo checks as validation, without the PhotoSyncNotMandatory and camera
             // exceptions.
-            if (mSMAIBtPic.getVisibility() != 4) {
+            if (mSMAIBtPic.getVisibility() != View.INVISIBLE) {
                 boolean isPhotoTaken = !mSMAIBtPic.getDrawable().getConstantState().equals(this.getResources().getDrawable(com.eldatec.smart.R.drawable.ic_image_capture).getConstantState());
                 if (!isPhotoTaken) {
                     canSave = false;
