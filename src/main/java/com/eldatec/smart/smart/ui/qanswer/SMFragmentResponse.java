@@ -2771,9 +2771,8 @@ public class SMFragmentResponse extends Fragment implements
                 if (!hasFocus) {
                     InputMethodManager imm = (InputMethodManager) getActivity().
                             getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // Flag 1 is InputMethodManager.HIDE_IMPLICIT_ONLY, so the keyboard is closed
-                    // only if the user did not open it explicitly.
-                    imm.hideSoftInputFromWindow(((AutoCompleteTextView) view).getApplicationWindowToken(), 1);
+                    // HIDE_IMPLICIT_ONLY closes the keyboard only if the user did not open it explicitly.
+                    imm.hideSoftInputFromWindow(((AutoCompleteTextView) view).getApplicationWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
                 }
             }
         });
