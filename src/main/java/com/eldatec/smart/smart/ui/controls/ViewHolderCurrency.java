@@ -493,10 +493,9 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
                 if (!stripe.isEmpty() && !stripe.equalsIgnoreCase("")
                         && q.score != null && !q.score.isEmpty() && !q.score.equalsIgnoreCase("") && !q.score.equalsIgnoreCase("null")
                         && isValidate) {
-                    // Html.fromHtml(String, int) exists only from API 24, and flag 0 is the legacy
-                    // mode.
+                    // Html.fromHtml(String, int) exists only from API 24.
                     if (Build.VERSION.SDK_INT > 23) {
-                        txtChar.setText(Html.fromHtml(stripe, 0));
+                        txtChar.setText(Html.fromHtml(stripe, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         txtChar.setText(Html.fromHtml(stripe));
                     }
@@ -505,7 +504,7 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
                         !q.score.equalsIgnoreCase("") && !q.score.equalsIgnoreCase("null") &&
                         q.response != null && !q.response.equalsIgnoreCase("null"))) {
                     if (Build.VERSION.SDK_INT > 23) {
-                        txtChar.setText(Html.fromHtml(stripe, 0));
+                        txtChar.setText(Html.fromHtml(stripe, Html.FROM_HTML_MODE_LEGACY));
                     } else {
                         txtChar.setText(Html.fromHtml(stripe));
                     }

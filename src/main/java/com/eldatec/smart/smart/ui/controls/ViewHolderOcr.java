@@ -437,10 +437,10 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
             if (!textResponse.isEmpty() && !textResponse.equalsIgnoreCase("")
                     && q.score != null && !q.score.isEmpty() && !q.score.equalsIgnoreCase("")
                     && !q.score.equalsIgnoreCase("null") && isScoringNeeded) {
-                // Html.fromHtml(String, int) exists from API 24. Flag 0 is FROM_HTML_MODE_LEGACY,
-                // which matches the older one-argument form.
+                // Html.fromHtml(String, int) exists from API 24. FROM_HTML_MODE_LEGACY
+                // matches the older one-argument form.
                 if (Build.VERSION.SDK_INT > 23) {
-                    txtChar.setText(Html.fromHtml(textResponse, 0));
+                    txtChar.setText(Html.fromHtml(textResponse, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     txtChar.setText(Html.fromHtml(textResponse));
                 }
@@ -449,7 +449,7 @@ public class ViewHolderOcr extends RecyclerView.ViewHolder {
                     && !q.score.equalsIgnoreCase("null")
                     && q.response != null && !q.response.equalsIgnoreCase("null")) {
                 if (Build.VERSION.SDK_INT > 23) {
-                    txtChar.setText(Html.fromHtml(textResponse, 0));
+                    txtChar.setText(Html.fromHtml(textResponse, Html.FROM_HTML_MODE_LEGACY));
                 } else {
                     txtChar.setText(Html.fromHtml(textResponse));
                 }
