@@ -651,7 +651,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
         View v = ((Activity) mContext).getWindow().getCurrentFocus();
         if (v instanceof EditText) {
             InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(((EditText) v).getApplicationWindowToken(), 1);
+            imm.hideSoftInputFromWindow(((EditText) v).getApplicationWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
             DQAnswer data = (DQAnswer) v.getTag();
             int pos = v.getId();
             for (int k = 0; k < adapter.getCount(); k++) {
