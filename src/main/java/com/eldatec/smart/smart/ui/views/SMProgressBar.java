@@ -59,20 +59,18 @@ public class SMProgressBar extends View {
         progressPaint = new Paint();
         progressPaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        // Attributes are read by raw index, so each index must match that attribute's position in
-        // the SMProgressBar styleable.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SMProgressBar);
 
         try {
-            setGoalIndicatorHeight(a.getDimensionPixelSize(1, 10));
-            setGoalIndicatorThickness(a.getDimensionPixelSize(2, 5));
-            setGoalNotReachedColor(a.getColor(3, Color.BLACK));
-            setUnfilledSectionColor(a.getColor(6, Color.RED));
-            setBarThickness(a.getDimensionPixelOffset(0, 4));
+            setGoalIndicatorHeight(a.getDimensionPixelSize(R.styleable.SMProgressBar_spb_goalIndicatorHeight, 10));
+            setGoalIndicatorThickness(a.getDimensionPixelSize(R.styleable.SMProgressBar_spb_goalIndicatorThickness, 5));
+            setGoalNotReachedColor(a.getColor(R.styleable.SMProgressBar_spb_goalNotReachedColor, Color.BLACK));
+            setUnfilledSectionColor(a.getColor(R.styleable.SMProgressBar_spb_unfilledSectionColor, Color.RED));
+            setBarThickness(a.getDimensionPixelOffset(R.styleable.SMProgressBar_spb_barThickness, 4));
 
             // The integer is the enum ordinal, so Line, Circle, Square must stay in the
             // attribute's value order. A value outside 0..2 throws ArrayIndexOutOfBoundsException.
-            int i = a.getInt(5, 0);
+            int i = a.getInt(R.styleable.SMProgressBar_spb_indicatorType, 0);
             setIndicatorType(IndicatorType.values()[i]);
 
             mBubbleColor = Color.MAGENTA;

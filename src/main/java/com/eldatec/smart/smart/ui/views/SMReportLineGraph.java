@@ -84,19 +84,18 @@ public class SMReportLineGraph extends View {
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ReportLineGraph);
 
-        // Attributes are read by raw index, so each index must match that attribute's position in
-        // the ReportLineGraph styleable. Margins and radii are in dp and converted below.
-        goalsV = a.getInt(2, 0);
-        goalsH = a.getInt(1, 0);
-        maxV = a.getInt(5, 0);
-        maxH = a.getInt(4, 0);
+        // Margins and radii are in dp and converted below.
+        goalsV = a.getInt(R.styleable.ReportLineGraph_graph_goalsV, 0);
+        goalsH = a.getInt(R.styleable.ReportLineGraph_graph_goalsH, 0);
+        maxV = a.getInt(R.styleable.ReportLineGraph_graph_maxV, 0);
+        maxH = a.getInt(R.styleable.ReportLineGraph_graph_maxH, 0);
 
-        leftMargin = a.getFloat(3, 0);
-        rightMargin = a.getFloat(9, 0);
-        topMargin = a.getFloat(10, 0);
-        bottomMargin = a.getFloat(0, 0);
-        radiusV = a.getInt(8, 2);
-        radiusH = a.getInt(7, 2);
+        leftMargin = a.getFloat(R.styleable.ReportLineGraph_graph_leftMargin, 0);
+        rightMargin = a.getFloat(R.styleable.ReportLineGraph_graph_rightMargin, 0);
+        topMargin = a.getFloat(R.styleable.ReportLineGraph_graph_topMargin, 0);
+        bottomMargin = a.getFloat(R.styleable.ReportLineGraph_graph_bottomMargin, 0);
+        radiusV = a.getInt(R.styleable.ReportLineGraph_graph_radiusV, 2);
+        radiusH = a.getInt(R.styleable.ReportLineGraph_graph_radiusH, 2);
         a.recycle();
 
         rightMargin = DimentionUtils.dip2px(getContext(),rightMargin);
