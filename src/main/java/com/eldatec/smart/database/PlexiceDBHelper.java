@@ -4179,7 +4179,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         }
         if (cursor != null)
             cursor.close();
-        return (String[]) list.toArray(new String[list.size()]);
+        return list.toArray(new String[list.size()]);
     }
 
     public String[] getOrderTypes(String task, String storecode, String pTableName) {
@@ -12390,7 +12390,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
 
 
         Realm mRealm = Realm.getDefaultInstance();
-        UserCredentials credentials = (UserCredentials) mRealm.where(UserCredentials.class).equalTo("Id", Integer.valueOf(1)).findFirst();
+        UserCredentials credentials = mRealm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
         String loggedInUser = credentials.getUsername();
         mRealm.close();
 

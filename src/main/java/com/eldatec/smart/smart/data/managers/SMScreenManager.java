@@ -1927,7 +1927,7 @@ public class SMScreenManager {
         if (manager.getFragments() != null && manager.getFragments().size() > 0) {
             for (int j = 0; j < manager.getFragments().size(); j++) {
 
-                Fragment myFragment = (Fragment) manager.getFragments().get(j);
+                Fragment myFragment = manager.getFragments().get(j);
                 Log.d(LOG_TAG,"Fragment Stack : "+myFragment.getClass().getSimpleName());
                 if (myFragment != null && !(myFragment instanceof SMTaskListScreen)) {
                     manager.beginTransaction().remove(myFragment).commit();
