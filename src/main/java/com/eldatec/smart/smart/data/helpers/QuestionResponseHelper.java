@@ -15,6 +15,7 @@ import com.eldatec.smart.define.Define;
 import com.eldatec.smart.smart.data.model.SMDependency;
 import com.eldatec.smart.smart.utils.DateUtils;
 import com.eldatec.smart.smart.utils.FileUtils;
+import com.eldatec.smart.smart.utils.SMConst;
 import java.io.File;
 import java.util.HashMap;
 import com.eldatec.smart.data.AppData;
@@ -3692,7 +3693,7 @@ public class QuestionResponseHelper {
         String sql = "", subSql = "";
         ArrayList<ScoreData> list = new ArrayList<>();
         switch (mode) {
-            case 1:
+            case SMConst.SCORE_STORETASK:
                 if (storecode != null) {
                     subSql = " AND storecode = '" + escape(storecode) + "' AND fuseraccountid='"+escape(userId) +"'";
                     sql = " SELECT Task, SUM(Target) AS Target, SUM(Achieved) AS Achieved, SUM(Failed) AS Failed, "
@@ -3718,7 +3719,7 @@ public class QuestionResponseHelper {
                 }
                 break;
 
-            case 2:
+            case SMConst.SCORE_TASK:
                 sql = " SELECT Task, SUM(Target) AS Target, SUM(Achieved) AS Achieved, SUM(Failed) AS Failed, "
                         + "ROUND(CAST(SUM(Achieved) AS FLOAT)/ CAST(SUM(Target) AS FLOAT) * 100, 0) AS Percent "
                         + " FROM ( "
@@ -3743,7 +3744,7 @@ public class QuestionResponseHelper {
                         + " ORDER BY Percent DESC ";
 
                 break;
-            case 3:
+            case SMConst.SCORE_STORECATEGORY:
                 if (storecode != null && task1 != null) {
                     sql = " SELECT Task, SUM(Target) AS Target, SUM(Achieved) AS Achieved, SUM(Failed) AS Failed, "
                             + "ROUND(CAST(SUM(Achieved) AS FLOAT)/ CAST(SUM(Target) AS FLOAT) * 100, 0) AS Percent "
@@ -3778,7 +3779,7 @@ public class QuestionResponseHelper {
                             + " ORDER BY Percent DESC ";
                 }
                 break;
-            case 4:
+            case SMConst.SCORE_CATEGORY:
                 if (task1 != null) {
                     subSql = " AND task1 = '" + escape(task1) + "'";
                     sql = " SELECT Task, SUM(Target) AS Target, SUM(Achieved) AS Achieved, SUM(Failed) AS Failed, "
