@@ -11528,8 +11528,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
             cur = dbHelper.getCursor(dataSelect);
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
-                String activity = cur.getString(cur.getColumnIndexOrThrow("activitycode"));
-                dataArray = activity;
+                dataArray = cur.getString(cur.getColumnIndexOrThrow("activitycode"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -11559,8 +11558,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         if (cur != null) {
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
-                String Task = (cur.getString(cur.getColumnIndexOrThrow("task1")));
-                dataArray = Task;
+                dataArray = cur.getString(cur.getColumnIndexOrThrow("task1"));
             }
             if (cur != null)
                 cur.close();

@@ -72,8 +72,7 @@ public class Conversions {
      */
     public int getDisplaySize(Context context) {
         try {
-            int i = Math.min(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
-            return i;
+            return Math.min(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
         } catch (Exception e) {
             return 0;
         }

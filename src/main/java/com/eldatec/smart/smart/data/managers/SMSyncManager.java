@@ -2767,10 +2767,9 @@ public class SMSyncManager {
                         // Entries without a path are skipped.
                         if (TextUtils.isEmpty(obj.getAbsolutePath())) continue;
 
-                        File destinationFile = obj;
                         SMSyncManager.getInstance(mContext).UpdateSyncStatus(SyncStatusType.InProgress, mContext.getString(R.string.sync_uploading) + " " + obj.getName());
                         //upload to blob and delete the uploaded error log
-                        if (StorageProviderFactory.uploadErrorLogs(destinationFile, UserAccountname, storageProvider)) {
+                        if (StorageProviderFactory.uploadErrorLogs(obj, UserAccountname, storageProvider)) {
                             obj.delete();
                         } else {
                             SMSyncManager.getInstance(mContext).UpdateSyncStatus(SyncStatusType.Error, mContext.getString(R.string.sync_error_sending_data));
