@@ -803,9 +803,8 @@ public class SMSyncManager {
         Log.d("SMSyncManager", "sm2.2 inside checkIfSyncComplete");
 
         Realm realm = Realm.getDefaultInstance();
-        // Read inProgressCount as "no rows are InProgress" and errorsCount below as "no rows are
-        // in Error". Each is true when its matching count is zero.
-        boolean inProgressCount = realm.where(SMDataListsDownloadedModel.class)
+        // noneInProgress and noErrors below are each true when the matching count is zero.
+        boolean noneInProgress = realm.where(SMDataListsDownloadedModel.class)
                 .equalTo("Status", SyncStatusType.InProgress.toString())
                 .equalTo("ProjectId", curProjectId)
                 .equalTo("Storecode", curStoreCode)
@@ -814,7 +813,7 @@ public class SMSyncManager {
                 .notEqualTo("DataListName", "ICONIMAGES")
                 .count() == 0;
 
-        boolean errorsCount = realm.where(SMDataListsDownloadedModel.class)
+        boolean noErrors = realm.where(SMDataListsDownloadedModel.class)
                 .equalTo("Status", SyncStatusType.Error.toString())
                 .equalTo("ProjectId", curProjectId)
                 .equalTo("Storecode", curStoreCode)
@@ -847,11 +846,11 @@ public class SMSyncManager {
                         .count();
 
         realm.close();
-        Log.d("SYNC", " checkIfSyncComplete: " + curStoreCode + " | " + datalistName + " | " + successCount + " | " + inProgressDatalists + " | " + inProgressCount + " | " + errorsCount + " | " + countOfMediaLeft + " | " + ((inProgressCount || countOfMediaLeft < 1) && errorsCount && successCount <= 0 && !mSyncCancelled) + " | " + (inProgressCount && countOfMediaLeft < 1 && errorsCount && successCount <= 0 && !mSyncCancelled));
+        Log.d("SYNC", " checkIfSyncComplete: " + curStoreCode + " | " + datalistName + " | " + successCount + " | " + inProgressDatalists + " | " + noneInProgress + " | " + noErrors + " | " + countOfMediaLeft + " | " + ((noneInProgress || countOfMediaLeft < 1) && noErrors && successCount <= 0 && !mSyncCancelled) + " | " + (noneInProgress && countOfMediaLeft < 1 && noErrors && successCount <= 0 && !mSyncCancelled));
 
         // An upload finishes as soon as nothing is InProgress. Error and Complete rows are not
         // looked at for uploads.
-        if (inProgressCount && !mSyncCancelled) {
+        if (noneInProgress && !mSyncCancelled) {
             if (mSyncType != null && mSyncType.equals(SyncType.Upload)) {
                 //When sync completes
                 // Let UI know that sync has completed
@@ -868,11 +867,11 @@ public class SMSyncManager {
         // this branch runs only for an Error row, a row in Complete status, or a cancel. Example:
         // 0 InProgress, 0 Error, 0 Complete, 3 ProcessingData, media 0 and not cancelled falls
         // through to the finished branch; a single Error row lands here instead.
-        if ((!inProgressCount && countOfMediaLeft >= 1) || !errorsCount || successCount > 0 || mSyncCancelled) {
+        if ((!noneInProgress && countOfMediaLeft >= 1) || !noErrors || successCount > 0 || mSyncCancelled) {
             // All lists have settled but at least one failed. The shared status shows the generic
             // error unless the run was cancelled, in which case CancelSync has already set its own
             // message.
-            if (inProgressCount && !errorsCount) {
+            if (noneInProgress && !noErrors) {
                 Log.d("SYNC", "Sync errors occurred!");
                 // Sync already completed. Files failed to download.
                 if (!mSyncCancelled) {
@@ -882,7 +881,7 @@ public class SMSyncManager {
                     EventBus.getDefault().post(new GenericDownloadEvent("", SyncStatusType.Error, curProjectId, curStoreCode, datalistName));
                     Log.d("GenericDownloadEvent", "KK onGenericDownloadEvent() 3");
                 }
-            } else if (!inProgressCount && errorsCount) {
+            } else if (!noneInProgress && noErrors) {
                 if (getSyncType() != SyncType.Logout && getSyncType() != SyncType.Background) {
                     EventBus.getDefault().post(new GenericDownloadEvent("", SyncStatusType.Error, curProjectId, curStoreCode, datalistName));
                     Log.d("GenericDownloadEvent", "KK onGenericDownloadEvent() 4");
