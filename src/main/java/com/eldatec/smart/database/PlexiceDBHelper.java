@@ -11519,7 +11519,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
 
     public String getActivityCode(String storeCode, String projectId, String taskId) {
         Cursor cur = null;
-        String dataArray = "";
+        String activityCode = "";
         String dataSelect = "select distinct activitycode from QUESTION_" + projectId + " " +
                 "where storecode=" + quote(storeCode) + " " +
                 " AND task1=" + quote(taskId) +
@@ -11528,23 +11528,23 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
             cur = dbHelper.getCursor(dataSelect);
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
-                dataArray = cur.getString(cur.getColumnIndexOrThrow("activitycode"));
+                activityCode = cur.getString(cur.getColumnIndexOrThrow("activitycode"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return dataArray;
+            return activityCode;
         } finally {
             if (cur != null)
                 cur.close();
         }
 
-        return dataArray;
+        return activityCode;
     }
 
     //Get Task ID
     public String getTaskonType(String storeCode, String projectId, String taskId) {
         Cursor cur = null;
-        String dataArray = "";
+        String task = "";
         String dataSelect = "select distinct task1 from QUESTION_" + projectId + " " +
                 "where storecode=" + quote(storeCode) + " " +
                 " AND UPPER(type)=UPPER(" + quote(taskId) + ")" +
@@ -11558,12 +11558,12 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         if (cur != null) {
             if (cur.getCount() > 0) {
                 cur.moveToFirst();
-                dataArray = cur.getString(cur.getColumnIndexOrThrow("task1"));
+                task = cur.getString(cur.getColumnIndexOrThrow("task1"));
             }
             if (cur != null)
                 cur.close();
         }
-        return dataArray;
+        return task;
     }
 
     public int getResponseMasterCheckSync() {
@@ -12384,7 +12384,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
     }
 
     public HashMap<String, String> getAllStorecodes(String projectid, String userAccountId) {
-        HashMap<String, String> arrayList = new HashMap<>();
+        HashMap<String, String> storecodesByName = new HashMap<>();
 
 
         Realm mRealm = Realm.getDefaultInstance();
@@ -12426,14 +12426,14 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
             cursor.moveToFirst();
             while(!cursor.isAfterLast()) {
                 str = cursor.getString(cursor.getColumnIndexOrThrow("storecode"));
-                arrayList.put(cursor.getString(cursor.getColumnIndexOrThrow("storename")), str);
+                storecodesByName.put(cursor.getString(cursor.getColumnIndexOrThrow("storename")), str);
                 cursor.moveToNext();
             }
         }
         if (cursor != null)
             cursor.close();
 
-        return arrayList;
+        return storecodesByName;
     }
 
     public ArrayList<String> getOrganizations(String projectid) {

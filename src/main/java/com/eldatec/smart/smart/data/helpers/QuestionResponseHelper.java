@@ -739,7 +739,7 @@ public class QuestionResponseHelper {
      */
     public static HashMap<String, byte[]> getQSnapsInMap(PlexiceDBHelper pdb, String where) {
         String selectQuery = "select * from SMSnap " + where + " group by task1,task2,title,activityCode";
-        HashMap<String, byte[]> array = new HashMap<String, byte[]>();
+        HashMap<String, byte[]> snapsByActivityCode = new HashMap<String, byte[]>();
         Cursor cursor = null;
         try {
             cursor = pdb.selectQuery(selectQuery);
@@ -748,7 +748,7 @@ public class QuestionResponseHelper {
                 do {
                     String filename = cursor.getString(cursor.getColumnIndex("imagename"));
                     byte[] bytesFromFile = FileUtils.getBytesFromFile(new File(Define.getLocationOfImageFolder(), filename));
-                    array.put(cursor.getString(cursor.getColumnIndex("activitycode")), bytesFromFile);
+                    snapsByActivityCode.put(cursor.getString(cursor.getColumnIndex("activitycode")), bytesFromFile);
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -758,7 +758,7 @@ public class QuestionResponseHelper {
                 cursor.close();
             }
         }
-        return array;
+        return snapsByActivityCode;
     }
 
     /**
