@@ -402,8 +402,8 @@ public class SMCallcycle implements KvmSerializable {
      * Sets callDate, which is separate from the serialized date property. The call_date column and
      * the call_date filter key both map to this field.
      */
-    public void setCallDate(String channel3) {
-        this.callDate = channel3;
+    public void setCallDate(String callDate) {
+        this.callDate = callDate;
     }
 
     public String getIsEnable() {
