@@ -54,19 +54,19 @@ public class LeaderBoardHelper {
                     item.invisibleChildren = new ArrayList<ExpandableListAdapter.Item>();
                     // One child per segment, e.g. "a|b" gives two children. String.split drops
                     // trailing empty segments, so "a|" gives one.
-                    String[] str2 = c.getString(c.getColumnIndexOrThrow("f_action")).split("\\|");
-                    for (String strLine : str2) {
+                    String[] actions = c.getString(c.getColumnIndexOrThrow("f_action")).split("\\|");
+                    for (String strLine : actions) {
                         item.invisibleChildren.add(new ExpandableListAdapter.Item(1, strLine));
                     }
                     // The array is sized to every segment, but only segments with a ':' fill a
                     // slot, in order. Unfilled slots stay 0 at the end: "10:a|x|25:b" gives [10,
                     // 25, 0].
-                    String[] str3 = item.smKpiScore.f_slabs.split("\\|");
-                    item.smKpiScore.slabs = new int[str3.length];
+                    String[] slabSegments = item.smKpiScore.f_slabs.split("\\|");
+                    item.smKpiScore.slabs = new int[slabSegments.length];
                     int k = 0;
-                    for (String aStr3 : str3) {
-                        if (aStr3.contains(":")) {
-                            String[] temp = aStr3.split("\\:");
+                    for (String slabSegment : slabSegments) {
+                        if (slabSegment.contains(":")) {
+                            String[] temp = slabSegment.split("\\:");
                             // The part before the colon must be an integer string, or
                             // NumberFormatException ends the whole read.
                             item.smKpiScore.slabs[k] = Integer.parseInt(temp[0]);
@@ -134,12 +134,12 @@ public class LeaderBoardHelper {
                     smKpiScore.f_earnings = c.getString(c.getColumnIndexOrThrow("f_earnings"));
                     smKpiScore.f_maxearnings = c.getString(c.getColumnIndexOrThrow("f_maxearnings"));
 
-                    String[] str3 = smKpiScore.f_slabs.split("\\|");
-                    smKpiScore.slabs = new int[str3.length];
+                    String[] slabSegments = smKpiScore.f_slabs.split("\\|");
+                    smKpiScore.slabs = new int[slabSegments.length];
                     int k = 0;
-                    for (String aStr3 : str3) {
-                        if (aStr3.contains(":")) {
-                            String[] temp = aStr3.split("\\:");
+                    for (String slabSegment : slabSegments) {
+                        if (slabSegment.contains(":")) {
+                            String[] temp = slabSegment.split("\\:");
                             smKpiScore.slabs[k] = Integer.parseInt(temp[0]);
                             k++;
                         }

@@ -1589,19 +1589,19 @@ public class SalesHelper {
 
     public static int getSumOfSalesMaster(PlexiceDBHelper db, String prjId, String uid) {
         Cursor tCur = db.selectQuery("select sum(mrp * qty) as sales, sum( qty) as qty from SMSales where projectid = " + quote(prjId) + " AND userid = " + quote(uid) + " AND salestype='SL'");
-        int i = 0;
-        int i1 = 0;
+        int sales = 0;
+        int qty = 0;
         if (tCur.getCount() > 0) {
             tCur.moveToFirst();
 
-            i = tCur.getInt(tCur.getColumnIndexOrThrow("sales"));
-            i1 = tCur.getInt(tCur.getColumnIndexOrThrow("qty"));
+            sales = tCur.getInt(tCur.getColumnIndexOrThrow("sales"));
+            qty = tCur.getInt(tCur.getColumnIndexOrThrow("qty"));
 
         }
         tCur.close();
         // Returns the sum of mrp times qty over the rows, truncated to int. With no 'SL' rows the
         // sum is NULL, read as 0, so the result is 0.
-        return i;
+        return sales;
     }
 
     /**
