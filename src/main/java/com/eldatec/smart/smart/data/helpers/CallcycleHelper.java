@@ -395,7 +395,7 @@ public class CallcycleHelper {
 
     // Reads today's call cycle rows (excluding today/next day/beat/additional/search call types)
     // for the given date and turns them into SMCallcycle objects.
-    public static ArrayList<SMCallcycle> getCallCycleDataforNewPending(String projectId_, String s, String userid_tab, String userid, boolean b1, boolean b2, String currentDate) {
+    public static ArrayList<SMCallcycle> getCallCycleDataforNewPending(String projectId_, String route, String userid_tab, String userid, boolean isMultitab, boolean showTimeDifference, String currentDate) {
         ArrayList<SMCallcycle> callCycles = new ArrayList<>();
         PlexiceDBHelper dbHelper = AppData.getInstance().dbHelper;
         String inTxt = dbHelper.getMessage("Callcycle", "txtIn", "In", projectId_) + " : ";
@@ -420,10 +420,10 @@ public class CallcycleHelper {
 
         String sql = "";
         // This outer select only adds timedifference. Its opening "from (" must stay paired with
-        // the " )n " appended when b2 is set. The '12:00' shifts the julian-day difference, which
+        // the " )n " appended when showTimeDifference is set. The '12:00' shifts the julian-day difference, which
         // counts from noon, back to a clock time. For example, in 09:15 and out 10:45 gives 0.0625
         // days, which is shown as 01:30. A '--:--' time gives NULL, so the column shows '--:--'.
-        if (b2)
+        if (showTimeDifference)
             sql = " Select storeCode as storeCode,latitude,longitude,route,storecode as storecode,storename,beat,visitorder,offline,reason, call_date, intime,outtime,storestatus, ifnull(strftime('%H:%M',CAST ((julianday(outtime)-julianday(intime)) AS REAL),'12:00'),'--:--') as timedifference, call_type from ( ";
 
         sql += " Select CL.storeCode,CL.latitude as latitude,CL.longitude as longitude, CL.route as route , CL.storecode as storecode ,CL.storename as storename ,CL.beat as beat ,CL.visitorder as visitorder,CL.offline as offline, reason , CL.call_date as call_date, CL.call_type as call_type, ";
@@ -456,9 +456,9 @@ public class CallcycleHelper {
         // Start text, and the newest row (highest _id) wins.
         sql+=" coalesce((select  substr(responseDate,12,5) from SMRejection where storeCode =  CL.storecode ";
 
-        // b1 selects the MULTITAB type family instead of STORECV. The outtime subquery below must
+        // isMultitab selects the MULTITAB type family instead of STORECV. The outtime subquery below must
         // use the same choice.
-        if (b1) {
+        if (isMultitab) {
             sql += " And (UPPER(type)='MULTITAB' OR UPPER(type)='MULTITAB01' OR UPPER(type)='MULTITAB02')";
         } else {
             sql += " And UPPER(type)='STORECV'";
@@ -470,7 +470,7 @@ public class CallcycleHelper {
 
         sql+=" ,  coalesce((select  substr(responseDate,12,5) from SMRejection where storeCode =  CL.storecode";
 
-        if (b1) {
+        if (isMultitab) {
             sql += " And (UPPER(type)='MULTITAB' OR UPPER(type)='MULTITAB01' OR UPPER(type)='MULTITAB02')";
         } else {
             sql += " And UPPER(type)='STORECV'";
@@ -556,7 +556,7 @@ public class CallcycleHelper {
         sql += " GROUP BY CL.storecode " +
                 " order by Cast(CL.visitorder as integer), CL.call_date, CL.storename";
 
-        if (b2)
+        if (showTimeDifference)
             sql += " )n ";
         Log.d("ContentValues", "getCallCycleDatafor SQL : " + sql);
         Cursor c = dbHelper.selectQuery(sql);
@@ -575,7 +575,7 @@ public class CallcycleHelper {
                 sm.offline = c.getString(c.getColumnIndexOrThrow("offline"));
                 sm.setVisitOrder(c.getString(c.getColumnIndexOrThrow("visitorder")));
                 sm.setCallType(c.getString(c.getColumnIndexOrThrow("call_type")));
-                // Without b2 there is no timedifference column, and other reads may fail too. Each
+                // Without showTimeDifference there is no timedifference column, and other reads may fail too. Each
                 // such read falls back to "" instead of aborting the whole list.
                 try {
                     sm.setInTime(c.getString(c.getColumnIndexOrThrow("intime")), false);
