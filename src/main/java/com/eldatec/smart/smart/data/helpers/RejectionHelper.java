@@ -296,7 +296,7 @@ private PlexiceDBHelper pdbh;
 					dbh.alterTable("SMRejection",alist);
 
 				}
-			}catch (Exception th){
+			}catch (Exception e){
 			}
 		}
 	}

@@ -105,16 +105,16 @@ public class BottomNavBarManager implements View.OnClickListener, ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int i) {
-        setView(mLLBar[i]);
+    public void onPageSelected(int position) {
+        setView(mLLBar[position]);
     }
 
     public static class Builder {
