@@ -16089,7 +16089,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         dbHelper.delete(table, whereClause, whereArgs);
     }
 
-    public long updateOSMasterStatusAndSignOff(String projectId, String userid, String ticketno, String sr, String s, String storecode) {
+    public long updateOSMasterStatusAndSignOff(String projectId, String userid, String ticketno, String sr, String family, String storecode) {
         ContentValues contentValues = new ContentValues();
 
         contentValues.put("status", "1");
@@ -16097,7 +16097,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
         // Marks status and attr3 as "1" on every SMSales row for this store, family, project and
         // user.
         String whereclause = "storecode=? AND family =? AND projectid = ? AND userid = ? ";
-        String[] whereArgs = {String.valueOf(storecode), String.valueOf(s), String.valueOf(projectId), String.valueOf(userid)};
+        String[] whereArgs = {String.valueOf(storecode), String.valueOf(family), String.valueOf(projectId), String.valueOf(userid)};
 
         long updatedValue = dbHelper.update("SMSales", contentValues, whereclause, whereArgs);
 

@@ -119,10 +119,10 @@ public class QuestionResponseHelper {
 
     /**
      * Reads every distinct row of tbname matching the clause in Sql into SMQuestion objects, then
-     * passes them with servicename and h1 to updateInitTopSyncBlob. A query error is only printed,
+     * passes them with userId and projectId to updateInitTopSyncBlob. A query error is only printed,
      * and the rows read so far are still returned.
      */
-    public static ArrayList<SMQuestion> getDataForSync(PlexiceDBHelper dbHelper, String tbname, String Sql,String servicename,int h1) {
+    public static ArrayList<SMQuestion> getDataForSync(PlexiceDBHelper dbHelper, String tbname, String Sql,String userId,int projectId) {
         Sql = "SELECT distinct * from " + tbname + " " + Sql;
         ArrayList<SMQuestion> smquestionsVisit = new ArrayList<>();
         Cursor cursor = null;
@@ -145,7 +145,7 @@ public class QuestionResponseHelper {
 
         // This runs after the cursor is closed and also when the query failed, in which case it
         // receives the empty or partly filled list.
-        updateInitTopSyncBlob(dbHelper,servicename,h1,smquestionsVisit);
+        updateInitTopSyncBlob(dbHelper,userId,projectId,smquestionsVisit);
 
         return smquestionsVisit;
 
@@ -1777,10 +1777,10 @@ public class QuestionResponseHelper {
         return false;
     }
 
-    public static SMQuestion getResponse(String b, ArrayList<SMQuestion> allResponse) {
+    public static SMQuestion getResponse(String activityCode, ArrayList<SMQuestion> allResponse) {
 
         for (SMQuestion m : allResponse) {
-            if (m.activitycode.equalsIgnoreCase(b)) {
+            if (m.activitycode.equalsIgnoreCase(activityCode)) {
                 return m;
             }
         }

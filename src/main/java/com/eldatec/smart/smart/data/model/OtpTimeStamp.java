@@ -15,12 +15,9 @@ public class OtpTimeStamp  extends TableServiceEntity{
     public OtpTimeStamp() {
     }
 
-    /**
-     * p becomes the partition key and r the row key.
-     */
-    public OtpTimeStamp(String p, String r) {
-        this.partitionKey = p;
-        this.rowKey = r;
+    public OtpTimeStamp(String partitionKey, String rowKey) {
+        this.partitionKey = partitionKey;
+        this.rowKey = rowKey;
     }
 
     public String getOtpTimeStamp() {
