@@ -90,13 +90,13 @@ public class LocationUtils {
 				// about 111.19 with unit 1, or about 111190 with unit 0.
 				dist = rad2deg(Math.acos(Math.min(1.0, dist))) * 60 * 1.1515;
 				// A unit other than 0, 1 or 2 leaves the value in statute miles.
-				if (unit == 1) {
+				if (unit == U_KILOMETER) {
 					dist = dist * 1.609344;
 					Log.d(TAG, "Dist km " + dist);
-				} else if (unit == 2) {
+				} else if (unit == U_MILES) {
 					// value is already in statute miles
 					Log.d(TAG, "Dist miles " + dist);
-				} else if (unit == 0) {
+				} else if (unit == U_METER) {
 					dist = dist * 1.609344 * 1000;
 					Log.d(TAG, "Dist meter " + dist);
 				}
