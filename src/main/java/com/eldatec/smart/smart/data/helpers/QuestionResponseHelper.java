@@ -3371,14 +3371,14 @@ public class QuestionResponseHelper {
                 boolean titleCompleted = isTitleCompleted(dbp, projID, userID, storecode, taskID, title, ticketMaster.ticket, "", "");
                 if (!titleCompleted) {
                     ticketMaster.setStatus("Show");
-                    ticketMaster.setState(0);
+                    ticketMaster.setState(SMTicketMaster.SHOW);
                     ticketMasterList.add(ticketMaster);
                 } else {
                     if (!ticketMaster.getStatus().equalsIgnoreCase("Hide")) {
                         if (ticketMaster.getStatus().equalsIgnoreCase("Read")) {
-                            ticketMaster.setState(2);
+                            ticketMaster.setState(SMTicketMaster.READ);
                         } else {
-                            ticketMaster.setState(0);
+                            ticketMaster.setState(SMTicketMaster.SHOW);
                         }
                         ticketMasterList.add(ticketMaster);
                     }

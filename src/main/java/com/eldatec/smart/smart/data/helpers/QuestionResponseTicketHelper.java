@@ -279,7 +279,7 @@ public class QuestionResponseTicketHelper {
                     SMTicketMaster smTicketMaster = new SMTicketMaster(cursor);
                     if (!TextUtils.isEmpty(smTicketMaster.display) && !smTicketMaster.display.equalsIgnoreCase("null")) {
                         smTicketMaster.setStatus("Show");
-                        smTicketMaster.setState(0);
+                        smTicketMaster.setState(SMTicketMaster.SHOW);
                         smTicketMasterArrayList.add(smTicketMaster);
                     }
                     Log.d(TAG, "getTicketMasterData" + smTicketMaster.getTicket());
