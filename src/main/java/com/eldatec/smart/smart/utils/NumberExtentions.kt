@@ -7,10 +7,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 
 fun getFormatedAmount(amount: Double, format:String):String{
-    val d = amount;
     val formatter = DecimalFormat(format)
-    val formated = formatter.format(d)
-    return formated
+    return formatter.format(amount)
 }
 
 /**
