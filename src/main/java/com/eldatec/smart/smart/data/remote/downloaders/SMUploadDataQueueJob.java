@@ -1845,16 +1845,15 @@ public class SMUploadDataQueueJob extends Job {
 
 
                     //This is to get the same batch and batchcount value in next query
-                    HashMap<String, Integer> getlistofbatch = QuestionResponseHelper.getListOfBatchIdForSync(pdbh, "SMRejection", wherecond);
+                    HashMap<String, Integer> listOfBatchId = QuestionResponseHelper.getListOfBatchIdForSync(pdbh, "SMRejection", wherecond);
 
                     // The count stored per batch id is sent as BatchCount and must equal the count
                     // the server returns.
-                    if (getlistofbatch != null && getlistofbatch.size() > 0) {
+                    if (listOfBatchId != null && listOfBatchId.size() > 0) {
 
                         // Each batch id gets its own post. With several ids in the map, each
                         // successful reply starts its own new pass, so passes can overlap.
-                        for (final String batchid : getlistofbatch.keySet()) {
-                            final HashMap<String, Integer> listOfBatchId = getlistofbatch;
+                        for (final String batchid : listOfBatchId.keySet()) {
                             final String syncStr = RejectionHelper.getRejectionForSync(pdbh,
                                     mProjectId, //details of the particular project
                                     mUserName, mUserAccountId,
@@ -2099,13 +2098,11 @@ public class SMUploadDataQueueJob extends Job {
 
 
                     //This is to get the same batch and batchcount value in next query
-                    final HashMap<String, Integer> getlistofbatch = QuestionResponseHelper.getListOfBatchIdForSync(pdbh, "SMWorkAllocation", wherecond);
+                    final HashMap<String, Integer> listOfBatchId = QuestionResponseHelper.getListOfBatchIdForSync(pdbh, "SMWorkAllocation", wherecond);
 
-                    if (getlistofbatch != null && getlistofbatch.size() > 0) {
+                    if (listOfBatchId != null && listOfBatchId.size() > 0) {
 
-                        for (final String batchid : getlistofbatch.keySet()) {
-                            final HashMap<String, Integer> listOfBatchId = getlistofbatch;
-
+                        for (final String batchid : listOfBatchId.keySet()) {
                             final String syncStr = WorkAllocationHelper.getWorkAllocationForSync(pdbh,
                                     mProjectId, //details of the particular project
                                     mUserName, mUserAccountId,
