@@ -2994,14 +2994,13 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
 
     public ArrayList<SMCategoryMaster> getCategoryForQuestionMaster(String quid, String storecode, String task1, String type, String taskValue, String column, boolean isIncludeDependencyCheck, String queryForTask) {
         ArrayList<SMCategoryMaster> categoryList = new ArrayList<>();
-        String rteurn1 = column;
         String query = "";
         // The text null counts as empty here. When either type or taskValue is set, rows are
         // ordered by category_order, otherwise by task_order.
         if ((!com.eldatec.smart.smart.utils.TextUtils.isEmpty(taskValue) && !taskValue.equalsIgnoreCase("null"))
                 || (!com.eldatec.smart.smart.utils.TextUtils.isEmpty(type) && !type.equalsIgnoreCase("null"))) {
             // Filter on the given column and value unless an explicit task condition is passed
-            query = "select Distinct " + rteurn1 + " ,task_dependency ";
+            query = "select Distinct " + column + " ,task_dependency ";
             if (colummExists("QUESTION_" + quid, "icon"))
                 query += ",icon ";
             query += " from QUESTION_" + quid + "  where storecode=" + quoted(storecode) + " " + " AND type <> 'Message' AND UPPER(type) <> 'QUIZ' AND UPPER(type) <> 'QUESTIONTIMER' ";
@@ -3016,7 +3015,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
             // The CAST makes "10" sort after "9" instead of before it.
             query += " order by (CAST(category_order as INTEGER))";
         } else {
-            query = "select Distinct " + rteurn1 + " ,task_dependency";
+            query = "select Distinct " + column + " ,task_dependency";
             if (colummExists("QUESTION_" + quid, "icon"))
                 query += ",icon ";
             query += " from QUESTION_" + quid + "  where storecode=" + quoted(storecode) + " " + " AND type <> 'Message' AND UPPER(type) <> 'QUIZ' AND UPPER(type) <> 'QUESTIONTIMER' ";
@@ -3034,7 +3033,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
                 SMCategoryMaster categoryMaster = new SMCategoryMaster();
                 int depen = cur.getInt(cur.getColumnIndexOrThrow("task_dependency"));
                 boolean task_dependency = (depen == 1) ? true : false;
-                String categoryName = cur.getString(cur.getColumnIndexOrThrow(rteurn1));
+                String categoryName = cur.getString(cur.getColumnIndexOrThrow(column));
                 categoryMaster.itemName = categoryName;
                 // icon is read only when the query selected it, which depends on the table having
                 // that column.

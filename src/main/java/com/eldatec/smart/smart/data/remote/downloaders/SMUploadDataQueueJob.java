@@ -475,12 +475,11 @@ public class SMUploadDataQueueJob extends Job {
     private boolean uploadLibraryMasterToBlob() {
         Realm realm = Realm.getDefaultInstance();
         try {
-            Realm realm1 = realm;
             String containerName;
-            AuthDetailModel authDetails = realm1.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
+            AuthDetailModel authDetails = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
             containerName = String.valueOf(authDetails.getDatabaseName()).toLowerCase().replace("plexice_", "").replaceAll("[^A-Za-z0-9]", "");
             String storageProviderName = "Azure";
-            Setting storageProvider = realm1.where(Setting.class).equalTo("SettingName", "StorageProvider").findFirst();
+            Setting storageProvider = realm.where(Setting.class).equalTo("SettingName", "StorageProvider").findFirst();
             if (storageProvider != null) {
                 storageProviderName = storageProvider.getSettingValue();
             }
