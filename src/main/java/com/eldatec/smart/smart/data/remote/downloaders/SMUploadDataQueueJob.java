@@ -2631,7 +2631,6 @@ public class SMUploadDataQueueJob extends Job {
                                 // This is the exception handed to the auth callback. It is only
                                 // passed along to exception events.
                                 final Exception finalE = e;
-                                final HashMap<String, Integer> hmapBatchId = mapBatchIdForSync;
                                 // The request is asynchronous, so the loop goes on to enqueue the
                                 // next batch without waiting. Each successful reply starts a whole
                                 // new pass of its own.
@@ -2653,7 +2652,7 @@ public class SMUploadDataQueueJob extends Job {
                                                 // On a count mismatch the batch stays at sync 0 with
                                                 // its batch id and is not resent in this pass. No
                                                 // progress event is raised.
-                                                if(countresp!=hmapBatchId.get(batchIdForSync)) {
+                                                if(countresp!=mapBatchIdForSync.get(batchIdForSync)) {
                                                     SMSyncManager.SendExceptionEvent(finalE, "batches/upload", "SMLeaves", mProjectId, mContext, Thread.currentThread().getStackTrace()[2].getMethodName(), Thread.currentThread().getStackTrace()[2].getLineNumber(), Thread.currentThread().getStackTrace()[2].getClassName());
                                                 }
                                                 else {
