@@ -304,7 +304,7 @@ public class SAFragmentTask extends Fragment implements SAViewHolderDropdown.OnD
                     return;
                 }
                 new AlertBottomSheetDialog.Builder(mCtx)
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("Alert")
                         .setContentText("Are you sure you want to remove from the list?")
                         .setConfirmText("Yes")
@@ -383,7 +383,7 @@ public class SAFragmentTask extends Fragment implements SAViewHolderDropdown.OnD
                 loadData();
             } else {
                 new AlertBottomSheetDialog.Builder(mCtx)
-                        .setAlertType(1)
+                        .setAlertType(AlertBottomSheetDialog.ERROR_TYPE)
                         .setTitleText(pdbh.getMessage("SATask", "msgTitleValidate", "Not Saved!", projectId))
                         .setContentText(pdbh.getMessage("SATask", "msgContentValidate", "Something is missing!", projectId))
                         .setConfirmText("OK")

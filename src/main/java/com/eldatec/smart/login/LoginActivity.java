@@ -494,7 +494,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
     private void closeOnMemoryLow() {
         final Intent intent = getIntent();
         if (intent != null && intent.hasExtra("isMemoryShutdown")) {
-            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(3, "",
+            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "",
                     getApplicationContext().getString(R.string.memory_low), "OK", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
@@ -634,7 +634,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
         final Intent intent = getIntent();
 
         if (intent != null && intent.hasExtra(LOGGED_OUT_USER_NOT_FOUND)) {
-            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(0, "",
+            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.NORMAL_TYPE, "",
                     "User not found, please log in again.", "OK", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
@@ -1141,7 +1141,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                     message = "Please enter values for highlighted fields";
                     break;
             }
-            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(1, "Error",
+            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, "Error",
                     message, "OK", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
@@ -1417,7 +1417,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
             if (message == null || message.isEmpty()) {
                 message = getContext().getString(R.string.sync_error_auth);
             }
-            errorBottomSheetDialog = new AlertBottomSheetDialog(1, "Error", message,
+            errorBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, "Error", message,
                     getResources().getString(R.string.ok_text), new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
@@ -1461,7 +1461,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                         alertBottomSheetDialog.dismiss();
                     }
                 };
-                errorBottomSheetDialog = new AlertBottomSheetDialog(1, "", message, "Ok", onClickListener, "", null );
+                errorBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, "", message, "Ok", onClickListener, "", null );
                 errorBottomSheetDialog.setCancelable(false);
                 errorBottomSheetDialog.show(this.getSupportFragmentManager(), "AlertBottomSheet");
                 return false;
@@ -1485,7 +1485,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
                         alertBottomSheetDialog.dismiss();
                     }
                 };
-                alertBottomSheetDialog = new AlertBottomSheetDialog(1, "", message, getString(android.R.string.yes) , onClickListener1, getString(android.R.string.cancel), onClickListener2);
+                alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, "", message, getString(android.R.string.yes) , onClickListener1, getString(android.R.string.cancel), onClickListener2);
                 alertBottomSheetDialog.setCancelable(false);
                 alertBottomSheetDialog.show(this.getSupportFragmentManager(), "AlertBottomSheet");
 
@@ -1522,7 +1522,7 @@ public class LoginActivity extends AppCompatActivity implements ISyncScreen {
 
                 }
             };
-            errorBottomSheetDialog = new AlertBottomSheetDialog(1, title, title, "OK", onClickListener, "", null);
+            errorBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, title, title, "OK", onClickListener, "", null);
             errorBottomSheetDialog.setCancelable(false);
             errorBottomSheetDialog.show(this.getSupportFragmentManager(), "AlertBottomSheet");
         } else if (syncResult.Message.equals(SUCCESS)) {

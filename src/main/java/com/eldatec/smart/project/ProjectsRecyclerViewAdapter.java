@@ -237,7 +237,7 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
                                 // that value, and OK returns to the main menu.
                                 if (check) {
                                     new AlertBottomSheetDialog.Builder(mContext)
-                                            .setAlertType(3)
+                                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                             .setTitleText("Alert!")
                                             .setContentText("You have marked " + attendanceMade + " as attendance")
                                             .setConfirmText("OK")
@@ -340,7 +340,7 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
                                     }
                                     if (check) {
                                         new AlertBottomSheetDialog.Builder(mContext)
-                                                .setAlertType(3)
+                                                .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                                 .setTitleText("Alert!")
                                                 .setContentText("You have marked " + attendanceMade + " as attendance")
                                                 .setConfirmText("OK")
@@ -497,7 +497,7 @@ public class ProjectsRecyclerViewAdapter extends RealmBasedRecyclerViewAdapter<P
                 }
             } else {
                 new AlertBottomSheetDialog.Builder(mContext)
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("Alert!")
                         .setContentText("Day Closure is enabled but time is not set!!!")
                         .setConfirmText("OK")

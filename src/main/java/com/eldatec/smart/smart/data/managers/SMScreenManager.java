@@ -885,7 +885,7 @@ public class SMScreenManager {
                 if (ishead) {
                     if (callCycleHeaderList.size() < 7) {
                         new AlertBottomSheetDialog.Builder(mCtx)
-                                .setAlertType(1)
+                                .setAlertType(AlertBottomSheetDialog.ERROR_TYPE)
                                 .setTitleText("Missing Columns!!!")
                                 .setContentText("Some CALLCYCLE columns are missing!")
                                 .setConfirmText("OK")
@@ -1637,7 +1637,7 @@ public class SMScreenManager {
                 String contentTextMsg = storeCompleted + "\n" + pdbh.getMessage("ScreenManager", "MsgSure", "Are you sure that you want to close the day?", projectId);
 
                 new AlertBottomSheetDialog.Builder(mCtx)
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText(pdbh.getMessage("ScreenManager", "MsgAlert", "Alert!", projectId))
                         .setContentText(contentTextMsg)
                         .setConfirmText(pdbh.getMessage("ScreenManager", "MsgOk", "OK", projectId))
@@ -1682,7 +1682,7 @@ public class SMScreenManager {
 
                 String msg = pdbh.getMessage("ScreenManager", "MsgMandatory", "Please complete all compulsory task ", projectId) + "\n" + getStoreNames;
                 new AlertBottomSheetDialog.Builder(mCtx)
-                        .setAlertType(1).setTitleText("Alert!").setContentText(msg)
+                        .setAlertType(AlertBottomSheetDialog.ERROR_TYPE).setTitleText("Alert!").setContentText(msg)
                         .setConfirmText(pdbh.getMessage("Multitab", "MsgCancel", "Cancel", projectId)).setCancelText(pdbh.getMessage("Multitab", "MsgOk", "OK", projectId))
                         .setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
                             @Override

@@ -1592,7 +1592,7 @@ public class SMSyncManager {
         int netStatus1 = NetworkUtil.getNetworkState(AppData.getInstance().mainActivity).getStatus();
         if (isGenericMaster && (netStatus1 == NetworkUtil.TYPE_CONNECTING || netStatus1 == NetworkUtil.TYPE_NOT_CONNECTED || netStatus1 == NetworkUtil.TYPE_NO_STATUS)) {
             new AlertBottomSheetDialog.Builder(AppData.getInstance().mainActivity)
-                    .setAlertType(1)
+                    .setAlertType(AlertBottomSheetDialog.ERROR_TYPE)
                     .setTitleText("Alert !")
                     .setContentText(AppData.getInstance().mainActivity.getApplicationContext().getString(R.string.no_internet))
                     .setConfirmText("Retry!")

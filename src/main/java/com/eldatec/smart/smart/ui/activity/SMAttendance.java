@@ -847,7 +847,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
     private void showAlertGeofencingMsg(String msg,String storelatitude,String storeLongitude){
         try {
             AlertBottomSheetDialog.Builder dialog = new AlertBottomSheetDialog.Builder(mCtx)
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText(msg)
                     .setConfirmText("OK")
@@ -2314,7 +2314,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
             dialogSaved.show();
         } else {
             AlertBottomSheetDialog.Builder dialog = new AlertBottomSheetDialog.Builder(mCtx)
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText(pdbh.getMessage("Main", "faceDetected", "User Verification!", mProjectID))
                     .setContentText(resultMsg)
                     .setConfirmText(pdbh.getMessage("Main", "MsgOk", "Ok", mProjectID))

@@ -267,7 +267,7 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
         // Bottom sheet with only a confirm button; cancel text and listener are null, so no cancel
         // action is set.
         new AlertBottomSheetDialog.Builder(mCtx)
-                .setAlertType(0)
+                .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                 .setImageDialog(Uri.parse("file://" + Define.getLocationOfStandardPhotos() + "/" + data.f_photolink))
                 .setTitleText(data.f_username)
                 .setContentText("has achieved " + data.f_achievedscore)

@@ -258,7 +258,7 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
         parentfrag.imgclear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, "Alert !", "Are you sure you want to clear entire data?", "Yes", new AlertBottomSheetDialog.OnClickListener() {
+                AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !", "Are you sure you want to clear entire data?", "Yes", new AlertBottomSheetDialog.OnClickListener() {
                     @Override
                     public void onClick(AlertBottomSheetDialog dialog) {
                         parentfrag.autocomplete_product.setText("");
@@ -2028,7 +2028,7 @@ public class FragmentSLGrid extends Fragment implements View.OnClickListener {
             holder.clearRow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, "Alert !", "Are you sure you want to clear data for " + sm.description + " ?", "Yes", new AlertBottomSheetDialog.OnClickListener() {
+                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !", "Are you sure you want to clear data for " + sm.description + " ?", "Yes", new AlertBottomSheetDialog.OnClickListener() {
                         @Override
                         public void onClick(AlertBottomSheetDialog dialog) {
                             SalesDetailsAdapter.this.clearRow(holder, position);

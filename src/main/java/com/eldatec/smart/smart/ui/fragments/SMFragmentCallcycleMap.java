@@ -898,7 +898,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
                     btnDirection.setVisibility(View.GONE);
                 }
                 new AlertBottomSheetDialog.Builder(getContext())
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.alert))
                         .setContentText("Do you want to reload data ?")
                         .setConfirmText(getString(R.string.yes))
@@ -926,7 +926,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     btnDirection.setVisibility(View.GONE);
                 }
-                new SMAlertDialog(mContext, 3)
+                new SMAlertDialog(mContext, SMAlertDialog.WARNING_TYPE)
                         .setTitleText("Alert !")
                         .setContentText("Do you want to sync data ?")
                         .setConfirmText("Yes")
@@ -1061,7 +1061,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
 
         try {
 
-            new SMAlertDialog(mContext, 3).setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
+            new SMAlertDialog(mContext, SMAlertDialog.WARNING_TYPE).setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
                     .setContentText("You are not in the store geofence area," + "You are " + String.valueOf(Math.round(distance)) + " meters away")
                     .setConfirmText("OK")
                     .setConfirmClickListener(new SMAlertDialog.OnClickListener() {
@@ -1121,7 +1121,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
     private void showAlertGeofencingFailed(String message) {
 
         try {
-            new SMAlertDialog(getActivity(), 3)
+            new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText(message)
                     .setConfirmText("OK")

@@ -238,7 +238,7 @@ public class SMFragmentDemoValidationList extends Fragment {
      */
     private void showCompletedDialog() {
         if (getActivity().getSupportFragmentManager().findFragmentById(baseForm.layout.getId()) instanceof SMFragmentDemoValidationList) {
-            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3,
+            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                     pdbh.getMessage("DemoValidate",
                             "demoTitle",
                             "Demo Audit Status",

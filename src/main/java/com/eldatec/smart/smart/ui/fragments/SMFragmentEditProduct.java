@@ -1153,7 +1153,7 @@ public class SMFragmentEditProduct extends Fragment {
                 // Any non-empty result from saveInDB shows this alert. An empty string means every
                 // row was inserted.
                 if (!mResult.equalsIgnoreCase(""))
-                    new AlertBottomSheetDialog.Builder(getContext()).setAlertType(3).setTitleText("Alert !").setContentText(mResult).setConfirmText("OK").setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
+                    new AlertBottomSheetDialog.Builder(getContext()).setAlertType(AlertBottomSheetDialog.WARNING_TYPE).setTitleText("Alert !").setContentText(mResult).setConfirmText("OK").setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
                         @Override
                         public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
                             alertBottomSheetDialog.dismiss();

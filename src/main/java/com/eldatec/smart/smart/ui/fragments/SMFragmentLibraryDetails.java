@@ -602,7 +602,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                         e.printStackTrace();
                         if(extension.equalsIgnoreCase("pdf")||extension.equalsIgnoreCase(".pdf")){
 
-                            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, pdbh.getMessage("LibraryDetails", "MsgAlert", "Alert !",projectId),
+                            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, pdbh.getMessage("LibraryDetails", "MsgAlert", "Alert !",projectId),
                                     pdbh.getMessage("LibraryDetails", "Msgpdfappfound", "No app found for pdf, click yes to open in default viewer.",projectId), pdbh.getMessage("LibraryDetails", "MsgOk", "YES",projectId),
                                     new AlertBottomSheetDialog.OnClickListener() {
                                         @Override
@@ -869,7 +869,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                     // SMSyncManager set as the shared instance. Completion arrives as a
                     // GenericDownloadDocumentsEvent.
                     if (!ifDownloaded) {
-                        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, pdbh.getMessage("LibraryDetails", "MsgAlert", "Alert !",projectId), pdbh.getMessage("LibraryDetails", "MsgDownload", "Click yes to download.",projectId), pdbh.getMessage("LibraryDetails", "MsgOk", "YES",projectId), new AlertBottomSheetDialog.OnClickListener() {
+                        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, pdbh.getMessage("LibraryDetails", "MsgAlert", "Alert !",projectId), pdbh.getMessage("LibraryDetails", "MsgDownload", "Click yes to download.",projectId), pdbh.getMessage("LibraryDetails", "MsgOk", "YES",projectId), new AlertBottomSheetDialog.OnClickListener() {
                             @Override
                             public void onClick(AlertBottomSheetDialog alertDialog) {
                                 alertDialog.dismiss();
@@ -1389,7 +1389,7 @@ public class SMFragmentLibraryDetails extends Fragment implements OnListFragment
                     }
                 }
                 if (checkedlist.size() > 0) {
-                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, pdbh.getMessage("LibraryDetails", "MsgAlert", "Alert !",projectId), pdbh.getMessage("LibraryDetails", "MsgDownload", "Click yes to download.",projectId), pdbh.getMessage("LibraryDetails", "MsgOk", "YES",projectId), new AlertBottomSheetDialog.OnClickListener() {
+                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, pdbh.getMessage("LibraryDetails", "MsgAlert", "Alert !",projectId), pdbh.getMessage("LibraryDetails", "MsgDownload", "Click yes to download.",projectId), pdbh.getMessage("LibraryDetails", "MsgOk", "YES",projectId), new AlertBottomSheetDialog.OnClickListener() {
                         @Override
                         public void onClick(AlertBottomSheetDialog alertDialog) {
                             if (checkNetwork()) {

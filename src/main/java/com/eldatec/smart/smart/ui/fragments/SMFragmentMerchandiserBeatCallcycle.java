@@ -557,7 +557,7 @@ public class SMFragmentMerchandiserBeatCallcycle extends Fragment implements Vie
                 @Override
                 public void onClick(View v) {
                     try {
-                        new SMAlertDialog(finalScm.getActivity(), 3)
+                        new SMAlertDialog(finalScm.getActivity(), SMAlertDialog.WARNING_TYPE)
                                 .setTitleText("Alert !")
                                 .setContentText("Are you sure you want to add " + smCallcycle.getStorename() + " to Today's Callcycle ?")
                                 .setConfirmText("Yes")

@@ -422,7 +422,7 @@ public class SMFragmentMerchandiserBeatNewCallcycle extends Fragment implements 
                 @Override
                 public void onClick(View v) {
                     try {
-                        new SMAlertDialog(fragment.getActivity(), 3)
+                        new SMAlertDialog(fragment.getActivity(), SMAlertDialog.WARNING_TYPE)
                                 .setTitleText("Alert !")
                                 .setContentText("Are you sure you want to add " + smMerchandiserCallCycle.getStorename() + " to Today's Callcycle ?")
                                 .setConfirmText("Yes")

@@ -228,7 +228,7 @@ public class SMFragmentNextDayCallcycle extends Fragment {
                         // The flag is checked again at click time since it may have changed on
                         // reload after binding.
                         if (isAddNxtCCToTodayCC) {
-                            SMAlertDialog sDialog = new SMAlertDialog(getActivity(), 3);
+                            SMAlertDialog sDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
                             sDialog.setTitleText("Alert !")
                                     .setContentText("Are you sure you want to add " + smCallcycle.getStorename() + " to Today's Callcycle ?")
                                     .setConfirmText("Yes").setCancelText("No")

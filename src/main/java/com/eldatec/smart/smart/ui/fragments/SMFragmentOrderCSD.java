@@ -512,7 +512,7 @@ public class SMFragmentOrderCSD extends Fragment {
      */
     private void showsavealert() {
         try {
-            new SMAlertDialog(getActivity(), 3)
+            new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE)
                     .setTitleText(pdbh.getMessage("CSDOrder","MsgTaskntsaved","Alert !",projectId))
                     .setContentText(pdbh.getMessage("CSDOrder","MsgMessage","Do you want save order data?",projectId))
                     .setConfirmText(pdbh.getMessage("CSDOrder","MsgYes","Yes",projectId))
@@ -539,7 +539,7 @@ public class SMFragmentOrderCSD extends Fragment {
 
     private void showalert() {
         try {
-            new SMAlertDialog(getActivity(), 3)
+            new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE)
                     .setTitleText(pdbh.getMessage("CSDOrder","MsgTaskntsaved","Alert !",projectId))
                     .setContentText(pdbh.getMessage("CSDOrder","MsgMessage","Do you want to add more?",projectId))
                     .setConfirmText(pdbh.getMessage("CSDOrder","MsgYes","Yes",projectId))

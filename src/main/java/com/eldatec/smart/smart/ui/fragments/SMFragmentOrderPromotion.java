@@ -776,7 +776,7 @@ public class SMFragmentOrderPromotion extends Fragment implements View.OnClickLi
     }
 
     private void generateOrder() {
-        AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(3,
+        AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                 pdbh.getMessage("OrderEntry", "MsgSave", "Do you want to generate order?", projectId),
                 "", pdbh.getMessage("OrderEntry", "MsgYes", "Yes", projectId), new AlertBottomSheetDialog.OnClickListener() {
             @Override
@@ -1223,7 +1223,7 @@ public class SMFragmentOrderPromotion extends Fragment implements View.OnClickLi
                     frg._spn4.setSelection(selectedItemPosition);
                 }
             } else {
-                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(1, frg.pdbh.getMessage("Multitab", "MsgNotSaved", "Not Saved!", frg.projectId),
+                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, frg.pdbh.getMessage("Multitab", "MsgNotSaved", "Not Saved!", frg.projectId),
                         frg.pdbh.getMessage("Multitab", "MsgValidate", "Something is missing!", frg.projectId), frg.pdbh.getMessage("Multitab", "MsgOk", "OK", frg.projectId), null, "", null);
 
                 alertBottomSheetDialog.setCancelable(true);

@@ -711,7 +711,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
      */
     private void submit() {
         new AlertBottomSheetDialog.Builder(mCtx)
-                .setAlertType(3)
+                .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                 .setTitleText("Submit data")
                 .setContentText("Are you Sure! Once submitted, It cannot be reverted")
                 .setConfirmText("OK")
@@ -1740,7 +1740,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
             SMFragmentOrderSummary smFragmentOrderSummary = mFrag.get();
             if (smFragmentOrderSummary != null) {
                 bottomSheetDialog = new AlertBottomSheetDialog.Builder(smFragmentOrderSummary.getContext())
-                        .setAlertType(4)
+                        .setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE)
                         .setCancelable(false)
                         .create();
                 bottomSheetDialog.show(smFragmentOrderSummary.getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
@@ -1774,7 +1774,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                 smFragmentOrderSummary.smOrderDirect.onBackPressed();
             } else {
                 new AlertBottomSheetDialog.Builder(mCtx)
-                        .setAlertType(1)
+                        .setAlertType(AlertBottomSheetDialog.ERROR_TYPE)
                         .setTitleText(smFragmentOrderSummary.pdbh.getMessage("Multitab", "MsgNotSaved", "Please check", smFragmentOrderSummary.projectId))
                         .setContentText(smFragmentOrderSummary.pdbh.getMessage("Multitab", "MsgValidate", "there are few required questions not answered yet!", smFragmentOrderSummary.projectId))
                         .setConfirmText(smFragmentOrderSummary.pdbh.getMessage("Multitab", "MsgOk", "OK", smFragmentOrderSummary.projectId))

@@ -217,7 +217,7 @@ public class SMFragmentPendingOrderEdit extends Fragment implements View.OnClick
         final String lastSalesTicket = SalesHelper.getUnSubmittedTicket(pdbh,mUserAccountId, orderType, projectId, mUserAccountId);
         if (!TextUtils.isEmpty(lastSalesTicket)) {
             try {
-                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(3,
+                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                         pdbh.getMessage("OB", "msgAlert", "Ticket Alert!",projectId),
                         pdbh.getMessage("OB", "MsgTicket", "Order not completed, Do you want to continue!",projectId),
                         pdbh.getMessage("OB", "MsgYes", "Yes",projectId),
@@ -828,7 +828,7 @@ public class SMFragmentPendingOrderEdit extends Fragment implements View.OnClick
                 Toast.makeText(aCtx,mf.pdbh.getMessage("OrderEntry","MsgAddedToCart","Added to cart.",mf.projectId),Toast.LENGTH_SHORT).show();
                 mf.communicator.onOrderPendingEditCompleted();
             }else
-                new AlertBottomSheetDialog(1,
+                new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE,
                         mf.pdbh.getMessage("Multitab","MsgNotSaved","Not Saved!",mf.projectId),
                         mf.pdbh.getMessage("Multitab","MsgValidate","Something is missing!",mf.projectId),
                         mf.pdbh.getMessage("Multitab","MsgOk","OK",mf.projectId),

@@ -349,7 +349,7 @@ public class SMFragmentQuiz extends DialogFragment implements View.OnClickListen
     public void showAlertQuiz() {
         QuizTimer.cancel();
         countDownTimer.cancel();
-        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog.Builder(mCtx).setCancelable(false).setAlertType(1)
+        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog.Builder(mCtx).setCancelable(false).setAlertType(AlertBottomSheetDialog.ERROR_TYPE)
                 .setTitleText("Time Up!!").
                         setContentText("Allotted Time has Expired").setConfirmText("OK").setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
                     @Override

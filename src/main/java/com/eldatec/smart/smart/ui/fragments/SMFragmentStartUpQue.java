@@ -862,7 +862,7 @@ public class SMFragmentStartUpQue extends Fragment implements TextToSpeech.OnIni
      */
     private void showResultDialog(String val) {
         AlertBottomSheetDialog dialog = new AlertBottomSheetDialog.Builder(mCtx)
-                .setAlertType(3)
+                .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                 .setTitleText(pdbh.getMessage("Main", "faceDetected", "User Verification!", projectId))
                 .setContentText(val)
                 .setConfirmText(pdbh.getMessage("Main", "MsgOk", "Ok", projectId))

@@ -101,7 +101,7 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             if (checkforOrderPendingToSave()) {
                 // Draft order found pending
-                AlertBottomSheetDialog alertBottomSheet = new AlertBottomSheetDialog(3,
+                AlertBottomSheetDialog alertBottomSheet = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                         pdbh.getMessage("OrderTrack", "MsgCheck", "Order found pending to commit, Please commit or the order will get discarded. Do you want to save Order?", projectId), "", pdbh.getMessage("OrderTrack", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
                     @Override
                     public void onClick(AlertBottomSheetDialog dialog) {
@@ -408,7 +408,7 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
      * @param position position of item
      */
     public void showAlert(final int position) {
-        AlertBottomSheetDialog alertBottomSheet = new AlertBottomSheetDialog(3,
+        AlertBottomSheetDialog alertBottomSheet = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                 pdbh.getMessage("Summarize", "MsgDelete", "Do you want to delete this?", projectId), "", pdbh.getMessage("Summarize", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
             @Override
             public void onClick(AlertBottomSheetDialog dialog) {
@@ -499,7 +499,7 @@ public class SMFragmentSummarize extends Fragment implements View.OnClickListene
 
     // Save the order
     private void commitOrder() {
-        AlertBottomSheetDialog alertBottomSheet = new AlertBottomSheetDialog(3,
+        AlertBottomSheetDialog alertBottomSheet = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                 pdbh.getMessage("Summarize", "MsgSave", "Do you want to save this?", projectId), "", pdbh.getMessage("Summarize", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
             @Override
             public void onClick(AlertBottomSheetDialog dialog) {

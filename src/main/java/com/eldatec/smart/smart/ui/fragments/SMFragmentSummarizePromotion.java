@@ -150,7 +150,7 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
 
             case KeyEvent.KEYCODE_BACK:
                 if (checkforOrderPendingToSave()) {
-                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, pdbh.getMessage("OrderTrack", "MsgCheck", "Order found pending to commit, Please commit or the order will get discarded. Do you want to save Order?", projectId), "",
+                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, pdbh.getMessage("OrderTrack", "MsgCheck", "Order found pending to commit, Please commit or the order will get discarded. Do you want to save Order?", projectId), "",
                             pdbh.getMessage("OrderTrack", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
                         @Override
                         public void onClick(AlertBottomSheetDialog dialog) {
@@ -499,7 +499,7 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
     }
 
     public void showAlert(final int pos) {
-        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, pdbh.getMessage("Summarize", "MsgDelete", "Do you want to delete this?", projectId), "",
+        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, pdbh.getMessage("Summarize", "MsgDelete", "Do you want to delete this?", projectId), "",
                 pdbh.getMessage("Summarize", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
             @Override
             public void onClick(AlertBottomSheetDialog dialog) {
@@ -630,7 +630,7 @@ public class SMFragmentSummarizePromotion extends Fragment implements View.OnCli
     }
 
     private void commitOrder(String msg) {
-        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, msg, "",
+        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, msg, "",
                 pdbh.getMessage("Summarize", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
             @Override
             public void onClick(AlertBottomSheetDialog dialog) {

@@ -650,7 +650,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 smCallcycleScreen.getRoutePosition(route);
                 if (menuTitle.equalsIgnoreCase(getResources().getString(R.string.menu_multi_reload))) {
                     new AlertBottomSheetDialog.Builder(mContext)
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
                             .setContentText(pdbh.getMessage("Main", "MsgReloadmsg", "Do you want to reload data ?", projectId))
                             .setConfirmText(pdbh.getMessage("Main", "MsgOk", "Yes", projectId))
@@ -675,7 +675,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
 
                 if (menuTitle.equalsIgnoreCase(getResources().getString(R.string.menu_multi_sync))) {
                     new AlertBottomSheetDialog.Builder(mContext)
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
                             .setContentText(pdbh.getMessage("Main", "MsgSyncmsg", "Do you want to sync data ?", projectId))
                             .setConfirmText(pdbh.getMessage("Main", "MsgOk", "Yes!", projectId))
@@ -746,7 +746,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
         // status.
         if (status == NetworkUtil.TYPE_CONNECTING || status == NetworkUtil.TYPE_NOT_CONNECTED || status == NetworkUtil.TYPE_NO_STATUS) {
             new AlertBottomSheetDialog.Builder(mContext)
-                    .setAlertType(1)
+                    .setAlertType(AlertBottomSheetDialog.ERROR_TYPE)
                     .setTitleText("Alert !")
                     .setContentText(getActivity().getApplicationContext().getString(R.string.no_internet))
                     .setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
@@ -2014,7 +2014,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
 
     private void showAlertGeofencingFailed(String msg) {
         try {
-            SMAlertDialog pDialog = new SMAlertDialog(getActivity(), 3);
+            SMAlertDialog pDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
             pDialog.setTitleText("Alert !")
                     .setContentText(msg)
                     .setConfirmText("OK")
@@ -2069,7 +2069,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
     private void showConfirmatonAlertForGeofencingFailed(String msg) {
         String strGeoMsg = getGeoMsg(msg);
         try {
-            SMAlertDialog pDialog = new SMAlertDialog(getActivity(), 3);
+            SMAlertDialog pDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
             pDialog.setTitleText("Alert !")
                     .setContentText(strGeoMsg)
                     .setConfirmText("Yes")

@@ -658,7 +658,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
 
     private void showAlertGeofencing(double distanceFrom) {
         try {
-            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(1, "Alert !", "You are not in the store geofence area,You are " + String.valueOf(Math.round(distanceFrom)) + " meters away", "OK", new AlertBottomSheetDialog.OnClickListener() {
+            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, "Alert !", "You are not in the store geofence area,You are " + String.valueOf(Math.round(distanceFrom)) + " meters away", "OK", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog dialog) {
                     dialog.dismiss();
@@ -1627,7 +1627,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
 
     private void showResultDialog(String message) {
         AlertBottomSheetDialog dialog =
-                new AlertBottomSheetDialog(1, pdbh.getMessage("Main", "faceDetected", "User Verification!", projectId), message,
+                new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, pdbh.getMessage("Main", "faceDetected", "User Verification!", projectId), message,
                         pdbh.getMessage("Main", "MsgOk", "Ok", projectId), new AlertBottomSheetDialog.OnClickListener() {
                     @Override
                     public void onClick(AlertBottomSheetDialog dialog) {

@@ -5971,7 +5971,7 @@ public class SMFragmentResponse extends Fragment implements
 
                 // The dialog cannot be cancelled, so the user waits for the save to finish.
                 bottomSheetDialog = new AlertBottomSheetDialog.Builder(smFragmentResponse.getContext())
-                        .setAlertType(4)
+                        .setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE)
                         .setCancelable(false)
                         .create();
                 bottomSheetDialog.show(smFragmentResponse.getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
@@ -7499,7 +7499,7 @@ public class SMFragmentResponse extends Fragment implements
                         if (!activity.showTicketButton) {
                             String msg = activity.pdbh.getMessage("Multitab", "MsgSelectTicket", activity.ticketingList.get(0).description, activity.projectId);
                             activity.actvTicket.setError(msg);
-                            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(1,
+                            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE,
                                     msg,
                                     "", activity.pdbh.getMessage("Multitab", "MsgOk", "OK", activity.projectId), sDialog -> {
                                 sDialog.dismiss();
@@ -7511,7 +7511,7 @@ public class SMFragmentResponse extends Fragment implements
                             v.setClickable(true);
                             return;
                         } else {
-                            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(1,
+                            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE,
                                     activity.pdbh.getMessage("Multitab", "MsgMissing", "Missing Ticket!!!", activity.projectId),
                                     activity.pdbh.getMessage("Multitab", "MsgGenTicket", "Please generate ticket by clicking plus button!", activity.projectId),
                                     activity.pdbh.getMessage("Multitab", "MsgOk", "OK", activity.projectId), sDialog -> {
@@ -7542,7 +7542,7 @@ public class SMFragmentResponse extends Fragment implements
                             if (!isIsTicketValid) {
                                 String msg = activity.pdbh.getMessage("Multitab", "MsgInvalidTicket", "Invalid ticket!", activity.projectId);
                                 activity.actvTicket.setError(msg);
-                                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(1,
+                                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE,
                                         msg,
                                         "", activity.pdbh.getMessage("Multitab", "MsgOk", "OK", activity.projectId), sDialog -> {
                                     sDialog.dismiss();
@@ -7573,7 +7573,7 @@ public class SMFragmentResponse extends Fragment implements
                 }
 
                 if (isAnyChange) {
-                    AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(3,
+                    AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                             "Alert!",
                             "Do you want to update data?",
                             "Yes", sDialog -> {
@@ -7909,7 +7909,7 @@ public class SMFragmentResponse extends Fragment implements
                 frag.getLocationForLabel(true, true, false, "");
             } else if (result == 0) {
                 frag.hideDialog();
-                AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(1, "Alert !", frag.otpTimeStampErrorMsg, "Ok", new AlertBottomSheetDialog.OnClickListener() {
+                AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, "Alert !", frag.otpTimeStampErrorMsg, "Ok", new AlertBottomSheetDialog.OnClickListener() {
                     @Override
                     public void onClick(AlertBottomSheetDialog alertBottomSheetDialog) {
                         alertBottomSheetDialog.dismiss();

@@ -457,7 +457,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
             msgOk = pdbh.getMessage("QuestionTimer", "MsgOk", "OK", projectId);
         }
 
-        AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(2, scoreTitle, scoreContent, msgOk, new AlertBottomSheetDialog.OnClickListener() {
+        AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.SUCCESS_TYPE, scoreTitle, scoreContent, msgOk, new AlertBottomSheetDialog.OnClickListener() {
             @Override
             public void onClick(AlertBottomSheetDialog dialog) {
                 String menuCode = "";
@@ -668,7 +668,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
 
 
         message = pdbh.getMessage("QuestionTimer", "MsgAlert", message, projectId);
-        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, "", message, "Ok", new AlertBottomSheetDialog.OnClickListener() {
+        AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "", message, "Ok", new AlertBottomSheetDialog.OnClickListener() {
             @Override
             public void onClick(AlertBottomSheetDialog dialog) {
                 dialog.dismiss();
@@ -758,7 +758,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
             if (isQuizAlreadyStarted) {
                 messageContent = "Quiz already completed. Are you sure you want to start the quiz again?";
             }
-            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, "", pdbh.getMessage("QuestionTimer", "MsgAlert", messageContent, projectId), "Yes", new AlertBottomSheetDialog.OnClickListener() {
+            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "", pdbh.getMessage("QuestionTimer", "MsgAlert", messageContent, projectId), "Yes", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog dialog) {
                     long totalTime = (qTimer * lstQuestions.size()) + 1000;
@@ -796,7 +796,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                 if (isQuizAlreadyStarted) {
                     messageContent = "Quiz already completed. Are you sure you want to start the quiz again?";
                 }
-                AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, "", pdbh.getMessage("QuestionTimer", "MsgAlert", messageContent, projectId), "Yes", new AlertBottomSheetDialog.OnClickListener() {
+                AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "", pdbh.getMessage("QuestionTimer", "MsgAlert", messageContent, projectId), "Yes", new AlertBottomSheetDialog.OnClickListener() {
                     @Override
                     public void onClick(AlertBottomSheetDialog dialog) {
                         long totalTime = (qTimer * lstQuestions.size()) + 1000;
@@ -2822,7 +2822,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
 
                 smFragmentQuestiontab.btnSAVEBTN.setEnabled(false);
                 smFragmentQuestiontab.btnSAVEBTN.setClickable(false);
-                AlertBottomSheetDialog.Builder builder = new AlertBottomSheetDialog.Builder(smFragmentQuestiontab.getContext()).setAlertType(4).setCancelable(false);
+                AlertBottomSheetDialog.Builder builder = new AlertBottomSheetDialog.Builder(smFragmentQuestiontab.getContext()).setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE).setCancelable(false);
                 bottomSheetDialog = builder.create();
                 bottomSheetDialog.show(smFragmentQuestiontab.getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
             }
@@ -2876,7 +2876,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
                     tabNavigation(smFragmentResponseTimerBased);
                 }
             } else if (smFragmentResponseTimerBased.lstQuestions.size() > 0) {
-                AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(1, smFragmentResponseTimerBased.pdbh.getMessage("Multitab", "MsgNotSaved", "Not saved", smFragmentResponseTimerBased.projectId), smFragmentResponseTimerBased.pdbh.getMessage("Multitab", "MsgValidate", "Please check, there are few required questions not answered yet!", smFragmentResponseTimerBased.projectId), smFragmentResponseTimerBased.pdbh.getMessage("Multitab", "MsgOk", "OK", smFragmentResponseTimerBased.projectId), null, null, null);
+                AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, smFragmentResponseTimerBased.pdbh.getMessage("Multitab", "MsgNotSaved", "Not saved", smFragmentResponseTimerBased.projectId), smFragmentResponseTimerBased.pdbh.getMessage("Multitab", "MsgValidate", "Please check, there are few required questions not answered yet!", smFragmentResponseTimerBased.projectId), smFragmentResponseTimerBased.pdbh.getMessage("Multitab", "MsgOk", "OK", smFragmentResponseTimerBased.projectId), null, null, null);
                 dialog.show(smFragmentResponseTimerBased.getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
             } else {
                 SMResponseScreenTimerBased smResponseScreen = (SMResponseScreenTimerBased) smFragmentResponseTimerBased.getParentFragment();
@@ -3091,7 +3091,7 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
 
         @Override
         public void onClick(View v) {
-            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3, "", pdbh.getMessage("QuestionTimer", "Msgsubmit", "Are you sure you want to submit the quiz?", projectId), "Yes", new AlertBottomSheetDialog.OnClickListener() {
+            AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "", pdbh.getMessage("QuestionTimer", "Msgsubmit", "Are you sure you want to submit the quiz?", projectId), "Yes", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog dialog) {
                     AppData.getInstance().dbHelper.insertRejectedCallCycle("" + projectId, mUserAccountId, storecode, "END", "" + DateUtils.getCurrentDateTimeHHMMSS(), "0.0", "0.0", "0", "", "QUIZTIMER");

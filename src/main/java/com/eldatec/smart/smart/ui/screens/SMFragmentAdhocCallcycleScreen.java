@@ -398,7 +398,7 @@ public class SMFragmentAdhocCallcycleScreen extends Fragment {
                     // Columns 8 and 9 (latitude, longitude) are optional. A header with fewer than
                     // 7 columns stops the parse, which leaves callPlanners empty.
                     if (line.size() < 7) {
-                        SMAlertDialog dialog = new SMAlertDialog(mContext, 1);
+                        SMAlertDialog dialog = new SMAlertDialog(mContext, SMAlertDialog.ERROR_TYPE);
                         dialog.setTitleText("Missing Columns!!!")
                                 .setContentText("Some CALLCYCLE columns are missing!")
                                 .setConfirmText("OK")

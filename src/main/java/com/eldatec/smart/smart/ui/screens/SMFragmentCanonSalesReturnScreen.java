@@ -788,7 +788,7 @@ public class SMFragmentCanonSalesReturnScreen extends Fragment implements View.O
         SMAlertDialog pDialog;
         String message = "Do you want to return this product?";
 
-        pDialog = new SMAlertDialog(getActivity(), 3);
+        pDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
         if (pDialog.isShowing()) {
             pDialog.dismiss();
         }

@@ -208,7 +208,7 @@ public class SMFragmentDSSReport extends Fragment {
                 // Closing the day needs connectivity. Offline, nothing is recorded and only a
                 // toast is shown.
                 if (utilities.isInternetAvailable()) {
-                    new SMAlertDialog(mCtx, 3)
+                    new SMAlertDialog(mCtx, SMAlertDialog.WARNING_TYPE)
                             .setTitleText(pdbh.getMessage("Multitab", "MsgAlert", "Alert!", projectId))
                             .setContentText(pdbh.getMessage("Multitab", "MsgSure", "Are you sure that you want to close the day?", projectId))
                             .setConfirmText(pdbh.getMessage("Multitab", "MsgOk", "OK", projectId))

@@ -434,7 +434,7 @@ public class SMFragmentIRImages extends Fragment implements View.OnClickListener
                 // The image files of every saved record are then deleted, only when rows were deleted.
                 // The screen is left only when at least one row was deleted.
                 new AlertBottomSheetDialog.Builder(mActivityContext)
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("")
                         .setContentText("Are you sure you want go back?")
                         .setConfirmText("Yes")

@@ -341,7 +341,7 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
                 if (checkNetwork()) {
                     // report still pending or captured data not fully synced
                     if ((!isAbleToCapture && tvMessage.getVisibility() != View.GONE) || !isAllDataSync()) {
-                        SMAlertDialog sm = new SMAlertDialog(getContext(), 3).setTitleText("Re-Sync").setContentText
+                        SMAlertDialog sm = new SMAlertDialog(getContext(), SMAlertDialog.WARNING_TYPE).setTitleText("Re-Sync").setContentText
                                 ("Do you want to Re-Sync your data again?").setConfirmText("Yes").showCancelButton(true).setCancelText("Refresh")
                                 .setConfirmClickListener(new SMAlertDialog.OnClickListener() {
                                     @Override
@@ -372,7 +372,7 @@ public class SMFragmentIRReport extends Fragment implements View.OnClickListener
             case R.id.btn_capture:
                 if ((!isAbleToCapture && tvMessage.getVisibility() != View.GONE) || !isAllDataSync()) {
                     refreshWorkerUpload();
-                    SMAlertDialog sm = new SMAlertDialog(getContext(), 1).setTitleText("ERROR").setContentText
+                    SMAlertDialog sm = new SMAlertDialog(getContext(), SMAlertDialog.ERROR_TYPE).setTitleText("ERROR").setContentText
                             ("Your report is in process. click on " + "refresh report to get your updated report first!")
                             .setConfirmText("Ok").showCancelButton(false).setConfirmClickListener(new SMAlertDialog.OnClickListener() {
                                 @Override

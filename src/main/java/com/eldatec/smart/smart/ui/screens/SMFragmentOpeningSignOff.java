@@ -433,7 +433,7 @@ public class SMFragmentOpeningSignOff extends Fragment implements
 
     public void syncData() {
 
-        SMAlertDialog sMAlertDialog = new SMAlertDialog(getActivity(), 3);
+        SMAlertDialog sMAlertDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
         if (sMAlertDialog.isShowing()) {
             sMAlertDialog.dismiss();
         }

@@ -866,7 +866,7 @@ public class SMMenuGridScreen extends Fragment {
             String time = sdf.format(attdTime);
 
             AlertBottomSheetDialog attendanceDialog = new AlertBottomSheetDialog.Builder(mCtx)
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText("You cannot work after " + time)
                     .setConfirmText("OK")

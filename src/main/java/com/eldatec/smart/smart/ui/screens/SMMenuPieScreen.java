@@ -921,7 +921,7 @@ public class SMMenuPieScreen extends Fragment {
 
     private void showConfirmatonAlertForGeofencingFailed(String message, boolean isStartOperation) {
         try {
-            final SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), 3);
+            final SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
             smAlertDialog.setTitleText("Alert !")
                     .setContentText(message)
                     .setConfirmText("Yes")
@@ -972,7 +972,7 @@ public class SMMenuPieScreen extends Fragment {
 
     private void showAlertGeofencingFailed(String message) {
         try {
-            final SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), 3);
+            final SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
             smAlertDialog.setTitleText("Alert !")
                     .setContentText(message)
                     .setConfirmText("OK")

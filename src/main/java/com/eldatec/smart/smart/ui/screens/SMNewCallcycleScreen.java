@@ -354,7 +354,7 @@ public class SMNewCallcycleScreen extends Fragment
                 // With no stores selected, sync is handed to the delegate without a confirmation
                 // dialog. If the delegate is null, nothing happens.
                 if (lstSelStores != null && lstSelStores.size() > 0) {
-                    AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(3,
+                    AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                             pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId),
                             pdbh.getMessage("Main", "MsgSyncmsg", "Do you want to sync data ?", projectId),
                             pdbh.getMessage("Main", "MsgOk", "YES!", projectId),
@@ -437,7 +437,7 @@ public class SMNewCallcycleScreen extends Fragment
                 // The confirmation is shown before the selection is checked, so an empty selection
                 // is reported only after YES. No cancel listener is set here.
                 new AlertBottomSheetDialog.Builder(mContext)
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
                         .setContentText(pdbh.getMessage("Main", "MsgReloadmsg", "Do you want to reload data ?", projectId))
                         .setConfirmText(pdbh.getMessage("Main", "MsgOk", "YES", projectId))
@@ -463,7 +463,7 @@ public class SMNewCallcycleScreen extends Fragment
                 // This follows the same sync flow as 101, but there is no delegate fallback. The
                 // confirmation always shows, and an empty selection is reported only after YES.
                 new AlertBottomSheetDialog.Builder(mContext)
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
                         .setContentText(pdbh.getMessage("Main", "MsgSyncmsg", "Do you want to sync data ?", projectId))
                         .setConfirmText(pdbh.getMessage("Main", "MsgOk", "YES!", projectId))
@@ -786,7 +786,7 @@ public class SMNewCallcycleScreen extends Fragment
                     // Otherwise the delegate's general sync runs. With no delegate, nothing
                     // happens.
                     if (lstSelStores != null && lstSelStores.size() > 0) {
-                        AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog(3,
+                        AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                                 pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId),
                                 pdbh.getMessage("Main", "MsgSyncmsg", "Do you want to sync data ?", projectId),
                                 pdbh.getMessage("Main", "MsgOk", "Yes!", projectId),
@@ -848,7 +848,7 @@ public class SMNewCallcycleScreen extends Fragment
 
                 case 104:
                     new AlertBottomSheetDialog.Builder(mContext)
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
                             .setContentText(pdbh.getMessage("Main", "MsgReloadmsg", "Do you want to reload data ?", projectId))
                             .setConfirmText(pdbh.getMessage("Main", "MsgOk", "Yes", projectId))
@@ -867,7 +867,7 @@ public class SMNewCallcycleScreen extends Fragment
 
                 case 105:
                     new AlertBottomSheetDialog.Builder(mContext)
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText(pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId))
                             .setContentText(pdbh.getMessage("Main", "MsgSyncmsg", "Do you want to sync data ?", projectId))
                             .setConfirmText(pdbh.getMessage("Main", "MsgOk", "Yes!", projectId))
@@ -2075,7 +2075,7 @@ public class SMNewCallcycleScreen extends Fragment
     private void performMultiReload() {
         if(lstSelStores!=null && lstSelStores.size()>0) {
 
-        AlertBottomSheetDialog alertBottomSheetDialogFinish = new AlertBottomSheetDialog(3, pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId),
+        AlertBottomSheetDialog alertBottomSheetDialogFinish = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, pdbh.getMessage("Main", "MsgAlert", "Alert !", projectId),
                 pdbh.getMessage("Main", "MsgReloadmsg", "Do you want to reload data ?", projectId),
                 pdbh.getMessage("Main", "MsgOk", "Yes", projectId), new AlertBottomSheetDialog.OnClickListener() {
             @Override
@@ -2540,7 +2540,7 @@ public class SMNewCallcycleScreen extends Fragment
                     // setting an adapter, so the list keeps its previous contents.
                     if (customerList.size() < 7) {
 
-                        new AlertBottomSheetDialog(3, "Missing Columns!!!", "Some " +
+                        new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Missing Columns!!!", "Some " +
                                 "CALLCYCLE columns are missing!", "OK", null, "", null).show
                                 (getActivity().getSupportFragmentManager(), "AlertBottomSheet");
 
@@ -3571,7 +3571,7 @@ private void addFromPendingtoTodays() {
     private boolean checkInternet() {
         int status = NetworkUtil.getNetworkState(mContext).getStatus();
         if (status == NetworkUtil.TYPE_CONNECTING || status == NetworkUtil.TYPE_NOT_CONNECTED || status == NetworkUtil.TYPE_NO_STATUS) {
-            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(3, "Alert !", "" + getActivity().getApplicationContext().getString(R.string.no_internet), "Ok", new AlertBottomSheetDialog.OnClickListener() {
+            AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !", "" + getActivity().getApplicationContext().getString(R.string.no_internet), "Ok", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog dialog) {
                     dialog.dismiss();
@@ -4126,7 +4126,7 @@ private void addFromPendingtoTodays() {
     private void showAlertGeofencingFailed(String msg) {
         try {
             AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog.Builder(mContext)
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText("Alert!")
                     .setContentText(msg)
                     .setConfirmText("OK")
@@ -4145,7 +4145,7 @@ private void addFromPendingtoTodays() {
     private void showConfirmatonAlertForGeofencingFailed(String msg) {
         try {
             AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog.Builder(mContext)
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText(msg)
                     .setConfirmText("Yes")
@@ -5541,7 +5541,7 @@ private void addFromPendingtoTodays() {
                     try {
                         // Confirmation dialog. YES moves this store into today's call cycle unless
                         // it is already there on today's date.
-                        final AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(3, "Alert !", "Are you sure you want to add " + smCallcycle.getStorename() + " to Today's Callcycle ?", "YES", new AlertBottomSheetDialog.OnClickListener() {
+                        final AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !", "Are you sure you want to add " + smCallcycle.getStorename() + " to Today's Callcycle ?", "YES", new AlertBottomSheetDialog.OnClickListener() {
                             @Override
                             public void onClick(AlertBottomSheetDialog dialog) {
                                 Bundle storeExceptionBundle = CallcycleHelper.getCallcycleDataForMerchandiserBeat(fragment.projectId);

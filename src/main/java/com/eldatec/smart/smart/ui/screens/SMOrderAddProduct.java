@@ -437,7 +437,7 @@ public class SMOrderAddProduct extends Fragment implements View.OnClickListener 
                 final String scanString = data.getStringExtra("data");
 
                 if (qId == 400) {
-                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(2,
+                    AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.SUCCESS_TYPE,
                             "Alert !",
                             "Barcode Scanned : " + scanString,
                             getString(R.string.dialog_ok),

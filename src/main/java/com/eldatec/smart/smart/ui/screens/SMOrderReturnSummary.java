@@ -807,7 +807,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                         if (mPreviousReasons.get(position).isStatus() && TextUtils.isNotEmpty(mPreviousReasons.get(position).getReason()) &&
                                 reasonsForSealNumber.contains(value)) {
                             new AlertBottomSheetDialog.Builder(mCtx)
-                                    .setAlertType(3)
+                                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                     .setTitleText("Alert !")
                                     .setContentText(msgContentOrderReturnReason)
                                     .setConfirmText("OK")
@@ -851,7 +851,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                 @Override
                 public void onClick(View view) {
                     new AlertBottomSheetDialog.Builder(mCtx)
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText("Alert !")
                             .setContentText("Are you sure you want to delete Seal Number:" + holder.txtSerialNo.getText().toString() + "?")
                             .setConfirmText("Yes")
@@ -1470,7 +1470,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
             int pos = data.getIntExtra("qid", 0);
             String scannedStr = data.getStringExtra("data");
             if (pos == 400) {
-                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(2, "Alert !", "Barcode Scanned : " + scannedStr, getString(R.string.dialog_ok), (sDialog) -> {
+                AlertBottomSheetDialog alertBottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.SUCCESS_TYPE, "Alert !", "Barcode Scanned : " + scannedStr, getString(R.string.dialog_ok), (sDialog) -> {
                     this.edtSerialNo.setText(scannedStr.trim());
                     sDialog.dismiss();
                 }, getString(R.string.gps_spoofing_retry), (errorDialog) -> {
@@ -2236,7 +2236,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
 
             if (frag != null) {
                 alertBottomSheetDialog = new AlertBottomSheetDialog.Builder(frag.getContext())
-                        .setAlertType(4)
+                        .setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE)
                         .setCancelable(false)
                         .create();
 
@@ -2291,7 +2291,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                     if (question.responsetype.equalsIgnoreCase("validator") && question.actualResponse.contains("OTP_GENERATED")) {
                         AlertBottomSheetDialog sBottomSheetDialog =
                                 new AlertBottomSheetDialog.Builder(frag.mCtx)
-                                        .setAlertType(3)
+                                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                         .setTitleText("Alert !")
                                         .setContentText("OTP Generated. Please enter OTP and click on Validate!")
                                         .setConfirmText("OK")
@@ -2427,7 +2427,7 @@ public class SMOrderReturnSummary extends Fragment implements View.OnClickListen
                 sm.mView.setText("PLEASE WAIT...");
                 AlertBottomSheetDialog sBottomSheetDialog =
                         new AlertBottomSheetDialog.Builder(sm.mCtx)
-                                .setAlertType(3)
+                                .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                 .setTitleText("Alert!")
                                 .setContentText("Do you want to confirm the return order?")
                                 .setConfirmText("Yes")

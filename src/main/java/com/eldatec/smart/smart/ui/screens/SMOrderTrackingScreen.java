@@ -401,7 +401,7 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
                 if (!checkforOrderPendingToSave())
                     return true;
                 else {
-                    AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog(3, pdbh.getMessage("OrderTrack", "MsgCheck", "Order found pending to commit!!! Please commit or the order will get discarded. Do you want to save Order?", projectId), "", pdbh.getMessage("OrderTrack", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
+                    AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, pdbh.getMessage("OrderTrack", "MsgCheck", "Order found pending to commit!!! Please commit or the order will get discarded. Do you want to save Order?", projectId), "", pdbh.getMessage("OrderTrack", "MsgOk", "OK", projectId), new AlertBottomSheetDialog.OnClickListener() {
                         @Override
                         public void onClick(AlertBottomSheetDialog dialog) {
                             dialog.dismiss();
@@ -627,7 +627,7 @@ public class SMOrderTrackingScreen extends Fragment implements OrderCommunicator
         int status = NetworkUtil.getNetworkState(getActivity()).getStatus();
         // A connection still being set up counts as offline.
         if (status == NetworkUtil.TYPE_CONNECTING || status == NetworkUtil.TYPE_NOT_CONNECTED || status == NetworkUtil.TYPE_NO_STATUS) {
-            AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog(1, "Alert !", getActivity().getApplicationContext().getString(R.string.no_internet), "OK", new AlertBottomSheetDialog.OnClickListener() {
+            AlertBottomSheetDialog alertDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.ERROR_TYPE, "Alert !", getActivity().getApplicationContext().getString(R.string.no_internet), "OK", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog dialog) {
                     dialog.dismiss();

@@ -433,7 +433,7 @@ public class SMPriceTrackPhotoFragment extends Fragment implements View.OnClickL
 
     public void onBackPressed() {
         new AlertBottomSheetDialog.Builder(mCtx)
-                .setAlertType(1)
+                .setAlertType(AlertBottomSheetDialog.ERROR_TYPE)
                 .setTitleText("Photos not saved")
                 .setContentText("Photos have not been saved. Do you want to continue?")
                 .setConfirmText(pdbh.getMessage("Multitab", "MsgOk", "YES", projectId))

@@ -1471,7 +1471,7 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
      */
     public void showAlertBeforeSubmit() {
         // dialog type 3: warning
-        SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), 3);
+        SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
         if (smAlertDialog.isShowing()) {
             smAlertDialog.dismiss();
         }
@@ -1505,7 +1505,7 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
 
     public void showalert() {
 
-        final SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), 3);
+        final SMAlertDialog smAlertDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
         if (smAlertDialog.isShowing()) {
             smAlertDialog.dismiss();
         }
@@ -1548,7 +1548,7 @@ public class SMReceiptScreen extends Fragment implements View.OnClickListener {
 
                         } else {
                             try {
-                                SMAlertDialog offlineDialog = new SMAlertDialog(getActivity(), 3);
+                                SMAlertDialog offlineDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
                                 if (offlineDialog.isShowing()) {
                                     offlineDialog.dismiss();
                                 }

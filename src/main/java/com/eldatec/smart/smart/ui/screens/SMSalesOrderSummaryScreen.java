@@ -958,7 +958,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                     // A restricted choice only shows this alert. spnOption, the ticket and the
                     // shown fragment stay as they were.
                     new AlertBottomSheetDialog.Builder(mCtx)
-                            .setAlertType(0).
+                            .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE).
                             setTitleText(pdbh.getMessage("OrderSummary","MsgroTitle","Alert",projectId))
                             .setContentText(pdbh.getMessage("OrderSummary","MsgroSubmsg","Selected Order restricted from server!",projectId))
                             .setConfirmText(pdbh.getMessage("OrderSummary","MsgroYes","Ok",projectId))
@@ -1595,7 +1595,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
             // A CCS ticket may have no sales lines, so a zero count still submits.
             if (isTypeCCS) {
                 new AlertBottomSheetDialog.Builder(mCtx)
-                        .setAlertType(0)
+                        .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                         .setTitleText("Alert !")
 
                         .setContentText("Are you sure you want to submit?")
@@ -1623,7 +1623,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 // Not reached while isTypeCCS is true on this path.
                 if (isTypeCCS) {
                     new AlertBottomSheetDialog.Builder(mCtx)
-                            .setAlertType(0)
+                            .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                             .setTitleText("Alert !")
                             .setContentText("Are you sure you want to submit?")
                             .setConfirmText("Ok")
@@ -1646,7 +1646,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                             .show(getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
                 } else {
                     new AlertBottomSheetDialog.Builder(mCtx)
-                            .setAlertType(0)
+                            .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                             .setTitleText("Alert !")
                             .setContentText("Please enter all mandatory data before submit!")
                             .setConfirmText("Ok")
@@ -1689,7 +1689,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 // saved.
                 if (pdbh.getSalesdata(sql).size() > 0) {
                     new AlertBottomSheetDialog.Builder(mCtx)
-                            .setAlertType(0)
+                            .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                             .setTitleText("Alert !")
                             .setContentText("Are you sure you want to submit?")
                             .setConfirmText("Ok")
@@ -1706,7 +1706,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                                     } else {
 
                                         new AlertBottomSheetDialog.Builder(mCtx)
-                                                .setAlertType(0)
+                                                .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                                                 .setTitleText("Alert !")
                                                 .setContentText("Please enter all mandatory data before submit!")
                                                 .setConfirmText("Ok")
@@ -1744,7 +1744,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 }
             } else {
                 new AlertBottomSheetDialog.Builder(mCtx)
-                        .setAlertType(0)
+                        .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                         .setTitleText("Alert !")
                         .setContentText("Are you sure you want to submit?")
                         .setConfirmText("Ok")
@@ -1761,7 +1761,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                                 } else {
 
                                     new AlertBottomSheetDialog.Builder(mCtx)
-                                            .setAlertType(0)
+                                            .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                                             .setTitleText("Alert !")
                                             .setContentText("Please enter all mandatory data before submit!")
                                             .setConfirmText("Ok")
@@ -2485,7 +2485,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 if(!displayToasts) {
                     // mCtx is static and must already be set, or the builder gets a null context.
                     new AlertBottomSheetDialog.Builder(mCtx)
-                            .setAlertType(0)
+                            .setAlertType(AlertBottomSheetDialog.NORMAL_TYPE)
                             .setTitleText("Alert !")
                             .setContentText("For one of the pkd there is no mrp.You can't sell the products until and unless the mrp is updated for the respective pkd. Record(s) saved!")
                             .setConfirmText("Ok")
@@ -4112,7 +4112,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
             super.onPreExecute();
             SMSalesOrderSummaryScreen frag = mFrag.get();
             if (frag != null) {
-                bottomSheetDialog = new AlertBottomSheetDialog.Builder(frag.getContext()).setAlertType(4)
+                bottomSheetDialog = new AlertBottomSheetDialog.Builder(frag.getContext()).setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE)
                         .setCancelable(false).create();
                 bottomSheetDialog.show(frag.getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
 
@@ -4173,7 +4173,7 @@ public class SMSalesOrderSummaryScreen extends Fragment implements View.OnClickL
                 for (SMQuestion question : frag.lstQuestions) {
                     if (question.responsetype.equalsIgnoreCase("validator")) {
                         if (question.actualResponse.contains("OTP_GENERATED")) {
-                            new AlertBottomSheetDialog.Builder(mCtx).setAlertType(3).setTitleText("Alert !").setContentText("OTP Generated. Please enter OTP and click on Validate!").setConfirmText("OK").
+                            new AlertBottomSheetDialog.Builder(mCtx).setAlertType(AlertBottomSheetDialog.WARNING_TYPE).setTitleText("Alert !").setContentText("OTP Generated. Please enter OTP and click on Validate!").setConfirmText("OK").
                                     setCancelText(null).setConfirmClickListener(new AlertBottomSheetDialog.OnClickListener() {
                                 @Override
                                 public void onClick(AlertBottomSheetDialog sDialog) {

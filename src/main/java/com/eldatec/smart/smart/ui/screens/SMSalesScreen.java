@@ -666,7 +666,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
 
     //Alert before send to server
     public void showAlertBeforeSubmit() {
-        final SMAlertDialog pDialog = new SMAlertDialog(getActivity(), 3);
+        final SMAlertDialog pDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
         pDialog.setTitleText("Alert!")
                 .setContentText("Do you want to Checkout?")
                 .setConfirmText("Yes")
@@ -696,7 +696,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
      * inserting.
      */
     public void showAlert() {
-        final SMAlertDialog pDialog = new SMAlertDialog(getActivity(), 3);
+        final SMAlertDialog pDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
         if (pDialog.isShowing()) pDialog.dismiss();
         pDialog.setTitleText("Alert!")
                 .setContentText("Do you want to Checkout?")
@@ -742,7 +742,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                             }
                         } else {
                             try {
-                                final SMAlertDialog syncDialog = new SMAlertDialog(getActivity(), 3);
+                                final SMAlertDialog syncDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
                                 if (syncDialog.isShowing())
                                     syncDialog.dismiss();
                                 // Offline, the sales rows are already saved. The day journey entry
@@ -807,7 +807,7 @@ public class SMSalesScreen extends Fragment implements View.OnClickListener {
                             }
                         } else {
                             try {
-                                final SMAlertDialog syncDialog = new SMAlertDialog(getActivity(), 3);
+                                final SMAlertDialog syncDialog = new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE);
                                 if (syncDialog.isShowing())
                                     syncDialog.dismiss();
                                 syncDialog.setTitleText("Submitted Successfully.Unable to Sync.Please sync from the main screen.")

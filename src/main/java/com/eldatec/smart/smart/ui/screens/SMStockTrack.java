@@ -1419,7 +1419,7 @@ public class SMStockTrack extends Fragment implements View.OnClickListener {
         // barcode has been scanned or entered in this session.
         if (!nothingScan) {
 
-            final AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(3,
+            final AlertBottomSheetDialog dialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE,
                     pdbh.getMessage("StockTrack", "MsgSave", "Do you want to submit data?", projectId),
                     "", pdbh.getMessage("StockTrack", "MsgYes", "Yes", projectId),
                     new AlertBottomSheetDialog.OnClickListener() {

@@ -600,7 +600,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
         } else {
             String msg = pdbh.getMessage("StoreCV",
                     "MasterNotRefresh", "You cannot proceed to the Store, while refreshing data is in progress.", projectId);
-            AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(3, "Alert !",
+            AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !",
                     msg, "", null, "Ok", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog bottomSheet) {
@@ -1045,7 +1045,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
                         // and no countdown is running.
                         if (isStoreCompletionTimer && isStoreStarted && isStoreEnded && AppData.getInstance().mainActivity.countDownTimer == null) {
                             try {
-                                AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(3, "Alert !",
+                                AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !",
                                         "Are You Sure You Want to Resume the Store ?",
                                         "Yes", new AlertBottomSheetDialog.OnClickListener() {
                                     @Override
@@ -1589,7 +1589,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
 
     private void showAlertGeofencingFailed(String msg) {
         try {
-            AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(3, "Alert !", msg, "OK", new AlertBottomSheetDialog.OnClickListener() {
+            AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !", msg, "OK", new AlertBottomSheetDialog.OnClickListener() {
                 @Override
                 public void onClick(AlertBottomSheetDialog bottomSheet) {
                     bottomSheet.dismiss();
@@ -1610,7 +1610,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
     private void showConfirmatonAlertForGeofencingFailed(final String msg, final boolean isStartOperation) {
         try {
             String geoMsg = getGeoMsg(msg);
-            AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(3, "Alert !", geoMsg, "Yes",
+            AlertBottomSheetDialog bottomSheetDialog = new AlertBottomSheetDialog(AlertBottomSheetDialog.WARNING_TYPE, "Alert !", geoMsg, "Yes",
                     new AlertBottomSheetDialog.OnClickListener() {
                         @Override
                         public void onClick(AlertBottomSheetDialog bottomSheet) {

@@ -2034,7 +2034,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
      */
     private void showConfirmatonAlertForGeofencingFailed(String msg, final boolean isInPhotoGeofence) {
         try {
-            new SMAlertDialog(getActivity(), 3)
+            new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText(msg)
                     .setConfirmText("Yes")
@@ -2071,7 +2071,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
 
     private void showAlertGeofencingFailed(String msg) {
         try {
-            new SMAlertDialog(getActivity(), 3)
+            new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText(msg)
                     .setConfirmText("OK")
@@ -2222,7 +2222,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
             if (!getActivity().isFinishing() && pd != null && pd.isShowing())
                 pd.dismiss();
             if (result.equalsIgnoreCase("none")) {
-                new SMAlertDialog(getActivity(), 3)
+                new SMAlertDialog(getActivity(), SMAlertDialog.WARNING_TYPE)
                         .setTitleText(pdbh.getMessage("VisitorDetails", "MsgTitle", "Error!", projectId))
                         .setContentText(pdbh.getMessage("VisitorDetails", "MsgMessage", "Invalid Employee Code!", projectId))
                         .setConfirmText(pdbh.getMessage("Main", "MsgOk", "Ok", projectId))

@@ -502,7 +502,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
         if (com.eldatec.smart.smart.utils.TextUtils.isEmpty(amountPayed) || (Double.parseDouble(amountPayed)>Double.parseDouble(totalBalance)) ||
                 (Double.parseDouble(amountPayed)<1)){
             new AlertBottomSheetDialog.Builder(getContext())
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText("Please enter a valid amount!")
                     .setConfirmText("OK")
@@ -610,7 +610,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                                 mBinding.btnVerifyOtp.setEnabled(false);
 
                                 new AlertBottomSheetDialog.Builder(getContext())
-                                        .setAlertType(3)
+                                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                         .setTitleText("Alert !")
                                         .setContentText(jsonObject.body().get("statusMessage").getAsString())
                                         .setConfirmText("OK")
@@ -629,7 +629,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                                 mBinding.btnVerifyOtp.setEnabled(false);
 
                                 new AlertBottomSheetDialog.Builder(getContext())
-                                        .setAlertType(3)
+                                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                         .setTitleText("Alert !")
                                         .setContentText(jsonObject.body().get("statusMessage").getAsString())
                                         .setConfirmText("OK")
@@ -648,7 +648,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                                 mBinding.btnVerifyOtp.setEnabled(false);
 
                                 new AlertBottomSheetDialog.Builder(getContext())
-                                        .setAlertType(3)
+                                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                         .setTitleText("Alert !")
                                         .setContentText(jsonObject.body().get("statusMessage").getAsString())
                                         .setConfirmText("OK")
@@ -681,7 +681,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
         } else {
 
             new AlertBottomSheetDialog.Builder(getContext())
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText("Alert !")
                     .setContentText("Please enter Phone number!")
                     .setConfirmText("OK")
@@ -722,7 +722,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                         mBinding.btnNext.setVisibility(View.VISIBLE);
 
                         new AlertBottomSheetDialog.Builder(getContext())
-                                .setAlertType(3)
+                                .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                 .setTitleText("Alert !")
                                 .setContentText("OTP verified successfully!")
                                 .setConfirmText("OK")
@@ -742,7 +742,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                             mBinding.btnNext.setVisibility(View.INVISIBLE);
                         }
                         new AlertBottomSheetDialog.Builder(getContext())
-                                .setAlertType(3)
+                                .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                                 .setTitleText("Alert !")
                                 .setContentText("OTP not verified!")
                                 .setConfirmText("OK")
@@ -760,7 +760,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                 } else if (Integer.valueOf(status) == 2) {
 
                     new AlertBottomSheetDialog.Builder(getContext())
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText("Alert !")
                             .setContentText(jsonObject.body().get("statusMessage").getAsString())
                             .setConfirmText("OK")
@@ -777,7 +777,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                 } else if (Integer.valueOf(status) == 0) {
 
                     new AlertBottomSheetDialog.Builder(getContext())
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText("Alert !")
                             .setContentText(jsonObject.body().get("statusMessage").getAsString())
                             .setConfirmText("OK")
@@ -794,7 +794,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
                 } else if (Integer.valueOf(status) == 3) {
 
                     new AlertBottomSheetDialog.Builder(getContext())
-                            .setAlertType(3)
+                            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                             .setTitleText("Alert !")
                             .setContentText(jsonObject.body().get("statusMessage").getAsString())
                             .setConfirmText("OK")
@@ -816,7 +816,7 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
             } else {
 
                 new AlertBottomSheetDialog.Builder(getContext())
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("Alert !")
                         .setContentText(jsonObject.body().get("statusMessage").getAsString())
                         .setConfirmText("OK")

@@ -325,7 +325,7 @@ public class PendingPaymentFragment extends Fragment implements PendingNextClick
                 fragmentTransaction.commit();
             } else {
                 new AlertBottomSheetDialog.Builder(getContext())
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("Alert !")
                         .setContentText("Balance amount is zero. Please select invoices to be paid!")
                         .setConfirmText("OK")

@@ -439,7 +439,7 @@ class OrderCheckoutFragment(
 
     internal fun showSubmitConfirmationDialog(msg: String?) {
         AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText(msg)
             .setConfirmText("Yes")
@@ -459,7 +459,7 @@ class OrderCheckoutFragment(
 
     private fun showDuplicatePONOThirtyDaysDialog() {
         AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText("Entered PO number already exist, do you want to continue with it?")
             .setConfirmText("Yes")
@@ -483,7 +483,7 @@ class OrderCheckoutFragment(
      */
     private fun showDuplicatePONOFiveDaysDialog() {
         AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText("Entered PO number already exist, please enter another one!")
             .setConfirmText("Yes")

@@ -423,7 +423,7 @@ class OrderDraftFragment(
 
     fun showSubmitConfirmationDialog(msg: String, sm: SMSalesMaster) {
         AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText(msg)
             .setConfirmText("Yes")
@@ -440,7 +440,7 @@ class OrderDraftFragment(
 
     fun showCancelConfirmationDialog(msg: String, sm: SMSalesMaster) {
         AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText(msg)
             .setConfirmText("Yes")
@@ -461,7 +461,7 @@ class OrderDraftFragment(
      */
     fun showDuplicatePONOThirtyDaysDialog(sm: SMSalesMaster) {
         AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText("Entered PO number already exist, do you want to continue with it?")
             .setConfirmText("Yes")
@@ -482,7 +482,7 @@ class OrderDraftFragment(
      */
     fun showDuplicatePONOFiveDaysDialog() {
         AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText("Entered PO number already exist, please enter another one!")
             .setConfirmText("Yes")

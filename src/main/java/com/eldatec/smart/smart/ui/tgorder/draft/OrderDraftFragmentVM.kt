@@ -254,7 +254,7 @@ class OrderDraftFragmentVM(application: Application) : AndroidViewModel(applicat
 
     fun onDeleteClick(v: View, sm: SMSalesMaster) {
         AlertBottomSheetDialog.Builder(v.context)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText("Are you sure you want to delete the draft order?").setConfirmText("Yes")
             .setCancelText("No").setConfirmClickListener { sDialog: AlertBottomSheetDialog ->

@@ -253,7 +253,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
                 // A non-cancelable loading sheet is shown before updateCalculationLogic below,
                 // which dismisses it. Creating it first ensures that dismiss has a sheet to close.
                 bottomSheetDialog = new AlertBottomSheetDialog.Builder(getContext())
-                        .setAlertType(4)
+                        .setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE)
                         .setCancelable(false)
                         .create();
 
@@ -273,7 +273,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
                         if (mCartCount > 0) {
                             Log.e("Tamsin", " button click");
                             bottomSheetDialog = new AlertBottomSheetDialog.Builder(getContext())
-                                    .setAlertType(4)
+                                    .setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE)
                                     .setCancelable(true)
                                     .create();
 

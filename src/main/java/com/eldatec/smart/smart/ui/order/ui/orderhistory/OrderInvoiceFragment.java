@@ -262,7 +262,7 @@ public class OrderInvoiceFragment extends Fragment implements OrderSuggestedCont
             // editing. "No" leaves this screen through back navigation.
             if(mViewModel.isDraftOrderAvailable("ORDERTAB002",baseForm.projectInfo.projectId, useraccountid, baseForm.selStoreCode)){
                 new AlertBottomSheetDialog.Builder(getActivity())
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("Alert!")
                         .setContentText("Unsubmitted order available in cart! Do you still want to edit unsync order?")
                         .setConfirmText("Yes")
@@ -286,7 +286,7 @@ public class OrderInvoiceFragment extends Fragment implements OrderSuggestedCont
                         }).create().show(getActivity().getSupportFragmentManager(), "AlertBottomSheetDialog");
             }else{
                 bottomSheetDialog = new AlertBottomSheetDialog.Builder(getContext())
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("Editing data!!!")
                         .setContentText("Are you sure, you want to edit the data?")
                         .setConfirmText("Yes")
@@ -320,7 +320,7 @@ public class OrderInvoiceFragment extends Fragment implements OrderSuggestedCont
 
         binding.btnCancelOrder.setOnClickListener(v -> {
             bottomSheetDialog = new AlertBottomSheetDialog.Builder(getContext())
-                    .setAlertType(3)
+                    .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                     .setTitleText("Deleting data!!!")
                     .setContentText("Are you sure, you want to delete the data?")
                     .setConfirmText("Yes")

@@ -96,7 +96,7 @@ public class OrderMainFragment extends Fragment implements OrderMainContract.Vie
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initMenu();
-        bottomSheetDialog = new AlertBottomSheetDialog.Builder(getContext()).setAlertType(4).setCancelable(false).create();
+        bottomSheetDialog = new AlertBottomSheetDialog.Builder(getContext()).setAlertType(AlertBottomSheetDialog.PROGRESS_TYPE).setCancelable(false).create();
         // The ViewModel is scoped to this fragment and must exist before initViewPager, which
         // reads it.
         mViewModel = ViewModelProviders.of(this).get(OrderMainViewModel.class);

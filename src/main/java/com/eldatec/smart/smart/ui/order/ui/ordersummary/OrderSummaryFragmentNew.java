@@ -389,7 +389,7 @@ public class OrderSummaryFragmentNew extends Fragment implements OrderViewPagerC
             ) {
 
                 new AlertBottomSheetDialog.Builder(getActivity())
-                        .setAlertType(3)
+                        .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                         .setTitleText("Alert!")
                         .setContentText("There are must sell SKU's for the dealer which is not part of this order , do you still want to confirm the order?")
                         .setConfirmText("Yes")
@@ -461,7 +461,7 @@ public class OrderSummaryFragmentNew extends Fragment implements OrderViewPagerC
 
     private void placeOrder() {
         new AlertBottomSheetDialog.Builder(getActivity())
-                .setAlertType(3)
+                .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
                 .setTitleText("Alert!")
                 .setContentText("Do you want to confirm the order?")
                 .setConfirmText("Yes")

@@ -284,7 +284,7 @@ class OrderSummaryFragment(
 
     private fun placeOrder() {
         val alertBottomSheetDialog = AlertBottomSheetDialog.Builder(activity)
-            .setAlertType(3)
+            .setAlertType(AlertBottomSheetDialog.WARNING_TYPE)
             .setTitleText("Alert!")
             .setContentText("Do you want to confirm the order?")
             .setConfirmText("Yes")
