@@ -128,7 +128,7 @@ public class SMSalesReceiptPrintScreen extends Fragment {
         // onResume() will be called when ACTION_REQUEST_ENABLE activity returns.
         if (mService != null) {
             // Only if the state is STATE_NONE, do we know that we haven't started already
-            if (mService.getState() == 0) {
+            if (mService.getState() == BluetoothService.STATE_NONE) {
                 // Start the Bluetooth services
                 mService.start();
             }
@@ -148,10 +148,10 @@ public class SMSalesReceiptPrintScreen extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case BluetoothService.MESSAGE_STATE_CHANGE:
                     switch (msg.arg1) {
-                        case 1:
-                        case 0:
+                        case BluetoothService.STATE_LISTEN:
+                        case BluetoothService.STATE_NONE:
                             // isOpen makes the device picker open at most once from service
                             // messages. The print button still opens it and sets the flag
                             // directly.
@@ -163,7 +163,7 @@ public class SMSalesReceiptPrintScreen extends Fragment {
                     }
                     break;
 
-                case 4:
+                case BluetoothService.MESSAGE_DEVICE_NAME:
                     // save the connected device's name
                     mConnectedDeviceName = msg.getData().getString("device_name");
                     if (null != getActivity()) {
@@ -171,18 +171,18 @@ public class SMSalesReceiptPrintScreen extends Fragment {
                     }
                     break;
 
-                case 5:
+                case BluetoothService.MESSAGE_TOAST:
                     if (null != getActivity()) {
                         Toast.makeText(getActivity(), "Please try Again", Toast.LENGTH_SHORT).show();
                     }
                     break;
-                case 6:
+                case BluetoothService.MESSAGE_CONNECTION_LOST:
                     if (!isOpen) {
                         checkDeviceListFragment();
                         isOpen = true;
                     }
                     break;
-                case 7:
+                case BluetoothService.MESSAGE_UNABLE_CONNECT:
                     if (!isOpen) {
                         checkDeviceListFragment();
                         isOpen = true;
@@ -344,8 +344,7 @@ public class SMSalesReceiptPrintScreen extends Fragment {
 
             @Override
             public void onClick(View v) {
-                // state 3: printer connected
-                if (mService != null && mService.getState() == 3) {
+                if (mService != null && mService.getState() == BluetoothService.STATE_CONNECTED) {
                     printForm();
                 } else {
                     Toast.makeText(getActivity(), "Not Connected", Toast.LENGTH_SHORT).show();
@@ -500,7 +499,7 @@ public class SMSalesReceiptPrintScreen extends Fragment {
 
         // Each chunk checks the connection separately. If it drops mid-print, each remaining chunk
         // shows its own toast and is dropped.
-        if (mService.getState() != 3) {
+        if (mService.getState() != BluetoothService.STATE_CONNECTED) {
             Toast.makeText(getActivity(), "Not connected", Toast.LENGTH_SHORT).show();
             return;
         }
