@@ -17,6 +17,7 @@ import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.database.PlexiceDBHelper;
 import com.eldatec.smart.smart.ui.adapters.SMScoreReportRecyclerViewAdapter;
 import com.eldatec.smart.smart.ui.interfaces.OnListFragmentInteractionListenerScoreReports;
+import com.eldatec.smart.smart.utils.SMConst;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.ui.baseform.BaseForm;
 
@@ -195,7 +196,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
 
         if (id.equalsIgnoreCase("Task")){
 
-            bundle.putInt("scoreType", 2);
+            bundle.putInt(SMConst.BUNDLE_SCORETYPE, SMConst.SCORE_TASK);
             toFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = ((PlexiceActivity)getActivity()).getSupportFragmentManager();
@@ -209,7 +210,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
 
         }else if (id.equalsIgnoreCase("TaskStore")) {
 
-            bundle.putInt("scoreType", 1);
+            bundle.putInt(SMConst.BUNDLE_SCORETYPE, SMConst.SCORE_STORETASK);
             toFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = ((PlexiceActivity)getActivity()).getSupportFragmentManager();
@@ -222,7 +223,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
 
         }else if (id.equalsIgnoreCase("Category")) {
 
-            bundle.putInt("scoreType", 4);
+            bundle.putInt(SMConst.BUNDLE_SCORETYPE, SMConst.SCORE_CATEGORY);
             toFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = ((PlexiceActivity)getActivity()).getSupportFragmentManager();
@@ -234,7 +235,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
 
         }else if (id.equalsIgnoreCase("CategoryStore")) {
 
-            bundle.putInt("scoreType", 3);
+            bundle.putInt(SMConst.BUNDLE_SCORETYPE, SMConst.SCORE_STORECATEGORY);
             toFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = ((PlexiceActivity)getActivity()).getSupportFragmentManager();
@@ -246,7 +247,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
 
         }else if (id.equalsIgnoreCase("BottomScoreChart")){
 
-            bundle.putInt("scoreType",1);
+            bundle.putInt(SMConst.BUNDLE_SCORETYPE, SMConst.SCORE_STORETASK);
             toFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = ((PlexiceActivity)getActivity()).getSupportFragmentManager();
@@ -259,7 +260,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
         }
         else if (id.equalsIgnoreCase("EyeLevelScore")){
 
-            bundle.putInt("scoreType",5);
+            bundle.putInt(SMConst.BUNDLE_SCORETYPE, SMConst.SCORE_EYELEVEL);
             toFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = ((PlexiceActivity)getActivity()).getSupportFragmentManager();
@@ -272,7 +273,7 @@ public class SMFragmentScoreReportScreen extends Fragment implements OnListFragm
         }
         else if (id.equalsIgnoreCase("CCS Reports")){
 
-            bundle.putInt("scoreType",6);
+            bundle.putInt(SMConst.BUNDLE_SCORETYPE, SMConst.SCORE_CCS);
             toFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = ((PlexiceActivity)getActivity()).getSupportFragmentManager();

@@ -29,6 +29,7 @@ import com.eldatec.smart.smart.data.model.ScoreData;
 import com.eldatec.smart.smart.ui.adapters.ScoreCCSTableAdapter;
 import com.eldatec.smart.smart.ui.adapters.ScoreEyeTableAdapter;
 import com.eldatec.smart.smart.ui.adapters.ScoreTableAdapter;
+import com.eldatec.smart.smart.utils.SMConst;
 import com.eldatec.smart.smart.utils.TextUtils;
 import com.eldatec.smart.smart.utils.Utilities;
 import com.eldatec.smart.sync.models.AuthDetailModel;
@@ -125,7 +126,7 @@ public class SMFragmentScoreReportTable extends Fragment {
 
     private void getBundle() {
 
-        scoreType = getArguments().getInt("scoreType");
+        scoreType = getArguments().getInt(SMConst.BUNDLE_SCORETYPE);
 
     }
 
@@ -146,37 +147,37 @@ public class SMFragmentScoreReportTable extends Fragment {
                 break;
 
             // 1 - bottom leaderboard
-            case 1:
+            case SMConst.SCORE_STORETASK:
                 toggleStore(true);
                 toggleTask(false);
                 break;
 
             // 2 - task leaderboard
-            case 2:
+            case SMConst.SCORE_TASK:
                 toggleStore(false);
                 toggleTask(false);
                 break;
 
             // 3 - category store leaderboard
-            case 3:
+            case SMConst.SCORE_STORECATEGORY:
                 toggleStore(true);
                 toggleTask(true);
                 break;
 
             // 4 - category leaderboard
-            case 4:
+            case SMConst.SCORE_CATEGORY:
                 toggleStore(false);
                 toggleTask(true);
                 break;
 
             // 5 - eye level score leaderboard
-            case 5:
+            case SMConst.SCORE_EYELEVEL:
                 toggleStore(true);
                 toggleTask(false);
                 toggleEyeScore(false);
                 break;
             // 6 - ccs Report
-            case 6:
+            case SMConst.SCORE_CCS:
                 toggleStore(true);
                 toggleTask(false);
                 toggleEyeScore(false);
@@ -207,7 +208,7 @@ public class SMFragmentScoreReportTable extends Fragment {
         // For types 5 and 6, row 0 is a label row: an EyeLevelScore holding the column titles. The
         // list is cleared first so a refresh replaces the rows instead of appending. Type 6
         // ignores the task.
-        if( scoreType == 5) {
+        if( scoreType == SMConst.SCORE_EYELEVEL) {
                 EyeLevelScore eyeLevelScore= new EyeLevelScore();
                 eyeLevelScore.task = "TASK";
                 eyeLevelScore.eyeLevel = "EYE-LEVEL";
@@ -223,7 +224,7 @@ public class SMFragmentScoreReportTable extends Fragment {
                     mEyeAdapter.addAll(lstEyeScore);
                     mEyeAdapter.notifyDataSetChanged();
                 }
-        }else if( scoreType == 6) {
+        }else if( scoreType == SMConst.SCORE_CCS) {
             EyeLevelScore eyeLevelScore= new EyeLevelScore();
             eyeLevelScore.task = "DATE";
             eyeLevelScore.eyeLevel = "CONTACT";
@@ -403,11 +404,11 @@ public class SMFragmentScoreReportTable extends Fragment {
      */
     private void setSpinner() {
 
-        if(5 == scoreType) {
+        if(SMConst.SCORE_EYELEVEL == scoreType) {
             mEyeAdapter = new ScoreEyeTableAdapter(context, lstEyeScore);
             recyclerView.setAdapter(mEyeAdapter);
         }
-        else if( 6== scoreType)
+        else if( SMConst.SCORE_CCS== scoreType)
         {
             mCCSAdapter = new ScoreCCSTableAdapter(context, lstEyeScore);
             recyclerView.setAdapter(mCCSAdapter);
@@ -436,7 +437,7 @@ public class SMFragmentScoreReportTable extends Fragment {
 
                 Log.d("SMFragmentScoreReport","Store Selected : " + selectedStore + "|" + (spnTask.getVisibility() == View.VISIBLE) + "|" + scoreType);
                 // Refresh Tasks
-                if((scoreType==4 || scoreType == 3) && spnTask.getVisibility()==View.VISIBLE) {
+                if((scoreType==SMConst.SCORE_CATEGORY || scoreType == SMConst.SCORE_STORECATEGORY) && spnTask.getVisibility()==View.VISIBLE) {
                     lstTask = QuestionResponseHelper.getTaskList(pdbh, selectedStore, mUserAccountId, projectId);
                     tAdapter.clear();
                     // ArrayAdapter.addAll exists only from API level 11. Older levels add the
