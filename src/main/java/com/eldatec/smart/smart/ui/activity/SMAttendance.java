@@ -810,7 +810,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                 lat = Double.parseDouble(Lat);
                 lng =Double.parseDouble(Long);
 
-                dist = LocationUtils.calculateDistance(latitude, longitude,lat,lng, 0);
+                dist = LocationUtils.calculateDistance(latitude, longitude,lat,lng, LocationUtils.U_METER);
                 // Radius and distance are compared directly, and the alert text reports the
                 // distance in meters. With the default AttendanceRadius of 1000, a distance of
                 // exactly 1000 still counts as inside.

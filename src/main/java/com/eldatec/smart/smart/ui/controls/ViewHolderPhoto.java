@@ -239,7 +239,7 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
                                 txtLat.setText("Latitude : " + locationLatitude);
                                 txtLong.setText("Longitude : " + locationLongitude);
                                 try {
-                                    double distance = LocationUtils.calculateDistance(locationLatitude, locationLongitude, callCycleLatitude, callCycleLongitude, 0);
+                                    double distance = LocationUtils.calculateDistance(locationLatitude, locationLongitude, callCycleLatitude, callCycleLongitude, LocationUtils.U_METER);
                                     llLocationDaviation.setVisibility(View.VISIBLE);
                                     // "#.##" with English symbols gives at most two decimals and
                                     // always a dot separator, whatever the device locale. For
@@ -264,7 +264,7 @@ public class ViewHolderPhoto extends RecyclerView.ViewHolder {
                                 txtLat.setText("Latitude : " + locationLatitude);
                                 txtLong.setText("Longitude : " + locationLongitude);
                                 try {
-                                    double distance = LocationUtils.calculateDistance(locationLatitude, locationLongitude, callCycleLatitude, callCycleLongitude, 0);
+                                    double distance = LocationUtils.calculateDistance(locationLatitude, locationLongitude, callCycleLatitude, callCycleLongitude, LocationUtils.U_METER);
                                     DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.ENGLISH));
                                     String davStr = df.format(distance);
                                     llLocationDaviation.setVisibility(View.VISIBLE);

@@ -1101,7 +1101,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
             this.lat = Double.parseDouble(lat);
             this.lng = Double.parseDouble(lng);
 
-            dist = LocationUtils.calculateDistance(latitude, longitude, this.lat, this.lng, 0);
+            dist = LocationUtils.calculateDistance(latitude, longitude, this.lat, this.lng, LocationUtils.U_METER);
 
             radius = Integer.parseInt(pdbh.gettypemasterstring(projectId, "Radius", "1000"));
 
@@ -1427,7 +1427,7 @@ public class SMFragmentCallcycleMap extends Fragment implements OnMapReadyCallba
             // Shown only once onMyLocationChange has given a fix; location is null before one arrives.
             // The cast truncates, e.g. 152.9 shows 152.
             if (location != null) {
-                int iDist = (int) LocationUtils.calculateDistance(location.getLatitude(), location.getLongitude(), Double.parseDouble(latStr), Double.parseDouble(lanStr), 0);
+                int iDist = (int) LocationUtils.calculateDistance(location.getLatitude(), location.getLongitude(), Double.parseDouble(latStr), Double.parseDouble(lanStr), LocationUtils.U_METER);
 
                 txtDist.setText(iDist + pdbh.getMessage("Callcycle", "txtDist", " Meters away.", projectId));
             }

@@ -550,7 +550,7 @@ public class SMFragmentStoreStatus extends Fragment implements OnMapReadyCallbac
         // Only a two-element store location with both coordinates non-zero is used; otherwise the
         // distance label is left unchanged.
         if (storeLocation != null && storeLocation.length == 2 && storeLocation[0] != 0.0 && storeLocation[1] != 0.0) {
-            double distance = LocationUtils.calculateDistance(location.getLatitude(), location.getLongitude(), storeLocation[0], storeLocation[1], 0);
+            double distance = LocationUtils.calculateDistance(location.getLatitude(), location.getLongitude(), storeLocation[0], storeLocation[1], LocationUtils.U_METER);
             int distInInt = (int) Math.round(distance);
             GradientDrawable bgShape = new GradientDrawable();
             bgShape.setShape(GradientDrawable.RECTANGLE);

@@ -1111,7 +1111,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 isCurrentLocationFound = true;
                 storeLat = Double.parseDouble(strLat);
                 storeLong = Double.parseDouble(strLng);
-                dist = LocationUtils.calculateDistance(latitude, longitude, storeLat, storeLong, 0);
+                dist = LocationUtils.calculateDistance(latitude, longitude, storeLat, storeLong, LocationUtils.U_METER);
                 // Inside the fence when the distance is at most radius metres. With the default
                 // 1000, a store 850 m away is inside and one 1200 m away is outside.
                 if (radius >= dist) {

@@ -602,7 +602,7 @@ public class SMOtherAttendance extends Fragment implements AttendanceVerifyInter
             lat = Double.parseDouble(storeLat);
             lng = Double.parseDouble(storeLng);
 
-            dist = LocationUtils.calculateDistance(latitude, longitude, lat, lng, 0);
+            dist = LocationUtils.calculateDistance(latitude, longitude, lat, lng, LocationUtils.U_METER);
 
             if (radius >= dist) {
                 geoFenced = true;

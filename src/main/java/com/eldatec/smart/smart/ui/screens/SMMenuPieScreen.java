@@ -1045,7 +1045,7 @@ public class SMMenuPieScreen extends Fragment {
             // keep their previous values.
             if (latitude != 0.0 && longitude != 0.0) {
                 dist = LocationUtils.calculateDistance(latitude, longitude,
-                        storeLat, storeLong, 0);
+                        storeLat, storeLong, LocationUtils.U_METER);
                 isCurrentLocationFound = true;
                 // The comparison is inclusive, and radius and dist must share a unit. With radius
                 // 1000 and dist 1000 the device counts as inside the fence.

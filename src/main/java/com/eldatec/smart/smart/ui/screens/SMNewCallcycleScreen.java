@@ -4043,7 +4043,7 @@ private void addFromPendingtoTodays() {
                 // isMasterLocationGiven has already been set.
                 storeLat = Double.parseDouble(storeLatitude);
                 storeLong = Double.parseDouble(storeLongitude);
-                dist = LocationUtils.calculateDistance(latitude, longitude, storeLat, storeLong, 0);
+                dist = LocationUtils.calculateDistance(latitude, longitude, storeLat, storeLong, LocationUtils.U_METER);
                 // A distance exactly equal to radius counts as inside. If either location is
                 // missing, geoFenced keeps its last value, which starts as true.
                 if (radius >= dist) {

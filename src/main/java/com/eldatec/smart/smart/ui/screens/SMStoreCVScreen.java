@@ -1556,7 +1556,7 @@ public class SMStoreCVScreen extends Fragment implements View.OnClickListener {
             }
             storeLat = storeLocation[0];
             storeLong = storeLocation[1];
-            dist = LocationUtils.calculateDistance(latitude, longitude, storeLat, storeLong, 0);
+            dist = LocationUtils.calculateDistance(latitude, longitude, storeLat, storeLong, LocationUtils.U_METER);
             // The fence edge counts as inside. With the default radius of 1000 and dist 1000.0 the
             // store is geofenced; at 1000.4 it is not. Radius and dist are compared in the same
             // unit the messages call meters.

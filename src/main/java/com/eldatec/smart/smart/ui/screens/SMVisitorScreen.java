@@ -2010,7 +2010,7 @@ public class SMVisitorScreen extends Fragment implements View.OnClickListener {
                 storeLat = storeLocation[0];
                 storeLong = storeLocation[1];
                 dist = LocationUtils.calculateDistance(latitude, longitude, storeLocation[0],
-                        storeLocation[1], 0);
+                        storeLocation[1], LocationUtils.U_METER);
                 // Inside the fence means dist <= radius, and dist is reported to the user in
                 // meters. With the default radius of 1000, 850 is inside and 1200 is outside.
                 if (radius >= dist)// checking geofence
