@@ -29,7 +29,7 @@ public class SMStoreStatus {
     public boolean isCompleted(double assesment){
         double percentage = ((double) completed/ total * 100.0);
         boolean isCompleted = false;
-        if((double)percentage >= assesment) {
+        if(percentage >= assesment) {
             isCompleted = true;
         }
         Log.d(TAG,"isCompleted : (double) "+completed+"/"+total+ "* 100.0 = "+percentage+"|"+assesment+"|"+isCompleted);

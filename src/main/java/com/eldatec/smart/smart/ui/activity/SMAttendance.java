@@ -1478,7 +1478,7 @@ public class SMAttendance extends AppCompatActivity implements AttendanceVerifyI
                                         if (response.code() == 200) {
                                             long updateCount = AttendanceHelper.updateAttendanceSyncStatusForBatchId(pdbh,"1", id);
                                             boolean updated = updateCount > 0;
-                                            String attendance_value = ((SMAttendanceModel) pdbh.getAttendanceForSync(" batchid ='" + id + "'").get(0)).getAttendance();
+                                            String attendance_value = pdbh.getAttendanceForSync(" batchid ='" + id + "'").get(0).getAttendance();
                                             syncConfirmation(authDetailModel, "SMAttendance", "attendance", projectMeta, updated,attendance_value);
                                         } else {
                                             hideLoading();

@@ -147,7 +147,7 @@ public class SMBatchListActivity extends AppCompatActivity implements ISyncScree
         actionBar.setDisplayHomeAsUpEnabled(true);
         StyleInitializer styleInitializer = StyleInitializer.getInstance(this);
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#ffffff")));
-        toolbar.setTitleTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+        toolbar.setTitleTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
 
         // The USERID extra is optional. getRealmObjects fills the id from the stored auth record
         // when it is empty.
@@ -176,7 +176,7 @@ public class SMBatchListActivity extends AppCompatActivity implements ISyncScree
         rv = (RecyclerView) findViewById(R.id.batch_answer_list_recycler_view);
         tvAllSynced = (TextView) findViewById(R.id.tv_all_synced);
         btnSync = (AppCompatImageView) findViewById(R.id.btn_sync);
-        btnSync.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim())));
+        btnSync.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim())));
 
         // Creates the adapter, so it must come before loadData, which calls adapter.setLstData.
         setupRecyclerViewForBatchListCards();
@@ -228,7 +228,7 @@ public class SMBatchListActivity extends AppCompatActivity implements ISyncScree
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_action_ic_arrow_back_white_48dp, null);
         if (drawable != null) {
             final Drawable wrapped = DrawableCompat.wrap(drawable);
-            DrawableCompat.setTint(wrapped.mutate(), Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            DrawableCompat.setTint(wrapped.mutate(), Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
             getSupportActionBar().setHomeAsUpIndicator(wrapped);
         }
 

@@ -2684,7 +2684,7 @@ public class ResponseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (q.info == null || q.info.equalsIgnoreCase("null")) {
                     descTemp = "* " + q.description;
                 } else {
-                    msgColor = ((String) styleInitializer.getStyles().get("PrimaryColor")).trim();
+                    msgColor = styleInitializer.getStyles().get("PrimaryColor").trim();
                     int colorCode = Color.parseColor(msgColor);
                     info = "<br /><font color=\"" + colorCode + "\">" + q.info + "</font>";
                     descTemp ="* "+q.description+ info;
@@ -2696,7 +2696,7 @@ public class ResponseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (q.info == null || q.info.equalsIgnoreCase("null")) {
 
                 } else {
-                        msgColor = ((String) styleInitializer.getStyles().get("PrimaryColor")).trim();
+                        msgColor = styleInitializer.getStyles().get("PrimaryColor").trim();
                         int colorCode = Color.parseColor(msgColor);
                         info = "<br /><font color=\"" + colorCode + "\">" + q.info + "</font>";
                         descTemp =q.description+ info;

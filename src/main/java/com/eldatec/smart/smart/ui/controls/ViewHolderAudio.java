@@ -93,7 +93,7 @@ public class ViewHolderAudio extends RecyclerView.ViewHolder implements View.OnC
             StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
             txtInfo.setVisibility(View.VISIBLE);
             txtInfo.setText(q.info);
-            txtInfo.setTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         } else {
             txtInfo.setText("");
             txtInfo.setVisibility(View.GONE);

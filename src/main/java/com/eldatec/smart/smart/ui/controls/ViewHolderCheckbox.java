@@ -136,7 +136,7 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
         } else {
             txtInfo.setVisibility(View.VISIBLE);
             txtInfo.setText(q.info);
-            txtInfo.setTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         }
         // Holders are recycled, so old boxes must go before new ones are added, or options would
         // pile up.
@@ -394,7 +394,7 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
 
         for (int i = 0; i < arrResponseOptionToDisplay.length; i++) {
             CheckBox checkBox = new CheckBox(mCtx);
-            checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim())));
+            checkBox.setButtonTintList(ColorStateList.valueOf(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim())));
             checkBox.setText(arrResponseOptionToDisplay[i]);
             if (arrResponseOptionToSave != null)
                 checkBox.setTag(arrResponseOptionToSave[i]);
@@ -460,7 +460,7 @@ public class ViewHolderCheckbox extends RecyclerView.ViewHolder implements View.
             String info = "";
             if (q.info != null && !q.info.equalsIgnoreCase("null") && q.info.length() > 0) {
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
-                int color = Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim());
+                int color = Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim());
                 info = "<br /><font color=\"" + color + "\">" + q.info + "</font>";
             }
             if (q.mandatory.equalsIgnoreCase("1")) {

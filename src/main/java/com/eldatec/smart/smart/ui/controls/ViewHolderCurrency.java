@@ -142,7 +142,7 @@ public class ViewHolderCurrency extends RecyclerView.ViewHolder implements TextW
         if ((q.smartDescription != null && !q.smartDescription.equalsIgnoreCase("null")) && !q.smartDescription.equalsIgnoreCase("")) {
             txtInfo.setVisibility(View.VISIBLE);
             StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
-            txtInfo.setTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
             txtInfo.setText(q.smartDescription);
         } else {
             txtInfo.setText("");

@@ -146,7 +146,7 @@ public class ViewHolderDate extends RecyclerView.ViewHolder implements View.OnCl
             StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
             // PrimaryColor must be a color string Color.parseColor accepts; this is outside the
             // try below, so a bad value throws out of setVals.
-            txtInfo.setTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         } else {
             txtInfo.setText("");
         }

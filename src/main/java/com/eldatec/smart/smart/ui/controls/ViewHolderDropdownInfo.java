@@ -204,7 +204,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
             StyleInitializer myStyle = StyleInitializer.getInstance(mCtx.getApplicationContext());
             // The PrimaryColor style must be a colour string that Color.parseColor can read, or it
             // throws IllegalArgumentException.
-            txtInfo.setTextColor(Color.parseColor(((String) myStyle.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(myStyle.getStyles().get("PrimaryColor").trim()));
         } else {
             txtInfo.setText("");
         }
@@ -777,7 +777,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
                 StyleInitializer myStyle = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 String info = "";
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                    info = "<br /><font color=\"" + Color.parseColor(((String) myStyle.getStyles().get("PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    info = "<br /><font color=\"" + Color.parseColor(myStyle.getStyles().get("PrimaryColor").trim()) + "\">" + q.info + "</font>";
                     String question = "* " + q.description + info;
                     data = question;
                 } else {
@@ -790,7 +790,7 @@ public class ViewHolderDropdownInfo extends RecyclerView.ViewHolder implements A
                 StyleInitializer myStyle = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 String info = "";
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                    info = "<br /><font color=\"" + Color.parseColor(((String) myStyle.getStyles().get("PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    info = "<br /><font color=\"" + Color.parseColor(myStyle.getStyles().get("PrimaryColor").trim()) + "\">" + q.info + "</font>";
                     String question = q.description + info;
 
                     data = question;

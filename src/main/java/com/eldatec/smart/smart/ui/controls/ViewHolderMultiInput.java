@@ -117,7 +117,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
             txtInfo.setText(q.info);
 
             StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
-            String primaryColor = (String) styleInitializer.getStyles().get("PrimaryColor");
+            String primaryColor = styleInitializer.getStyles().get("PrimaryColor");
             txtInfo.setTextColor(Color.parseColor(primaryColor.trim()));
         }
 
@@ -568,7 +568,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
             if (q.info != null && q.info.equalsIgnoreCase("null")) {
                 if (q.mandatory.equalsIgnoreCase("1")) {
                     if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                        String primaryColor = (String) styleInitializer.getStyles().get("PrimaryColor");
+                        String primaryColor = styleInitializer.getStyles().get("PrimaryColor");
                         questionHeader = "* " + q.description + "<br /><font color=\"" + Color.parseColor(primaryColor.trim()) + "\">" + q.info + "</font>";
 
                     } else {
@@ -576,7 +576,7 @@ public class ViewHolderMultiInput extends RecyclerView.ViewHolder implements Tex
                     }
                 } else {
                     if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                        String primaryColor = (String) styleInitializer.getStyles().get("PrimaryColor");
+                        String primaryColor = styleInitializer.getStyles().get("PrimaryColor");
                         questionHeader = q.description + "<br /><font color=\"" + Color.parseColor(primaryColor.trim()) + "\">" + q.info + "</font>";
                     }
 

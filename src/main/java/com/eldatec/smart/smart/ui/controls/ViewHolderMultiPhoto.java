@@ -116,7 +116,7 @@ public class ViewHolderMultiPhoto extends RecyclerView.ViewHolder {
             txtInfo.setVisibility(View.VISIBLE);
             txtInfo.setText(q.info);
             StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
-            txtInfo.setTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         } else {
             txtInfo.setText("");
         }

@@ -207,7 +207,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
             HashMap<String, String> styleKeys = styleInitializer.getStyles();
             // The info text uses the app style's primary colour; the stored value is trimmed
             // before parsing.
-            int colorAccent = Color.parseColor(((String) styleKeys.get("PrimaryColor")).trim());
+            int colorAccent = Color.parseColor(styleKeys.get("PrimaryColor").trim());
             txtInfo.setTextColor(colorAccent);
         } else {
             txtInfo.setText("");
@@ -899,7 +899,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
                     HashMap<String, String> styleKeys = styleInitializer.getStyles();
-                    int colorAccent = Color.parseColor(((String) styleKeys.get("PrimaryColor")).trim());
+                    int colorAccent = Color.parseColor(styleKeys.get("PrimaryColor").trim());
                     valueResponseOption = "<br /><font color=" + "\"" + colorAccent + "\"" + ">" + q.info + "</font>";
                     txttitle = "* " + q.description + valueResponseOption;
                 } else {
@@ -909,7 +909,7 @@ public class ViewHolderMultiSelect extends RecyclerView.ViewHolder implements Vi
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
                     HashMap<String, String> styleKeys = styleInitializer.getStyles();
-                    int colorAccent = Color.parseColor(((String) styleKeys.get("PrimaryColor")).trim());
+                    int colorAccent = Color.parseColor(styleKeys.get("PrimaryColor").trim());
                     valueResponseOption = "<br /><font color=" + "\"" + colorAccent + "\"" + ">" + q.info + "</font>";
                     txttitle = q.description + valueResponseOption;
                 }

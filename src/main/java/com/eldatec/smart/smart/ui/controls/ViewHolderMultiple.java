@@ -139,7 +139,7 @@ public class ViewHolderMultiple extends RecyclerView.ViewHolder implements View.
         if (!TextUtils.isEmpty(q.info) && !q.info.equalsIgnoreCase("null")) {
             txtInfo.setVisibility(View.VISIBLE);
             txtInfo.setText(q.info);
-            txtInfo.setTextColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         } else {
             txtInfo.setText("");
         }
@@ -202,7 +202,7 @@ public class ViewHolderMultiple extends RecyclerView.ViewHolder implements View.
 
         for (int i = 0; i < arrResponseOptionToDisplay.length; i++) {
             CheckBox cb = new CheckBox(mCtx);
-            cb.setButtonTintList(ColorStateList.valueOf(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim())));
+            cb.setButtonTintList(ColorStateList.valueOf(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim())));
             cb.setText(arrResponseOptionToDisplay[i]);
             cb.setTag(arrResponseOptionToSave[i]);
             // A box starts ticked when either its display text or its save value is marked.

@@ -127,7 +127,7 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
             txtInfo.setVisibility(View.VISIBLE);
             txtInfo.setText(q.info);
             StyleInitializer initializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
-            String merchendizingColor = (String) initializer.getStyles().get("PrimaryColor");
+            String merchendizingColor = initializer.getStyles().get("PrimaryColor");
             txtInfo.setTextColor(Color.parseColor(merchendizingColor.trim()));
         } else {
             txtInfo.setText("");
@@ -420,7 +420,7 @@ public class ViewHolderMultipleOld extends RecyclerView.ViewHolder implements Vi
         if (q.audit.equalsIgnoreCase("Yes")) {
 
             if (q.info != null && !q.info.equalsIgnoreCase("null") && q.info.length() > 0) {
-                info = "<br /><font color=\"" + Color.parseColor(((String) StyleInitializer.getInstance(mCtx.getApplicationContext()).getStyles().get("PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                info = "<br /><font color=\"" + Color.parseColor(StyleInitializer.getInstance(mCtx.getApplicationContext()).getStyles().get("PrimaryColor").trim()) + "\">" + q.info + "</font>";
             }
             if (q.mandatory.equalsIgnoreCase("1")) {
                 description = "* " + q.description + info;

@@ -1804,12 +1804,12 @@ public class ViewHolderMultivalue_old extends RecyclerView.ViewHolder {
             if (q.mandatory.equalsIgnoreCase("1")) {
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 if (q.info != null && !q.info.equalsIgnoreCase("null"))
-                    questionInfo = "<br /><font color=\"" + Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    questionInfo = "<br /><font color=\"" + Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()) + "\">" + q.info + "</font>";
                 title = "* " + questionDescription + questionInfo;
             } else {
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 if (q.info != null && !q.info.equalsIgnoreCase("null"))
-                    questionInfo = "<br /><font color=\"" + Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    questionInfo = "<br /><font color=\"" + Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()) + "\">" + q.info + "</font>";
                 title = questionDescription + questionInfo;
             }
         }

@@ -165,7 +165,7 @@ public class ViewHolderNumeric extends RecyclerView.ViewHolder implements TextWa
                 && !q.smartDescription.equalsIgnoreCase("")) {
             txtInfo.setVisibility(View.VISIBLE);
             StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
-            String Pcolor = ((String) styleInitializer.getStyles().get("PrimaryColor")).trim();
+            String Pcolor = styleInitializer.getStyles().get("PrimaryColor").trim();
             txtInfo.setTextColor(Color.parseColor(Pcolor));
             txtInfo.setText(q.smartDescription);
         } else {

@@ -125,7 +125,7 @@ public class ViewHolderSingleSwitch extends RecyclerView.ViewHolder implements V
             StyleInitializer instance = StyleInitializer.getInstance(this.mCtx.getApplicationContext());
             // The style's "PrimaryColor" must be a colour string that Color.parseColor accepts, or
             // this throws.
-            this.txtInfo.setTextColor(Color.parseColor(((String) instance.getStyles().get("PrimaryColor")).trim()));
+            this.txtInfo.setTextColor(Color.parseColor(instance.getStyles().get("PrimaryColor").trim()));
         }
 
 
@@ -396,16 +396,16 @@ public class ViewHolderSingleSwitch extends RecyclerView.ViewHolder implements V
             String info = "";
             if (q.mandatory.equalsIgnoreCase("1")) {
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                    info = "<br /><font color=\"" + Color.parseColor(((String) instance.getStyles().get(
-                            "PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    info = "<br /><font color=\"" + Color.parseColor(instance.getStyles().get(
+                            "PrimaryColor").trim()) + "\">" + q.info + "</font>";
                     question = "* " + q.description + info;
                 } else {
                     question = "* " + q.description;
                 }
             } else {
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                    info = "<br /><font color=\"" + Color.parseColor(((String) instance.getStyles().get(
-                            "PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    info = "<br /><font color=\"" + Color.parseColor(instance.getStyles().get(
+                            "PrimaryColor").trim()) + "\">" + q.info + "</font>";
                     question = q.description + info;
                 }
             }
@@ -485,8 +485,8 @@ public class ViewHolderSingleSwitch extends RecyclerView.ViewHolder implements V
         if(isReponseReasonShown && !TextUtils.isEmpty(this.q.range) && !TextUtils.isEmpty(this.q.actualResponse)){
             String question = "";
             if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                String info = "<br /><font color=\"" + Color.parseColor(((String) instance.getStyles().get(
-                        "PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                String info = "<br /><font color=\"" + Color.parseColor(instance.getStyles().get(
+                        "PrimaryColor").trim()) + "\">" + q.info + "</font>";
                 question = "* " + q.description + info;
             } else {
                 question = "* " + q.description;

@@ -111,7 +111,7 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
             tvInfo.setVisibility(View.VISIBLE);
             tvInfo.setText(question.info);
             StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
-            String primaryColor = (String) styleInitializer.getStyles().get("PrimaryColor");
+            String primaryColor = styleInitializer.getStyles().get("PrimaryColor");
             // PrimaryColor must be a colour string that Color.parseColor accepts, or this line
             // throws.
             tvInfo.setTextColor(Color.parseColor(primaryColor.trim()));
@@ -222,7 +222,7 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
 
                 if (question.info != null && !question.info.equalsIgnoreCase("null")) {
-                    String color = "<br /><font color=\"" + Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()) + "\">" + question.info + "</font>";
+                    String color = "<br /><font color=\"" + Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()) + "\">" + question.info + "</font>";
                     Descriptionn = "* " + question.description + color;
                 } else {
                     Descriptionn = "* " + question.description;
@@ -231,7 +231,7 @@ public class ViewHolderSlider extends RecyclerView.ViewHolder {
                 StyleInitializer styleInitializer = StyleInitializer.getInstance(mCtx.getApplicationContext());
 
                 if (question.info != null && !question.info.equalsIgnoreCase("null")) {
-                    String color = "<br /><font color=\"" + Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()) + "\">" + question.info + "</font>";
+                    String color = "<br /><font color=\"" + Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()) + "\">" + question.info + "</font>";
                     Descriptionn = question.description + color;
                 }
             }

@@ -145,7 +145,7 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
             StyleInitializer sInstance = StyleInitializer.getInstance(mCtx.getApplicationContext());
             // The PrimaryColor style must be a colour string that Color.parseColor accepts, or it
             // throws.
-            txtInfo.setTextColor(Color.parseColor(((String) sInstance.getStyles().get("PrimaryColor")).trim()));
+            txtInfo.setTextColor(Color.parseColor(sInstance.getStyles().get("PrimaryColor").trim()));
         } else {
             txtInfo.setText("");
         }
@@ -343,7 +343,7 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
             if (q.mandatory.equalsIgnoreCase("1")) {
                 StyleInitializer sInstance = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                    String infoHtml = "<br /><font color=\"" + Color.parseColor(((String) sInstance.getStyles().get("PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    String infoHtml = "<br /><font color=\"" + Color.parseColor(sInstance.getStyles().get("PrimaryColor").trim()) + "\">" + q.info + "</font>";
                     desc = "* " + q.description + infoHtml;
                 } else {
                     desc = "* " + q.description;
@@ -351,7 +351,7 @@ public class ViewHolderThumbs extends RecyclerView.ViewHolder implements View.On
             } else {
                 StyleInitializer sInstance = StyleInitializer.getInstance(mCtx.getApplicationContext());
                 if (q.info != null && !q.info.equalsIgnoreCase("null")) {
-                    String infoHtml = "<br /><font color=\"" + Color.parseColor(((String) sInstance.getStyles().get("PrimaryColor")).trim()) + "\">" + q.info + "</font>";
+                    String infoHtml = "<br /><font color=\"" + Color.parseColor(sInstance.getStyles().get("PrimaryColor").trim()) + "\">" + q.info + "</font>";
                     desc = q.description + infoHtml;
                 }
             }

@@ -103,8 +103,8 @@ public class SMStoreFilterListDialogFragment extends BottomSheetDialogFragment i
         header.setText("Filter");
         // PrimaryColor must hold a color string that Color.parseColor accepts, or it throws
         // IllegalArgumentException.
-        header.setTextColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
-        btnApplyFilter.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        header.setTextColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
+        btnApplyFilter.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
 
         plexiceDBHelper = AppData.getInstance().dbHelper;
 

@@ -141,7 +141,7 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
             if (count == 0) {
                 txt1.setText(goals.f_goalsection);
                 LinearLayout llltop;
-                LayoutInflater inflater = (LayoutInflater) ((Activity) mCtx).getLayoutInflater();
+                LayoutInflater inflater = ((Activity) mCtx).getLayoutInflater();
                 // Inflated with no parent, so layout_ attributes on the item's root are ignored
                 // and the container's default layout params apply.
                 llltop = (LinearLayout) inflater.inflate(R.layout.viewitem_people, null);
@@ -152,7 +152,7 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
             } else if (count == 1) {
                 txt2.setText(goals.f_goalsection);
                 LinearLayout llltop;
-                LayoutInflater inflater = (LayoutInflater) ((Activity) mCtx).getLayoutInflater();
+                LayoutInflater inflater = ((Activity) mCtx).getLayoutInflater();
                 llltop = (LinearLayout) inflater.inflate(R.layout.viewitem_people, null);
                 TextView tv1 = llltop.findViewById(R.id.textview);
                 tv1.setText(goals.f_totalusers);
@@ -163,7 +163,7 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
 
                 txt3.setText(goals.f_goalsection);
                 LinearLayout llltop;
-                LayoutInflater inflater = (LayoutInflater) ((Activity) mCtx).getLayoutInflater();
+                LayoutInflater inflater = ((Activity) mCtx).getLayoutInflater();
                 llltop = (LinearLayout) inflater.inflate(R.layout.viewitem_people, null);
                 TextView tv1 = llltop.findViewById(R.id.textview);
                 tv1.setText(goals.f_totalusers);
@@ -173,7 +173,7 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
 
                 txt4.setText(goals.f_goalsection);
                 LinearLayout llltop;
-                LayoutInflater inflater = (LayoutInflater) ((Activity) mCtx).getLayoutInflater();
+                LayoutInflater inflater = ((Activity) mCtx).getLayoutInflater();
                 llltop = (LinearLayout) inflater.inflate(R.layout.viewitem_people, null);
                 TextView tv1 = llltop.findViewById(R.id.textview);
                 tv1.setText(goals.f_totalusers);
@@ -188,7 +188,7 @@ public class FragmentLeader extends Fragment implements View.OnClickListener {
 
     private void addWinner(SMLeaderboard leader, LinearLayout lll) {
         LinearLayout llltop;
-        LayoutInflater inflater = (LayoutInflater) ((Activity) mCtx).getLayoutInflater();
+        LayoutInflater inflater = ((Activity) mCtx).getLayoutInflater();
         llltop = (LinearLayout) inflater.inflate(R.layout.viewitem_winner, null);
         TextView tv1 = llltop.findViewById(R.id.textview);
         tv1.setText(leader.f_achievedpercentage + "%");

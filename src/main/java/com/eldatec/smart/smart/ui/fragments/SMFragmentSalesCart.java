@@ -703,7 +703,7 @@ public class SMFragmentSalesCart extends Fragment {
                 tvMrp = (TextView) itemView.findViewById(R.id.mrp);
                 tvAmountName = (TextView) itemView.findViewById(R.id.amountname);
                 tvAmount = (TextView) itemView.findViewById(R.id.amount);
-                divider = (View) itemView.findViewById(R.id.divider);
+                divider = itemView.findViewById(R.id.divider);
             }
         }
     }

@@ -343,7 +343,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 // Command 1007 is added only for scrnGB "1" when the first screen object has type
                 // 3 or 4.
                 if (scrnGB != null && scrnGB.equalsIgnoreCase("1") && !isMenuValuesAvl) {
-                    if (((PlexiceObject) scrn.getPlexObjects().get(0)).type.equalsIgnoreCase("3")
+                    if (scrn.getPlexObjects().get(0).type.equalsIgnoreCase("3")
                             || scrn.getPlexObjects().get(0).type.equalsIgnoreCase("4")) {
                         MenuObject.MenuObjectItem gomultiValuesAvl = baseForm.addCommand(1007);
                         gomultiValuesAvl.setMenuIcon(R.drawable.ico136);
@@ -1261,7 +1261,7 @@ public class SMFragmentTodayCallcycle extends Fragment implements AdapterView.On
                 txt_store_address = (TextView) view.findViewById(R.id.txt_store_address);
                 txtRejection = (TextView) view.findViewById(R.id.txt_Rejection);
 
-                viewIndicator = (View) view.findViewById(R.id.view_indicator);
+                viewIndicator = view.findViewById(R.id.view_indicator);
                 llContainer = (LinearLayout) view.findViewById(R.id.ll_container_list);
                 llOldLayout = (LinearLayout) view.findViewById(R.id.ll_old_layout);
                 chk1 = (CheckBox) view.findViewById(R.id.chk1);

@@ -309,7 +309,7 @@ public class SMDtabFragmentResponse extends Fragment implements View.OnClickList
                     AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
                     mUserAccountId = String.valueOf(authDetailModel.getUserId());
                     mUserDisplayName = authDetailModel.getDisplayName();
-                    UserCredentials user = (UserCredentials) realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
+                    UserCredentials user = realm.where(UserCredentials.class).equalTo("Id", 1).findFirst();
                     mUserName = user.getUsername();
                 }
             });

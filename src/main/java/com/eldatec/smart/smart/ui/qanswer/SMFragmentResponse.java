@@ -836,7 +836,7 @@ public class SMFragmentResponse extends Fragment implements
         style.applyStylestoButton(btnSAVEBTN);
         // The color string is trimmed because Color.parseColor throws IllegalArgumentException on
         // surrounding whitespace.
-        llPlButton.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        llPlButton.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
     }
 
     private void setupTabsColor() {
@@ -873,7 +873,7 @@ public class SMFragmentResponse extends Fragment implements
                     mUserAccountId = String.valueOf(authRealm.getUserId());
                     mUserDisplayName = authRealm.getDisplayName();
 
-                    UserCredentials userCredentials = (UserCredentials) realm.where(UserCredentials.class)
+                    UserCredentials userCredentials = realm.where(UserCredentials.class)
                             .equalTo("Id", 1).findFirst();
                     mUserName = userCredentials.getUsername();
 

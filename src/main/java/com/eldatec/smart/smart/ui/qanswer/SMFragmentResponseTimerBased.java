@@ -545,9 +545,9 @@ public class SMFragmentResponseTimerBased extends Fragment implements View.OnCli
     private void styleScreen(View rootVIew) {
         style = StyleInitializer.getInstance(getActivity());
         style.applyStylestoButton(btnSAVEBTN);
-        rootVIew.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
-        rlBorder.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("PrimaryColor")).trim()));
-        llPlButton.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        rootVIew.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
+        rlBorder.setBackgroundColor(Color.parseColor(style.getStyles().get("PrimaryColor").trim()));
+        llPlButton.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
     }
 
 

@@ -359,8 +359,8 @@ public class SMHTabResponse extends Fragment implements View.OnClickListener,
         style = StyleInitializer.getInstance(getActivity());
 
         style.applyStylestoButton(btnSAVEBTN);
-        view.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
-        llPlButton.setBackgroundColor(Color.parseColor(((String) style.getStyles().get("BackgroundColor")).trim()));
+        view.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
+        llPlButton.setBackgroundColor(Color.parseColor(style.getStyles().get("BackgroundColor").trim()));
     }
 
     public void getRealmObjects() {

@@ -187,7 +187,7 @@ public class SMDtabResponseScreen extends Fragment {
         // An existing helper is kept. Otherwise the shared application helper is used.
         pdbh = pdbh == null ? AppData.getInstance().dbHelper : pdbh;
         if (scrn != null)
-            plexiceObject = (PlexiceObject) scrn.getPlexObjects().get(0);
+            plexiceObject = scrn.getPlexObjects().get(0);
         style = StyleInitializer.getInstance(mCtx);
         // projectId comes from the constructor, then the app-wide selection, then the form. The
         // form value is also stored back as the app-wide selection.

@@ -200,7 +200,7 @@ public class SMFragmentGapActionScreen extends Fragment implements View.OnClickL
 
     private void styleScreen(View view) {
         styles = StyleInitializer.getInstance(getActivity());
-        ((View) view).setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        view.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
         recyclerView.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
         btn1.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
     }

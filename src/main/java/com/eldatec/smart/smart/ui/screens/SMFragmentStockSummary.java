@@ -93,7 +93,7 @@ public class SMFragmentStockSummary extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        rootView = (View) inflater.inflate(R.layout.fragment_ba_stock_summary, container, false);
+        rootView = inflater.inflate(R.layout.fragment_ba_stock_summary, container, false);
 
         initViews(rootView);
 

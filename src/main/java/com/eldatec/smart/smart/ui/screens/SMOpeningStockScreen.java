@@ -451,7 +451,7 @@ public class SMOpeningStockScreen extends Fragment implements View.OnClickListen
         @Override
         public View getChildView(int groupPosition, final int expandedListPosition,
                                  boolean isLastChild, View convertView, ViewGroup parent) {
-            SMSalesMaster expandedListChild = (SMSalesMaster) getChild(groupPosition, expandedListPosition);
+            SMSalesMaster expandedListChild = getChild(groupPosition, expandedListPosition);
             if (convertView == null) {
                 LayoutInflater layoutInflater = (LayoutInflater) this.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

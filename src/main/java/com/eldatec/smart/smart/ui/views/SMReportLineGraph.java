@@ -324,7 +324,7 @@ public class SMReportLineGraph extends View {
         mPaint.setTextSize(textSize);
         mPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // Caption at half the axis x, 40dp below the axis.
-        canvas.drawText(" DAYS ", (float) stopXV/2,stopYV+DimentionUtils.dip2px(getContext(), 40),mPaint);
+        canvas.drawText(" DAYS ", stopXV/2,stopYV+DimentionUtils.dip2px(getContext(), 40),mPaint);
     }
 
 
@@ -338,7 +338,7 @@ public class SMReportLineGraph extends View {
 
         // Under wrap_content the height is capped at 10px.
         if (heightMode == MeasureSpec.AT_MOST) {
-            newHeight = (int) Math.min(goalIndicatorHeight, height);
+            newHeight = Math.min(goalIndicatorHeight, height);
         }
 
         Log.d(TAG, "onMeasure : " + newHeight + "," + width + " | " + getHeight() + "," + getWidth());

@@ -387,8 +387,8 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
 
         StyleInitializer styleInitializer = StyleInitializer.getInstance(getActivity());
 
-        mBinding.mainLL.setBackgroundColor(Color.parseColor(((String) styleInitializer.getStyles().get("BackgroundColor")).trim()));
-        mBinding.btnConfirm.setBackgroundColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+        mBinding.mainLL.setBackgroundColor(Color.parseColor(styleInitializer.getStyles().get("BackgroundColor").trim()));
+        mBinding.btnConfirm.setBackgroundColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
 
         mBinding.setClickListener(this);
 
@@ -744,7 +744,7 @@ public class PaymentConfirmFragment extends Fragment implements PaymentConfirmLi
                     btnSubmit.setBackgroundColor(Color.parseColor("#ABABAB"));
                 } else {
                     btnSubmit.setEnabled(true);
-                    btnSubmit.setBackgroundColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+                    btnSubmit.setBackgroundColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
                 }
             }
 

@@ -313,10 +313,10 @@ public class PaymentTransactionFragment extends Fragment implements PaymentTrans
 
     private void initStyles() {
         StyleInitializer styleInitializer = StyleInitializer.getInstance(getActivity());
-        mBinding.rlPay.setBackgroundColor(Color.parseColor(((String) styleInitializer.getStyles().get("BackgroundColor")).trim()));
-        mBinding.btnNext.setBackgroundColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+        mBinding.rlPay.setBackgroundColor(Color.parseColor(styleInitializer.getStyles().get("BackgroundColor").trim()));
+        mBinding.btnNext.setBackgroundColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         mBinding.btnGenerateOtp.setBackgroundColor(Color.parseColor("#00000000"));
-        mBinding.btnVerifyOtp.setBackgroundColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+        mBinding.btnVerifyOtp.setBackgroundColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         mBinding.btnVerifyOtp.setVisibility(View.INVISIBLE);
         mBinding.setClickListener(this);
     }

@@ -261,7 +261,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
 
                 AppData.getInstance().mainActivity.layout_cart.setVisibility(View.VISIBLE);
                 imgCart = AppData.getInstance().mainActivity.layout_cart.findViewById(R.id.iv_cart);
-                imgCart.setColorFilter(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()), PorterDuff.Mode.SRC_IN);
+                imgCart.setColorFilter(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()), PorterDuff.Mode.SRC_IN);
                 tvActionCartCount = AppData.getInstance().mainActivity.layout_cart.findViewById(R.id.tv_cart_count);
                 tvActionCartCount.setText("0");
 
@@ -328,7 +328,7 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
 
                 AppData.getInstance().mainActivity.layout_history.setVisibility(View.VISIBLE);
                 imgHistory = AppData.getInstance().mainActivity.layout_history.findViewById(R.id.iv_history);
-                imgHistory.setColorFilter(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()), PorterDuff.Mode.SRC_IN);
+                imgHistory.setColorFilter(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()), PorterDuff.Mode.SRC_IN);
 
                 AppData.getInstance().mainActivity.layout_history.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -381,9 +381,9 @@ public class OrderFragment extends Fragment implements OrderContract.View, Order
 
     private void initTheme() {
         styles = StyleInitializer.getInstance(getActivity());
-        binding.llmain.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("BackgroundColor")).trim()));
-        binding.llsearch.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
-        binding.llamount.setBackgroundColor(Color.parseColor(((String) styles.getStyles().get("PrimaryColor")).trim()));
+        binding.llmain.setBackgroundColor(Color.parseColor(styles.getStyles().get("BackgroundColor").trim()));
+        binding.llsearch.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
+        binding.llamount.setBackgroundColor(Color.parseColor(styles.getStyles().get("PrimaryColor").trim()));
     }
 
     /**

@@ -156,7 +156,7 @@ public class OrderHistoryFragment extends Fragment implements OrderContract.View
 
     private void initTheme() {
         StyleInitializer instance = StyleInitializer.getInstance(getActivity());
-        final String bgcolor = (String) instance.getStyles().get("BackgroundColor");
+        final String bgcolor = instance.getStyles().get("BackgroundColor");
         // The BackgroundColor style must be a colour string that Color.parseColor accepts, or this
         // throws.
         binding.llmain.setBackgroundColor(Color.parseColor(bgcolor.trim()));

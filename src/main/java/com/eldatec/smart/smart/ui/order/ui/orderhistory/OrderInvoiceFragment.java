@@ -120,7 +120,7 @@ public class OrderInvoiceFragment extends Fragment implements OrderSuggestedCont
         binding.llmain.setBackgroundColor(Color.parseColor("#9FAFE7EE"));
         // The style value is trimmed because parseColor rejects surrounding spaces and throws on
         // any text it cannot read.
-        binding.llamount.setBackgroundColor(Color.parseColor(((String) styleInitializer.getStyles().get("PrimaryColor")).trim()));
+        binding.llamount.setBackgroundColor(Color.parseColor(styleInitializer.getStyles().get("PrimaryColor").trim()));
         if(selectedTab != null){
             binding.tvtitle.setText(selectedTab.getProduct_grouping());
         }

@@ -124,10 +124,10 @@ public class OrderMainFragment extends Fragment implements OrderMainContract.Vie
         StyleInitializer si = StyleInitializer.getInstance(getActivity());
         // Color.parseColor throws IllegalArgumentException on a malformed style value; only the
         // background value is trimmed first.
-        binding.llmain.setBackgroundColor(Color.parseColor(((String) si.getStyles().get("BackgroundColor")).trim()));
-        binding.tvbillvalue.setTextColor(Color.parseColor((String) si.getStyles().get("PrimaryColor")));
-        binding.tvavgqty.setTextColor(Color.parseColor((String) si.getStyles().get("PrimaryColor")));
-        binding.btnnext.setBackgroundColor(Color.parseColor((String) si.getStyles().get("PrimaryColor")));
+        binding.llmain.setBackgroundColor(Color.parseColor(si.getStyles().get("BackgroundColor").trim()));
+        binding.tvbillvalue.setTextColor(Color.parseColor(si.getStyles().get("PrimaryColor")));
+        binding.tvavgqty.setTextColor(Color.parseColor(si.getStyles().get("PrimaryColor")));
+        binding.btnnext.setBackgroundColor(Color.parseColor(si.getStyles().get("PrimaryColor")));
         binding.setItemClickListener(this);
     }
     public void getRealmObjects() {

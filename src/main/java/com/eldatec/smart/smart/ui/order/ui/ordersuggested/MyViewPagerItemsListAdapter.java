@@ -422,7 +422,7 @@ public void setListener(OfferClickListener listener){
                 }
             });
             // PrimaryColor must be a color string Color.parseColor accepts, or it throws.
-            itemSKUBinding.productMop.setTextColor(Color.parseColor((String) styles.getStyles().get("PrimaryColor")));
+            itemSKUBinding.productMop.setTextColor(Color.parseColor(styles.getStyles().get("PrimaryColor")));
             if (enableDeleteButton){
                 // Offer-added rows cannot be removed or stepped. Hiding the offers panel here is
                 // overridden by the setIsVisible call at the end of this method.
