@@ -132,7 +132,7 @@ public class SAFragmentTask extends Fragment implements SAViewHolderDropdown.OnD
             AuthDetailModel authDetailModel = realm.where(AuthDetailModel.class).equalTo("Id", 1).findFirst();
             userId = Long.toString(authDetailModel.getUserId());
             UserCredentials userCredentials = realm.where(UserCredentials.class).findFirst();
-            userName = (userCredentials.getUsername());
+            userName = userCredentials.getUsername();
         } catch (Exception exe) {
         } finally {
             if (realm != null) {
