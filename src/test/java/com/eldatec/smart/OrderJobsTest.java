@@ -229,7 +229,10 @@ public class OrderJobsTest extends AppTestBase {
         // summary: the marked product, submitted with the ticket
         ((TabLayout) direct.getView().findViewById(R.id.tabs)).getTabAt(1).select();
         View summary = page(direct, SMFragmentOrderSummary.class);
-        layoutTall(summary.findViewById(R.id.rv_summary_items));
+        waitFor("the summary's items", () -> {
+            layoutTall(summary.findViewById(R.id.rv_summary_items));
+            return !texts(summary.findViewById(R.id.rv_summary_items)).isEmpty();
+        });
         assertEquals(Arrays.asList("P001", "Orange Juice 1L"), texts(summary.findViewById(R.id.rv_summary_items)));
         click(summary, R.id.btnSubmission);
         click(dialog(), R.id.btnConfirm);
