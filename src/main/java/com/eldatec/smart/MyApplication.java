@@ -125,7 +125,7 @@ public class MyApplication extends MultiDexApplication {
         Thread.setDefaultUncaughtExceptionHandler(new
                                                           Thread.UncaughtExceptionHandler() {
                                                               @Override
-                                                              public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
+                                                              public void uncaughtException(Thread thread, Throwable throwable) {
                                                                   extractLogToFile();
                                                                   System.exit(1);
                                                               }
