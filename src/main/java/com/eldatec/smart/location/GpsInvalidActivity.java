@@ -44,7 +44,7 @@ public class GpsInvalidActivity extends AppCompatActivity {
             public void onClick(View view) {
                 PlexiceActivity.isGpsInvalidActivityOpen = false;
                 finish();
-                LocationHelper.isLocationSpoofing(GpsInvalidActivity.this);
+                LocationHelper.checkLocationSpoofing(GpsInvalidActivity.this);
             }
         });
     }

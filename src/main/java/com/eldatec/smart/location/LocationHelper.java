@@ -108,7 +108,7 @@ public class LocationHelper {
      * are: the last GPS fix is flagged as mock, the pre-API-23 mock location setting is not "0",
      * or the GPS test provider can be removed.
      */
-    public static void isLocationSpoofing(Context ctx) {
+    public static void checkLocationSpoofing(Context ctx) {
         LocationManager mLocationManager = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
 
         boolean isAppMockFlag = false;

@@ -9,6 +9,6 @@ public class AirplaneModeChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any airplane-mode change reruns the check that may open the AirplaneMode screen.
-        NetworkUtil.isAirplaneModeOn(context);
+        NetworkUtil.checkAirplaneMode(context);
     }
 }

@@ -94,11 +94,11 @@ public class NetworkUtil {
     }
 
     /**
-     * Returns nothing. With airplane mode on, it starts AirplaneMode once any project with a TYPE_
+     * With airplane mode on, it starts AirplaneMode once any project with a TYPE_
      * table reports isAirplaneMode "Yes". With it off, it finishes the screen only if context is
      * that activity.
      */
-    public static void isAirplaneModeOn(Context context) {
+    public static void checkAirplaneMode(Context context) {
 
         boolean isAirplaneModeOn = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
         if (isAirplaneModeOn) {

@@ -62,7 +62,7 @@ public class AirplaneMode extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        NetworkUtil.isAirplaneModeOn(this);
+        NetworkUtil.checkAirplaneMode(this);
     }
 
     /**
