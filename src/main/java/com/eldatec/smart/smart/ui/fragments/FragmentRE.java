@@ -206,9 +206,8 @@ public class FragmentRE extends Fragment implements View.OnClickListener {
        long totQ=0;
         for (SMSalesMaster sm: lstSummary)
         {
-            // Each qty is cast to long here, so any fractional part drops out of the quantity
-            // total but still counts in the value. An empty list shows "0" and "0.0".
-            totQ = totQ + (long) sm.qty;
+            // An empty list shows "0" and "0.0".
+            totQ = totQ + sm.qty;
             totVal = totVal + (sm.qty * sm.mrp);
         }
 

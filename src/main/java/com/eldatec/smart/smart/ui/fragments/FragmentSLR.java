@@ -200,9 +200,8 @@ public class FragmentSLR extends Fragment implements View.OnClickListener {
        double totVal =0;
         for (SMSalesMaster sm: lstSummary)
         {
-            // Quantity adds each qty truncated to long, while value uses full qty. For example,
-            // qty 2 at mrp 10.5 adds 2 and 21.0.
-            totQ = totQ + (long) sm.qty;
+            // For example, qty 2 at mrp 10.5 adds 2 to the quantity and 21.0 to the value.
+            totQ = totQ + sm.qty;
             totVal = totVal + (sm.qty * sm.mrp);
         }
 
