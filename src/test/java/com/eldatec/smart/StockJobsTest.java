@@ -681,6 +681,7 @@ public class StockJobsTest extends AppTestBase {
         PlexiceActivity home = vanMenu();
         View snap = openMenuTile(home, "MenuStockSnap").getView();
         assertEquals(0, ((Spinner) snap.findViewById(R.id.spinnerSRType)).getCount());
+        waitForSync(); // (the project's sync ends before the test closes its screens)
     }
 
     /** With the opening done (isOpening No), a camera kit, the juice and the water scanned into a sale, printed: the sale is stored, sent and its receipt shown. */
