@@ -77,6 +77,9 @@ public class FormDataHelper {
      */
     public static String plexGeoImplicit, plexGeoExplicit;
 
+    /** The time in the last batch's name: the name is the batch's key, so each save takes a later millisecond. */
+    private static long lastBatchTime;
+
     public FormDataHelper(BaseForm baseForm) {
         this.baseForm = baseForm;
         // The debuggable flag is read once from the application flags when the helper is built.
@@ -89,6 +92,10 @@ public class FormDataHelper {
         try {
 
             Calendar calendar = Calendar.getInstance();
+            synchronized (FormDataHelper.class) {
+                lastBatchTime = Math.max(calendar.getTimeInMillis(), lastBatchTime + 1);
+                calendar.setTimeInMillis(lastBatchTime);
+            }
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd-yy-HH_mm_ss.SSS");
             String strDate = sdf.format(calendar.getTime());
 
@@ -116,8 +123,8 @@ public class FormDataHelper {
             // check inside is always true once the loop is entered.
             for (int k = 0; k < allScrnComp.size(); k++) {
                 if (allScrnComp.size() > 0) {
-                    // The batch name is the username plus a timestamp with millisecond resolution.
-                    // Images saved in this batch carry the same name.
+                    // The batch name is the username plus a timestamp with millisecond resolution,
+                    // later than the last batch's. Images saved in this batch carry the same name.
                     String BatchName = credentials.getUsername() + "_" + strDate;
                     String userAccountId = String.valueOf(authItem.getUserId());
                     RealmList<Image> images = new RealmList<>();
