@@ -72,6 +72,7 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 import io.realm.Realm;
+import standin.Received;
 import standin.Server;
 
 import static org.junit.Assert.assertFalse;
@@ -399,17 +400,24 @@ public abstract class AppTestBase {
      */
     protected SyncStatusType waitForSync() throws InterruptedException {
         long[] requests = {-1, 0};
-        waitFor("the sync to end", () -> {
-            SyncStatusType status = syncStatus();
-            int count = Server.received().requests().size();
-            if ((status != SyncStatusType.Complete && status != SyncStatusType.Error && status != SyncStatusType.Cancelled)
-                    || count != requests[0]) {
-                requests[0] = count;
-                requests[1] = System.currentTimeMillis();
-                return false;
-            }
-            return System.currentTimeMillis() - requests[1] >= 500;
-        });
+        try {
+            waitFor("the sync to end", () -> {
+                SyncStatusType status = syncStatus();
+                int count = Server.received().requests().size();
+                if ((status != SyncStatusType.Complete && status != SyncStatusType.Error && status != SyncStatusType.Cancelled)
+                        || count != requests[0]) {
+                    requests[0] = count;
+                    requests[1] = System.currentTimeMillis();
+                    return false;
+                }
+                return System.currentTimeMillis() - requests[1] >= 500;
+            });
+        } catch (AssertionError timedOut) { // what the sync was doing when the wait ran out
+            List<Received.Request> all = Server.received().requests();
+            StringBuilder last = new StringBuilder();
+            for (Received.Request request : all.subList(Math.max(0, all.size() - 5), all.size())) last.append(' ').append(request.time).append(' ').append(request.path);
+            throw new AssertionError(timedOut.getMessage() + " (status " + syncStatus() + "; last requests:" + last + ")", timedOut.getCause());
+        }
         return syncStatus();
     }
 
