@@ -367,6 +367,7 @@ public class AttendanceJobsTest extends AppTestBase {
         snap(home, face(1));
         click(out, R.id.SaveBtn);
         waitFor("the out visit", () -> stored("select visittype from SMVisitor order by imageid").toString().equals("[in, out]"));
+        waitForSync();
     }
 
     @Test

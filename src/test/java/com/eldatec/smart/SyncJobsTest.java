@@ -175,6 +175,7 @@ public class SyncJobsTest extends AppTestBase {
         home.findViewById(101).performClick();
         assertEquals(SyncStatusType.Error, waitForSync());
         assertEquals(3 + 4, downloads(5001).size());
+        waitFor("project 102's download to end", () -> !projects().contains("102 Field Visits InProgress"));
         assertEquals(Arrays.asList("101 Store Audit Error", "102 Field Visits Complete"), projects());
     }
 
