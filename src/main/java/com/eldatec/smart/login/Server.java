@@ -25,7 +25,7 @@ public class Server extends RealmObject {
         else
         if(serverName.equalsIgnoreCase("China"))
         {
-            URL = "http://203.0.113.10:8785/api/";
+            URL = "https://203.0.113.10:8785/api/";
         }
         else
         if(serverName.equalsIgnoreCase("Azure"))
@@ -35,10 +35,10 @@ public class Server extends RealmObject {
         else
         if(serverName.equalsIgnoreCase("mobi"))
         {
-            URL = "http://172.16.0.46:71/api/";
+            URL = "https://172.16.0.46:71/api/";
         }else
         {
-            URL = "http://api.mobile-service.example/api/";
+            URL = "https://api.mobile-service.example/api/";
         }
     }
 

@@ -67,7 +67,7 @@ public class Utils {
     static {
         prodMap.put("STATIC_URL_SA", "https://router.example:4442/");
         prodMap.put("DYNAMIC_URL_SA", "https://router.example:4442/");
-        prodMap.put("API_URL_SA", "http://api.example/api/");
+        prodMap.put("API_URL_SA", "https://api.example/api/");
 
         prodMap.put("STATIC_URL_CHINA", "");
         prodMap.put("DYNAMIC_URL_CHINA", "");

@@ -73,8 +73,8 @@ public class OrderVideoFragment extends Fragment {
         binding.viewWebBrowser.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         binding.viewWebBrowser.getSettings().setUseWideViewPort(true);
         binding.viewWebBrowser.getSettings().setLoadWithOverviewMode(true);
-        // Lets an https page load http sub-resources instead of having them blocked.
-        binding.viewWebBrowser.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // An https page's http sub-resources are blocked.
+        binding.viewWebBrowser.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         binding.viewWebBrowser.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         binding.viewWebBrowser.setScrollbarFadingEnabled(false);
         // Only a WebChromeClient is set here, so AppWebViewClients does not handle navigation from
