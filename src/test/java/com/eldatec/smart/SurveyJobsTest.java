@@ -120,6 +120,15 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals("4006381333931", barcode.getText().toString());
     }
 
+    /** A multigrid question, which has no holder of its own, is listed as a plain row after the others. */
+    @Test
+    public void surveyMultigridQuestionListed() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S102,,,Survey,,2,Multitab,Survey,,,2,All types,1,SV137,T2,,TASK,Survey,137,Shelf grid,,,multigrid,Front|Back,,,,,,,,0,,,0,0,,,,,,,,,,\n".getBytes(), java.nio.file.StandardOpenOption.APPEND);
+        RecyclerView questions = openSurvey("Survey").getView().findViewById(R.id.response_recycler_view);
+        assertEquals(37, questions.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(), texts(row(questions, 36)));
+    }
+
     /** A product picked in the Products question is saved once, though its row is drawn again after the pick. */
     @Test
     public void surveyMultiSelectSavedOnce() throws Exception {

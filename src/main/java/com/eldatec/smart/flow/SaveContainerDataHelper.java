@@ -279,7 +279,7 @@ public class SaveContainerDataHelper {
                 i = start;
                 try {
                     while (i < plexiceContainer.Controls.size() && plexiceContainer.Controls.get(i) instanceof PlexiceCheckBox) {
-                        button = (PlexiceCheckBox) view;
+                        button = (PlexiceCheckBox) plexiceContainer.Controls.get(i);
                         String buttonText;
                         if (button.getText() != null) {
                             buttonText = button.getText().toString();
@@ -291,7 +291,7 @@ public class SaveContainerDataHelper {
                             if (button.containerValue != null) {
                                 if (button.getText() != null) {
                                     String fData = baseActivityForm.formDataHelper.getFieldData(button.dataListID, button.dataListInputField, button.getText().toString(), button.containerValue);
-                                    fileData.setfText(fData);
+                                    fileData.setfVarValue(fData);
                                 } else {
                                     fileData.setfVarValue("");
                                 }

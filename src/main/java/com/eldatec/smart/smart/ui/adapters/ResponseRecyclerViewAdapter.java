@@ -434,9 +434,11 @@ public class ResponseRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         Log.d(TAG, " onCreateViewHolder() : " + viewType);
         View view;
         switch (viewType) {
-            // Type 0 gets a plain holder over the unknown layout. onBindViewHolder has no case for
-            // 0, so such rows are never bound.
+            // Type 0, and multigrid (13), which has no holder of its own, get a plain holder over
+            // the unknown layout. onBindViewHolder has no case for either, so such rows are never
+            // bound.
             case 0:
+            case 13:
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_question_unknown, parent, false);
                 return new ViewHolderMultiple(view);
             case 1:
