@@ -254,6 +254,7 @@ public class HomeJobsTest extends AppTestBase {
         Activity pending = next(home);
         View day = row(pending.findViewById(R.id.batch_answer_list_recycler_view), 0);
         assertEquals("1", text(day, R.id.txt_batch_count));
+        assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()), text(day, R.id.txt_responsedate));
     }
 
     /** A batch deleted from the pending list (after the confirmation) leaves the device with its photo and is never uploaded. */

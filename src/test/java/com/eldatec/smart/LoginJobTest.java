@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.eldatec.smart.autoTime.AutoTimeEnabledActivity;
@@ -89,6 +90,7 @@ public class LoginJobTest extends AppTestBase {
         Activity login = submitLogin("demo", "wrong");
         waitFor("the error", () -> dialogText().contains("Error"));
         assertTrue(dialogText().contains(login.getString(R.string.wrong_user_credentials)));
+        assertEquals(R.drawable.ic_error_type, shadowOf(((ImageView) shownDialog().findViewById(R.id.ivDialog)).getDrawable()).getCreatedFromResId());
 
         type(login, R.id.login_username, "locked");
         type(login, R.id.login_password, "Locked1234");

@@ -47,6 +47,7 @@ import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
 import com.eldatec.smart.smart.ui.fragments.FragmentLeader;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardPagerFragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType1Fragment;
+import com.eldatec.smart.smart.ui.fragments.SMDashboardType10Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType5Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType6Fragment;
 import com.eldatec.smart.smart.ui.fragments.SMDashboardType7Fragment;
@@ -174,6 +175,14 @@ public class ReportJobsTest extends AppTestBase {
         assertEquals("75.5%", text(progress, R.id.tvSalesChartPercent));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(75f, ReflectionHelpers.<Float>getField(progress.findViewById(R.id.skbarSales), "progress"), 0f);
+    }
+
+    /** A bar chart whose colour names another key than barchartfc ("lblfc:#123456") draws its bars in the default green. */
+    @Test
+    public void dashboardBarChartOtherColourKey() throws Exception {
+        PlexiceActivity home = dashboardWith("1008,,3,Trend,,,Type10,1,BarChart,Visits,10,,This month,,,,,,,,,,,,lblfc:#123456");
+        BarChart chart = page(screen(home), SMDashboardType10Fragment.class, home).getView().findViewById(R.id.barChart1);
+        assertEquals(Color.parseColor("#0c8f46"), chart.getBarData().getDataSetByIndex(1).getColor());
     }
 
     /** Outside the working hours its TYPE sets (DayClosureEnabled, InTime, OutTime) the project does not open and says so. */

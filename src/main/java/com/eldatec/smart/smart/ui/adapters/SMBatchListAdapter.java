@@ -73,11 +73,11 @@ public class SMBatchListAdapter extends RecyclerView.Adapter<SMBatchListAdapter.
         }
 
         /**
-         * txt2 is not set here and keeps whatever the layout or a previous bind left in it. txt1
-         * shows the response date.
+         * txt1 shows the batch id and txt2 the response date.
          */
         public void bind(SMBatchDetails smBatchDetails) {
-            txt1.setText(smBatchDetails.responseDate);
+            txt1.setText(smBatchDetails.batchId);
+            txt2.setText(smBatchDetails.responseDate);
             txt3.setText(smBatchDetails.records);
         }
     }

@@ -441,13 +441,13 @@ public class AlertBottomSheetDialog extends BottomSheetDialogFragment implements
         mAlertType = alertType;
         switch (alertType) {
             case ERROR_TYPE:
-                ivDialog.setImageResource(R.drawable.ic_warning_type);
+                ivDialog.setImageResource(R.drawable.ic_error_type);
                 break;
             case SUCCESS_TYPE:
                 ivDialog.setImageResource(R.drawable.ic_sucess_type);
                 break;
             case WARNING_TYPE:
-                ivDialog.setImageResource(R.drawable.ic_error_type);
+                ivDialog.setImageResource(R.drawable.ic_warning_type);
                 break;
             case MENU_HELP_TYPE:
                 ivDialog.setImageResource(R.drawable.ic_helpdesk_popup);

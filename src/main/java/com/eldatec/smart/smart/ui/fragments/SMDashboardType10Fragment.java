@@ -966,10 +966,10 @@ public class SMDashboardType10Fragment extends Fragment
         }
         else
         {
-            // Without "|" the string is a single pair. If its key names another entry the result
-            // stays "", and only a string with no ":" at all gets a default. For "barchartfc" that
-            // default is #0c8f46 here, against #D0D0D0 or #000000 in the pipe form.
-            boolean _isSeparatedWith = String.contains(":");
+            // Without "|" the string is a single pair. A pair naming another key, like a string with
+            // no ":" at all, gets the default. For "barchartfc" that default is #0c8f46 here,
+            // against #D0D0D0 or #000000 in the pipe form.
+            boolean _isSeparatedWith = String.contains(":") && String.split("\\:")[0].equalsIgnoreCase(atName);
 
             if (_isSeparatedWith)
             {
