@@ -1,5 +1,6 @@
 package com.eldatec.smart;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -61,6 +62,8 @@ import com.eldatec.smart.smart.ui.screens.SMFragmentLeaderScreen;
 import com.eldatec.smart.smart.ui.screens.SMFragmentStockReport;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -265,6 +268,21 @@ public class ReportJobsTest extends AppTestBase {
         waitFor("the store's menu", () -> screen(home) instanceof EMUMenuScreen && screen(home).getView() != null);
         emuMenuItem(home, "Store CV", EMUStoreStatus.class);
         assertEquals("[Address, 4 Park Lane, Manager, Pat Park]", texts(screen(home).getView()).toString());
+    }
+
+    /** Turning the phone with a store's activity shown starts the app's main screen afresh: its screens are not rebuilt without their form. */
+    @Test
+    public void emuScreenTurned() throws Exception {
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openEmuStore(home, "Park");
+        waitForSync();
+        emuMenuItem(home, "Store Activity", EMUStoreActivity.class);
+        ActivityController<? extends Activity> shown = started.stream().filter(c -> c.get() == home).findFirst().get();
+        RuntimeEnvironment.setQualifiers("+land");
+        shown.configurationChange();
+        PlexiceActivity turned = (PlexiceActivity) shown.get();
+        waitFor("the home screen", () -> turned != home && turned.formForProject == null && turned.projectScreen.getParent() != null);
+        waitForSync();
     }
 
     /** A store's EMU masters are fetched once: opening the store again builds its menu from what the device has. */
