@@ -2,7 +2,9 @@ package com.eldatec.smart;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -15,10 +17,12 @@ import com.google.gson.JsonElement;
 import com.eldatec.smart.smart.ui.screens.SMCallSummaryScreen;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
+import com.eldatec.smart.smart.ui.screens.SMNewCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMStoreCVScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -190,6 +194,53 @@ public class SmMenuJobsTest extends AppTestBase {
         replaceIn(serveCopy().resolve("sm/102/CALLCYCLE.csv"), "Main Road Supermarket,-26.1929,", "Main Road Supermarket,-26.2351,");
         PlexiceActivity home = syncProjects("demo", "Demo1234");
         assertTrue(startVisit(home, "S101", -26.2351, 28.0305) instanceof SMTaskListScreen);
+    }
+
+    /** With the time difference on, the home screen's call cycle lists today's pending store (switched on for it). */
+    @Test
+    public void newCallCycle_pendingWithTimeDifference() throws Exception {
+        Path data = serveCopy();
+        Files.write(data.resolve("sm/102/TYPE.csv"), "StoreTimeDifference,1,Yes,1005\n".getBytes(), StandardOpenOption.APPEND);
+        Files.write(data.resolve("sm/102/CALLCYCLE.csv"), "S109,Route C,Beat 5,Dam Diner,-26.1080,28.0570,PENDING,${TODAY} 12:00:00 AM,3,3,Diner,1,0,,1005\n"
+                .getBytes(), StandardOpenOption.APPEND);
+        RecyclerView list = newCallCycle(syncProjects("field", "Field1234"));
+        waitFor("the pending store", () -> laidOut(list).contains("Dam Diner"));
+    }
+
+    /** A route whose name holds an apostrophe can be picked in the filter of the home screen's call cycle. */
+    @Test
+    public void newCallCycle_filterByRouteWithApostrophe() throws Exception {
+        replaceIn(serveCopy().resolve("sm/102/CALLCYCLE.csv"), "S106,Route C,", "S106,Route C's,");
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        RecyclerView list = newCallCycle(home);
+        waitFor("today's stores", () -> laidOut(list).contains("Corner Cafe"));
+        click(screen(home).getView(), R.id.beatBtn);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Spinner routes = sheet.findViewById(R.id.spn_filter);
+        for (int i = 0; i < routes.getCount(); i++) if (routes.getItemAtPosition(i).equals("Route C's")) routes.setSelection(i);
+        idle();
+        click(sheet, R.id.bt_apply);
+        waitFor("the route's store alone", () -> laidOut(list).contains("Hill Bakery") && !laidOut(list).contains("Corner Cafe"));
+    }
+
+    /** Opens the call cycle with the home screen's button, picks today on its calendar and returns its store list. */
+    private RecyclerView newCallCycle(PlexiceActivity home) throws Exception {
+        openProject(home, 102);
+        waitForSync();
+        backToHome(home);
+        attendanceLink(home);
+        tap(home.projectScreen.findViewById(R.id.btncallcycle));
+        settle("the call cycle", () -> home.formForProject != null && screen(home) instanceof SMNewCallcycleScreen && screen(home).getView() != null);
+        View screen = screen(home).getView();
+        tap(withText(screen.findViewById(R.id.my_calendar_view), TextView.class, String.valueOf(java.time.LocalDate.now().getDayOfMonth())));
+        return screen.findViewById(R.id.rv_week_view);
+    }
+
+    /** The rows of a list that the screen leaves without height, laid out as on a phone. */
+    private static String laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return rows(list).toString();
     }
 
     /** Selects a tab of the call cycle screen, as a tap on it, and returns the tab's fragment. */

@@ -2584,7 +2584,7 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
 
         // Total counts distinct audit questions for the task. Actual sums today's scores in local
         // time. UNION feeds both into one row per task, and the outer SUM adds them.
-        String query = "SELECT score, task ,SUM(Total) AS Total, SUM(Actual) AS Actual " +
+        String query = "SELECT score, task1 ,SUM(Total) AS Total, SUM(Actual) AS Actual " +
                 " FROM " +
                 " (" +
                 " SELECT '0' as score, b.task1, COUNT(DISTINCT b.activitycode) AS Total , 0 AS Actual " +
@@ -2592,20 +2592,20 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
                 " WHERE b.storecode = " + sqlValue(storecode) +" " +
                 " AND b.task1 = " + sqlValue(task1) + " " +
                 " AND UPPER(b.audit) = 'YES'" +
-                " group by task1 " +
+                " group by b.task1 " +
                 " UNION " +
 
                 " SELECT c.score, d.task1 , 0 AS Total," +
                 " SUM(CAST(c.score AS INTEGER)) AS Actual " +
                 " FROM SMResponse c " +
-                " inner join Question_ "+projectID+" d on c.storecode = d.storecode and c.activitycode = d.activitycode " +
+                " inner join Question_"+projectID+" d on c.storecode = d.storecode and c.activitycode = d.activitycode " +
                 " WHERE c.userid = " + sqlValue(userCode) + " " +
                 " AND c.storecode = " + sqlValue(storecode) + " " +
                 " AND d.task1 = " + sqlValue(task1) + " " +
-                " AND UPPER(c.audit) = 'YES' " +
+                " AND UPPER(d.audit) = 'YES' " +
                 " AND (c.score <> '' OR c.score <> 'null' OR c.score IS NOT NULL) " +
                 " AND DATE(c.responsedate) = DATE('now', 'localtime')" +
-                " group by task1 " +
+                " group by d.task1 " +
                 " )a group by task1 ";
 
         Cursor cursor = this.dbHelper.getCursor(query);
