@@ -236,10 +236,9 @@ public class SmMenuJobsTest extends AppTestBase {
         return screen.findViewById(R.id.rv_week_view);
     }
 
-    /** The rows of a list that the screen leaves without height, laid out as on a phone. */
+    /** The rows of a list that the screen leaves without height, laid out at its full length. */
     private static String laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        OrderJobsTest.layoutTall(list);
         return rows(list).toString();
     }
 
