@@ -352,6 +352,8 @@ public class MediaJobsTest extends AppTestBase {
         // no mobile number, or no calling app: nothing is called
         tap(contact(list, "Fleur Sales").ivCall);
         snackbar(home, "Mobile no is blank.");
+        // Material's snackbar queue holds a waiting message weakly (a collection can drop it), so the next comes once this one has closed
+        settle("the snackbar to close", () -> home.findViewById(com.google.android.material.R.id.snackbar_text) == null);
         tap(contact(list, "Sipho Sales").ivCall);
         snackbar(home, "There is no calling app installed.");
         assertEquals(null, shadowOf(home).getNextStartedActivity());
