@@ -282,8 +282,8 @@ public class OrderJobsTest extends AppTestBase {
         ((EditText) csdPage(home).getChildAt(0).findViewWithTag("2")).setText("3");
         click(order, R.id.btnnext);
         click(dialog(), R.id.confirm_button);
-        assertEquals(Arrays.asList(ticket + " P001 Juice 6 1 5", ticket + " P002 Water 4 3 12"),
-                sales("ticketno||' '||basepackcode||' '||type||' '||qty||' '||attr2||' '||attr1"));
+        assertEquals(Arrays.asList(ticket + " P001 Beverages Juice 6 1 5", ticket + " P002 Beverages Water 4 3 12"),
+                sales("ticketno||' '||basepackcode||' '||type||' '||family||' '||qty||' '||attr2||' '||attr1"));
         click(dialog(), R.id.cancel_button);
         waitFor("the task list", () -> screen(home) instanceof SMTaskListScreen);
 

@@ -624,8 +624,8 @@ public class SMFragmentOrderCSD extends Fragment {
             smsalesmaster.setStatus(1);
             smsalesmaster.setSync(0);
 
-            smsalesmaster.setFamily(spin1_category);
-            smsalesmaster.setType(curTitle);
+            smsalesmaster.setFamily(curTitle);
+            smsalesmaster.setType(spin1_category);
             smsalesmaster.setDescription(ob.description);
             smsalesmaster.setBilldate(txtOrderdate.getText().toString().trim());
 
