@@ -124,7 +124,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
      * runs.
      */
     public static ArrayList<SMQuestion> lstQuestionSummary = new ArrayList<>();
-    public static String ticketNo = "";
+    public String ticketNo = "";
     private static Context mCtx;
     /**
      * A page size of 0 means no paging: every row is listed and the page label is hidden.
@@ -217,7 +217,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
         this.scrn = scrn;
         this.title = title;
         this.criteria = criteria;
-        SMFragmentOrderSummary.ticketNo = ticketNo;
+        this.ticketNo = ticketNo;
     }
 
     /**
@@ -1648,10 +1648,9 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
     }
 
     /**
-     * Saves the summary in the background. It holds the fragment only through a WeakReference. The
-     * ticket it uses is the static ticketNo, so constructing or initialising another instance of
-     * this fragment changes the ticket a pending save writes to. Validation happens in
-     * onPreExecute on the main thread; doInBackground only acts on the result.
+     * Saves the summary in the background. It holds the fragment only through a WeakReference and
+     * writes under that fragment's ticketNo. Validation happens in onPreExecute on the main thread;
+     * doInBackground only acts on the result.
      */
     public static class AsyncSave extends AsyncTask<Void, Integer, Integer> {
 
@@ -1681,7 +1680,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                         if (smFragmentOrderSummary.bmpArray.size() > 0) {
                             retVal = (int) QuestionResponseHelper.insertOrUpdateSnap(smFragmentOrderSummary.lstQuestions,
                                     smFragmentOrderSummary.lstQuestionsSnap, smFragmentOrderSummary.pdbh, smFragmentOrderSummary.getActivity(),
-                                    smFragmentOrderSummary.mUserAccountId, smFragmentOrderSummary.projectId, ticketNo, "");
+                                    smFragmentOrderSummary.mUserAccountId, smFragmentOrderSummary.projectId, smFragmentOrderSummary.ticketNo, "");
                             if (retVal > 0) {
                                 for (SMQuestion sm : smFragmentOrderSummary.lstQuestions) {
                                     if (TextUtils.isNotEmpty(sm.imageName)) {
@@ -1713,7 +1712,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                             }
 
                             retVal = (int) QuestionResponseHelper.insertOrUpdateResponse(lstQue, smFragmentOrderSummary.pdbh,
-                                    smFragmentOrderSummary.getActivity(), smFragmentOrderSummary.mUserAccountId, smFragmentOrderSummary.projectId, ticketNo, "");
+                                    smFragmentOrderSummary.getActivity(), smFragmentOrderSummary.mUserAccountId, smFragmentOrderSummary.projectId, smFragmentOrderSummary.ticketNo, "");
                             Log.d("SMFragmentResponse", "job insert count " + retVal);
                         }
 
@@ -1721,7 +1720,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                         // and response counts above are overwritten, so success or failure is
                         // decided by this call alone. When isValidToSave is false, retVal stays 0
                         // and the "not saved" dialog is shown.
-                        retVal = (int) pdbh.updateOrderPromptLifeOnSubmit(ticketNo, smFragmentOrderSummary.storeCode, smFragmentOrderSummary.projectId);
+                        retVal = (int) pdbh.updateOrderPromptLifeOnSubmit(smFragmentOrderSummary.ticketNo, smFragmentOrderSummary.storeCode, smFragmentOrderSummary.projectId);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1749,7 +1748,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
                     // Validation must run before doInBackground reads isValidToSave. Any exception
                     // here leaves it false, except for OOS, which the next check forces to true
                     // whatever validation said.
-                    isValidToSave = ((ResponseRecyclerViewAdapter) smFragmentOrderSummary.getRV().getAdapter()).isValidQuestions(ticketNo);
+                    isValidToSave = ((ResponseRecyclerViewAdapter) smFragmentOrderSummary.getRV().getAdapter()).isValidQuestions(smFragmentOrderSummary.ticketNo);
                     smFragmentOrderSummary.getRV().getAdapter().notifyDataSetChanged();
                 } catch (Exception ex) {
 
@@ -1805,7 +1804,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
         /**
          * Deletes this user's ticketless reference rows for the store and task, then inserts one
          * row marked assigned, completed and unsynced. The title is the criteria and the ticket is
-         * the static ticketNo. The user is matched by user name, not account id.
+         * the fragment's ticketNo. The user is matched by user name, not account id.
          */
         private void updateReferenceTable(SMFragmentOrderSummary smFragmentOrderSummary) {
             String sStoreCode = smFragmentOrderSummary.baseForm.mpCont.get("Storecode");
@@ -1824,7 +1823,7 @@ public class SMFragmentOrderSummary extends Fragment implements View.OnClickList
             mTI.setTask1(smFragmentOrderSummary.baseForm.selectedTask);
             mTI.setTaskId(smFragmentOrderSummary.taskId);
             mTI.setTitle(smFragmentOrderSummary.criteria);
-            mTI.setTicket(ticketNo);
+            mTI.setTicket(smFragmentOrderSummary.ticketNo);
             mTI.setAssigned(1);
             mTI.setCompleted(1);
             mTI.setSynced(0);
