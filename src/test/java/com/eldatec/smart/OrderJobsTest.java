@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.databinding.ListItemOrderEntrySuggestedBinding;
 import com.eldatec.smart.databinding.ListItemOrderSuggestedBinding;
 import com.eldatec.smart.databinding.ListItemOrderDraftBinding;
@@ -54,6 +55,7 @@ import com.eldatec.smart.smart.ui.screens.SMOrderReturnsScreen;
 import com.eldatec.smart.smart.ui.screens.SMTaskListScreen;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.order.ui.orderhistory.OrderHistoryFragment;
+import com.eldatec.smart.smart.ui.order.ui.orderhistory.OrderHistoryTabsFragment;
 import com.eldatec.smart.smart.ui.order.ui.orderhistory.OrderInvoiceFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -961,6 +963,21 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the order to go", () -> !texts(back.getView()).contains(ticket));
         assertEquals(Arrays.asList(), sales("ticketno"));
         uploadVisit(home);
+    }
+
+    @Test
+    public void yesterdaysUnsentOrderIsNotTodays() throws Exception {
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        String ticket = orderOffline(home);
+        AppData.getInstance().dbHelper.execSQL("UPDATE SMSales SET responsedate = datetime(responsedate, '-1 day')");
+
+        // placed yesterday and still unsent: the unsynced tab lists it, today's orders list nothing
+        Fragment history = openHistory(home);
+        assertTrue(invoice(history, 0).containsAll(Arrays.asList(ticket, new SimpleDateFormat("dd-MMM-yyyy").format(new Date(System.currentTimeMillis() - 86400000L)))));
+        ((TabLayout) history.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View today = page(history, OrderHistoryTabsFragment.class);
+        later(100);
+        assertEquals(Arrays.asList(), texts(today));
     }
 
     /** From the call cycle, S130's Sales Order: 3 x 2 of Salted Chips placed out of coverage (nothing synced); returns its ticket. */

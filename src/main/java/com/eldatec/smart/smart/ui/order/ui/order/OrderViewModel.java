@@ -363,7 +363,7 @@ public class OrderViewModel extends AndroidViewModel {
     /**
      * Returns the stock row for a single product, joined to today's status '0' sales rows on this
      * ticket. A non-empty diffSID restricts those sales rows to attr17 equal to it. No query is
-     * built unless the scheme table exists.
+     * built or run unless the scheme table exists, and the value then stays unset.
      */
     public LiveData<SMStockMaster> getStockItemProduct(String projectid, String storeCode, String userid, String productCode, String ticketNo, String diffSID) {
         MutableLiveData<SMStockMaster> stockItemProductLiveData = new MutableLiveData<>();
@@ -423,11 +423,11 @@ public class OrderViewModel extends AndroidViewModel {
                     " ORDER BY basepackcode " +
                     " )b on a.pkd=b.pkd ) a group by a.basepackcode " +
                     " order by cast(a.sort_order_product as integer) ";
-        }
-        ArrayList<SMStockMaster> stockdata = pdbh.getStockdata(sql);
-        // The LiveData value is left unset when no row comes back.
-        if (stockdata.size() > 0) {
-            stockItemProductLiveData.setValue(stockdata.get(0));
+            ArrayList<SMStockMaster> stockdata = pdbh.getStockdata(sql);
+            // The LiveData value is left unset when no row comes back.
+            if (stockdata.size() > 0) {
+                stockItemProductLiveData.setValue(stockdata.get(0));
+            }
         }
         return stockItemProductLiveData;
     }

@@ -196,11 +196,11 @@ public class OrderMainViewModel extends AndroidViewModel {
 
         MutableLiveData<ArrayList<SMStockMaster>> result = new MutableLiveData<>();
 
-        // One row per ticket with status '1', summing attr2 as the order amount and qty.
+        // One row per ticket placed today with status '1', summing attr2 as the order amount and qty.
         String query = " Select distinct ticketno as product_grouping, responsedate as titleviewtype, " +
                 "sum(attr2) as order_amt, sum(qty) as qty  from SMSales " +
                 " Where storecode = "+sqlQuote(storcode)+"  AND userid = "+sqlQuote(useraccountid)+" " +
-                " AND status = '1'  AND projectid = "+sqlQuote(projectid)+"  group by ticketno";
+                " AND status = '1'  AND projectid = "+sqlQuote(projectid)+"  AND Date(responsedate)=Date('now','localtime')  group by ticketno";
         ArrayList<SMStockMaster> smStockMasterArrayList = pdbh.getStockdata(query);
 
         result.setValue(smStockMasterArrayList);
@@ -212,7 +212,8 @@ public class OrderMainViewModel extends AndroidViewModel {
 
         MutableLiveData<ArrayList<SMStockMaster>> result = new MutableLiveData<>();
 
-        // Same as getTodaysInvoiceData, limited to rows with sync = '0'.
+        // Same as getTodaysInvoiceData without its date condition, limited to rows with sync = '0':
+        // an order from an earlier day that is not yet sent stays listed.
         String query = " Select distinct ticketno as product_grouping, responsedate as titleviewtype, " +
                 "sum(attr2) as order_amt, sum(qty) as qty  from SMSales " +
                 " Where storecode = "+sqlQuote(storcode)+"  AND userid = "+sqlQuote(useraccountid)+" " +

@@ -883,11 +883,11 @@ public class OrderSuggestedViewModel extends AndroidViewModel {
                     + "  on a.pkd=b.pkd"
 
                     + ") a group by a.basepackcode  order by cast(a.sort_order_product as integer) ";
-        }
 
-        listData = pdbh.getStockdata(Sql);
-        if (listData.size() > 0) {
-            data.setValue(listData.get(0));
+            listData = pdbh.getStockdata(Sql);
+            if (listData.size() > 0) {
+                data.setValue(listData.get(0));
+            }
         }
 
         return data;

@@ -245,10 +245,10 @@ public class OrderSummaryVM extends AndroidViewModel {
                     "\n" +
                     " group by a.basepackcode " +
                     " order by cast(a.sort_order_product as integer) ";
-        }
-        ArrayList<SMStockMaster> stockStockData = pdbh.getStockdata(orderStockQuery);
-        if (stockStockData.size() > 0) {
-            tempSData.setValue(stockStockData.get(0));
+            ArrayList<SMStockMaster> stockStockData = pdbh.getStockdata(orderStockQuery);
+            if (stockStockData.size() > 0) {
+                tempSData.setValue(stockStockData.get(0));
+            }
         }
         return tempSData;
     }

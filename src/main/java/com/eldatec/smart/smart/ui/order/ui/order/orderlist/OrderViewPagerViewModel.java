@@ -489,7 +489,7 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
 
     /**
      * Returns today's stock row for one product, joined with its unsubmitted sales line on the
-     * ticket. When nothing matches, no value is set.
+     * ticket. When nothing matches, or the scheme table is missing, no value is set.
      */
     public LiveData<SMStockMaster> getStockItemProduct(String pProjectId,
                                                        String pStorecode,
@@ -501,7 +501,7 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
 
         String TABLE_ORDER_PRODUCTSCHEME = "ORDER_PRODUCTSCHEME_" + pProjectId;
         Boolean tableExistScheme = pdbh.tableExists(TABLE_ORDER_PRODUCTSCHEME);
-        // The stock query is built only when the product scheme table exists.
+        // The stock query is built and run only when the product scheme table exists.
         if (tableExistScheme) {
             // mrp here is always the stock value. Unlike the list queries, it does not prefer the
             // sales line's mrp, and brand is not filtered.
@@ -573,13 +573,13 @@ public class OrderViewPagerViewModel extends AndroidViewModel {
                     " )a " +
                     " group by a.basepackcode" +
                     " order by cast(a.sort_order_product as integer) ";
-        }
 
-        ArrayList<SMStockMaster> lstStockData = pdbh.getStockdata(sql);
-        // Only the first row is used. The outer group by leaves at most one row per code in any
-        // case.
-        if (lstStockData.size() > 0) {
-            lst.setValue(lstStockData.get(0));
+            ArrayList<SMStockMaster> lstStockData = pdbh.getStockdata(sql);
+            // Only the first row is used. The outer group by leaves at most one row per code in any
+            // case.
+            if (lstStockData.size() > 0) {
+                lst.setValue(lstStockData.get(0));
+            }
         }
         return lst;
     }
