@@ -29,6 +29,7 @@ import com.eldatec.smart.data.AppData;
 import com.eldatec.smart.define.Define;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentAttendanceStatus;
 import com.eldatec.smart.smart.ui.fragments.SMFragmentNewLeave;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentVisitorStatus;
 import com.eldatec.smart.smart.ui.qanswer.SMFragmentResponse;
 import com.eldatec.smart.smart.ui.screens.SMLeaveManagementScreen;
 import com.eldatec.smart.smart.ui.screens.SMResponseScreen;
@@ -389,6 +390,28 @@ public class AttendanceJobsTest extends AppTestBase {
 
         assertTrue(posted("/api/sync/smbulksavedata").isEmpty());
         assertEquals("[Pat Promoter^Present^not synced, Rae Runner^Present^not synced]", attendanceStatus(home).toString());
+    }
+
+    /** The Sync Status tile's visitor status, drilled into a store, paused and resumed: the store list it shows again opens a store's visitors. */
+    @Test
+    public void visitorStatusAfterResume() throws Exception {
+        PlexiceActivity home = fieldProject();
+        AppData.getInstance().dbHelper.execSQL("insert into TYPE_102 (typ, sort_order, val) values ('Syncstatus', '2', 'visitorstatus|Visitor Status')");
+        AppData.getInstance().dbHelper.execSQL("insert into SMVisitor (projectid, userid, imageid, storecode, employeeid, employeename, timestamp, sync)"
+                + " values ('102', '1005', '1', 'S105', 'E77', 'Sam Supplier', datetime('now', 'localtime'), '1')");
+        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
+        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        kinds.performItemClick(kinds.getChildAt(1), 1, 1);
+        waitFor("the store list", () -> screen(home) instanceof SMFragmentVisitorStatus && screen(home).getView() != null
+                && texts(screen(home).getView().findViewById(R.id.syncStatusList)).contains("S105"));
+        ViewGroup shown = screen(home).getView().findViewById(R.id.syncStatusList);
+        tap(((ViewGroup) shown.getChildAt(0)).getChildAt(0));
+        assertEquals("[Sam Supplier [E77] , |, 1, |, 1, |, 1, -]", texts(shown).toString());
+
+        started.stream().filter(c -> c.get() == home).findFirst().get().pause().resume();
+        waitFor("the store list again", () -> texts(shown).contains("S105"));
+        tap(((ViewGroup) shown.getChildAt(0)).getChildAt(0));
+        assertEquals("[Sam Supplier [E77] , |, 1, |, 1, |, 1, -]", texts(shown).toString());
     }
 
     /** The day's report rows as the close-off keeps them (item, lo, sold, li; the total last). */

@@ -59,8 +59,8 @@ public class SMFragmentVisitorStatus extends Fragment {
     private int fieldHeight;
     private Context aCtx;
     /**
-     * Current drill-down level, from 0 to 2; a row click moves it up by one and back() moves it
-     * down by one.
+     * Current drill-down level, from 0 to 2; a row click moves it up by one, back() moves it
+     * down by one and onResume sets it back to 0.
      */
     private int counter = 0;
     private SMSyncStatus sync;
@@ -118,7 +118,7 @@ public class SMFragmentVisitorStatus extends Fragment {
         FragmentManager fm = ((PlexiceActivity) mCtx).getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         ft.remove(this);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
@@ -130,7 +130,8 @@ public class SMFragmentVisitorStatus extends Fragment {
     public void onResume() {
         super.onResume();
         // Every resume reloads the store-wise list off the main thread and rebuilds the rows when
-        // it finishes.
+        // it finishes, so the drill-down level goes back to 0 with it.
+        counter = 0;
         new AsyncUIGeneration().execute();
 
     }
