@@ -3,6 +3,8 @@ package com.eldatec.smart;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 
+import com.eldatec.smart.data.AppData;
+import com.eldatec.smart.smart.ui.fragments.SMFragmentWorkAllocationStatus;
 import com.eldatec.smart.smart.ui.screens.SMCallSummaryScreen;
 import com.eldatec.smart.smart.ui.screens.SMCallcycleScreen;
 import com.eldatec.smart.smart.ui.screens.SMMenuGridScreen;
@@ -221,6 +225,42 @@ public class SmMenuJobsTest extends AppTestBase {
         idle();
         click(sheet, R.id.bt_apply);
         waitFor("the route's store alone", () -> laidOut(list).contains("Hill Bakery") && !laidOut(list).contains("Corner Cafe"));
+    }
+
+    /** A pause and resume in a task's detail shows the work allocation dates again, and a tap on one opens its detail. */
+    @Test
+    public void workAllocationStatus_opensADateAfterResume() throws Exception {
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        waitForSync();
+        String now = SyncJobsTest.column("select datetime('now','localtime')").get(0);
+        AppData.getInstance().dbHelper.insert("TYPE_102", Arrays.asList("typ", "sort_order", "val"), Arrays.asList("Syncstatus", "1", "workallocation|Work Allocation"));
+        AppData.getInstance().dbHelper.insert("SMWorkAllocation", Arrays.asList("useraccountid", "projectid", "responsedate", "date", "assignedtousername", "sync"),
+                Arrays.asList("1001", "102", now, "2024-05-01", "Pat Promoter", "1"));
+        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        kinds.performItemClick(kinds.getChildAt(0), 0, 0);
+        waitFor("the dates", () -> screen(home) instanceof SMFragmentWorkAllocationStatus && firstTask(home).equals("2024-05-01"));
+        tap(((ViewGroup) allocationRows(home).getChildAt(0)).getChildAt(0));
+        assertEquals("Pat Promoter", firstTask(home));
+
+        started.stream().filter(c -> c.get() == home).findFirst().get().pause().resume();
+        waitFor("the dates again", () -> firstTask(home).equals("2024-05-01"));
+        tap(((ViewGroup) allocationRows(home).getChildAt(0)).getChildAt(0));
+        assertEquals("Pat Promoter", firstTask(home));
+        click(screen(home).getView(), R.id.back);
+        assertEquals("2024-05-01", firstTask(home));
+        click(screen(home).getView(), R.id.back);
+    }
+
+    /** The rows of the work allocation status screen. */
+    private static ViewGroup allocationRows(PlexiceActivity home) {
+        return screen(home).getView().findViewById(R.id.syncStatusList);
+    }
+
+    /** The task cell of the work allocation status's first row, or "" while it shows none. */
+    private static String firstTask(PlexiceActivity home) {
+        List<String> cells = texts(allocationRows(home));
+        return cells.isEmpty() ? "" : cells.get(0);
     }
 
     /** Opens the call cycle with the home screen's button, picks today on its calendar and returns its store list. */

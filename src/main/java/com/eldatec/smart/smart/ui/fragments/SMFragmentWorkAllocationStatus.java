@@ -105,11 +105,13 @@ public class SMFragmentWorkAllocationStatus extends Fragment{
 
 
     /**
-     * Every resume starts a fresh load of the top-level list.
+     * Every resume starts a fresh load of the top-level list, so the drill-down level goes back to
+     * 0.
      */
     @Override
     public void onResume() {
         super.onResume();
+        counter = 0;
         new AsyncUIGeneration().execute();
     }
 
