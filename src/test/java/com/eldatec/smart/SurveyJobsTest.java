@@ -58,6 +58,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -279,6 +280,28 @@ public class SurveyJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("Sam Staff 0"), SyncJobsTest.column("select attr7 || ' ' || attr9 from SMResponse order by rowid desc limit 1"));
         uploadStore();
         assertTrue(uploaded().contains("^Sam Staff^MALE^0^"));
+    }
+
+    /** The staff task on the user's own task list (a menu tile, the task kept under the account id): a trainee added there is stored under the account id. */
+    @Test
+    public void enrolStaffFromOwnTaskList() throws Exception {
+        Path data = serveCopy();
+        replaceIn(data.resolve("projects/102.json"), "{\"FID\": 2, \"FMETHODNAME\": \"TYPE\"},", "{\"FID\": 2, \"FMETHODNAME\": \"TYPE\"}, {\"FID\": 3, \"FMETHODNAME\": \"QUESTION\", \"ForUser\": 1001},");
+        Files.write(data.resolve("sm/102/TYPE.csv"), "MainMenu,5,MenuDirectTaskList:My Tasks|Staff,1001\n".getBytes(), StandardOpenOption.APPEND);
+        Files.write(data.resolve("sm/102/QUESTION.csv"), "1001,,,Staff,,3,EnrollStaff,Staff,,,3,Staff,1,ST1,T3,,TASK,Staff,141,Store staff,,,text,gender,,,,,,,,0,,,0,0,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
+        home = syncProjects("demo", "Demo1234");
+        openProject(home, 102);
+        openMenuTile(home, "MenuDirectTaskList");
+        Fragment staff = openTask(home, "Staff");
+        assertTrue(staff instanceof SMStoreStaffScreen);
+        click(staff.getView(), R.id.btnAddNewStaff);
+        waitFor("the new staff form", () -> screen(home) instanceof SMEnrollNewStaff && screen(home).getView() != null);
+        ((EditText) screen(home).getView().findViewById(R.id.etTraineeName)).setText("Uma User");
+        click(screen(home).getView(), R.id.btnAddNewStaff);
+        waitFor("the enrolment", () -> "Trainee Added Successfully !!!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the staff list", () -> screen(home) instanceof SMStoreStaffScreen && !staffRows().isEmpty());
+        assertEquals(Arrays.asList(Arrays.asList("Uma User", "Active")), staffRows());
+        assertEquals(Arrays.asList("1001 Uma User MALE 1"), SyncJobsTest.column("select storecode || ' ' || attr7 || ' ' || attr8 || ' ' || attr9 from SMResponse where response = 'ENROLLMENTDETAILS'"));
     }
 
     @Test

@@ -171,6 +171,9 @@ public class SMEnrollNewStaff extends Fragment implements View.OnClickListener {
         } else {
             selStoreCode = mUserAccountId;
             taskId = "SR0002";
+            // A user-level task keeps its questions under the account id as the store code.
+            lstQuestions = QuestionResponseHelper.getQAnswers(pdbh, projectId, " WHERE title =" + sqlLiteral(baseForm.selectedTask) + " AND UPPER(qtype) <> 'POPUP' AND UPPER(qtype) <> 'HTAB' AND UPPER(type) = UPPER('EnrollStaff') AND storecode = " + sqlLiteral(selStoreCode) + " and fuseraccountid = " + sqlLiteral(mUserAccountId),
+                    " WHERE title =" + sqlLiteral(baseForm.selectedTask) + " AND Date(responsedate)=Date('now','localtime') AND storecode = " + sqlLiteral(selStoreCode) + " AND projectid=" + sqlLiteral(projectId) + " AND userid=" + sqlLiteral(mUserAccountId), false, "");
             AppData.getInstance().mainActivity.toolbar.setTitle("Store Staff");
         }
         // projectId falls back to the app-wide selection. If only baseForm has one, it is also
