@@ -93,7 +93,7 @@ public class SMFragmentWorkAllocationStatus extends Fragment{
         hideLoading();
 
         ((PlexiceActivity) mCtx).getSupportFragmentManager()
-                .beginTransaction().remove(this).commit();
+                .beginTransaction().remove(this).commitAllowingStateLoss();
     }
 
 
