@@ -241,13 +241,21 @@ public abstract class AppTestBase {
      * home screen ends once that screen has started, as on Android.
      */
     protected PlexiceActivity logoutAndLogin(PlexiceActivity home, String user, String password) throws Exception {
-        ActivityController<? extends Activity> closing = started.stream().filter(c -> c.get() == home).findFirst().get();
+        ActivityController<?> closing = controller(home);
         home.bottomNavigationView.setSelectedItemId(100);
         closing.pause();
         waitFor("the login screen", () -> shadowOf(home).peekNextStartedActivity() != null);
         Activity login = next(home);
         closing.stop().destroy();
         return (PlexiceActivity) login(submitLogin(login, user, password));
+    }
+
+    /** The controller of an activity the test started. */
+    protected ActivityController<?> controller(Activity home) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == home) return controller;
+        }
+        throw new AssertionError("home was not started by the test");
     }
 
     /** Goes back from the project's screens to the home screen. */

@@ -408,7 +408,7 @@ public class AttendanceJobsTest extends AppTestBase {
         tap(((ViewGroup) shown.getChildAt(0)).getChildAt(0));
         assertEquals("[Sam Supplier [E77] , |, 1, |, 1, |, 1, -]", texts(shown).toString());
 
-        started.stream().filter(c -> c.get() == home).findFirst().get().pause().resume();
+        controller(home).pause().resume();
         waitFor("the store list again", () -> texts(shown).contains("S105"));
         tap(((ViewGroup) shown.getChildAt(0)).getChildAt(0));
         assertEquals("[Sam Supplier [E77] , |, 1, |, 1, |, 1, -]", texts(shown).toString());

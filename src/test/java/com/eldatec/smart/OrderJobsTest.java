@@ -900,13 +900,6 @@ public class OrderJobsTest extends AppTestBase {
         return data.toString();
     }
 
-    private ActivityController<?> controller(PlexiceActivity home) {
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == home) return controller;
-        }
-        throw new AssertionError("home was not started by the test");
-    }
-
     @Test
     public void orderHistory() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");

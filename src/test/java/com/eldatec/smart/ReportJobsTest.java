@@ -277,7 +277,7 @@ public class ReportJobsTest extends AppTestBase {
         openEmuStore(home, "Park");
         waitForSync();
         emuMenuItem(home, "Store Activity", EMUStoreActivity.class);
-        ActivityController<? extends Activity> shown = started.stream().filter(c -> c.get() == home).findFirst().get();
+        ActivityController<?> shown = controller(home);
         RuntimeEnvironment.setQualifiers("+land");
         shown.configurationChange();
         PlexiceActivity turned = (PlexiceActivity) shown.get();

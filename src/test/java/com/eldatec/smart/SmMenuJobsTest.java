@@ -243,7 +243,7 @@ public class SmMenuJobsTest extends AppTestBase {
         tap(((ViewGroup) allocationRows(home).getChildAt(0)).getChildAt(0));
         assertEquals("Pat Promoter", firstTask(home));
 
-        started.stream().filter(c -> c.get() == home).findFirst().get().pause().resume();
+        controller(home).pause().resume();
         waitFor("the dates again", () -> firstTask(home).equals("2024-05-01"));
         tap(((ViewGroup) allocationRows(home).getChildAt(0)).getChildAt(0));
         assertEquals("Pat Promoter", firstTask(home));
