@@ -27,6 +27,7 @@ import com.eldatec.smart.sync.models.SaveBatch;
 import com.eldatec.smart.sync.routeOptimization.GetRouteOptimization;
 import com.eldatec.smart.ui.baseform.BaseForm;
 import com.eldatec.smart.ui.components.PlexiceButton;
+import com.eldatec.smart.ui.components.PlexiceComboBox;
 import com.eldatec.smart.ui.components.PlexiceMap;
 
 import org.junit.Test;
@@ -135,6 +136,25 @@ public class FormsJobsTest extends AppTestBase {
         tap(picker.getButton(AlertDialog.BUTTON_POSITIVE));
         time.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(14, shadowOf((TimePickerDialog) shownDialog()).getHourOfDay());
+    }
+
+    /** An option picked from a scored combo's list is taken as the label shown, without its score. */
+    @Test
+    public void scoredComboPickIsTheShownOption() throws Exception {
+        replaceIn(serveCopy().resolve("blob/demo/xml/101/live/object.xml"), "<InputID1>Gondola</InputID1>\n      <InputID2>End cap</InputID2>\n      <InputID3>Floor stand</InputID3>",
+                "<InputID1>Gondola|3</InputID1>\n      <InputID2>End cap|2</InputID2>\n      <InputID3>Floor stand|1</InputID3>\n      <IsScoreable>true</IsScoreable>");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        choose(openForm(home, 101), "Hill Street Grocer");
+        BaseForm form = tap(home, "Shelf audit");
+        PlexiceComboBox display = child(form, PlexiceComboBox.class);
+        display.performClick();
+        AlertDialog list = (AlertDialog) shownDialog();
+        for (int i = 0; i < display.getCount(); i++) {
+            if ("Gondola".equals(display.getItemAtPosition(i))) list.getListView().performItemClick(null, i, i);
+        }
+        idle();
+        assertEquals("Gondola", display.getValue());
+        assertEquals("Gondola", display.getSelectedData());
     }
 
     /** A required text field, radio group or photo left empty stops the form with its error, and nothing is saved. */

@@ -204,9 +204,9 @@ public class PlexiceComboBox extends Spinner implements QuestionComponent,
                 }
             }
         }
-        // Holds the sorted raw entries, including suffixes and skipped ones. getSelectedData
-        // indexes into it by position.
-        listForSpinner = new ArrayList<>(list);
+        // Holds the options as shown, without the hint. getSelectedData indexes into it by
+        // position.
+        listForSpinner = new ArrayList<>(resultList);
         // The hint must stay last so that getCount() - 1 hides it.
         resultList.add(this.context.getResources().getString(R.string.please_select_an_option));
         final ArrayAdapter<String> adapt = new ArrayAdapter<String>(this.context, android.R.layout.simple_spinner_item, resultList) {
