@@ -78,6 +78,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import standin.Server;
 
@@ -403,6 +404,31 @@ public class OrderJobsTest extends AppTestBase {
         click(dialog(), R.id.btnConfirm);
         waitFor("the refusal", () -> "Please enter all mandatory data before submission !!!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("SEAL-1 2"), sales("attr10||' '||status"));
+    }
+
+    @Test
+    public void orderReturnWithoutReturnMrp() throws Exception {
+        // the server's STOCK master without its returnmrp column (the 30th)
+        Path stock = serveCopy().resolve("sm/102/STOCK.csv");
+        Files.write(stock, Files.readAllLines(stock).stream().map(line -> line.replaceFirst("^((?:[^,]*,){29})[^,]*,", "$1")).collect(Collectors.toList()));
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        View drafts = openStoreTask(home, "Returns").getView();
+        waitFor("the ship-to list", () -> ((Spinner) drafts.findViewById(R.id.spn_ship_to)).getCount() > 0);
+        click(drafts, R.id.btn_add_new_order);
+        View summary = page(returnScreen(home), SMOrderReturnSummary.class);
+        ((EditText) summary.findViewById(R.id.edtSerialNo)).setText("SEAL-1");
+        click(summary, R.id.btnAddSerialNo);
+
+        // the return's products still list, and 3 of Orange Juice are added under the seal number
+        click(item(summary.findViewById(R.id.serial_recycler_view), 0), R.id.btnAdd);
+        waitFor("the return's products", () -> screen(home) instanceof SMOrderAddProduct && screen(home).getView() != null);
+        RecyclerView products = screen(home).getView().findViewById(R.id.products_recycler_view);
+        waitFor("the products", () -> products.getAdapter() != null);
+        ((EditText) item(products, 0).findViewById(R.id.txtQty)).setText("3");
+        click(screen(home).getView(), R.id.btnSave1);
+        assertEquals("Products added!", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("P001 3 SEAL-1"), sales("basepackcode||' '||qty||' '||attr10", "qty > 0"));
+        assertTrue("uncaught: " + uncaught, uncaught.isEmpty());
     }
 
     @Test

@@ -8766,10 +8766,10 @@ public boolean checkStoreStarted(String storecode,String projectId,String reason
                 "Select DISTINCT st.basepackcode,st.family, st.type, st.brand, st.description";
 
         sql +=
-                " , sm.qty , sm.attr1, sm.attr2, sm.attr3, sm.attr4, sm.attr5, sm.attr6, sm.attr7, sm.attr8, sm.attr9, sm.attr10, sm.attr11, sm.attr12, sm.attr13, sm.attr14, sm.attr15, sm.attr16, sm.attr17, sm.attr17, sm.attr18, sm.attr19, sm.attr20,";
+                " , sm.qty , sm.attr1, sm.attr2, sm.attr3, sm.attr4, sm.attr5, sm.attr6, sm.attr7, sm.attr8, sm.attr9, sm.attr10, sm.attr11, sm.attr12, sm.attr13, sm.attr14, sm.attr15, sm.attr16, sm.attr17, sm.attr17, sm.attr18, sm.attr19, sm.attr20";
 
         sql +=
-        isReturnMrpExists ? " st.returnmrp " : "";
+        isReturnMrpExists ? " , st.returnmrp " : "";
         sql += forSearch && isBarcodeExists ? " , st.barcode" : "";
         sql+=
                 " from ( select DISTINCT family, type,";
