@@ -82,6 +82,16 @@ public class HomeJobsTest extends AppTestBase {
         assertNotNull(withText(openForm(home, 101), Button.class, "Shelf audit"));
     }
 
+    /** A company colour given in the short #RGB form is read as its long form: the home toolbar's title takes it. */
+    @Test
+    public void homeShortHexColour() throws Exception {
+        addSetting(serveCopy(), "PrimaryColor", "#1A7");
+        PlexiceActivity home = syncProjects("demo", "Demo1234");
+        openForm(home, 101);
+        TextView title = withText(home.toolbar, TextView.class, home.toolbar.getTitle().toString());
+        assertEquals(android.graphics.Color.parseColor("#11AA77"), title.getCurrentTextColor());
+    }
+
     /**
      * The home screen's help plays the help video the company's settings name for it (screen 1). Logging out and in
      * as another user, twice, starts each session afresh: the settings are as one login leaves them, a video

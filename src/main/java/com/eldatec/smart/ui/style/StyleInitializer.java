@@ -82,13 +82,13 @@ public class StyleInitializer {
     }
 
     /**
-     * Only a non-empty value shorter than 7 characters that contains "Color" is rewritten: '#'
-     * followed by the characters at indices 1, 2 and 3, each doubled. Every other value, null
-     * included, is returned unchanged.
+     * Only a non-empty '#' value shorter than 7 characters of a setting whose name contains "Color"
+     * is rewritten: '#' followed by the characters at indices 1, 2 and 3, each doubled, so "#1A7"
+     * becomes "#11AA77". Every other value, null and named colours included, is returned unchanged.
      */
-    private static String  validateColors(String colorVal)
+    private static String  validateColors(String settingName, String colorVal)
     {
-        if(!StringUtil.isNullorEmpty(colorVal) && colorVal.length()<7 &&colorVal.contains("Color")){
+        if(!StringUtil.isNullorEmpty(colorVal) && colorVal.length()<7 && colorVal.startsWith("#") && settingName.contains("Color")){
             return "" + '#'+colorVal.charAt(1)+colorVal.charAt(1)+colorVal.charAt(2)+colorVal.charAt(2)+colorVal.charAt(3)+colorVal.charAt(3);
         } else {
             return colorVal;
@@ -111,7 +111,7 @@ public class StyleInitializer {
         RealmResults<Setting> sList = settingRealmQuery.findAll();
         for (Setting s : sList) {
             String tempKey = s.getSettingName();
-            String value =  validateColors(s.getSettingValue());
+            String value =  validateColors(tempKey, s.getSettingValue());
             // A null or empty setting is skipped, so the resource default for that key stays in
             // place.
             if(!StringUtil.isNullorEmpty(value))
