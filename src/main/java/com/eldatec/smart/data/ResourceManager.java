@@ -111,7 +111,8 @@ public class ResourceManager {
 		try {
 			File[] files = new File(Define.getLocationOfProjectsFolder()).listFiles();
 			if( files != null){
-				for (File file : files) { fileNameList.add(file.getPath()); }
+				// Only ".xml" files are projects; any other file or folder is left out.
+				for (File file : files) { if (file.getName().endsWith(".xml")) fileNameList.add(file.getPath()); }
 			}
 		} catch (Exception e) {
 			// A failure while listing returns null, but a missing folder (listFiles gives null)
@@ -125,8 +126,7 @@ public class ResourceManager {
 		// Walking the sorted list backwards gives descending path order.
 		for (int i = fileNameList.size()-1; i>=0 ; i--) {
 			ProjectInfo projectInfo = new ProjectInfo();
-			// Every file in the folder must contain ".xml", or substring throws. Example:
-			// ".../Alpha.xml" becomes "Alpha".
+			// Example: ".../Alpha.xml" becomes "Alpha".
 			String projectName = fileNameList.get(i).substring(0,fileNameList.get(i).indexOf(".xml"));
 			int indexOfSeparator = projectName.lastIndexOf("/");
 			projectInfo.projectName = projectName.substring(indexOfSeparator + 1).replace(".xml","");
