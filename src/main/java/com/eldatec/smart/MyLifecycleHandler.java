@@ -100,17 +100,24 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivityPaused(Activity activity) {
+    public void onActivityPaused(final Activity activity) {
         ++paused;
-        Realm realm = Realm.getDefaultInstance();
-        SyncStatus syncStatus = realm.where(SyncStatus.class).equalTo("Id",1).findFirst();
-        // Cancels only once no activity remains resumed and the running sync is not a background
-        // one.
-        if(resumed <= paused && syncStatus != null && (syncStatus.getStatus() == SyncStatusType.Initialising || syncStatus.getStatus() == SyncStatusType.InProgress || syncStatus.getStatus() == SyncStatusType.ProcessingData)) {
-            if(SyncManager.getSyncType() == null || !SyncManager.getSyncType().equals(SyncType.Background))
-                SyncManager.CancelSync(activity, false, false);
-        }
-        realm.close();
+        // An activity the app opens resumes only after this one has paused, so the check waits a
+        // moment for it.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Realm realm = Realm.getDefaultInstance();
+                SyncStatus syncStatus = realm.where(SyncStatus.class).equalTo("Id",1).findFirst();
+                // Cancels only once no activity remains resumed and the running sync is not a background
+                // one.
+                if(resumed <= paused && syncStatus != null && (syncStatus.getStatus() == SyncStatusType.Initialising || syncStatus.getStatus() == SyncStatusType.InProgress || syncStatus.getStatus() == SyncStatusType.ProcessingData)) {
+                    if(SyncManager.getSyncType() == null || !SyncManager.getSyncType().equals(SyncType.Background))
+                        SyncManager.CancelSync(activity, false, false);
+                }
+                realm.close();
+            }
+        }, 1000);
     }
 
     @Override

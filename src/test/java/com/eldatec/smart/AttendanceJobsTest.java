@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -41,6 +42,7 @@ import com.eldatec.smart.sync.models.UserCredentials;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -390,6 +392,30 @@ public class AttendanceJobsTest extends AppTestBase {
 
         assertTrue(posted("/api/sync/smbulksavedata").isEmpty());
         assertEquals("[Pat Promoter^Present^not synced, Rae Runner^Present^not synced]", attendanceStatus(home).toString());
+    }
+
+    /** The home screen's sync goes on while the user opens another of the app's screens (the pending batches): the home screen pauses before that one resumes. */
+    @Test
+    public void syncGoesOnWhileAnotherScreenOpens() throws Exception {
+        PlexiceActivity home = syncProjects("field", "Field1234");
+        // the splash and login screens have ended, as on Android
+        for (ActivityController<?> ended : started) {
+            if (ended.get() != home && ended.get().isFinishing()) ended.pause().stop().destroy();
+        }
+        home.invalidateOptionsMenu();
+        idle();
+        MenuItem batches = null;
+        for (int i = 0; i < home.toolbar.getMenu().size(); i++) {
+            if (home.toolbar.getMenu().getItem(i).getTitle().toString().equals(home.getString(R.string.menu_pending_batches))) batches = home.toolbar.getMenu().getItem(i);
+        }
+        // Sync, then the pending batches while it runs: Android pauses the home screen, then resumes the batches screen
+        home.findViewById(101).performClick();
+        home.onOptionsItemSelected(batches);
+        controller(home).pause();
+        next(home);
+        controller(home).stop();
+        later(1000);
+        assertEquals(com.eldatec.smart.sync.models.SyncStatusType.Complete, waitForSync());
     }
 
     /** The Sync Status tile's visitor status, drilled into a store, paused and resumed: the store list it shows again opens a store's visitors. */
