@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -402,15 +401,9 @@ public class AttendanceJobsTest extends AppTestBase {
         for (ActivityController<?> ended : started) {
             if (ended.get() != home && ended.get().isFinishing()) ended.pause().stop().destroy();
         }
-        home.invalidateOptionsMenu();
-        idle();
-        MenuItem batches = null;
-        for (int i = 0; i < home.toolbar.getMenu().size(); i++) {
-            if (home.toolbar.getMenu().getItem(i).getTitle().toString().equals(home.getString(R.string.menu_pending_batches))) batches = home.toolbar.getMenu().getItem(i);
-        }
         // Sync, then the pending batches while it runs: Android pauses the home screen, then resumes the batches screen
         home.findViewById(101).performClick();
-        home.onOptionsItemSelected(batches);
+        toolbarMenu(home, R.string.menu_pending_batches);
         controller(home).pause();
         next(home);
         controller(home).stop();
