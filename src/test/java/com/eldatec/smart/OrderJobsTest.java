@@ -213,6 +213,24 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("2", "4"), cases);
     }
 
+    /** A credit (CRD) order of as many Orange Juice cases as its sac is priced from the product's own prices, which carry cents. */
+    @Test
+    public void creditOrderWithDecimalPrices() throws Exception {
+        Path data = serveCopy().resolve("sm/102");
+        replaceIn(data.resolve("QUESTION.csv"), "PENDING,,,,,,DS,", "PENDING,,,,,,CRD,");
+        replaceIn(data.resolve("STOCK.csv"), "Orange Juice 1L,P001,JAN26,3,", "Orange Juice 1L,P001,JAN26,2.50,");
+        List<String> rows = new ArrayList<>();
+        for (String row : Files.readAllLines(data.resolve("STOCK.csv"))) rows.add(row + (row.startsWith("storecode") ? ",st_mrp,rt_mrp,dt_mrp,jsonobject"
+                : row.startsWith("S104,Beverages,Juice") ? ",2.50,2.50,2.50,\"[{\"\"minQty\"\":1,\"\"maxQty\"\":99,\"\"MRP\"\":3}]\"" : ",,,,"));
+        Files.write(data.resolve("STOCK.csv"), rows);
+        PlexiceActivity home = syncProjects("merch", "Merch1234");
+        View entry = page(openStoreTask(home, "Order Booking"), SMFragmentOrderEntry.class);
+        RecyclerView products = entry.findViewById(R.id.rv_salesentry);
+        waitFor("the store's products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        quantity(products, 0, "10");
+        assertEquals("2.5", text(item(products, 0), R.id.txt_amt));
+    }
+
     @Test
     public void directOrder() throws Exception {
         PlexiceActivity home = syncProjects("merch", "Merch1234");

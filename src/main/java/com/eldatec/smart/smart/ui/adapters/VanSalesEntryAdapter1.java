@@ -646,18 +646,17 @@ public class VanSalesEntryAdapter1 extends RecyclerView.Adapter<RecyclerView.Vie
         Log.e("Mira", " suggested " + smStockMaster.suggestedQty);
 
         // For CRD, a qty exactly equal to sac gets a one-tier price built from the stock master's
-        // flat prices. Those price strings are parsed as int, so a decimal price string throws
-        // NumberFormatException.
+        // flat prices, parsed as doubles like the flat prices in getSumOfAmt.
         if (orderType.equals("CRD")) {
             if (TextUtils.isNotEmpty(smStockMaster.sac)) {
                 if (smStockMaster.sac.equals(qty)) {
                     SMStockMaster stockMaster = getORiginalStockMaster(smStockMaster);
                     PricingJson pricingJson = new PricingJson();
                     pricingJson.setDefault("No");
-                    pricingJson.setDT_MRP(Integer.parseInt(stockMaster.dt));
-                    pricingJson.setST_MRP(Integer.parseInt(stockMaster.st));
-                    pricingJson.setRT_MRP(Integer.parseInt(stockMaster.rt));
-                    pricingJson.setMRP(Integer.parseInt(stockMaster.mrp));
+                    pricingJson.setDT_MRP(Double.parseDouble(stockMaster.dt));
+                    pricingJson.setST_MRP(Double.parseDouble(stockMaster.st));
+                    pricingJson.setRT_MRP(Double.parseDouble(stockMaster.rt));
+                    pricingJson.setMRP(Double.parseDouble(stockMaster.mrp));
                     pricingJson.setMinQty(Integer.parseInt(qty));
                     pricingJson.setMaxQty(Integer.parseInt(qty));
                     return pricingJson;
