@@ -110,15 +110,15 @@ public class VanPendingOrderAdapter extends RecyclerView.Adapter<VanPendingOrder
      * default tier, then null.
      */
     private PricingJson getPricingObject(String qty, List<PricingJson> pricingJsons, SMStockMaster smStockMaster) {
-        // Exact string comparison, so "12" and "012" differ. The four stock prices must be integer
-        // strings or parsing throws.
+        // Exact string comparison, so "12" and "012" differ. The four stock prices are parsed as
+        // doubles.
         if (TextUtils.isNotEmpty(smStockMaster.sac) && smStockMaster.sac.equals(qty)) {
             PricingJson annotation = new PricingJson();
             annotation.setDefault("No");
-            annotation.setDT_MRP(Integer.parseInt(smStockMaster.dt));
-            annotation.setST_MRP(Integer.parseInt(smStockMaster.st));
-            annotation.setRT_MRP(Integer.parseInt(smStockMaster.rt));
-            annotation.setMRP(Integer.parseInt(smStockMaster.mrp));
+            annotation.setDT_MRP(Double.parseDouble(smStockMaster.dt));
+            annotation.setST_MRP(Double.parseDouble(smStockMaster.st));
+            annotation.setRT_MRP(Double.parseDouble(smStockMaster.rt));
+            annotation.setMRP(Double.parseDouble(smStockMaster.mrp));
             annotation.setMinQty(Integer.parseInt(qty));
             annotation.setMaxQty(Integer.parseInt(qty));
             return annotation;

@@ -878,7 +878,7 @@ public class SMFragmentOrderEntry extends Fragment implements View.OnClickListen
         /**
          * Picks the price slab for a quantity given as text. For CRD, when the row's sac text
          * equals the quantity text, a one-quantity slab is built from the row's own dt, st, rt and
-         * mrp; each must parse as an int or this throws. Otherwise the first slab with min <= qty
+         * mrp, each parsed as a double. Otherwise the first slab with min <= qty
          * <= max wins. Example: slabs 1-10 and 11-50 with qty 12 give the second. With no match,
          * the last slab marked default "Yes" is returned, or null if there is none.
          */
@@ -890,10 +890,10 @@ public class SMFragmentOrderEntry extends Fragment implements View.OnClickListen
                     PricingJson pricingp = new PricingJson();
                     pricingp.setDefault("No");
 
-                    pricingp.setDT_MRP(Integer.parseInt(tmpStockMaster.dt));
-                    pricingp.setST_MRP(Integer.parseInt(tmpStockMaster.st));
-                    pricingp.setRT_MRP(Integer.parseInt(tmpStockMaster.rt));
-                    pricingp.setMRP(Integer.parseInt(tmpStockMaster.mrp));
+                    pricingp.setDT_MRP(Double.parseDouble(tmpStockMaster.dt));
+                    pricingp.setST_MRP(Double.parseDouble(tmpStockMaster.st));
+                    pricingp.setRT_MRP(Double.parseDouble(tmpStockMaster.rt));
+                    pricingp.setMRP(Double.parseDouble(tmpStockMaster.mrp));
 
                     pricingp.setMinQty(Integer.parseInt(pricingObject));
                     pricingp.setMaxQty(Integer.parseInt(pricingObject));

@@ -756,8 +756,7 @@ public class SMFragmentPendingOrderEdit extends Fragment implements View.OnClick
 
         /**
          * Picks the price tier for a quantity. Credit orders whose sac text equals the quantity
-         * get a single tier built from the item's own dt, st, rt and mrp; these must be integer
-         * strings, so "12.5" throws.
+         * get a single tier built from the item's own dt, st, rt and mrp, parsed as doubles.
          */
         private PricingJson getPricingObject(String qty,List<PricingJson> pricingData, SMStockMaster data) {
             //orderType for credit order
@@ -769,10 +768,10 @@ public class SMFragmentPendingOrderEdit extends Fragment implements View.OnClick
                     //make custom json for credit order
                     PricingJson json = new PricingJson();
                     json.setDefault("No");
-                    json.setDT_MRP(Integer.parseInt(data.dt));
-                    json.setST_MRP(Integer.parseInt(data.st));
-                    json.setRT_MRP(Integer.parseInt(data.rt));
-                    json.setMRP(Integer.parseInt(data.mrp));
+                    json.setDT_MRP(Double.parseDouble(data.dt));
+                    json.setST_MRP(Double.parseDouble(data.st));
+                    json.setRT_MRP(Double.parseDouble(data.rt));
+                    json.setMRP(Double.parseDouble(data.mrp));
                     json.setMinQty(Integer.parseInt(qty));
                     json.setMaxQty(Integer.parseInt(qty));
 
