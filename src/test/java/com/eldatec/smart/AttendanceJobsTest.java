@@ -433,6 +433,25 @@ public class AttendanceJobsTest extends AppTestBase {
         assertEquals("[Sam Supplier [E77] , |, 1, |, 1, |, 1, -]", texts(shown).toString());
     }
 
+    /** The Sync Status tile's snap status for a photo task with multi-photo questions under two titles: each of the day's snaps is assigned once. */
+    @Test
+    public void snapStatusCountsEachSnapOnce() throws Exception {
+        PlexiceActivity home = fieldProject();
+        AppData.getInstance().dbHelper.execSQL("insert into TYPE_102 (typ, sort_order, val) values ('Syncstatus', '2', 'snaps|Snap Status')");
+        for (String qid : new String[]{"1", "2"}) {
+            AppData.getInstance().dbHelper.execSQL("insert into QUESTION_102 (storecode, task1, task_order, type, task2, title, title_order, activitycode, qtype, question, qid, responsetype)"
+                    + " values ('S105', 'Photos', '1', 'Multitab', 'Photos', 'Title " + qid + "', '" + qid + "', 'ACTP', 'TASK', 'Photos', '" + qid + "', 'multiphoto')");
+            AppData.getInstance().dbHelper.execSQL("insert into SMSnap (userid, projectid, storecode, responsedate, task1, ticketno, activitycode, qid, sync, blobsync)"
+                    + " values ('1005', '102', 'S105', datetime('now', 'localtime'), 'Photos', 'K" + qid + "', 'ACTP', '" + qid + "', '1', '1')");
+        }
+        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
+        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        kinds.performItemClick(kinds.getChildAt(1), 1, 1);
+        settle("the store's snap status", () -> screen(home).getView().findViewById(R.id.syncStatusList) != null
+                && texts(screen(home).getView().findViewById(R.id.syncStatusList)).contains("Photos"));
+        assertEquals("[Photos, 2, 2, 2, _]", texts(screen(home).getView().findViewById(R.id.syncStatusList)).toString());
+    }
+
     /** The day's report rows as the close-off keeps them (item, lo, sold, li; the total last). */
     private static List<String> reportRows(com.google.gson.JsonObject report) {
         List<com.google.gson.JsonElement> items = new ArrayList<>();

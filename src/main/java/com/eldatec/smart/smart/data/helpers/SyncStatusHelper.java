@@ -296,7 +296,7 @@ public class SyncStatusHelper {
                 " AND UPPER(b.type) <> UPPER('DD_Ticket_Multitab002') " +
                 " AND UPPER(b.type) <> UPPER('PriceTrack001') " +
                 " AND UPPER(b.type) <> UPPER('OrderDirect') " +
-                " GROUP BY b.task1, b.title_order " +
+                " GROUP BY b.task1, b.task_order " +
                 "" +
                 " UNION ALL " +
                 "" +
