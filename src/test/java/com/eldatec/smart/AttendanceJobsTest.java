@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.Color;
@@ -450,6 +451,33 @@ public class AttendanceJobsTest extends AppTestBase {
         settle("the store's snap status", () -> screen(home).getView().findViewById(R.id.syncStatusList) != null
                 && texts(screen(home).getView().findViewById(R.id.syncStatusList)).contains("Photos"));
         assertEquals("[Photos, 2, 2, 2, _]", texts(screen(home).getView().findViewById(R.id.syncStatusList)).toString());
+    }
+
+    /** The Sync Status tile's rejection status, left with back while its load still runs: the app goes on at the list of statuses. */
+    @Test
+    public void rejectionStatusLeftWhileLoading() throws Exception {
+        leaveWhileLoading("rejectionstatus|Rejection Status", "insert into SMRejection (projectid, userid, storecode, reason, type, sync)"
+                + " values ('102', '1005', 'S105', 'Closed', 'Store Closed', '1')");
+    }
+
+    /** Opens the Sync Status kind that the TYPE row gives (with the row that it lists) and goes back before its load has run, as a slow load does; the load then ends. */
+    private void leaveWhileLoading(String kind, String row) throws Exception {
+        PlexiceActivity home = fieldProject();
+        AppData.getInstance().dbHelper.execSQL("insert into TYPE_102 (typ, sort_order, val) values ('Syncstatus', '2', '" + kind + "')");
+        AppData.getInstance().dbHelper.execSQL(row);
+        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
+        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        kinds.performItemClick(kinds.getChildAt(1), 1, 1);
+        waitFor("the status screen's load", () -> !loads.isEmpty());
+        Fragment status = screen(home);
+        home.onBackPressed();
+        waitFor("the list of statuses", () -> screen(home) != status && screen(home).getView() != null);
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        loads.forEach(Runnable::run);
+        idle();
+        assertEquals(2, ((ListView) screen(home).getView().findViewById(R.id.lv_buttons)).getCount());
     }
 
     /** The day's report rows as the close-off keeps them (item, lo, sold, li; the total last). */

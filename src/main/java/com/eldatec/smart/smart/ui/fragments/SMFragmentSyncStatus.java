@@ -1325,7 +1325,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         protected void onPostExecute(Boolean isSuccess) {
             hideLoading();
 
-            if (isSuccess) {
+            if (isSuccess && getActivity() != null) {
                 generateRejectionSyncStatusUI();
             }
 
@@ -1378,7 +1378,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         protected void onPostExecute(Boolean isSuccess) {
             hideLoading();
 
-            if (isSuccess) {
+            if (isSuccess && getActivity() != null) {
                 generateSnapSyncStatusUI();
             }
 
@@ -1500,7 +1500,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         protected void onPostExecute(Boolean isSuccess) {
             hideLoading();
 
-            if (isSuccess) {
+            if (isSuccess && getActivity() != null) {
                 generateSyncStatusUI();
             }
 
@@ -1624,7 +1624,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         protected void onPostExecute(Boolean isSuccess) {
             hideLoading();
 
-            if (isSuccess) {
+            if (isSuccess && getActivity() != null) {
                 generateSyncStatusQuestionSnapUI();
             }
 
@@ -1731,7 +1731,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         protected void onPostExecute(Boolean isSuccess) {
             hideLoading();
 
-            if (isSuccess) {
+            if (isSuccess && getActivity() != null) {
                 generateSyncStatusUI();
             }
 
@@ -1775,7 +1775,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         protected void onPostExecute(Boolean isSuccess) {
             hideLoading();
 
-            if (isSuccess) {
+            if (isSuccess && getActivity() != null) {
                 generateSnapSyncStatusUI();
             }
 
@@ -1819,7 +1819,7 @@ public class SMFragmentSyncStatus  extends Fragment {
         protected void onPostExecute(Boolean isSuccess) {
             hideLoading();
 
-            if (isSuccess) {
+            if (isSuccess && getActivity() != null) {
                 generateSnapSyncStatusUI();
             }
 
