@@ -460,6 +460,13 @@ public class AttendanceJobsTest extends AppTestBase {
                 + " values ('102', '1005', 'S105', 'Closed', 'Store Closed', '1')");
     }
 
+    /** The Sync Status tile's visitor status, left with back while its load still runs: the app goes on at the list of statuses. */
+    @Test
+    public void visitorStatusLeftWhileLoading() throws Exception {
+        leaveWhileLoading("visitorstatus|Visitor Status", "insert into SMVisitor (projectid, userid, imageid, storecode, employeeid, employeename, timestamp, sync)"
+                + " values ('102', '1005', '1', 'S105', 'E77', 'Sam Supplier', datetime('now', 'localtime'), '1')");
+    }
+
     /** Opens the Sync Status kind that the TYPE row gives (with the row that it lists) and goes back before its load has run, as a slow load does; the load then ends. */
     private void leaveWhileLoading(String kind, String row) throws Exception {
         PlexiceActivity home = fieldProject();

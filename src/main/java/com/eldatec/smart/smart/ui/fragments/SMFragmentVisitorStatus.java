@@ -531,7 +531,7 @@ public class SMFragmentVisitorStatus extends Fragment {
         @Override
         protected void onPostExecute(Boolean result) {
             hideLoading();
-            if (result) {
+            if (result && getActivity() != null) {
                 generateSyncStatusUI();
             }
 
