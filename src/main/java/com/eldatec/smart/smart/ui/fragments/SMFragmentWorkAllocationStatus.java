@@ -501,7 +501,7 @@ public class SMFragmentWorkAllocationStatus extends Fragment{
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             hideLoading();
-            if(aBoolean){
+            if(aBoolean && getActivity() != null){
                 generateSyncStatusUI();
             }
             super.onPostExecute(aBoolean);
