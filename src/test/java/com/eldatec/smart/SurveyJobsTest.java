@@ -340,6 +340,27 @@ public class SurveyJobsTest extends AppTestBase {
         waitForSync();
     }
 
+    /** A multiple-choice start-up question answered with Done takes no more picks: a later pick and Done leave the stored answer. */
+    @Test
+    public void startUpMultipleChoiceAnsweredOnce() throws Exception {
+        Files.write(serveCopy().resolve("sm/102/QUESTION.csv"), "S102,,,StartUpQuestion,,9,StartUpQuestion,StartUpQuestion,,,9,StartUpQuestion,1,SU1,T9,,TASK,Start of day,173,Which displays are up?,,,Multiple,Shelf:Gondola:Window,,,,,,,,0,,,0,0,,,,,,,,,,\n".getBytes(), StandardOpenOption.APPEND);
+        View chat = startUpChat();
+        takePicture(home);
+        waitFor("the question", () -> { later(1000); return chat.findViewWithTag("Yes") != null; });
+        tap(chat.findViewWithTag("Yes"));
+        waitFor("the displays question", () -> { later(1000); return withText(chat, TextView.class, "Shelf") != null; });
+        View displays = (View) withText(chat, TextView.class, "Which displays are up?").getParent();
+        tap(withText(displays, TextView.class, "Shelf"));
+        click(displays, R.id.btn_done);
+        waitFor("the closing button", () -> { later(1000); return withText(chat, Button.class, "All the best Happy Selling") != null; });
+        tap(withText(displays, TextView.class, "Gondola"));
+        click(displays, R.id.btn_done);
+        tap(withText(chat, Button.class, "All the best Happy Selling"));
+        waitFor("the menu", () -> screen(home) instanceof SMMenuPieScreen);
+        assertEquals(Arrays.asList("Shelf:"), SyncJobsTest.column("select response from SMResponse where qid = 173"));
+        waitForSync();
+    }
+
     /** The pie menu asks the day's start-up questions of the user's first store today (its masters reloaded); the speech engine is ready: the chat greets, asks for the attendance photo and opens the camera. */
     private View startUpChat() throws Exception {
         home = syncProjects("demo", "Demo1234");

@@ -31,7 +31,8 @@ import java.util.regex.Pattern;
 
 /**
  * Row holder for a question with selectable options. Single choice reports on tap; multiple choice
- * collects picks in response and reports them on Done.
+ * collects picks in response and reports them on Done. Once the message is answered, its row
+ * takes no more taps, though it still shows its options until it is drawn again.
  */
 public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     TextView messageTextView, timestampTextView, responseTextView;
@@ -239,7 +240,8 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
         // Only btnDone registers this holder as its click listener.
         switch (v.getId()){
             case R.id.btn_done:
-                onSelectionListener.onItemClick(chatMessage, response);
+                if(!chatMessage.isAnswered)
+                    onSelectionListener.onItemClick(chatMessage, response);
                 break;
         }
     }
@@ -364,6 +366,10 @@ public class ChatSelectionViewHolder extends RecyclerView.ViewHolder implements 
                     // A "no" tap reports at once, even in multiple mode. Other taps report at once
                     // in single mode. In multiple mode they are appended to response as "option:".
                     // The presence check matches whole entries, so each option is appended once.
+                    // An answered message neither reports nor collects picks.
+                    if(chatMessage.isAnswered){
+                        break;
+                    }
                     if(v.getTag().toString().toLowerCase().equals("no")){
                         onSelectionListener.onItemClick(chatMessage, v.getTag().toString());
                     }else {
