@@ -42,6 +42,7 @@ import com.eldatec.smart.empowerment.ui.FragmentOne;
 import com.eldatec.smart.empowerment.ui.FragmentThree;
 import com.eldatec.smart.empowerment.ui.FragmentTwo;
 import com.eldatec.smart.smart.charts.charts.BarChart;
+import com.eldatec.smart.smart.charts.charts.PieChart;
 import com.eldatec.smart.smart.charts.interfaces.datasets.IBarDataSet;
 import com.eldatec.smart.smart.data.model.SMReport;
 import com.eldatec.smart.smart.ui.fragments.FragmentKPIScore;
@@ -575,6 +576,17 @@ public class ReportJobsTest extends AppTestBase {
         Fragment target = openMenuTile(home, "MenuTargetVsAchievement");
         assertEquals(Arrays.asList("0", "0%", "0%"), Arrays.asList(text(target.getView(), R.id.tv_perAchv),
                 text(target.getView(), R.id.tv_achievement), text(target.getView(), R.id.tv_remainingtarget)));
+    }
+
+    /** An achievement above the target fills the pie: nothing remains, in the text and in the chart's slice. */
+    @Test
+    public void achievementAboveTarget() throws Exception {
+        replaceIn(serveCopy().resolve("sm/104/TYPE.csv"), "achievement,1,150:", "achievement,1,300:");
+        PlexiceActivity home = syncProjects("lead", "Lead1234");
+        openProject(home, 104);
+        View target = openMenuTile(home, "MenuTargetVsAchievement").getView();
+        assertEquals(Arrays.asList("150.0%", "0.0%"), Arrays.asList(text(target, R.id.tv_achievement), text(target, R.id.tv_remainingtarget)));
+        assertEquals(0f, ((PieChart) target.findViewById(R.id.pie_chart)).getData().getDataSet().getEntryForIndex(1).getValue(), 0f);
     }
 
     /** The section fragment of a type that the dashboard placed in the activity. */

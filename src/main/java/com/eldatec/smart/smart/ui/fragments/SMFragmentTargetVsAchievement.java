@@ -285,10 +285,10 @@ public class SMFragmentTargetVsAchievement extends Fragment {
 
             // Example: target 200 and achievement 150 give 75.0 and a remainder of 25.0, shown as
             // "75.0%" and "25.0%". A target of 0 gives Infinity or NaN rather than an exception.
-            // Achievement above target makes the remainder negative.
+            // Achievement above target leaves a remainder of 0 rather than a negative slice.
             percentAchv = (achvinFloat / targetinFloat) * 100;
             percentAchv1 = String.valueOf(percentAchv);
-            remainingTargetpercent = 100 - percentAchv;
+            remainingTargetpercent = Math.max(0f, 100 - percentAchv);
             remainingTargetpercent1 = String.valueOf(remainingTargetpercent);
         }
         // Without a computed percentage, all three fields show zero.
