@@ -647,6 +647,8 @@ public class SMFragmentMerchandiserBeatNewCallcycle extends Fragment implements 
         @Override
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
+            if (getActivity() == null)
+                return;
             // When some stores already existed, both the "already exist" toast and the update
             // outcome toast are shown.
             if (aBoolean) {
