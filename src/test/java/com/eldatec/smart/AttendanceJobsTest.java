@@ -419,8 +419,7 @@ public class AttendanceJobsTest extends AppTestBase {
         AppData.getInstance().dbHelper.execSQL("insert into TYPE_102 (typ, sort_order, val) values ('Syncstatus', '2', 'visitorstatus|Visitor Status')");
         AppData.getInstance().dbHelper.execSQL("insert into SMVisitor (projectid, userid, imageid, storecode, employeeid, employeename, timestamp, sync)"
                 + " values ('102', '1005', '1', 'S105', 'E77', 'Sam Supplier', datetime('now', 'localtime'), '1')");
-        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
-        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        ListView kinds = syncStatusKinds(home);
         kinds.performItemClick(kinds.getChildAt(1), 1, 1);
         waitFor("the store list", () -> screen(home) instanceof SMFragmentVisitorStatus && screen(home).getView() != null
                 && texts(screen(home).getView().findViewById(R.id.syncStatusList)).contains("S105"));
@@ -445,8 +444,7 @@ public class AttendanceJobsTest extends AppTestBase {
             AppData.getInstance().dbHelper.execSQL("insert into SMSnap (userid, projectid, storecode, responsedate, task1, ticketno, activitycode, qid, sync, blobsync)"
                     + " values ('1005', '102', 'S105', datetime('now', 'localtime'), 'Photos', 'K" + qid + "', 'ACTP', '" + qid + "', '1', '1')");
         }
-        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
-        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        ListView kinds = syncStatusKinds(home);
         kinds.performItemClick(kinds.getChildAt(1), 1, 1);
         settle("the store's snap status", () -> screen(home).getView().findViewById(R.id.syncStatusList) != null
                 && texts(screen(home).getView().findViewById(R.id.syncStatusList)).contains("Photos"));
@@ -472,8 +470,7 @@ public class AttendanceJobsTest extends AppTestBase {
         PlexiceActivity home = fieldProject();
         AppData.getInstance().dbHelper.execSQL("insert into TYPE_102 (typ, sort_order, val) values ('Syncstatus', '2', '" + kind + "')");
         AppData.getInstance().dbHelper.execSQL(row);
-        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
-        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        ListView kinds = syncStatusKinds(home);
         List<Runnable> loads = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(loads::add);
         kinds.performItemClick(kinds.getChildAt(1), 1, 1);
@@ -537,10 +534,15 @@ public class AttendanceJobsTest extends AppTestBase {
         return screen(home).getView().findViewById(R.id.lst_visitors);
     }
 
+    /** The Sync Status tile's list of status kinds, opened from the project's main menu once it shows. */
+    private ListView syncStatusKinds(PlexiceActivity home) throws Exception {
+        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
+        return openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+    }
+
     /** Today's attendance rows as the Sync Status tile's attendance screen shows them: name, value and whether the value is marked synced. */
     private List<String> attendanceStatus(PlexiceActivity home) throws Exception {
-        settle("the main menu", () -> screen(home).getView() != null && screen(home).getView().findViewById(R.id.recycler_menu) != null);
-        ListView kinds = openMenuTile(home, "MenuSyncStatus").getView().findViewById(R.id.lv_buttons);
+        ListView kinds = syncStatusKinds(home);
         assertEquals("[ATTENDANCE STATUS]", texts(kinds).toString());
         kinds.performItemClick(kinds.getChildAt(0), 0, 0);
         waitFor("the attendance status", () -> screen(home) instanceof SMFragmentAttendanceStatus && screen(home).getView() != null);
